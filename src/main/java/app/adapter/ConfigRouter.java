@@ -1,0 +1,25 @@
+package app.adapter;
+
+import com.lanvezo.ott.utils.LogUtils;
+
+public class ConfigRouter {
+
+    public static PathProvider provider;
+
+    public static PathProvider getProvider() {
+        if (null == provider) {
+            // Always built first, even when offline mode then replaces it; the choice is cached
+            // once made.
+            provider = SysEnvAdapter.getInstance();
+
+            if (UsbPathAdapter.getInstance().isOfflineMode()) {
+                provider = UsbPathAdapter.getInstance();
+
+                LogUtils.b("use usb to read config and data");
+            }
+        }
+
+        return provider;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.functional;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Represents a function that accepts three arguments and produces a result.
+ * <p>
+ * <p>This is a functional interface
+ * whose functional method is {@link #apply(Object, Object, Object)}.
+ */
+public interface ThrowingFunction3<T1, T2, T3, R> {
+
+    /**
+     * Applies this function to the given arguments.
+     * @param t1    the first function argument
+     * @param t2    the second function argument
+     * @param t3    the third function argument
+     * @return the function result
+     */
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3) throws Exception;
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Class for setting up simple listener to track completion
+ */
+public interface CompleteListener extends Listener {
+    <T> void onComplete(T type);
+}

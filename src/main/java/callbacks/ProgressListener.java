@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Class for setting up simple listener to track progress
+ */
+public interface ProgressListener extends Listener {
+    <T> void onProgress(T type, int progress);
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Class for setting up simple listener to track success
+ */
+public interface SuccessListener extends Listener {
+    <T> void onSuccess(T type);
+}

@@ -1,0 +1,55 @@
+package com.brivetor.lib_common._base.broadcast_receiver.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.brivetor.lib_common._base.broadcast_receiver.HomeWatcherReceiver;
+import com.brivetor.lib_common._base.broadcast_receiver.NetWorkStateReceiver;
+
+/**
+ * Lazily created shared holder for the two receivers. getInstance is not synchronized, so the
+ * first call should come from a single thread.
+ */
+public class ReceiverUtils {
+    public final NetWorkStateReceiver netWorkStateReceiver = new NetWorkStateReceiver();
+    private final HomeWatcherReceiver mHomeKeyReceiver = new HomeWatcherReceiver();
+
+    private static ReceiverUtils receiverUtils;
+
+    public static ReceiverUtils getInstance() {
+        if (receiverUtils == null) {
+            receiverUtils = new ReceiverUtils();
+        }
+        return receiverUtils;
+    }
+
+
+    public void registerHomeKeyReceiver(Context context) {
+        // The system broadcasts ACTION_CLOSE_SYSTEM_DIALOGS when the Home key dismisses dialogs,
+        // so this filter is how a Home press is noticed.
+        final IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        context.registerReceiver(mHomeKeyReceiver, homeFilter);
+    }
+
+    public void registerNetReceiver(Context context) {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        context.registerReceiver(netWorkStateReceiver, intentFilter);
+    }
+
+    public void unregisterHomeKeyReceiver(Context context) {
+
+        context.unregisterReceiver(mHomeKeyReceiver);
+    }
+
+    public void unregisterNetReceiver(Context context) {
+        // Unregistering a receiver that was never registered throws IllegalArgumentException.
+        // Swallowing it lets this call be repeated.
+        try {
+            context.unregisterReceiver(netWorkStateReceiver);
+        } catch (Exception e) {
+
+        }
+    }
+}

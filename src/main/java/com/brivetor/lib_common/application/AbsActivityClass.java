@@ -1,0 +1,25 @@
+package com.brivetor.lib_common.application;
+
+import com.brivetor.lib_common.ui.activity.MainActivity;
+import com.brivetor.lib_common.ui.member.OrderHistoryActivity;
+
+/**
+ * Supplies the shared home and order-history screens. Each app module still provides its own
+ * splash and video activities.
+ */
+public abstract class AbsActivityClass implements IActivityClass {
+    @Override
+    public abstract Class splashActivityClass();
+
+    @Override
+    public Class homeActivityClass() {
+        return MainActivity.class;
+    }
+    @Override
+    public abstract Class videoActivityClass();
+
+    @Override
+    public Class OrderHistoryActivity() {
+        return OrderHistoryActivity.class;
+    }
+}

@@ -1,0 +1,140 @@
+package com.brivetor.lib_common.bean;
+
+import com.brivetor.lib_common.utils.UserIdUtil;
+
+import app.common.UserSession;
+
+/**
+ * 页面记录
+ */
+public class PageRecordBean {
+
+    /**
+     * page, pageName, fragment, time and userType are package-private, so classes in this package,
+     * such as PageAccessRecordBean, can write them directly.
+     */
+    String page;
+
+    String pageName;
+
+    /**
+     * These field initializers read UserSession and UserIdUtil each time an object is built. The
+     * values are a snapshot, and the session must be ready before construction.
+     */
+    protected String uuid = UserSession.getProjectBean().getUuid();
+
+    protected String userId = UserIdUtil.getUserId2();
+
+    protected String memberID = UserSession.getUserBean().getMemberId();
+
+    protected String provinceId = UserSession.getUserBean().getProvinceId();
+
+    String fragment;
+
+    private String fragmentValue;
+
+    private String fragmentByName;
+
+    /**
+     * Holds whatever the caller sets; nothing here fills it in or fixes its unit.
+     */
+    long time;
+
+    protected String project = UserSession.getProjectBean().getProject();
+
+    protected String nodeCode = UserSession.getProjectBean().getNodeCode();
+
+    protected int appVersionCode = UserSession.getProjectBean().getAppVersionCode();
+
+    protected String appVersionName = UserSession.getProjectBean().getAppVersionName();
+
+    private String pageUUID;
+
+    private String recordVersionCode;
+
+    /**
+     * Stays 0 until setUserType is called.
+     */
+    int userType;
+    /**
+     * 项目类型
+     */
+    protected String item = UserSession.getProjectBean().getProjectItem();
+    /**
+     * 渠道
+     */
+    protected String channel = UserSession.getProjectBean().getChannel();
+
+    public String getFragment() {
+        return fragment;
+    }
+
+    public String getFragmentValue() {
+        return fragmentValue;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setFragment(String fragment) {
+        this.fragment = fragment;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setFragmentValue(String fragmentValue) {
+        this.fragmentValue = fragmentValue;
+    }
+
+    public void setFragmentByName(String fragmentByName) {
+        this.fragmentByName = fragmentByName;
+    }
+
+    public String getFragmentByName() {
+        return fragmentByName;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public String getPageUUID() {
+        return pageUUID;
+    }
+
+    public void setPageUUID(String pageUUID) {
+        this.pageUUID = pageUUID;
+    }
+
+    public String getRecordVersionCode() {
+        return recordVersionCode;
+    }
+
+    public void setRecordVersionCode(String recordVersionCode) {
+        this.recordVersionCode = recordVersionCode;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+}

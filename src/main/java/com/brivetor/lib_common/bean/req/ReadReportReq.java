@@ -1,0 +1,28 @@
+package com.brivetor.lib_common.bean.req;
+
+import app.common.UserSession;
+
+public class ReadReportReq {
+
+    /**
+     * Both read the session at construction. The setters can override them.
+     */
+    private String project = UserSession.getProjectBean().getProject();
+    private String userId = UserSession.getUserBean().getCurrentId();
+
+    public String getProject() {
+        return project;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setProject(String project) {
+        this.project = project;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

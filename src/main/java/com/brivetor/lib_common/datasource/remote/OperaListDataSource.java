@@ -1,0 +1,148 @@
+package com.brivetor.lib_common.datasource.remote;
+
+import android.content.Context;
+
+import com.dr.iptv.msg.res.base.Response;
+import com.dr.iptv.msg.res.search.ArtistListResponse;
+import com.brivetor.lib_common.bean.GetSectListResponse;
+import com.brivetor.lib_common.bean.req.GetSectListRequest;
+import com.brivetor.lib_common.bean.req.SimilarRequest;
+import com.brivetor.lib_common.bean.req.TagAlbumListRequest;
+import com.brivetor.lib_common.bean.req.TagListRequest;
+import com.brivetor.lib_common.bean.req.TagMenuListRequest;
+import com.brivetor.lib_common.bean.response.AlbumListPBResponse;
+import com.brivetor.lib_common.bean.response.MenuListResponse;
+import com.brivetor.lib_common.bean.response.TagListResponse;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.datasource.IOperaListDataSource;
+import com.brivetor.process.constant.ConstantCode;
+
+import d.a.b.b.a;
+import d.a.b.b.b_2;
+
+import e.a.e0.f_2;
+import e.a.r;
+import e.a.s;
+import e.a.t;
+
+import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.b.d_2;
+
+@SuppressWarnings("unchecked")
+public class OperaListDataSource extends d_2<c_2<Object>, Object> implements IOperaListDataSource {
+
+    @Override
+    protected r<Object> getDataObservable(tv.prisazo.cn.libfocuslayout.b.a action) {
+        return null;
+    }
+
+    private <X extends Response> f_2<X> getConsumer(final c_2<X> callback) {
+        return res -> {
+            if (res != null && res.getCode() == ConstantCode.code_success) {
+                callback.onGetDataSuccess(res);
+            } else {
+                callback.onFailed((res == null) ? "数据错误" : res.getText());
+            }
+        };
+    }
+
+    private f_2<Throwable> getError(Context context) {
+        return new f_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+            }
+        };
+    }
+
+    @Override
+    public void getOperaCategoryData(Context context, String operaCode, c_2<TagListResponse> callback) {
+        TagListRequest tagTypeRequest = new TagListRequest(operaCode);
+
+        r<TagListResponse> request = request(ConstantHost.getInstant().tag_type_list(), tagTypeRequest, TagListResponse.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+    }
+
+    @Override
+    public void getOperaListData(Context context, c_2<MenuListResponse> callback, String code, int cur, int pageSize) {
+
+        TagMenuListRequest request0 = new TagMenuListRequest();
+        request0.setTagId(code);
+        request0.setCur(cur);
+        request0.setPageSize(pageSize);
+
+        r<MenuListResponse> request = request(ConstantHost.getInstant().tag_menu_list(), request0, MenuListResponse.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+    }
+
+    @Override
+    public void cleanDataSource() {
+        a.a(ConstantHost.getInstant().tag_type_list());
+        cancelAllRequest();
+    }
+
+
+    @Override
+    public void getSectList(Context context, c_2<GetSectListResponse> callback) {
+        GetSectListRequest sectListRequest = new GetSectListRequest();
+        sectListRequest.setStreamNo("");
+
+        r<GetSectListResponse> request = request("sect/list/get", sectListRequest, GetSectListResponse.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+    }
+
+    @Override
+    public void getArtistListDate(Context context, String[] sect, int cur, int pageSize, c_2<ArtistListResponse> callback) {
+
+
+        SimilarRequest request = new SimilarRequest();
+        request.cur = cur;
+        request.pageSize = pageSize;
+        request.sect = sect[0];
+        request.displayType = 5;
+        request.project = ConfigManager.getProjectBean().getProject();
+
+        r<ArtistListResponse> request0 = request("recommand/artist/list", request, ArtistListResponse.class);
+        addSubscription(request0.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+    }
+
+    public void getTagAlbumListData(final Context context, final String tagId, final int cur, final int pageSize, final c_2<AlbumListPBResponse> callback) {
+        r<AlbumListPBResponse> request = request("tag/album/list", getTagAlbumListRequest(tagId, cur, pageSize), AlbumListPBResponse.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+    }
+
+    public <T, Y> r<T> request(final String method, final Y param, final Class<T> type) {
+        return r.a(new t<T>() {
+            @Override
+            public void subscribe(final s<T> e) {
+                String url = method;
+                a.a(url, param, new b_2<T>(type) {
+                    @Override
+                    public void onAfter(int id) {
+                        super.onAfter(id);
+                        e.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Exception e1) {
+                        e.onError(e1);
+                    }
+
+                    @Override
+                    public void onSuccess(T response) {
+                        e.onNext(response);
+                    }
+                });
+            }
+        });
+    }
+
+    public TagAlbumListRequest getTagAlbumListRequest(String tagId, int cur, int pageSize) {
+        TagAlbumListRequest request = new TagAlbumListRequest();
+        request.setTagId(tagId);
+        request.setPx(1);
+        request.setCur(cur);
+        request.setPageSize(pageSize);
+        return request;
+    }
+}

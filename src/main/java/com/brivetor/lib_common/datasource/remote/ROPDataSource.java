@@ -1,0 +1,163 @@
+package com.brivetor.lib_common.datasource.remote;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.dr.iptv.msg.req.page.PageRequest;
+import com.dr.iptv.msg.res.base.Response;
+import com.dr.iptv.msg.res.page.PageResponse;
+import com.brivetor.lib_common.bean.AlbumListResponse;
+import com.brivetor.lib_common.bean.req.HotListRequest;
+import com.brivetor.lib_common.bean.req.LocalHotAlbumRequest;
+import com.brivetor.lib_common.bean.req.PopupListRequest;
+import com.brivetor.lib_common.bean.response.PopupListResponse;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.datasource.IROPDataSource;
+import com.brivetor.lib_common.utils.UserIdUtil;
+import com.brivetor.lib_member.bean.UserFeedBackAddRequest;
+import com.brivetor.libsearch.bean.HotListResponse;
+import com.brivetor.process.constant.ConstantCode;
+
+import d.a.b.b.a;
+import d.a.b.b.b_2;
+import d.a.d.g_2;
+
+import e.a.e0.f_2;
+import e.a.r;
+import e.a.s;
+import e.a.t;
+
+import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.b.d_2;
+
+@SuppressWarnings("unchecked")
+public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataSource {
+
+    private static final String TAG = "ROPDataSource";
+
+    @Override
+    protected r<Object> getDataObservable(tv.prisazo.cn.libfocuslayout.b.a action) {
+        return null;
+    }
+
+    private <X extends Response> f_2<X> getConsumer(final c_2<X> callback) {
+        return new f_2<X>() {
+            @Override
+            public void accept(X res) {
+                if (res != null && res.getCode() == ConstantCode.code_success) {
+                    callback.onGetDataSuccess(res);
+                } else {
+                    g_2.d("", res == null ? "数据错误" : res.getText());
+                    callback.onFailed((res == null ? "数据错误" : res.getText()));
+                }
+            }
+        };
+    }
+
+    private f_2<Throwable> getError(Context context, c_2 callback) {
+        return new f_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                if (callback != null) callback.onFailed("服务错误");
+            }
+        };
+    }
+
+    private <T, Y> r<T> request(String method, Y param, Class<T> type) {
+
+        return r.a(new t<T>() {
+            @Override
+            public void subscribe(final s<T> e) {
+                String address = "http://203.0.113.1:25603/API_ROP/";
+                String url = address + method;
+
+                a.a(url, param, new b_2<T>(type) {
+                    @Override
+                    public void onAfter(int id) {
+                        super.onAfter(id);
+                        e.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Exception e1) {
+                        g_2.a(TAG, e1);
+                        e.onError(e1);
+                    }
+
+                    @Override
+                    public void onSuccess(T response) {
+                        e.onNext(response);
+                    }
+                });
+            }
+        });
+
+    }
+
+    @Override
+    public void getPopupList(@NonNull PopupListRequest requestData, final c_2<PopupListResponse> callback) {
+        requestData.nodeCode = ConfigManager.getProjectBean().getNodeCode();
+        requestData.item = ConfigManager.getProjectBean().getProjectItem();
+        requestData.userType = ConfigManager.getUserBean().getUserType();
+        requestData.project = ConfigManager.getProjectBean().getProject();
+        r<PopupListResponse> request = request("page/popup/get", requestData, PopupListResponse.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(null, callback)));
+    }
+
+    @Override
+    public void reqPageData(String requestData, c_2<PageResponse> callback) {
+        PageRequest req = new PageRequest();
+        req.setCode(requestData);
+        r<PageResponse> request = request("page/get", req, PageResponse.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(null, callback)));
+    }
+
+    @Override
+    public void getHotList(String[] keys, int count, c_2<HotListResponse> callback) {
+        HotListRequest request0 = new HotListRequest();
+        request0.musicType = keys;//musicType
+        request0.pageSize = count;
+        request0.version = "3.3";
+
+        r<HotListResponse> request = request("search/hot/list", request0, HotListResponse.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(null, callback)));
+    }
+
+    @Override
+    public void addFeedback(final Context context, final int problemId, final c_2<Response> callback ) {
+        UserFeedBackAddRequest requestData = new UserFeedBackAddRequest();
+        String id = ConfigManager.getUserBean().getMemberId();
+        if (!ConfigManager.getUserBean().isMember()) {
+            requestData.userType = 0;
+            requestData.userId = UserIdUtil.getUserId();
+        } else {
+            requestData.userType = 1;
+            requestData.userId = id;
+        }
+        requestData.proVersion = ConfigManager.getProjectBean().getAppVersionName();
+        requestData.project = ConfigManager.getProjectBean().getProject();
+        requestData.problemId = problemId;
+        requestData.nodeCode = ConfigManager.getProjectBean().getNodeCode();
+        requestData.item = ConfigManager.getProjectBean().getProjectItem();
+        r<Response> request = request("user/feedback/add", requestData, Response.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context, callback)));
+    }
+
+    @Override
+    public void cleanDataSource() {
+        cancelAllRequest();
+    }
+
+
+
+    @Override
+    public void getLocalRedDrama(@NonNull LocalHotAlbumRequest paramsData, c_2<AlbumListResponse> callback) {
+        paramsData.setProject(ConfigManager.getProjectBean().getProject());
+        paramsData.setUserId(UserIdUtil.getUserId());
+
+        r<AlbumListResponse> request = request("recommand/local/album", paramsData, AlbumListResponse.class);
+        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(null, callback)));
+    }
+
+}

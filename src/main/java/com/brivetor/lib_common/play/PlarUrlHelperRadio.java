@@ -1,0 +1,86 @@
+package com.brivetor.lib_common.play;
+
+import android.text.TextUtils;
+
+import core.base.util.LogUtils;
+
+import com.dr.iptv.msg.res.play.PlayResResponse;
+import com.dr.iptv.msg.vo.ResVo;
+import com.google.gson.Gson;
+import com.brivetor.lib_common.bean.req.RadioPlayAddress;
+import com.brivetor.library_player.IPlayUrlCallback;
+import com.brivetor.library_player.IPlayUrlHelper;
+import com.brivetor.library_player.utils.PlayerLogManager;
+
+import java.util.Calendar;
+
+import okhttp3.Call;
+
+import core.base.util.TimeUtils;
+import core.base.net.http.HttpUtils;
+import core.base.net.http.HttpCallback;
+
+/**
+ * Resolves radio play addresses by posting the resource code with px fixed at 2. recordHashCode is
+ * handed back unchanged so the caller can match the response to its request.
+ */
+public class PlarUrlHelperRadio implements IPlayUrlHelper {
+
+    @Override
+    public void getPlayResVo(ResVo resVo, int definition, final IPlayUrlCallback playUrlCallback, final int recordHashCode) {
+        PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoTime = TimeUtils.toMillis(Calendar.getInstance().getTime(), TimeUtils.DATE_FORMAT.get());
+
+        RadioPlayAddress request = new RadioPlayAddress();
+        request.setPx(2);
+        request.setResCode(resVo.getCode());
+        LogUtils.d("PlarUrlHelperRadio", "getPlayResVo, PlayResRequest = " + new Gson().toJson(request));
+        HttpUtils.post("http://203.0.113.10:25603/API_ROP//play/get/playurl", request, new HttpCallback<PlayResResponse>(PlayResResponse.class) {
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                // On failure only the player log record changes, and the callback is never
+                // invoked.
+                PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoError = e.getCause() + " " + e.getMessage();
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onSuccess(PlayResResponse response) {
+                playUrlCallback.onPlayResVo(response, recordHashCode);
+
+            }
+        });
+    }
+
+    @Override
+    public void handlePlayUrl(String url, long width, IPlayUrlCallback callback, int recordHashCode) {
+        // Here the url argument is sent as the resource code, and the answer arrives through
+        // onPlayResVo, not onPlayUrl. An empty url sends nothing.
+        if (!TextUtils.isEmpty(url)) {
+            PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoTime = TimeUtils.toMillis(Calendar.getInstance().getTime(), TimeUtils.DATE_FORMAT.get());
+
+            RadioPlayAddress request = new RadioPlayAddress();
+            request.setPx(2);
+            request.setResCode(url);
+            LogUtils.d("PlarUrlHelperRadio", "getPlayResVo, PlayResRequest = " + new Gson().toJson(request));
+            HttpUtils.post("http://203.0.113.10:25603/API_ROP//play/get/playurl", request, new HttpCallback<PlayResResponse>(PlayResResponse.class) {
+
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoError = e.getCause() + " " + e.getMessage();
+                    e.printStackTrace();
+                }
+
+                @Override
+                public void onSuccess(PlayResResponse response) {
+                    callback.onPlayResVo(response, recordHashCode);
+
+                }
+            });
+        }
+        // This is stamped every time the method runs, including for an empty url, and is
+        // independent of the response.
+        PlayerLogManager.getInstance().getPlayerLogRecord().handlePlayUrlTime = TimeUtils.toMillis(Calendar.getInstance().getTime(), TimeUtils.DATE_FORMAT.get());
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.brivetor.lib_common.play;
+
+import android.text.TextUtils;
+
+import core.base.net.http.HttpUtils;
+import core.base.net.http.HttpCallback;
+import core.base.util.TimeUtils;
+
+import com.dr.iptv.msg.req.play.PlayResRequest;
+import com.dr.iptv.msg.res.play.PlayResResponse;
+import com.dr.iptv.msg.vo.ResVo;
+import com.brivetor.lib_common.app.AppContext;
+import com.brivetor.library_player.IPlayUrlCallback;
+import com.brivetor.library_player.IPlayUrlHelper;
+import com.brivetor.library_player.utils.PlayerLogManager;
+import com.brivetor.process.constant.ConstantArg;
+
+import java.util.Calendar;
+
+import okhttp3.Call;
+
+public class PlayUrlHelperDefalt  implements IPlayUrlHelper {
+    private String mS;
+    private PlayUrlHelperALi mPlayUrlHelperALi;
+    public static int defini = 1;
+
+    @Override
+    public void handlePlayUrl(final String url, final long widthSize, final IPlayUrlCallback callback, final int recordHashCode) {
+        // A null or empty url produces no callback at all.
+        if (!TextUtils.isEmpty(url)) {
+            if(url.startsWith("http://")){
+                mS = "rtsp://";
+                String temp = url;
+                if(url.contains(mS) ){
+                    temp = url.replace(mS, "http://");
+                }
+
+                if(temp.endsWith(".mp3") && !temp.startsWith("http://")){
+                    temp = "http://203.0.113.11:25603/" + temp;
+                }
+
+                if(temp.endsWith(".m3u8")){
+                    temp.startsWith("http://");
+                }
+
+                PlayerLogManager.getInstance().getPlayerLogRecord().handlePlayUrlTime = TimeUtils.toMillis(Calendar.getInstance().getTime(), TimeUtils.DATE_FORMAT.get());
+
+                callback.onPlayUrl(temp, recordHashCode);
+            }else {
+                if(mPlayUrlHelperALi == null){
+                    mPlayUrlHelperALi = new PlayUrlHelperALi();
+                }
+                mPlayUrlHelperALi.handlePlayUrl(url,widthSize,callback,recordHashCode);
+            }
+        }
+
+
+    }
+
+    @Override
+    public void getPlayResVo(ResVo resVo, int definition, final IPlayUrlCallback callback, final int recordHashCode) {
+        PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoTime = TimeUtils.toMillis(Calendar.getInstance().getTime(), TimeUtils.DATE_FORMAT.get());
+
+        PlayResRequest request = new PlayResRequest();
+        request.setNodeCode(AppContext.getInstance().getNodeCode());
+        request.setResType(definition);
+        // getCurrentId sends the member id when present and the user id otherwise. definition is
+        // sent as the resource type.
+        request.setUserId(AppContext.getUserInfo().getCurrentId());
+        request.setResCode(resVo.getCode());
+        HttpUtils.post(ConstantArg.getInstant().playres(null), request, new HttpCallback<PlayResResponse>(PlayResResponse.class) {
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                // Errors are only written to the player log, and the callback is not called.
+                PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoError = e.getCause() + " " + e.getMessage();
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onSuccess(PlayResResponse playResResponse) {
+                callback.onPlayResVo(playResResponse, recordHashCode);
+
+            }
+        });
+    }
+
+}

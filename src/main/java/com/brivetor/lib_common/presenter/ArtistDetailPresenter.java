@@ -1,0 +1,31 @@
+package com.brivetor.lib_common.presenter;
+
+import com.dr.iptv.msg.req.res.ArtistInfoRequest;
+import com.dr.iptv.msg.res.res.ArtistInfoResponse;
+import com.brivetor.lib_common.bean.ArtistAlbumListResponse;
+import com.brivetor.lib_common.bean.req.ArtistInfoListRequest;
+import com.brivetor.lib_common.datasource.ArtistDetailCallback;
+import com.brivetor.lib_common.datasource.ArtistDetailDataSource;
+import com.brivetor.lib_common.iview.ArtistInfoView;
+
+import tv.prisazo.cn.libfocuslayout.b.e_2;
+
+public class ArtistDetailPresenter extends e_2<ArtistDetailDataSource, ArtistInfoView, ArtistInfoListRequest, ArtistAlbumListResponse> implements ArtistDetailCallback {
+
+    public ArtistDetailPresenter(ArtistDetailDataSource dataSource){
+        super(dataSource);
+    }
+
+    /**
+     * The result returns through onGetInfoSuccess below. That method forwards to mView without a
+     * null check, so a view must be set by then.
+     */
+    public void getInfo(ArtistInfoRequest request){
+        mDataSource.getArtistInfo(request);
+    }
+
+    @Override
+    public void onGetInfoSuccess(ArtistInfoResponse info) {
+        mView.onGetInfoSuccess(info);
+    }
+}

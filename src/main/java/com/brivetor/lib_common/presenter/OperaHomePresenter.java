@@ -1,0 +1,37 @@
+package com.brivetor.lib_common.presenter;
+
+import android.content.Context;
+
+import com.brivetor.lib_common.bean.GetSectListResponse;
+import com.brivetor.lib_common.datasource.remote.OperaListDataSource;
+import com.brivetor.lib_common.iview.OperaHomeView;
+
+import tv.prisazo.cn.libfocuslayout.b.c_2;
+
+public class OperaHomePresenter {
+    private final OperaListDataSource dataSource;
+    private final OperaHomeView operaHomeView;
+
+    public OperaHomePresenter(OperaListDataSource dataSource, OperaHomeView operaHomeView) {
+        this.dataSource = dataSource;
+        this.operaHomeView = operaHomeView;
+    }
+
+    /**
+     * Neither dataSource nor operaHomeView is null-checked, so both must be non-null. The failure
+     * message is dropped because onFail takes no argument.
+     */
+    public void getSectList(Context context) {
+        dataSource.getSectList(context, new c_2<GetSectListResponse>() {
+            @Override
+            public void onFailed(String msg) {
+                operaHomeView.onFail();
+            }
+
+            @Override
+            public void onGetDataSuccess(GetSectListResponse operaResponse) {
+                operaHomeView.onOperaHomeResponse(operaResponse);
+            }
+        });
+    }
+}

@@ -1,0 +1,273 @@
+package com.brivetor.lib_common.ui.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.e.a.f;
+import com.bumptech.glide.e.b.d;
+import com.bumptech.glide.e.g;
+import com.brivetor.prisazo.lib_sp_provider.SpHelper;
+import com.brivetor.lib_common.R;
+import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common.bean.CopyWritingResponse;
+import com.brivetor.lib_common.bean.PageOnclickRecordBean;
+import com.brivetor.lib_common.bean.UserInfo;
+import com.brivetor.lib_common.bean.req.CopyWritingRequest;
+import com.brivetor.lib_common.config.ApiPaths;
+import com.brivetor.lib_common.config.MemberInfo;
+import com.brivetor.lib_common.record.PageCodes;
+import com.brivetor.lib_common.record.RecordButtons;
+import com.brivetor.lib_common.ui.collect.CollectActivity;
+import com.brivetor.lib_common.ui.member.PersonCenterActivity;
+import com.brivetor.lib_common.utils.CircleTransform;
+import com.brivetor.lib_common.utils.ImageOptions;
+import com.brivetor.lib_member.delegate.MemberDelegate;
+import com.brivetor.libsearch.act.SearchActivity;
+import com.brivetor.net.request.ApiClient;
+import com.brivetor.net.request.JsonCallback;
+import com.brivetor.process.constant.ConstantValue;
+
+import java.util.List;
+
+/**
+ * Header bar shared by title screens: login and VIP views, click recording, and copy text fetched
+ * on every resume.
+ */
+public class BaseTitleActivity extends BaseActivity {
+    protected TextView loginView;
+    protected TextView vipView;
+    private String defaultTip = "";
+    private String footerTip;
+    private String secondaryTip;
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // This runs before the copy request below returns, so newly fetched tips show only on a
+        // later refresh.
+        refreshUserView();
+
+        //查询文案
+        CopyWritingRequest request = new CopyWritingRequest();
+        request.setProject(ConstantValue.project);
+        // The response is applied only when the list has exactly three entries. Otherwise the
+        // previously fetched tips are kept.
+        ApiClient.request(this, ApiPaths.COPY_WRITING, "", request, new JsonCallback(CopyWritingResponse.class) {
+            @Override
+            public void onSuccess(Object data) {
+                handleResponse((CopyWritingResponse) data);
+            }
+            public void handleResponse(CopyWritingResponse baseResponse) {
+                if(null != baseResponse) {
+                    List<CopyWritingResponse.ListBean> list = baseResponse.getList();
+                    if(null != list && list.size() == 3){
+                        for (CopyWritingResponse.ListBean bean: list){
+                            // Location 1 fills the default tip and 2 the secondary tip. Any other
+                            // value fills the footer. If a location repeats, the later entry wins.
+                            if(bean.getDisplayLocation() == 1){
+                                defaultTip = bean.getTipSlogans();
+                            }else if(bean.getDisplayLocation() == 2){
+                                secondaryTip = bean.getTipSlogans();
+                            }else{
+                                footerTip = bean.getTipSlogans();
+                            }
+                        }
+                    }
+
+                }
+            }
+        }, true);
+
+    }
+
+    //处理header的点击事件
+    public void onTitleClick(View view) {
+        // Header clicks are dispatched by view id, and each click is recorded before navigating.
+        // Recorded positions are favourite 0, history 1, search 2, login and personal center 4,
+        // and VIP 5.
+        int i = view.getId();
+        if (i == R.id.tv_search) {
+            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopSearch.byName);
+            pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopSearch.name);
+            pageOnclickRecordBean.setPosition(2);
+            pageOnclickRecordBean.setValue(SearchActivity.class.getSimpleName());
+            pageOnclickRecordBean.setType("page");
+            baseRecorder.record(pageOnclickRecordBean);
+            baseCommon.openActivity(SearchActivity.class);
+
+        } else if (i == R.id.tv_vip) {
+            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopBuyVIP.byName);
+            pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopBuyVIP.name);
+            pageOnclickRecordBean.setPosition(5);
+            pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
+            pageOnclickRecordBean.setType("page");
+            baseRecorder.record(pageOnclickRecordBean);
+            baseCommon.openVipPurchase(2, null);
+
+        } else if (i == R.id.tv_history) {
+            int viewPosition = 0;
+            // History is recorded twice: here with position 0 and the history page code, then
+            // below with position 1 and the activity name.
+            recordPageClick(viewPosition);
+            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonFunctionHistory.byName);
+            pageOnclickRecordBean.setButtonName(RecordButtons.buttonFunctionHistory.name);
+            pageOnclickRecordBean.setPosition(1);
+            pageOnclickRecordBean.setValue(HistoryActivity2.class.getSimpleName());
+            pageOnclickRecordBean.setType("page");
+            baseRecorder.record(pageOnclickRecordBean);
+
+            baseCommon.openActivity(HistoryActivity2.class);
+
+        } else if (i == R.id.tv_favourite) {
+            //收藏记录
+            if (!MemberInfo.isLogin()) {
+                // When not logged in, the login page opens and no click is recorded.
+                MemberDelegate.open2LoginWeb(mActivity, false);
+            } else {
+                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                pageOnclickRecordBean.setButtonByName(getString(R.string.favourite));
+                pageOnclickRecordBean.setButtonName(getString(R.string.favorites_lyh01005));
+                pageOnclickRecordBean.setPosition(0);
+                pageOnclickRecordBean.setValue(CollectActivity.class.getSimpleName());
+                pageOnclickRecordBean.setType("page");
+                baseRecorder.record(pageOnclickRecordBean);
+                startActivity(new Intent(this, CollectActivity.class));
+
+            }
+        } else if (i == R.id.tv_login) {
+            // This branch decides login by a non-empty member id, while the favourite branch uses
+            // MemberInfo.isLogin().
+            if (!TextUtils.isEmpty(MemberInfo.getMemberId())) {
+                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopMy.byName);
+                pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopMy.name);
+                pageOnclickRecordBean.setPosition(4);
+                pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
+                pageOnclickRecordBean.setType("page");
+                baseRecorder.record(pageOnclickRecordBean);
+                baseCommon.openPersonCenter();
+                return;
+            } else {
+                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                pageOnclickRecordBean.setButtonByName(RecordButtons.buttonUserLogin.byName);
+                pageOnclickRecordBean.setButtonName(RecordButtons.buttonUserLogin.name);
+                pageOnclickRecordBean.setPosition(4);
+                pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
+                pageOnclickRecordBean.setType("page");
+                baseRecorder.record(pageOnclickRecordBean);
+                MemberDelegate.open2LoginWeb(this, false);
+                return;
+            }
+        }
+    }
+
+
+    /**
+     * 0 records history, 1 the opera list, and any other value the famous page. viewPosition is
+     * also stored as the recorded position.
+     */
+    private void recordPageClick(int viewPosition) {
+        PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+        if(viewPosition == 0) {
+            pageOnclickRecordBean.setButtonByName(getString(R.string.history_lyh01004));
+            pageOnclickRecordBean.setButtonName(getString(R.string.history_name));
+            pageOnclickRecordBean.setValue(PageCodes.HistoryActivity2.page);
+        } else if (viewPosition == 1) {
+            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonFunctionDaQian.byName);
+            pageOnclickRecordBean.setButtonName(RecordButtons.buttonFunctionDaQian.name);
+            pageOnclickRecordBean.setValue(PageCodes.OperaListActivity.page);
+        } else {
+            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonFunctionDaWan.byName);
+            pageOnclickRecordBean.setButtonName(RecordButtons.buttonFunctionDaWan.name);
+            pageOnclickRecordBean.setValue(PageCodes.FamousActivity.page);
+        }
+        pageOnclickRecordBean.setPosition(viewPosition);
+        pageOnclickRecordBean.setType("page");
+        baseRecorder.record(pageOnclickRecordBean);
+    }
+
+    //更新用户信息
+    protected void refreshUserView() {
+        // Does nothing until a subclass assigns both views. FamousActivity assigns them in
+        // initViews, before its first resume.
+        if (loginView != null && vipView != null) {
+            // A stored notice takes priority over defaultTip. defaultTip stays empty until a copy
+            // response has been applied.
+            String content = SpHelper.getString("notice", "");
+            vipView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            // A repeat limit of -1 makes the marquee scroll indefinitely.
+            vipView.setMarqueeRepeatLimit(-1);
+
+            //如果content 为空，显示默认的文案
+            if(TextUtils.isEmpty(content)){
+                content = defaultTip;
+            }
+
+            vipView.setText(content);
+            UserInfo info = MemberInfo.getUserInfo();
+            // Logged-in state is decided here by a non-empty memberId.
+            if (!TextUtils.isEmpty(info.memberId)) {
+                if (!TextUtils.isEmpty(info.userImage)) {
+                    // Avatar is a square of width_48 on each side, with icon_head as placeholder,
+                    // cropped to a circle.
+                    g requestOptions = ImageOptions.getRequestOptions(true)
+                            .a(getResources().getDimensionPixelSize(R.dimen.width_48), getResources().getDimensionPixelSize(R.dimen.width_48))
+                            .b(R.drawable.icon_head)
+                            .a(new CircleTransform());
+                    Glide.a(this).g()
+                            .a(ImageOptions.formatUrl(info.userImage))
+                            .a(requestOptions)
+                            .a(new f<Drawable>() {
+                                @Override
+                                public void a(@NonNull Drawable resource, @Nullable d<? super Drawable> transition) {loginView.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);}
+                            });
+                    // Left padding is set to 2 right away, without waiting for the image to load.
+                    loginView.setPadding(2, loginView.getPaddingTop(), loginView.getPaddingRight(), loginView.getPaddingBottom());
+                }
+
+                if (!TextUtils.isEmpty(info.userName)) {
+                    loginView.setText(info.userName);
+                }
+                // This is the only visibility change in the method, so it never makes vipView
+                // visible again.
+                if (info.isVIP()) {
+                    vipView.setVisibility(View.INVISIBLE);
+                }
+            } else {
+                // Logged out: default user icon, login hint and a left padding of width_18.
+                loginView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_user_selected), null, null, null);
+                loginView.setText(R.string.login_hint);
+                loginView.setPadding(getResources().getDimensionPixelOffset(R.dimen.width_18), loginView.getPaddingTop(), loginView.getPaddingRight(), loginView.getPaddingBottom());
+            }
+
+        }
+    }
+
+    /**
+     * Null until a copy response with exactly three entries has been applied.
+     */
+    public String getFooterTip() {
+        return footerTip;
+    }
+
+    public String getSecondaryTip() {
+        return secondaryTip;
+    }
+}

@@ -1,0 +1,81 @@
+package com.brivetor.lib_common.ui.activity.test;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import common.base.utils.ScreenUtils;
+import common.base.utils.ToastUtils;
+
+import com.brivetor.lib_common.R;
+import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common.config.AppContext;
+import com.brivetor.lib_common.utils.UserUtils;
+
+/**
+ * 测试页面
+ */
+public class TestMainActivity extends BaseActivity implements View.OnClickListener {
+    private TextView infoView;
+
+    /**
+     * Called from both onCreate and init, so it must stay idempotent. It only looks views up and
+     * sets the listener.
+     */
+    private void initViews() {
+        findViewById(R.id.button1).setOnClickListener(this);
+        infoView = findViewById(R.id.tv_info);
+    }
+
+    /**
+     * Needs infoView, so it must run after the layout is set and initViews has run.
+     */
+    private void showDeviceInfo() {
+        StringBuilder s = new StringBuilder();
+        s.append("userID:").append(UserUtils.getUserId()).append("\n");
+        s.append("nodeCode=").append(AppContext.getInstance().getProjectItem()).append("\n");
+        s.append("androidID=").append(AppContext.getInstance().getMac()).append("\n");
+        s.append("channel=").append(AppContext.getInstance().getChannel()).append("\n");
+        s.append("appVersionName=").append(AppContext.getInstance().getAppVersionName()).append("\n");
+        s.append("provinceId=").append(AppContext.getUserInfo().getProvinceId()).append("\n");
+        s.append("SDK_ID=").append(Build.VERSION.SDK_INT).append("\n");
+        s.append("SERIAL=").append(Build.SERIAL).append("\n");
+        s.append("BRAND=").append(Build.BRAND).append("\n");
+        s.append("MANUFACTURER=").append(Build.MANUFACTURER).append("\n");
+        s.append("PRODUCT=").append(Build.PRODUCT).append("\n");
+        s.append("BOARD=").append(Build.BOARD).append("\n");
+        s.append("DEVICE=").append(Build.DEVICE).append("\n");
+        // Height has no trailing newline; the next line starts with one, so height and width still
+        // print on separate lines.
+        s.append("height=").append(ScreenUtils.getScreenHeight(mActivity));
+        s.append("\nWidth=").append(ScreenUtils.getScreenWidth(mActivity));
+        s.append("\nMODEL=").append(Build.MODEL).append("\n");
+        infoView.setText(s);
+    }
+
+    protected void init() {
+        initViews();
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before initViews, or findViewById returns null.
+        setContentView(R.layout.act_test_main);
+        initViews();
+        init();
+        int screenHeight = ScreenUtils.getScreenHeight(mActivity);
+        int screenWidth = ScreenUtils.getScreenWidth(mActivity);
+        float dpi = ScreenUtils.getDensity(mActivity);//屏幕密度
+        // Shows density, then width, then height, in one toast.
+        ToastUtils.show(mActivity,"display = "+dpi + "  ,Width = " + screenWidth + " ,,  " + screenHeight);
+        // Runs last, once infoView is bound.
+        showDeviceInfo();
+    }
+}

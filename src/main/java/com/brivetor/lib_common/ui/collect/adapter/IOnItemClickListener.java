@@ -1,0 +1,5 @@
+package com.brivetor.lib_common.ui.collect.adapter;
+
+public interface IOnItemClickListener {
+    void onItemClick(int pos);
+}

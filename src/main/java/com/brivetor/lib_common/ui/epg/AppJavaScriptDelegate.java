@@ -1,0 +1,349 @@
+package com.brivetor.lib_common.ui.epg;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import androidx.annotation.RequiresApi;
+
+import com.prisazo.libweb.a.i0;
+import com.prisazo.libweb.d.d_2;
+import com.dr.iptv.msg.res.base.Response;
+import com.dr.iptv.msg.vo.ElementVo;
+import com.google.gson.Gson;
+import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common.application.AppCommon;
+import com.brivetor.lib_common.bean.PageOnclickRecordBean;
+import com.brivetor.lib_common.bean.req.RenewRequest;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.web.GenOnCallback;
+import com.brivetor.lib_common.ui.web.PayDelegate;
+import com.brivetor.lib_member.act.MBaseActivity;
+import com.brivetor.lib_member.delegate.MemberDelegate;
+import com.brivetor.lib_member.delegate.OttPayDelegate;
+
+import d.a.b.b.b_2;
+import d.a.d.e_2;
+import d.a.d.f_2;
+import d.a.d.g_2;
+import d.a.d.j;
+
+@RequiresApi
+public class AppJavaScriptDelegate extends i0 {
+
+    private static final String TAG = "AppJavaScriptDelegate";
+    private boolean isIntercept;
+    private BaseActivity mContext;
+    private int requestCode = 1;
+    private boolean isShowProgressBar;
+
+    public AppJavaScriptDelegate(BaseActivity baseActivity) {
+        super(baseActivity);
+        this.mContext = baseActivity;
+        setInterceptBackKey(false);
+    }
+
+    @JavascriptInterface
+    public void close() {
+        g_2.c(TAG, "close: ");
+        mContext.finish();
+    }
+
+    @JavascriptInterface
+    public boolean isAndroidAppWeb() {
+        return true;
+    }
+
+    @JavascriptInterface
+    public boolean inAppMultProductOrder() {
+        return true;
+    }
+
+    @JavascriptInterface
+    public void close(String arg) {
+        Log.d(TAG, "close: called by js");
+        TextUtils.isEmpty(arg);
+        mContext.finish();
+    }
+
+    @JavascriptInterface
+    public String getValue(String name) {
+        return d_2.a(name);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void killProgress() {
+        Log.i(TAG, "killProgress: ");
+        AppCommon.getInstance().sendExitBroadcast();
+    }
+
+    @JavascriptInterface
+    public void openLoginWeb() {
+        mContext.baseCommon.openLoginActivity(false);
+    }
+
+    /**
+     * #开通产品包
+     * <p>
+     *  * @param resCode:资源ID
+     * 产品包的资源ID
+     * <p>
+     *  * @param sourcePage:来源页面
+     * <p>
+     *  * @param operateId: 针对一些联运方式会要求输入入参
+     */
+    @JavascriptInterface
+    public void openPay(String resCode, String sourcePage, String operateId, String eleId, int payType) {
+        g_2.c(TAG, "openPay: resCode = " + resCode + " sourcePage = " + sourcePage + " operateId = " + operateId + " eleId = " + eleId);
+        mContext.baseCommon.openPayActivity(payType, resCode);
+    }
+
+    @JavascriptInterface
+    public void openPay(String resCode, String sourcePage, String operateId, String eleId,int payType, String tencentPayExtra ) {
+        mContext.baseCommon.openPayActivity(payType, resCode, tencentPayExtra);
+    }
+
+    @JavascriptInterface
+    public void openElementVo(String eleType, String eleValue, int resType, int freeFlag, String source, String sourcePage, String eleId, int popupFlag) {
+        g_2.c(TAG, "openElementVo: eleType = " + eleType + " eleValue = " + eleValue + " resType = " + resType + " freeFlag = " + freeFlag + " source = " + source + " sourcePage = " + sourcePage+ " eleId = " + eleId);
+        PageOnclickRecordBean pageOnclickRecordBean = mContext.getPageOnclickRecordBean();
+        pageOnclickRecordBean.setType(eleType);
+        pageOnclickRecordBean.setValue(eleValue);
+        mContext.baseRecorder.clickLog(pageOnclickRecordBean);
+        mContext.baseCommon.setSkip(eleType, eleValue, resType);
+    }
+
+    @JavascriptInterface
+    public void onClickElement(String arg) {
+        if (!TextUtils.isEmpty(arg)) {
+            ElementVo elementVo = new Gson().fromJson(arg, ElementVo.class);
+            PageOnclickRecordBean pageOnclickRecordBean = mContext.getPageOnclickRecordBean();
+            pageOnclickRecordBean.setType(elementVo.getEleType());
+            pageOnclickRecordBean.setValue(elementVo.getEleValue());
+            mContext.baseRecorder.clickLog(pageOnclickRecordBean);
+            mContext.baseCommon.setSkip(elementVo.getEleType(), elementVo.getEleValue(), elementVo.getResType());
+        }
+    }
+
+    @JavascriptInterface
+    public void openAndroid(String elementVoStr) {
+        Log.d(TAG, "===elememtVo" + elementVoStr);
+        try {
+            if (!TextUtils.isEmpty(elementVoStr)) {
+                ElementVo elementVo = new Gson().fromJson(elementVoStr, ElementVo.class);
+
+                mContext.baseCommon.setSkip(elementVo.getEleType(), elementVo.getEleValue(), elementVo.getResType());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void ssoOrder() {
+        Log.d(TAG, "===ssoOrder");
+        mContext.baseCommon.openBuy(2, null);
+    }
+
+
+    @JavascriptInterface
+    public void ssoOrder(String productId) {
+        Log.d(TAG, "ssoOrder:" + productId + "==");
+        mContext.baseCommon.openBuy(3, productId);
+    }
+
+
+    @JavascriptInterface
+    public void ssoOrder(String productId, int payType) {
+        Log.d(TAG, "ssoOrder:" + productId + "==" + payType);
+        mContext.baseCommon.openBuy(payType, productId);
+    }
+
+    @JavascriptInterface
+    public void playList(String listCode) {
+        Log.d(TAG, "===playList");
+        mContext.baseCommon.setSkip("plist", listCode, ConfigManager.getProjectBean().getResType());
+    }
+
+    @JavascriptInterface
+    public void playRes(String resCode) {
+        Log.d(TAG, "===playRes");
+        mContext.baseCommon.setSkip("res", resCode, ConfigManager.getProjectBean().getResType());
+    }
+
+    @JavascriptInterface
+    public void toLogin(String param, int isForce, String url) {
+        Log.d(TAG, "toLogin: " + param + "-" + isForce + "-" + url);
+        mContext.baseCommon.openLoginActivity(true);
+        if (mContext instanceof MBaseActivity) {
+            mContext.finish();
+        }
+
+    }
+
+    @JavascriptInterface
+    public void toLogin(String param, int isForce) {
+        Log.d(TAG, "toLogin");
+        MemberDelegate.open2LoginWeb(mContext, true, param, isForce, null);
+        mContext.finish();
+    }
+
+    @JavascriptInterface
+    public void getHttpClientPost(String url, String data) {
+        f_2.a(getEpgLogDelegate());
+        f_2.a(url, data);
+    }
+
+    @JavascriptInterface
+    public void getHttpClient(String url) {
+        f_2.a(getEpgLogDelegate());
+        f_2.a(url);
+    }
+
+    @JavascriptInterface
+    public void setAnswerNumber(String number) {
+        j.b(mContext, "web_date", System.currentTimeMillis());
+        j.b(mContext, "AswerNumber", number);
+    }
+
+    @JavascriptInterface
+    public String getAnswerNumber() {
+        long clickTime = j.a(mContext, "web_date", 0L);
+        if (e_2.a(Long.valueOf(clickTime), System.currentTimeMillis())) {
+            return j.a(mContext, "AswerNumber", "");
+        }
+        return "";
+    }
+
+    @Override
+    @JavascriptInterface
+    public boolean openThirdAppAction(String action, String param) {
+        try {
+            Intent intent = new Intent();
+            com.prisazo.libweb.d.f_2.a(param, intent);
+            intent.setAction(action);
+            mContext.startActivityForResult(intent, requestCode);
+            return true;
+        } catch (Exception e) {
+            if (getEpgLogDelegate( ) != null) {
+                getEpgLogDelegate( ).b("openThirdAppAction = " + e.getMessage());
+            }
+            return false;
+        }
+    }
+
+    @JavascriptInterface
+    public void openActivity(String action) {
+        g_2.c(TAG, "openActivity: ");
+        Intent intent = new Intent();
+        intent.setAction(action);
+        mContext.startActivity(intent);
+    }
+
+    @JavascriptInterface
+    public String getUser(String type) {
+        g_2.c(TAG, "getUser: " + type);
+        GenOnCallback genOnCallback = new GenOnCallback("User", getEpgLogDelegate( ));
+        return PayDelegate.getPayInterface().getUserInfo(type, genOnCallback);
+    }
+
+    @JavascriptInterface
+    public void getplayUrl(String param) {
+        g_2.c(TAG, "getplayUrl: " + param);
+        GenOnCallback genOnCallback = new GenOnCallback("PlayUrl", getEpgLogDelegate( ));
+        PayDelegate.getPayInterface().getPlayUrl(param, genOnCallback);
+    }
+
+    @JavascriptInterface
+    public void reqAuth(String param) {
+        g_2.c(TAG, "reqAuth: " + param);
+        GenOnCallback genOnCallback = new GenOnCallback("Auth", getEpgLogDelegate( ));
+        PayDelegate.getPayInterface().auth(param, genOnCallback);
+    }
+
+    @JavascriptInterface
+    public int subsPayment(String param) {
+        g_2.c(TAG, "subsPayment: " + param);
+        openPay(param);
+        return 0;
+    }
+
+    @JavascriptInterface
+    public void openPay(String param) {
+        GenOnCallback genOnCallback = new GenOnCallback("Pay", getEpgLogDelegate( ));
+        PayDelegate.getPayInterface().order(mContext, param, genOnCallback);
+    }
+
+    @JavascriptInterface
+    public String getUserId() {
+        return PayDelegate.getPayInterface().getUserId();
+    }
+
+    @JavascriptInterface
+    public void setIntercept(boolean isIntercept) {
+        g_2.c(TAG, "setIntercept: " + isIntercept);
+        this.isIntercept = isIntercept;
+    }
+
+    @JavascriptInterface
+    public String isLogin() {
+        g_2.c(TAG, "isLogin: ");
+        return ConfigManager.getUserBean().getMemberId();
+    }
+
+    @JavascriptInterface
+    public void setShowProgressBar(boolean isShowProgressBar) {
+        this.isShowProgressBar = isShowProgressBar;
+    }
+
+    @JavascriptInterface
+    public boolean isShowProgressBar() {
+        return isShowProgressBar;
+    }
+
+    @JavascriptInterface
+    public boolean isVip() {
+        return ConfigManager.getUserBean().isVIP();
+    }
+
+
+    @JavascriptInterface
+    public void goAddVipDate(int addDay) {
+        if (ConfigManager.getUserBean().isMember()) {
+            renewVip(addDay);
+        } else if (!ConfigManager.getUserBean().isVipAndMember()) {
+            mContext.baseCommon.openPayActivity(4, "");
+        }
+    }
+
+    public void renewVip(int addDay) {
+
+        RenewRequest request = new RenewRequest();
+        request.setAddDay(addDay);
+        request.setMemberId(ConfigManager.getUserBean().getMemberId());
+        request.setProject(ConfigManager.getProjectBean().getProject());
+        request.setStatus(1);
+
+        d.a.b.b.a.a("http://203.0.113.10:25603/API_UBP/product/member/set", request, new b_2<Response>(Response.class) {
+            @Override
+            public void onSuccess(Response response) {
+                if (response != null) {
+                    response.getCode();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+            }
+
+            @Override
+            public void onResponse(String result, int requestId) {
+                super.onResponse(result, requestId);
+            }
+
+        });
+    }
+}

@@ -1,0 +1,376 @@
+package com.brivetor.lib_common.ui.epg;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import androidx.annotation.RequiresApi;
+
+import com.prisazo.libweb.delegate.WebBridge;
+import com.prisazo.libweb.util.IntentUtil;
+import com.prisazo.libweb.util.SystemPropertyUtil;
+import com.dr.iptv.msg.res.base.Response;
+import com.dr.iptv.msg.vo.ElementVo;
+import com.google.gson.Gson;
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common.application.AppCommon;
+import com.brivetor.lib_common.bean.PageOnclickRecordBean;
+import com.brivetor.lib_common.bean.req.RenewRequest;
+import com.brivetor.lib_common.ui.web.JsResultCallback;
+import com.brivetor.lib_common.ui.web.WebDelegateManager;
+import com.brivetor.lib_member.act.MBaseActivity;
+import com.brivetor.lib_member.delegate.LoginDelegate;
+import com.brivetor.lib_member.delegate.MemberDelegate;
+import com.brivetor.process.constant.CommonHost;
+import com.brivetor.utils.DateUtil;
+import com.brivetor.utils.HttpClientUtil;
+import com.brivetor.utils.LogUtils2;
+
+import config.ConfigManager;
+import jsbridge.JsInterface;
+import storage.SpUtils;
+
+@RequiresApi(api = 15)
+public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
+    private static final String TAG = "AppJavaScriptDelegate";
+    private boolean mShowProgressBar;
+    private boolean mIntercept;
+    private int mRequestCode = 1;
+    private BaseActivity mActivity;
+
+
+    public AppJsBridgeDelegate(BaseActivity mActivity) {
+        super(mActivity);
+        this.mActivity=mActivity;
+        setInterceptBackKey(false);
+    }
+
+    @JavascriptInterface
+    public void back(int type) {
+        if (type == 1) {
+            mActivity.finish();
+        }
+    }
+
+    @JavascriptInterface
+    public void close(String value) {
+        Log.d(TAG, "close: called by js");
+        TextUtils.isEmpty(value);
+        mActivity.finish();
+    }
+
+    /**
+     * Extends the current member's VIP period by the given number of days.
+     */
+    public void renewVip(int days) {
+        RenewRequest request = new RenewRequest();
+        request.setAddDay(days);
+        request.setMemberId(ConfigManager.getMember().getMemberId());
+        request.setProject(ConfigManager.getConfig().getProject());
+        request.setStatus(1);
+        HttpClient.post(CommonHost.HOST_UBP + "product/member/set", request,
+                new BeanCallback<Response>(Response.class) {
+            @Override
+            public void onSuccess(Response response) {
+                if (response != null) {
+                    response.getCode();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+            }
+
+            @Override
+            public void onResponse(String body, int id) {
+                super.onResponse(body, id);
+            }
+        });
+    }
+
+    /**
+     * Returns the stored answer count only if it was saved today.
+     */
+    @JavascriptInterface
+    public String getAnswerNumber() {
+        SpUtils.Companion store = SpUtils.Companion;
+        if (DateUtil.isSameDay(store.getLong("web_date", 0L), System.currentTimeMillis())) {
+            return store.getString("AswerNumber", "");
+        }
+        return "";
+    }
+
+    @JavascriptInterface
+    public void getHttpClient(String url) {
+        HttpClientUtil.setListener(getJsListener());
+        HttpClientUtil.get(url);
+    }
+
+    @JavascriptInterface
+    public void getHttpClientPost(String url, String body) {
+        HttpClientUtil.setListener(getJsListener());
+        HttpClientUtil.post(url, body);
+    }
+
+    @JavascriptInterface
+    public String getMemberId() {
+        LogUtils2.e("xiao-------" + ConfigManager.getMember().getMemberId());
+        return ConfigManager.getMember().getMemberId();
+    }
+
+    @JavascriptInterface
+    public String getUser(String json) {
+        LogUtils2.log(TAG, "getUser: " + json);
+        JsResultCallback callback = new JsResultCallback("User", getJsListener());
+        return WebDelegateManager.getInstance().getUser(json, callback);
+    }
+
+    @JavascriptInterface
+    public String getUserId() {
+        return WebDelegateManager.getInstance().getUserId();
+    }
+
+    @JavascriptInterface
+    public String getValue(String key) {
+        return SystemPropertyUtil.getProperty(key);
+    }
+
+    @JavascriptInterface
+    public void getplayUrl(String json) {
+        LogUtils2.log(TAG, "getplayUrl: " + json);
+        JsResultCallback callback = new JsResultCallback("PlayUrl", getJsListener());
+        WebDelegateManager.getInstance().getPlayUrl(json, callback);
+    }
+
+    @JavascriptInterface
+    public void goAddVipDate(int days) {
+        if (ConfigManager.getMember().isMember()) {
+            renewVip(days);
+        } else if (!ConfigManager.getMember().isVipAndMember()) {
+            mActivity.pageRouter.openOrder(4, "");
+        }
+    }
+
+    @JavascriptInterface
+    public boolean inAppMultProductOrder() {
+        return true;
+    }
+
+    @JavascriptInterface
+    public boolean isAndroidAppWeb() {
+        return true;
+    }
+
+    @JavascriptInterface
+    public String isLogin() {
+        LogUtils2.log(TAG, "isLogin: ");
+        return ConfigManager.getMember().getMemberId();
+    }
+
+    @JavascriptInterface
+    public boolean isShowProgressBar() {
+        return mShowProgressBar;
+    }
+
+    @JavascriptInterface
+    public boolean isVip() {
+        return ConfigManager.getMember().isVIP();
+    }
+
+    @Override
+    @JavascriptInterface
+    public void killProgress() {
+        LogUtils2.log(TAG, "killProgress: ");
+        Log.i(TAG, "AppJavaScriptDelegate: sendExitBroadcast");
+        AppCommon.getInstance().sendExitBroadcast();
+    }
+
+    @Override
+    @JavascriptInterface
+    public void onClickElement(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return;
+        }
+        ElementVo vo = new Gson().fromJson(json, ElementVo.class);
+        PageOnclickRecordBean bean = mActivity.getPageRecordBean();
+        bean.setType(vo.getEleType());
+        bean.setValue(vo.getEleValue());
+        mActivity.recordHelper.record(bean);
+        mActivity.pageRouter.openElement(vo.getEleType(), vo.getEleValue(), vo.getResType());
+    }
+
+    @JavascriptInterface
+    public void openActivity(String action) {
+        LogUtils2.log(TAG, "openActivity: ");
+        Intent intent = new Intent();
+        intent.setAction(action);
+        mActivity.startActivity(intent);
+    }
+
+    @JavascriptInterface
+    public void openAndroid(String json) {
+        Log.d(TAG, "===elememtVo" + json);
+        try {
+            if (!TextUtils.isEmpty(json)) {
+                ElementVo vo = new Gson().fromJson(json, ElementVo.class);
+                mActivity.pageRouter.openElement(vo.getEleType(), vo.getEleValue(), vo.getResType());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void openElementVo(String eleType, String eleValue, int resType, int freeFlag, String source,
+                              String sourcePage, String eleId, int flag) {
+        LogUtils2.log(TAG,
+                "openElementVo: eleType = " + eleType + " eleValue = " + eleValue + " resType = " + resType
+                + " freeFlag = " + freeFlag + " source = " + source + " sourcePage = " + sourcePage
+                + " eleId = " + eleId);
+        PageOnclickRecordBean bean = mActivity.getPageRecordBean();
+        bean.setType(eleType);
+        bean.setValue(eleValue);
+        mActivity.recordHelper.record(bean);
+        mActivity.pageRouter.openElement(eleType, eleValue, resType);
+    }
+
+    @JavascriptInterface
+    public void openLoginWeb() {
+        mActivity.pageRouter.openLogin(false);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void openPay(String json) {
+        JsResultCallback callback = new JsResultCallback("Pay", getJsListener());
+        WebDelegateManager.getInstance().openPay(mActivity, json, callback);
+    }
+
+    @Override
+    @JavascriptInterface
+    public boolean openThirdAppAction(String action, String extras) {
+        try {
+            Intent intent = new Intent();
+            IntentUtil.fillExtras(extras, intent);
+            intent.setAction(action);
+            mActivity.startActivityForResult(intent, mRequestCode);
+            return true;
+        } catch (Exception e) {
+            if (getJsListener() != null) {
+                getJsListener().onError("openThirdAppAction = " + e.getMessage());
+            }
+            return false;
+        }
+    }
+
+    @JavascriptInterface
+    public void pay(String order) {
+        Log.d(TAG, "order: " + order);
+        if (!TextUtils.isEmpty(order)) {
+            MemberDelegate.getInstance().pay(mActivity, order);
+        }
+    }
+
+    @JavascriptInterface
+    public void playList(String code) {
+        Log.d(TAG, "===playList");
+        mActivity.pageRouter.openElement("plist", code, ConfigManager.getConfig().getResType());
+    }
+
+    @JavascriptInterface
+    public void playRes(String code) {
+        Log.d(TAG, "===playRes");
+        mActivity.pageRouter.openElement("res", code, ConfigManager.getConfig().getResType());
+    }
+
+    @Override
+    @JavascriptInterface
+    public void reqAuth(String json) {
+        LogUtils2.log(TAG, "reqAuth: " + json);
+        JsResultCallback callback = new JsResultCallback("Auth", getJsListener());
+        WebDelegateManager.getInstance().reqAuth(json, callback);
+    }
+
+    @JavascriptInterface
+    public void setAnswerNumber(String number) {
+        SpUtils.Companion store = SpUtils.Companion;
+        store.putLong("web_date", System.currentTimeMillis());
+        store.putString("AswerNumber", number);
+    }
+
+    @JavascriptInterface
+    public void setIntercept(boolean intercept) {
+        LogUtils2.log(TAG, "setIntercept: " + intercept);
+        this.mIntercept = intercept;
+    }
+
+    @JavascriptInterface
+    public void setShowProgressBar(boolean showProgressBar) {
+        this.mShowProgressBar = showProgressBar;
+    }
+
+    @JavascriptInterface
+    public void ssoOrder() {
+        Log.d(TAG, "===ssoOrder");
+        mActivity.pageRouter.ssoOrder(2, null);
+    }
+
+    @JavascriptInterface
+    public int subsPayment(String json) {
+        LogUtils2.log(TAG, "subsPayment: " + json);
+        openPay(json);
+        return 0;
+    }
+
+    @JavascriptInterface
+    public void toLogin(String value, int type, String extra) {
+        Log.d(TAG, "toLogin: " + value + "-" + type + "-" + extra);
+        this.mActivity.pageRouter.openLogin(true);
+        BaseActivity activity = this.mActivity;
+        if (activity instanceof MBaseActivity) {
+            activity.finish();
+        }
+    }
+
+    @JavascriptInterface
+    public void openPay(String resCode, String sourcePage, String operateId, String eleId, int type) {
+        LogUtils2.log(TAG,
+                "openPay: resCode = " + resCode + " sourcePage = " + sourcePage + " operateId = " + operateId
+                + " eleId = " + eleId);
+        mActivity.pageRouter.openOrder(type, resCode);
+    }
+
+    @JavascriptInterface
+    public void ssoOrder(String value, int type) {
+        Log.d(TAG, "ssoOrder:" + value + "==" + type);
+        mActivity.pageRouter.ssoOrder(type, value);
+    }
+
+    @JavascriptInterface
+    public void close() {
+        LogUtils2.log(TAG, "close: ");
+        mActivity.finish();
+    }
+
+    @JavascriptInterface
+    public void openPay(String resCode, String sourcePage, String operateId, String eleId, int type, String extra) {
+        mActivity.pageRouter.openOrderWithExtra(type, resCode, extra);
+    }
+
+    @JavascriptInterface
+    public void ssoOrder(String value) {
+        Log.d(TAG, "ssoOrder:" + value + "==");
+        mActivity.pageRouter.ssoOrder(3, value);
+    }
+
+    @JavascriptInterface
+    public void toLogin(String value, int type) {
+        Log.d(TAG, "toLogin");
+        LoginDelegate.openLogin(mActivity, true, value, type, null, "", "");
+        mActivity.finish();
+    }
+}

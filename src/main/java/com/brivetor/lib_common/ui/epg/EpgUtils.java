@@ -1,0 +1,3 @@
+package com.brivetor.lib_common.ui.epg;
+
+public final class EpgUtils {}

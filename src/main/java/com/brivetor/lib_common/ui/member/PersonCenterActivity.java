@@ -1,0 +1,565 @@
+package com.brivetor.lib_common.ui.member;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.dr.iptv.msg.vo.ListVo;
+import com.dr.iptv.util.PageBean;
+import com.google.gson.Gson;
+import com.brivetor.prisazo.lib_sp_provider.SpProvider;
+import com.brivetor.lib_common.R;
+import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common.adapter.recycler.base.Adapter;
+import com.brivetor.lib_common.adapter.recycler.base.holder.BaseViewHolder;
+import com.brivetor.lib_common.adapter.recycler.base.listener.ItemListener;
+import com.brivetor.lib_common.bean.PageOnclickRecordBean;
+import com.brivetor.lib_common.bean.response.HistoryListResponse;
+import com.brivetor.lib_common.bean.response.MenuListResponse;
+import com.brivetor.lib_common.bean.vo.LoginPayStatues;
+import com.brivetor.lib_common.config.ConfigManager;
+import com.brivetor.lib_common.constant.FunctionButtons;
+import com.brivetor.lib_common.constant.PersonCenterButtons;
+import com.brivetor.lib_common.login.LoginService;
+import com.brivetor.lib_common.login.impl.LoginServiceImpl;
+import com.brivetor.lib_common.pay.config.PayConfig;
+import com.brivetor.lib_common.statistics.StatisticsManager;
+import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
+import com.brivetor.lib_common.utils.AvatarTransformation;
+import com.brivetor.lib_common.utils.ImageLoader;
+import com.brivetor.lib_common.utils.UserUtils;
+import com.brivetor.lib_common.view.ScrollTextView;
+import com.brivetor.lib_common.view.SmoothVerticalScrollView;
+import com.brivetor.lib_common.view.dialog.LogoutDialog;
+import com.brivetor.lib_common.widget.recycleview.GridItemDecoration;
+import com.brivetor.process.TagProcess;
+import com.brivetor.process.UserPlayProcess;
+import com.brivetor.process.constant.ConstantCode;
+
+import lib.base.http.callback.HttpCallback;
+import lib.base.player.constant.PlayType;
+import lib.base.util.DateUtils;
+import lib.base.util.LogUtils;
+import lib.base.util.ViewFocusUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
+
+@RequiresApi
+public class PersonCenterActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
+
+    private RecyclerView g_y;
+    private SmoothVerticalScrollView scrollView;
+    private LoginService userManager;
+    private ImageView iv_head;
+    private TextView tv_name;
+    private TextView tv_id;
+    private TextView iv_logout;
+    private TextView tv_vip;
+    private ImageButton ib_vip;
+    private ImageButton ib_order;
+    private ImageButton ib_collect;
+    private TextView text_view_treaty;
+    private View text_view_feedback;
+    private ImageView iv_more_his;
+    private TextView mediaText;
+    GridLayoutManager gridLayoutManager;
+    private int clickedPosition;
+    private Adapter<ListVo> mGuessAdapter;
+
+    /**
+     * The VIP text must be refreshed together with the user info, because updateVipText also
+     * depends on membership.
+     */
+    private void refreshUserState() {
+        boolean vip = ConfigManager.getUserInfo().isVipAndMember();
+        updateVipText(vip);
+        updateUserInfo();
+    }
+
+    /**
+     * Non-members go straight to login. Members must confirm in a dialog before logout runs.
+     */
+    private void doLoginInOut() {
+        //非会员去登录
+        if (!ConfigManager.getUserInfo().isMember()) {
+            LogUtils.debug("BaseActivity", " doLoginIn ");
+            pageJumper.toLogin(false);
+        } else {
+            LogUtils.debug("BaseActivity", " doLoginOut ");
+            new LogoutDialog.Builder(this).setNegativeButton(((dialog, which) -> {
+                dialog.dismiss();
+            })).setPositionButton(((dialog, which) -> {
+                dialog.dismiss();
+                // The logout start time is recorded before logout is called, so it is set even if
+                // the callback never arrives.
+                StatisticsManager.getInstance().getLoginRecord().loginOutStartTime = DateUtils.format(Calendar.getInstance().getTime(), DateUtils.DATE_FORMAT.get());
+                userManager.logout(new LogoutCallback(this));
+
+            })).create().show();
+        }
+
+    }
+
+    private void findViews() {
+        scrollView = findViewById(R.id.layout_scroll);
+        scrollView.setCenter(true);
+        iv_head = findViewById(R.id.iv_head);
+        tv_name = findViewById(R.id.tv_name);
+        tv_id = findViewById(R.id.tv_id);
+        iv_logout = findViewById(R.id.iv_logout);
+        tv_vip = findViewById(R.id.tv_vip);
+        ib_vip = findViewById(R.id.ib_vip);
+        ib_order = findViewById(R.id.ib_order);
+        ib_collect = findViewById(R.id.ib_collect);
+        text_view_treaty = findViewById(R.id.text_view_treaty);
+        text_view_feedback = findViewById(R.id.text_view_feedback);
+        mediaText = findViewById(R.id.text_view_change_Media);
+        mediaText.setOnClickListener(this::onClick);
+        iv_logout.setOnClickListener(this);
+        ib_vip.setOnClickListener(this);
+        ib_order.setOnClickListener(this);
+        ib_collect.setOnClickListener(this);
+        text_view_treaty.setOnClickListener(this);
+        text_view_feedback.setOnClickListener(this);
+        iv_logout.setOnClickListener(this);
+
+        ib_vip.setOnFocusChangeListener(this);
+        ib_order.setOnFocusChangeListener(this);
+        ib_collect.setOnFocusChangeListener(this);
+        text_view_treaty.setOnFocusChangeListener(this);
+        text_view_feedback.setOnFocusChangeListener(this);
+    }
+
+    /**
+     * The adapter must exist before loadRecommend, whose callback calls mGuessAdapter.setData. The
+     * views from findViews must exist before updatePlayerModelText and refreshUserState write to
+     * them.
+     */
+    private void initData() {
+        // Registered here and unregistered in onDestroy. Each register must keep a matching
+        // unregister.
+        EventBus.getDefault().register(this);
+        initGuessLike();
+        userManager = new LoginServiceImpl();
+        updatePlayerModelText();
+        loadRecommend();
+        refreshUserState();
+    }
+
+    private void initGuessLike() {
+        //推荐列表
+        g_y = findViewById(R.id.gy_list);
+        gridLayoutManager = new GridLayoutManager(context, 4);
+        g_y.setLayoutManager(gridLayoutManager);
+        GridItemDecoration it1 = new GridItemDecoration((int) getResources().getDimension(R.dimen.height_36), (int) getResources().getDimension(R.dimen.width_36), 0, false);
+        g_y.addItemDecoration(it1);
+        mGuessAdapter = new Adapter<ListVo>(context, R.layout.guess_ylike_item) {
+            @Override
+            protected void bindData(BaseViewHolder holder, ListVo albumVo, int position, List<Object> payloads) {
+                ImageView imageView = (ImageView) holder.getView(R.id.image_view);
+                ImageView iv_tag = (ImageView) holder.getView(R.id.iv_tag);
+                TextView tv_count = (TextView) holder.getView(R.id.tv_count);
+                ScrollTextView tv_name = (ScrollTextView) holder.getView(R.id.text_name);
+
+                iv_tag.setVisibility(albumVo.getFreeFlag() == 1 ? View.VISIBLE : View.GONE);
+                if (!TextUtils.isEmpty(albumVo.getName())) {
+                    tv_name.setVisibility(View.VISIBLE);
+                    tv_name.setText(albumVo.getName());
+                } else {
+                    tv_name.setVisibility(View.GONE);
+                }
+
+                if (tv_count != null) {
+                    tv_count.setVisibility(View.GONE);
+                }
+                // The grid has 4 columns (see gridLayoutManager). Pointing left focus of column 0
+                // and right focus of column 3 at the item's own id keeps D-pad focus from leaving
+                // the row sideways. For example, position 7 gives 7 % 4 = 3, the last column.
+                int s = position % 4;
+                if (s == 0) {
+                    holder.itemView.setNextFocusLeftId(holder.itemView.getId());
+                } else if (s == 3) {
+                    holder.itemView.setNextFocusRightId(holder.itemView.getId());
+                }
+
+                ImageLoader.loadImage(ViewFocusUtils.formatImageUrl(albumVo.getImgjs(), 169), imageView, true);
+            }
+        };
+        mGuessAdapter.setOnItemListener(new ItemListener() {
+            @Override
+            public void onItemClick() {
+                // Reads the index last stored by onItemPosition below, not a value passed with the
+                // click.
+                ListVo albumVo = (ListVo) mGuessAdapter.getData().get(clickedPosition);
+                if (albumVo != null) {
+                    LogUtils.debug("BaseActivity", "itemPosition =" + clickedPosition + " albumVo = " + new Gson().toJson(albumVo));
+                    recordGuessClick("guessLike", albumVo, clickedPosition);
+                    AlbumDetailsActivity.start(context, albumVo.getCode(), "vlist");
+                }
+            }
+
+            @Override
+            public boolean onItemLongClick() {
+                return false;
+            }
+
+            @Override
+            public void onItemPosition(int position) {
+                clickedPosition = position;
+            }
+
+            @Override
+            public void onFocusChange(View itemView, boolean focus) {
+                ScrollTextView tv_name = itemView.findViewById(R.id.text_name);
+                tv_name.setTextColor(focus);
+                tv_name.setMyFocus(focus);
+            }
+        });
+        g_y.setAdapter(mGuessAdapter);
+
+    }
+
+    private void loadRecommend() {
+        new TagProcess().getTagMenuList(ConfigManager.getAppConfig().getTagIPRecommend(),
+                new HttpCallback<MenuListResponse>(MenuListResponse.class) {
+                    @Override
+                    public void onSuccess(MenuListResponse menuListResponse) {
+                        // Only success is handled. On failure the grid keeps whatever data it
+                        // already has.
+                        mGuessAdapter.setData(menuListResponse.getListpb().getDataList());
+                    }
+                });
+    }
+
+    private void updateUserInfo() {
+        if (!ConfigManager.isLoginEnabled()) {
+            // INVISIBLE rather than GONE keeps the button's space in the layout when login is
+            // disabled.
+            iv_logout.setVisibility(View.INVISIBLE);
+        } else {
+            iv_logout.setVisibility(View.VISIBLE);
+        }
+        // A member with an empty image URL keeps whatever head image is currently shown. Only the
+        // guest branch resets it to the default drawable.
+        if (ConfigManager.getUserInfo().isMember()) {
+            String imgUrl = ConfigManager.getUserInfo().getUserImage();
+            if (!TextUtils.isEmpty(imgUrl)) {
+                RequestOptions options = ImageLoader.createOptions(true)
+                        .transform(new AvatarTransformation());
+                ImageLoader.loadImageWithOptions(imgUrl, iv_head, options);
+            }
+
+            tv_name.setText(ConfigManager.getUserInfo().getUserName());
+            tv_id.setText("ID:" + ConfigManager.getUserInfo().getCurrentId());
+            iv_logout.setText("注销登录");
+        } else {
+            iv_head.setImageResource(R.mipmap.img_head_nologin);
+            tv_name.setText("游客");
+            tv_id.setText("账号ID：未知");
+            iv_logout.setText("登录");
+        }
+    }
+
+    private void updatePlayerModelText() {
+        // Values other than 1 and 2, including a missing key, display as "播放器-0", matching how
+        // onClick treats them.
+        int player_model = SpProvider.getInt("player_model", 0);
+        if (player_model == 1) {
+            mediaText.setText("播放器-1");
+        } else if (player_model == 2) {
+            mediaText.setText("播放器-2");
+        } else {
+            mediaText.setText("播放器-0");
+        }
+    }
+
+    private List<ListVo> mList = new ArrayList<>();
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // gf_item0..2 index mList directly. Their views are only shown by showHistory when mList
+        // has that many entries.
+        if (id == R.id.gf_item0) {
+            pageJumper.toPlay(PlayType.LIST, mList.get(0).getCode(), 0,0,0);
+        } else if (id == R.id.gf_item1) {
+            pageJumper.toPlay(PlayType.LIST, mList.get(1).getCode(), 0,0,0);
+        } else if (id == R.id.gf_item2) {
+            pageJumper.toPlay(PlayType.LIST, mList.get(2).getCode(), 0, 0,0);
+        } else if (id == R.id.gf_item3) {
+            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            pageOnclickRecordBean.setButtonByName(FunctionButtons.buttonFunctionHistory.byName);
+            pageOnclickRecordBean.setButtonName(FunctionButtons.buttonFunctionHistory.name);
+            statisticsReporter.report(pageOnclickRecordBean);
+            pageJumper.toHistory();
+        } else if (id == R.id.iv_logout) {
+            // 登录/注销按钮点击事件
+            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            // The report is chosen by membership before doLoginInOut runs, so it records the
+            // action the click starts, not the state afterwards.
+            if (!ConfigManager.getUserInfo().isMember()) {
+                pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonMyInfoHtn.byName);
+                pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonMyInfoHtn.name);
+            } else {
+                pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonMyInfoOut.byName);
+                pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonMyInfoOut.name);
+            }
+            statisticsReporter.report(pageOnclickRecordBean);
+
+            doLoginInOut();
+        } else if (id == R.id.ib_vip) {
+            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonVIPBtn.byName);
+            pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonVIPBtn.name);
+            statisticsReporter.report(pageOnclickRecordBean);
+            pageJumper.toPay(2, null);
+        } else if (id == R.id.ib_order) {
+            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonBuyListBtn.byName);
+            pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonBuyListBtn.name);
+            statisticsReporter.report(pageOnclickRecordBean);
+            if (ConfigManager.getUserInfo().isMember())
+                pageJumper.toOrderList();
+            else { //请求用户登录
+                pageJumper.toLogin(false);
+            }
+        } else if (id == R.id.ib_collect) {
+            // Non-members are sent to login without a statistics report. The order button, by
+            // contrast, reports before checking membership.
+            if (!ConfigManager.getUserInfo().isMember()) { //请求用户登录
+                pageJumper.toLogin(false);
+            } else {
+                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonFavoriteBtn.byName);
+                pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonFavoriteBtn.name);
+                statisticsReporter.report(pageOnclickRecordBean);
+                pageJumper.toCollect();
+            }
+        } else if (id == R.id.text_view_treaty) {
+            String treatyUrl = ConfigManager.getAppConfig().getTreatyUrl();
+            pageJumper.toWebPage(treatyUrl);
+        } else if (id == R.id.text_view_feedback) {
+            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonUserFeedbackBtn.byName);
+            pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonUserFeedbackBtn.name);
+            statisticsReporter.report(pageOnclickRecordBean);
+            pageJumper.toFeedback();
+        } else if (id == R.id.text_view_change_Media) {
+            // Cycles the stored player model 1 -> 2 -> 0 -> 1. Any other stored value counts as 0,
+            // so the next click writes 1.
+            int player_model = SpProvider.getInt("player_model", 0);
+            if (player_model == 1) {
+                SpProvider.put("player_model", Integer.valueOf(2));
+                mediaText.setText("播放器-2");
+            } else if (player_model == 2) {
+                SpProvider.put("player_model", Integer.valueOf(0));
+                mediaText.setText("播放器-0");
+            } else {
+                SpProvider.put("player_model", Integer.valueOf(1));
+                mediaText.setText("播放器-1");
+            }
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMemberCallBack(LoginPayStatues event) {
+        // Both login actions below just refresh the displayed user state.
+        if (event == null) {
+            return;
+        }
+        LogUtils.info("BaseActivity", "onMemberCallBack: LoginPayStatues =" + new Gson().toJson(event));
+        String action = event.mAction;
+        boolean status = event.mStatues;
+        if ("loginAction".equals(action)) {
+            refreshUserState();
+        } else if ("loginInit".equals(action)) {
+            refreshUserState();
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The content view must be set before findViews, or every findViewById returns null.
+        setContentView(R.layout.activity_person_center);
+        findViews();
+        initData();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Focused buttons grow to 105% over 300 ms and shrink back when focus leaves.
+        v.animate().scaleX(hasFocus ? 1.05f : 1.0f)
+                .scaleY(hasFocus ? 1.05f : 1.0f)
+                .setDuration(300)
+                .start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // History is reloaded every time the screen comes back to the foreground, so plays made
+        // elsewhere show up on return.
+        loadHistory();
+
+    }
+
+    private void loadHistory() {
+        new UserPlayProcess().getUserPlayData(UserUtils.getUserId(), new HttpCallback<HistoryListResponse>(HistoryListResponse.class) {
+            @Override
+            public void onSuccess(HistoryListResponse userPlayListResponse) {
+                // A non-success code, a null listpb and onFailure all end in showHistory(null),
+                // which hides every history slot.
+                if (userPlayListResponse.getCode() != ConstantCode.code_success) {
+                    showHistory(null);
+                } else {
+                    PageBean<ListVo> listpb = userPlayListResponse.getListpb();
+                    if (listpb != null) {
+                        showHistory(listpb.getDataList());
+                    } else {
+                        showHistory(null);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                super.onFailure(e);
+                showHistory(null);
+            }
+        });
+    }
+
+
+    private void updateVipText(boolean vip) {
+        // This discount text is only the fallback. A VIP sees the valid date, a non-member sees
+        // the login prompt, and a DISCOUNT of 0 or less shows "未成为会员". With float concatenation a
+        // DISCOUNT of 0.8 gives "开通VIP低至8.0折".
+        String disCount = "开通VIP低至" + PayConfig.DISCOUNT * 10.0F + "折";
+        if (vip) {
+            disCount = "VIP有效期：" + ConfigManager.getUserInfo().getVipValidDate();
+        } else if (!ConfigManager.getUserInfo().isMember()) {
+            disCount = "未登录,请尽快登录享受会员特权";
+        } else if (PayConfig.DISCOUNT <= 0.0F) {
+            disCount = "未成为会员";
+        }
+
+        tv_vip.setText(disCount);
+    }
+
+    /**
+     * Rebuilds the history row from scratch. The first three children are hidden and mList is
+     * cleared before refilling, so entries from an earlier load never stay visible after a shorter
+     * or failed one. A null or empty list leaves all three hidden.
+     */
+    private void showHistory(List<ListVo> dataList) {
+        try {
+            LinearLayout his_layout = findViewById(R.id.his_layout);
+            mList.clear();
+            for (int i = 0; i < 3; i++) {
+                View item = his_layout.getChildAt(i);
+                if (item != null) {
+                    item.setVisibility(View.GONE);
+                }
+            }
+            if (dataList != null && dataList.size() > 0) {
+                LogUtils.debug("BaseActivity", " setHistoryShow, mList.size() = " + dataList.size());
+                mList.addAll(dataList);
+                // Shows at most three entries even when more are returned. Child i is made visible
+                // only when dataList has an entry i, which is what keeps the mList.get(0..2) calls
+                // in onClick in range.
+                for (int i = 0; i < dataList.size() && i < 3; i++) {
+                    RoundedFrameLayout item = (RoundedFrameLayout) his_layout.getChildAt(i);
+                    if (item != null) {
+                        item.setVisibility(View.VISIBLE);
+                        item.setTag(i);
+                        ListVo albumVo = dataList.get(i);
+                        // Each history child is expected to hold its image at index 0 and a
+                        // ScrollTextView at index 1. Any other layout fails the casts, and the
+                        // catch below only prints the error.
+                        ImageView iv_item = (ImageView) item.getChildAt(0);
+                        ImageLoader.loadImage(ViewFocusUtils.formatImageUrl(albumVo.getImgjs(), 169), iv_item, true);
+                        ScrollTextView tv_item = (ScrollTextView) item.getChildAt(1);
+                        tv_item.setText(albumVo.getName());
+                        item.setOnClickListener(this);
+                        item.setOnFocusChangeListener((v, hasFocus) -> {
+                            tv_item.setMyFocus(hasFocus);
+                            tv_item.setTextColor(hasFocus);
+                        });
+                    }
+                }
+
+            }
+
+            // Child 3 is the entry after the three history slots. Its listeners are attached on
+            // every reload, whether or not any history was returned.
+            FrameLayout item = (FrameLayout) his_layout.getChildAt(3);
+            if (item != null) {
+                item.setOnClickListener(this);
+                item.setOnFocusChangeListener((v, hasFocus) -> {
+                    // The lambda reads iv_more_his only when focus changes, so the assignment just
+                    // below has already run by then.
+                    iv_more_his.setSelected(hasFocus);
+                    item.animate().scaleX(hasFocus ? 1.1f : 1.0f)
+                            .scaleY(hasFocus ? 1.1f : 1.0f)
+                            .setDuration(300)
+                            .start();
+                });
+                iv_more_his = (ImageView) item.getChildAt(0);
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private PageOnclickRecordBean pageOnclick1;
+
+    /**
+     * Reuses the pageOnclick1 field for every guess-like click. The by-name value is always empty
+     * and the type is always "vlist".
+     */
+    private void recordGuessClick(String key, ListVo albumVo, int itemPosition) {
+        pageOnclick1 = getPageOnclickRecordBean();
+        pageOnclick1.setButtonName(key);
+        pageOnclick1.setButtonByName("");
+        pageOnclick1.setPosition(itemPosition);
+        pageOnclick1.setValue(albumVo.getCode());
+        pageOnclick1.setType("vlist");
+        statisticsReporter.report(pageOnclick1);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.brivetor.lib_common.update;
+
+public interface UpdateInterface {
+     void installFail(boolean isNoInstall);
+     void isUpdate(boolean hasNewVersion);
+     boolean isCheckToday();
+}

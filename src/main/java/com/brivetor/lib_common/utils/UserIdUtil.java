@@ -1,0 +1,62 @@
+package com.brivetor.lib_common.utils;
+
+import android.text.TextUtils;
+
+import com.brivetor.lib_common.application.AppCommon;
+import com.brivetor.lib_common.constant.ConfigManager;
+
+import d.a.d.g_2;
+import d.a.d.j;
+
+public class UserIdUtil {
+    
+
+    public static String getCurrentId() {
+        return ConfigManager.getUserBean().getCurrentId();
+    }
+    
+    public static String getUserId() {
+        return ConfigManager.getUserBean().getUserId();
+    }
+
+
+    /**
+     * Returns the stored id if there is one. Otherwise it stores and returns the Android ID
+     * followed by the MAC without colons.
+     */
+    public static String initUserId() {
+
+        String localUserId = j.a(AppCommon.getInstance(), "PrisazoUserId", null);
+
+        String userId = localUserId;
+
+        g_2.c("UserIdUtil", "initUserId: localUserId = " + localUserId);
+
+
+        // A stored user id is reused as is
+        if(!TextUtils.isEmpty(localUserId)){
+            return localUserId;
+        }
+
+        if(TextUtils.isEmpty(localUserId)) {
+            String macAddress = MacUtil.getMac(AppCommon.getInstance());
+            String android_id = SystemUtils.getAndroid_ID(AppCommon.getInstance());
+            userId = android_id;
+            
+            if(!TextUtils.isEmpty(macAddress)){
+               userId += macAddress.replace(":","");
+            }
+        }
+        
+        // The id is capped at 32 characters. For example, a 16-character Android ID plus a
+        // 12-character MAC gives 28 characters and is kept whole.
+        if(userId.length() > 32) userId = userId.substring(0,32);
+
+        g_2.c("UserIdUtil", "initUserId: 最终用户id = " + userId);
+        
+        // The id is persisted so that later calls return the same value.
+        j.b(AppCommon.getInstance(), "PrisazoUserId", userId);
+
+        return userId;
+    }
+}

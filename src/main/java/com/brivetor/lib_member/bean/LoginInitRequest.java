@@ -1,0 +1,22 @@
+package com.brivetor.lib_member.bean;
+
+import tv.prisazo.cn.libfocuslayout.callback.NextPageUpdater;
+
+/**
+ * Adds member, channel and set-top box fields. Next-page updates are ignored.
+ */
+public class LoginInitRequest extends com.dr.iptv.msg.req.user.init.LoginInitRequest implements NextPageUpdater {
+
+    public String memberId;
+    public String chanel;
+    public String proVersion;
+    public String item;
+    public String stbNo;
+    public String stbName;
+
+    @Override
+    public void updateNextPage(int nextPage) {
+
+    }
+
+}

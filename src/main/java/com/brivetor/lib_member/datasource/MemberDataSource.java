@@ -1,0 +1,169 @@
+package com.brivetor.lib_member.datasource;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dr.iptv.msg.res.base.Response;
+import com.google.gson.Gson;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_member.bean.FeedBackListGetRequest;
+import com.brivetor.lib_member.bean.FeedBackListGetResponse;
+import com.brivetor.lib_member.bean.MemberLoginInfoRequest;
+import com.brivetor.lib_member.bean.MemberLoginInfoResponse;
+import com.brivetor.process.constant.ConstantCode;
+
+import d.a.b.b.HttpHelper;
+import d.a.b.b.JsonCallback;
+import d.a.d.LogUtil;
+import d.a.d.ToastUtil;
+
+import e.a.e0.Consumer;
+import e.a.Observable;
+import e.a.ObservableEmitter;
+import e.a.ObservableOnSubscribe;
+import e.a.a0.b.AndroidSchedulers;
+import e.a.k0.Schedulers;
+
+import tv.prisazo.cn.libfocuslayout.b.DataCallback;
+import tv.prisazo.cn.libfocuslayout.b.BaseDataSource;
+import tv.prisazo.cn.libfocuslayout.b.DataParams;
+
+public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Object> {
+    private static final String TAG = "MemberDataSource";
+
+    public MemberDataSource() {
+        super();
+    }
+
+    /**
+     * Only a non-null body whose code equals ConstantCode.code_success reaches onGetDataSuccess.
+     * Anything else, including a null body, goes to onFailed with the server text, or "数据错误" when
+     * that text is empty. A null callback skips delivery.
+     */
+    private <X extends Response> Consumer<X> getConsumer(final DataCallback<X> callback) {
+        return new Consumer<X>() {
+
+            @Override
+            public void accept(X responseBody) {
+                if (responseBody != null && responseBody.getCode() == ConstantCode.code_success) {
+                    if (callback != null) {
+                        callback.onGetDataSuccess(responseBody);
+                    }
+
+                } else {
+                    // The same fallback rule builds both messages, so the log and the callback
+                    // report the same text.
+                    LogUtil.error("",
+                            responseBody != null && !TextUtils.isEmpty(responseBody.getText()) ?
+                                    responseBody.getText() :
+                                    "数据错误");
+                    if (callback != null) {
+                        String msg = "数据错误";
+                        callback.onFailed(
+                                responseBody != null && !TextUtils.isEmpty(responseBody.getText()) ?
+                                        responseBody.getText() :
+                                        msg);
+                    }
+                }
+            }
+        };
+    }
+
+    /**
+     * Receives transport and parse errors, which never reach getConsumer. A null context skips the
+     * three-second toast; getMemberInfo passes null because it is called from the polling timer.
+     */
+    private Consumer<Throwable> getError(Context context, DataCallback callback) {
+        return throwable -> {
+            if (context != null) ToastUtil.show(context, "服务错误", 3000);
+            throwable.printStackTrace();
+            if (callback != null) callback.onFailed("服务错误");
+        };
+    }
+
+    /**
+     * Wraps one HttpHelper.post in a cold Observable: nothing is sent until subscription, and each
+     * subscription posts again. onSuccess emits the parsed body and onAfter completes the stream.
+     * onError ends it with the exception instead.
+     */
+    private <T, Y> Observable<T> request(final String uri, final Y request,
+                                         final Class<T> tClass) {
+
+        return Observable.create(new ObservableOnSubscribe<T>() {
+            @Override
+            public void subscribe(ObservableEmitter<T> emitter) {
+                // Logs the full request serialized by Gson before sending.
+                LogUtil.debug(TAG, uri + "\n" + new Gson().toJson(request));
+                HttpHelper.post(uri, request, new JsonCallback<T>(tClass) {
+                    @Override
+                    public void onAfter(int code) {
+                        super.onAfter(code);
+                        emitter.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        e.printStackTrace();
+                        emitter.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(T t) {
+                        emitter.onNext(t);
+                    }
+                });
+            }
+        });
+    }
+
+
+    /**
+     * 意见反馈列表
+     */
+    public void getFeedbackList(Context context,
+                                final DataCallback<FeedBackListGetResponse> callback) {
+
+        FeedBackListGetRequest request = new FeedBackListGetRequest();
+        request.platform = ConfigManager.getProjectBean().getPlatform();
+        request.project = ConfigManager.getProjectBean().getProject();
+        // This request takes getCurrentId, while getMemberInfo sends getUserId.
+        request.userId = ConfigManager.getUserBean().getCurrentId();
+        request.nodeCode = ConfigManager.getProjectBean().getNodeCode();
+        request.item = ConfigManager.getProjectBean().getProjectItem();
+
+        Observable<FeedBackListGetResponse> observable =
+                this.request("http://203.0.113.10:25603/API_ROP/user/feedback/getlist", request,
+                        FeedBackListGetResponse.class);
+
+        // The post runs on the io scheduler and both callbacks run on the main thread. The
+        // subscription is handed to addSubscription.
+        this.addSubscription(
+                observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this.getConsumer(callback), this.getError(context, callback)));
+    }
+
+    /* 用户信息
+     * /API_UBP/product/member/login/info
+     */
+    public void getMemberInfo(String memberId, final DataCallback<MemberLoginInfoResponse> back) {
+
+        MemberLoginInfoRequest request = new MemberLoginInfoRequest();
+        request.memberId = memberId;
+        request.project = ConfigManager.getProjectBean().getProject();
+        request.userId = ConfigManager.getUserBean().getUserId();
+
+        Observable<MemberLoginInfoResponse> observable =
+                request("http://203.0.113.10:25603/API_UBP/product/member/login/info", request,
+                        MemberLoginInfoResponse.class);
+
+        // No context is passed, so a failure is logged and reported to the callback without a
+        // toast.
+        addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(getConsumer(back), getError(null, back)));
+    }
+
+    @Override
+    protected Observable<Object> getDataObservable(DataParams params) {
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.brivetor.liyuanhang_ott.act;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.j;
+
+import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common.config.AppContext;
+import com.brivetor.library_player.constant.ConstantPlayerKey;
+import com.brivetor.liyuanhang_ott.fragment.VideoFragment;
+import com.brivetor.ylhb.R;
+
+/**
+ * @desc 播放页面
+ */
+
+public class VideoActivity extends BaseActivity {
+    private String type = "";
+    private String value = "";
+    /**
+     * Without extras, these keep "" and 0.
+     */
+    private int position = 0;//点播节目内集数位置
+    private int progress = 0;
+    private int circulation = 0;
+
+
+
+    private VideoFragment playerFragment;
+
+    private void loadPlayerFragment(){
+        int type1 = AppContext.getInstance().getResType();
+        playerFragment = VideoFragment.newInstance(type, value, type1, position, progress, circulation);
+        j transaction = getSupportFragmentManager().a();
+        // 参数一为容器的id,参数二为需要跳转的fragment
+        transaction.b(R.id.fragment, playerFragment);
+        transaction.a();
+    }
+
+
+    protected void init() {
+        ViewGroup fragment = findViewById(R.id.fragment);
+        // Clears the container before the fragment is put into it.
+        fragment.removeAllViews();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.type = extras.getString(ConstantPlayerKey.type);
+            this.value = extras.getString(ConstantPlayerKey.value);
+            // During onCreate playerFragment is still null, so the extra is used. Once a fragment
+            // exists, its current position is kept.
+            this.position = null != playerFragment ? playerFragment.currentPosition : extras.getInt(ConstantPlayerKey.position);
+            this.progress = extras.getInt(ConstantPlayerKey.progress);
+            this.circulation = extras.getInt(ConstantPlayerKey.circulation);
+        }
+        loadPlayerFragment();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_fame);
+        init();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (null != playerFragment) {
+            // Saved so a later loadPlayerFragment starts from where playback paused.
+            progress = playerFragment.currentPosition;
+        }
+    }
+}

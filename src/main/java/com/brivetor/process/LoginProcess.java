@@ -1,0 +1,43 @@
+package com.brivetor.process;
+
+import com.dr.iptv.msg.req.user.init.LoginInitRequest;
+import com.brivetor.network.request.ApiClient;
+import com.brivetor.network.request.JsonCallback;
+import com.brivetor.process.constant.ConstantArg;
+import com.brivetor.process.constant.ConstantValue;
+
+/**
+ * 用户登陆主要是处理用户登录逻辑
+ *
+ */
+@Deprecated
+public class LoginProcess {
+	private String TAG = "LoginProcess";
+
+	public LoginProcess() {
+		super();
+	}
+
+	public void loginInit(JsonCallback jsonCallack, String... strings) {
+		// Only an explicit null array reaches this branch. loginInit(callback) with no strings
+		// passes an empty array, which is sent as is, without the default project.
+		if (strings == null) {
+			strings = new String[1];
+			strings[0] = ConstantValue.project;
+		}
+		LoginInitRequest request = new LoginInitRequest();
+		// All remaining fields are read from ConstantValue at call time, not taken from the
+		// caller.
+		request.setUserId(ConstantValue.userId);
+		request.setPlatform(ConstantValue.platform);
+		request.setResolution(ConstantValue.resolution);
+		request.setStbType(ConstantValue.stbType);
+		request.setProvince(ConstantValue.provinceId);
+		request.setProductCode(ConstantValue.productCode);
+		request.setRegion(ConstantValue.region);
+		request.setProject(strings);
+		ApiClient.post(ConstantArg.getInstant().userLoginInit(""), request,
+				jsonCallack);
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.prisazo.libweb.delegate;
+
+import android.util.Log;
+import android.webkit.WebView;
+
+public class EpgLogDelegate {
+	
+	private static final String TAG="EpgLogDelegate";
+	public static boolean logEnabled=true;
+	public static boolean debugLogging;
+	private WebView webView;
+	private EpgLogDelegate(){
+	}
+
+	public static EpgLogDelegate getInstance() {
+		return new EpgLogDelegate();
+	}
+	public void clearWebView(){
+		webView=null;
+	}
+    public void logEpg2(String text) {
+        if (logEnabled) {
+            loadJavascript(String.format("logEpg('%s')",text));
+        }
+    }
+    public void setWebView(WebView webView) {
+		this.webView = webView;
+	}
+
+	public void loadJavascript(final String js) {
+		if (debugLogging) Log.i(TAG, "webLoadJavascript: " + js);
+		if (webView != null) webView.post(() -> evaluateJavascript(js));
+    }
+
+	private void evaluateJavascript(String js) {
+		if(webView!=null){
+			try {
+				webView.loadUrl(String.format("javascript:%1$s", js));
+			}catch (Exception e){}
+		}
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.prisazo.libweb.delegate;
+
+/**
+ * Final class with an empty body; nothing to configure or call.
+ */
+public final class VolumeSupport {}

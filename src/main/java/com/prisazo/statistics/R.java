@@ -1,0 +1,12 @@
+package com.prisazo.statistics;
+
+public final class R {
+  private R() {}
+
+  public static final class string {
+    public static final int app_name = 2131755051;
+
+    private string() {
+    }
+  }
+}

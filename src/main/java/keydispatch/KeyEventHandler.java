@@ -1,0 +1,12 @@
+package keydispatch;
+
+import android.view.KeyEvent;
+
+/**
+ * Returning true marks the key as consumed and ends dispatch.
+ */
+public interface KeyEventHandler {
+    boolean onKeyUp(int i, KeyEvent keyEvent);
+    boolean onKeyDown(int i, KeyEvent keyEvent);
+    boolean onKeyEvent(KeyEvent keyEvent);
+}
