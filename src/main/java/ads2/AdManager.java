@@ -51,7 +51,7 @@ public class AdManager {
 
     public void loadInterstitial(Context context, Handler handler) {
         if (delegate != null) {
-            delegate.loadVideo(context, handler);
+            delegate.loadInterstitial(context);
         }
     }
 
@@ -69,19 +69,19 @@ public class AdManager {
 
     public void showInterstitial(Context context) {
         if (delegate != null) {
-            delegate.loadInterstitial(context);
+            delegate.showInterstitial(context);
         }
     }
 
     public void showVideo(Context context) {
         if (delegate != null) {
-            delegate.showInterstitial(context);
+            delegate.showVideo(context);
         }
     }
 
     public void destroy(Context context) {
         if (delegate != null) {
-            delegate.showVideo(context);
+            delegate.destroyBanner(context);
         }
     }
 

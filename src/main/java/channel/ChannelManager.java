@@ -871,4 +871,12 @@ public class ChannelManager {
     return channelName.equals("xiaohonghe");
   }
 
+  /**
+   * Whether member dialogs (page types 3 and 4) span the full screen width. No channel of this
+   * list asks for it, so they keep 80 % of the width.
+   */
+  public boolean isFullWidthDialog() {
+    return false;
+  }
+
 }

@@ -6,7 +6,7 @@ import app.util.FileUtils;
 import app.util.JsonUtils;
 import app.util.StringUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import org.json.JSONObject;
 
@@ -50,9 +50,9 @@ public class ErrorCodeProxy {
                 mappingPath = PathConfig.getInstance().getCusConfigPath() + "/" + DEF_ERROR_CODE_FILE;
             }
 
-            LogUtils.debug(TAG, "getErrMappingContent from " + mappingPath);
+            LogUtils2.debug(TAG, "getErrMappingContent from " + mappingPath);
             result = FileUtils.readFile(mappingPath);
-            LogUtils.debug(TAG, "getErrMappingContent return length " + result.length());
+            LogUtils2.debug(TAG, "getErrMappingContent return length " + result.length());
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -86,9 +86,9 @@ public class ErrorCodeProxy {
         }
 
         if (result != null) {
-            LogUtils.debug(TAG, "getErrMappingInfo(" + assistCode + ") return " + result.errorCode);
+            LogUtils2.debug(TAG, "getErrMappingInfo(" + assistCode + ") return " + result.errorCode);
         } else {
-            LogUtils.debug(TAG, "getErrMappingInfo(" + assistCode + ") return null.");
+            LogUtils2.debug(TAG, "getErrMappingInfo(" + assistCode + ") return null.");
         }
 
         return result;
@@ -99,7 +99,7 @@ public class ErrorCodeProxy {
         try {
 
             String fileName = PathConfig.getInstance().getCusConfigPath() + "/" + ERROR_CODE_FILE;
-            LogUtils.debug(TAG, "writeToErrMappingFile : " + fileName + ", size = " + jsonData.length());
+            LogUtils2.debug(TAG, "writeToErrMappingFile : " + fileName + ", size = " + jsonData.length());
             if (StringUtils.isNotBlank(jsonData)) {
 
                 FileUtils.writeFile(jsonData, fileName, false);

@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.constants.AppConstants;
-import appcontext.AppHolder;
+import app.AppContextHolder;
 
 import com.lanvezo.ott.proxy.qos.BaseQosLog;
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.lang.ref.WeakReference;
 
@@ -40,7 +40,7 @@ public class QosManagerProxy implements QosReporter {
     }
 
     public QosManagerProxy() {
-        context = AppHolder.getInstance().getContext();
+        context = AppContextHolder.getContext();
         proxyUri = Uri.parse(AppConstants.QOS_PROXY_URI);
     }
 
@@ -56,12 +56,12 @@ public class QosManagerProxy implements QosReporter {
         // call qosProxy
         ContentResolver resolver = context.getContentResolver();
         if (resolver == null) {
-            LogUtils.error(LOG_TAG, " call method, resolver is null");
+            LogUtils2.error(LOG_TAG, " call method, resolver is null");
         }
         if (proxyUri == null) {
-            LogUtils.error(LOG_TAG, "call method, mQosProxyUri is null");
+            LogUtils2.error(LOG_TAG, "call method, mQosProxyUri is null");
         } else {
-            LogUtils.debug(LOG_TAG, "mQosProxyUri: " + proxyUri.toString());
+            LogUtils2.debug(LOG_TAG, "mQosProxyUri: " + proxyUri.toString());
         }
 
         try {
@@ -69,7 +69,7 @@ public class QosManagerProxy implements QosReporter {
             resolver.call(proxyUri, method, arg, extras);
         }
         catch (Exception ex) {
-            LogUtils.errorWithDetail(LOG_TAG, " call method=" + method + ", arg=" + arg, ex.toString());
+            LogUtils2.error(LOG_TAG, " call method=" + method + ", arg=" + arg + ", " + ex);
             ex.printStackTrace();
         }
     }
@@ -78,7 +78,7 @@ public class QosManagerProxy implements QosReporter {
 
     @Override
     public void report(BaseQosLog qosLog) {
-        LogUtils.debug(LOG_TAG, "send, qos log type: " + qosLog.getLogType());
+        LogUtils2.debug(LOG_TAG, "send, qos log type: " + qosLog.getLogType());
 
         Bundle b = new Bundle();
         // The log travels in the bundle under "qos" as a serialized object.

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 public class ConfigRouter {
 
@@ -15,7 +15,7 @@ public class ConfigRouter {
             if (UsbPathAdapter.getInstance().isOfflineMode()) {
                 provider = UsbPathAdapter.getInstance();
 
-                LogUtils.b("use usb to read config and data");
+                LogUtils2.log("use usb to read config and data");
             }
         }
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.text.TextUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.io.File;
 
@@ -139,7 +139,7 @@ public class SysEnvAdapter implements PathProvider {
                 powerOnPath = basePath + POWER_ON_DIR_NAME;
             }
         }
-        LogUtils.a(TAG, "config path : " + configPath + "data path : " + dataPath);
+        LogUtils2.debug(TAG, "config path : " + configPath + "data path : " + dataPath);
     }
 
     /**

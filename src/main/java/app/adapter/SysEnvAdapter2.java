@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.lanvezo.ott.hal.BSPSystem;
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.Properties;
 
@@ -81,7 +81,7 @@ public class SysEnvAdapter2 implements EnvProvider {
             // Any throwable from the BSP is logged and turns into an empty address.
             bipAddress = StringUtils.nullToEmpty(BSPSystem.getInstance(null, null).getIpAddress(OttContext.getInstance().getContext()));
         } catch (Throwable ex) {
-            LogUtils.debug(LOG_TAG, "fail to getBIPAddress for BSPSystem, because of " + ex.toString());
+            LogUtils2.debug(LOG_TAG, "fail to getBIPAddress for BSPSystem, because of " + ex.toString());
         }
         return bipAddress;
     }
@@ -165,7 +165,7 @@ public class SysEnvAdapter2 implements EnvProvider {
      */
     public String readBuildId() {
         String path = sysConfigDir + "/" + BUILD_PROPERTIES_FILE;
-        Properties prop = PropertiesUtils.load(path);
+        Properties prop = PropertiesUtils.loadProperties(path);
         return prop.getProperty(BUILD_ID_KEY);
     }
 
@@ -180,7 +180,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 bspSN = StringUtils.nullToEmpty(BSPSystem.getInstance(null, null).getUserData());
             }
         } catch (Throwable ex) {
-            LogUtils.debug(LOG_TAG, "fail to getSN from BSPSystem, because of " + ex.toString());
+            LogUtils2.debug(LOG_TAG, "fail to getSN from BSPSystem, because of " + ex.toString());
         } finally {
             // The finally block runs even after a BSP failure, so the fallbacks always apply.
             if (TextUtils.isEmpty(bspSN)) {
@@ -197,7 +197,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 sn = getInsideSnPrefix() + mac;
             }
         }
-        LogUtils.debug(LOG_TAG, "sn is " + sn);
+        LogUtils2.debug(LOG_TAG, "sn is " + sn);
         return sn;
     }
 
@@ -208,7 +208,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 defGdSN = StringUtils.nullToEmpty(BSPSystem.getInstance(null, null).getGdSerialNumber());
             }
         } catch (Throwable ex) {
-            LogUtils.debug(LOG_TAG, "fail to getSN from BSPSystem, because of " + ex.toString());
+            LogUtils2.debug(LOG_TAG, "fail to getSN from BSPSystem, because of " + ex.toString());
         } finally {
             String xGdSN = "";
 
@@ -232,7 +232,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 gdSn = defGdSN;
             }
         }
-        LogUtils.debug(LOG_TAG, "gd_sn is " + gdSn);
+        LogUtils2.debug(LOG_TAG, "gd_sn is " + gdSn);
         return gdSn;
     }
 
@@ -243,7 +243,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 defMac = StringUtils.nullToEmpty(BSPSystem.getInstance(null, null).getMacAddress());
             }
         } catch (Throwable ex) {
-            LogUtils.debug(LOG_TAG, "fail to getMac for BSPSystem, because of " + ex.toString());
+            LogUtils2.debug(LOG_TAG, "fail to getMac for BSPSystem, because of " + ex.toString());
         } finally {
             // MAC precedence is BSP, then the system property, then the Ethernet MAC, then the
             // Wi-Fi MAC, then the mac argument.
@@ -265,14 +265,14 @@ public class SysEnvAdapter2 implements EnvProvider {
             if (!StringUtils.isBlank(xMac)) {
                 mac = xMac;
             }
-            LogUtils.debug(LOG_TAG, "before format : mac is " + mac);
+            LogUtils2.debug(LOG_TAG, "before format : mac is " + mac);
             if (StringUtils.isNotBlank(mac)) {
                 // For example, 00:1a:2b:3c:4d:5e becomes 001A2B3C4D5E. The config value is
                 // normalised the same way.
                 mac = mac.replaceAll(":", "").toUpperCase();
             }
         }
-        LogUtils.debug(LOG_TAG, "mac is " + mac);
+        LogUtils2.debug(LOG_TAG, "mac is " + mac);
         return mac;
     }
 
@@ -280,7 +280,7 @@ public class SysEnvAdapter2 implements EnvProvider {
         if (TextUtils.isEmpty(firmwareVersion)) {
             firmwareVersion = OttContext.getInstance().getAppVersionName();
         }
-        LogUtils.debug(LOG_TAG, "firmware_version is " + firmwareVersion);
+        LogUtils2.debug(LOG_TAG, "firmware_version is " + firmwareVersion);
         return firmwareVersion;
     }
 
@@ -294,7 +294,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 defOsVersion = StringUtils.nullToEmpty(BSPSystem.getInstance(null, null).getFirmwareVersion());
             }
         } catch (Throwable ex) {
-            LogUtils.debug(LOG_TAG, "fail to getFirmwareVersion from BSPSystem, because of " + ex.toString());
+            LogUtils2.debug(LOG_TAG, "fail to getFirmwareVersion from BSPSystem, because of " + ex.toString());
         } finally {
             if (TextUtils.isEmpty(defOsVersion)) {
                 if (SdkManager.enabled) {
@@ -306,7 +306,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 }
             }
         }
-        LogUtils.debug(LOG_TAG, "os_version is " + defOsVersion);
+        LogUtils2.debug(LOG_TAG, "os_version is " + defOsVersion);
         return defOsVersion;
     }
 
@@ -324,7 +324,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 defTerminalType = StringUtils.nullToEmpty(BSPSystem.getInstance(null, null).getDeviceType());
             }
         } catch (Throwable ex) {
-            LogUtils.debug(LOG_TAG, "fail to getTerminalType from BSPSystem, because of " + ex.toString());
+            LogUtils2.debug(LOG_TAG, "fail to getTerminalType from BSPSystem, because of " + ex.toString());
         } finally {
             String xTerminalType = "";
             if (TextUtils.isEmpty(defTerminalType)) {
@@ -351,7 +351,7 @@ public class SysEnvAdapter2 implements EnvProvider {
                 terminalType = defTerminalType;
             }
         }
-        LogUtils.debug(LOG_TAG, "terminal_type is " + terminalType);
+        LogUtils2.debug(LOG_TAG, "terminal_type is " + terminalType);
         return terminalType;
     }
 
@@ -362,7 +362,7 @@ public class SysEnvAdapter2 implements EnvProvider {
         String defConfGdSN = null;
         String xOsVersion = null;
         try {
-            Properties props = PropertiesUtils.load(sysFilePath);
+            Properties props = PropertiesUtils.loadProperties(sysFilePath);
             defConfSN = props.getProperty(KEY_OEM_SN);
             defConfGdSN = props.getProperty(KEY_GD_SN);
             xOsVersion = props.getProperty(KEY_FIRMWARE_VERSION);
@@ -372,9 +372,9 @@ public class SysEnvAdapter2 implements EnvProvider {
             defInsideSNPrefix = props.getProperty(KEY_OEM_SN_PREFIX, DEFAULT_SN_PREFIX);
             // Overwrites the built-in default, with null if the key is absent.
             defConfTerminalType = props.getProperty(KEY_TERMINAL_TYPE);
-            LogUtils.debug(LOG_TAG, "defConfSN is " + defConfSN + ", defConfTerType is " + defConfTerminalType + ", defInsideSNPrefix is " + defInsideSNPrefix);
+            LogUtils2.debug(LOG_TAG, "defConfSN is " + defConfSN + ", defConfTerType is " + defConfTerminalType + ", defInsideSNPrefix is " + defInsideSNPrefix);
         } catch (Throwable ex) {
-            LogUtils.debug(LOG_TAG, "fail to read sys.properties, because of " + ex.toString());
+            LogUtils2.debug(LOG_TAG, "fail to read sys.properties, because of " + ex.toString());
         }
         try {
             if (TextUtils.isEmpty(defInsideSNPrefix)) {
@@ -400,7 +400,7 @@ public class SysEnvAdapter2 implements EnvProvider {
 
     public SysEnvAdapter2() {
         // The config directory comes from the path provider and must be set before loading.
-        sysConfigDir = ConfigRouter.getProvider().getCusConfigPath();
+        sysConfigDir = ConfigRouter.getProvider().getConfigPath();
         loadSysProperties();
     }
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.text.TextUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import app.util.FileUtils;
 import app.util.StorageUtils;
@@ -44,7 +44,7 @@ public class UsbPathAdapter implements PathProvider {
 
 
     @Override
-    public String getCusConfigPath() {
+    public String getConfigPath() {
         return cusConfigPath;
     }
 
@@ -55,7 +55,7 @@ public class UsbPathAdapter implements PathProvider {
     }
 
     @Override
-    public String getBestvPath() {
+    public String getDataPath() {
         return bestvPath;
     }
 
@@ -97,7 +97,7 @@ public class UsbPathAdapter implements PathProvider {
             // 外部存储上同时存在配置目录和数据目录时进入离线模式
             offlineMode = (FileUtils.exists(cusConfigPath) && FileUtils.exists(bestvPath));
             if (offlineMode) {
-                LogUtils.debug(LOG_TAG, "with offline mode.");
+                LogUtils2.debug(LOG_TAG, "with offline mode.");
             }
         }
     }

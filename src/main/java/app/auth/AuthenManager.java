@@ -18,9 +18,8 @@ import app.util.VendorCheck;
 import auth.service.AuthService;
 
 import com.lanvezo.ott.manager.authen.AuthenServiceBuilder;
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
-import unnamed.AdLog;
 
 /**
  * Runs auth service calls on AsyncTask and delivers results to callbacks on the main thread. Most
@@ -71,13 +70,13 @@ public class AuthenManager {
 
     //进行设备报备
     public void authDevice(final int refreshType,final BaseDataCallback mlistener) {
-        LogUtils.c(TAG, "auth device");
+        LogUtils2.error(TAG, "auth device");
         // Cancellation answers the callback with a "request cancelled" result instead of the
         // service result.
         asyncTask = new AsyncTask<Object, String, ApiResult>() {
             @Override
             protected ApiResult doInBackground(Object... objects) {
-                LogUtils.c(TAG, "doInBackground");
+                LogUtils2.error(TAG, "doInBackground");
 
                 return authService.authDevice(null, refreshType);
             }
@@ -85,7 +84,7 @@ public class AuthenManager {
             @Override
             protected void onPostExecute(ApiResult apiResult) {
                 super.onPostExecute(apiResult);
-                LogUtils.c(TAG, "leave login");
+                LogUtils2.error(TAG, "leave login");
 
                 if (mlistener != null)
                 {
@@ -99,7 +98,7 @@ public class AuthenManager {
             @Override
             protected void onCancelled() {
                 super.onCancelled();
-                LogUtils.c(TAG, "leave login");
+                LogUtils2.error(TAG, "leave login");
                 if (mlistener != null)
                 {
                     ApiResult result = new ApiResult();
@@ -113,7 +112,7 @@ public class AuthenManager {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                LogUtils.c(TAG, "enter login onPreExecute");
+                LogUtils2.error(TAG, "enter login onPreExecute");
             }
 
         };
@@ -126,7 +125,7 @@ public class AuthenManager {
         asyncTask = new AsyncTask<Object, String, ApiResult>() {
             @Override
             protected ApiResult doInBackground(Object... objects) {
-                LogUtils.c(TAG, "doInBackground");
+                LogUtils2.error(TAG, "doInBackground");
                 ApiResult bmrbResult = null;
                 //封装上报参数模型
                 try {
@@ -151,7 +150,7 @@ public class AuthenManager {
             @Override
             protected void onPostExecute(ApiResult apiResult) {
                 super.onPostExecute(apiResult);
-                LogUtils.c(TAG, "leave login");
+                LogUtils2.error(TAG, "leave login");
                 if (mlistener != null)
                 {
                     // The session id is stored and tracked only when a listener is given.
@@ -166,7 +165,7 @@ public class AuthenManager {
             @Override
             protected void onCancelled() {
                 super.onCancelled();
-                LogUtils.c(TAG, "leave login");
+                LogUtils2.error(TAG, "leave login");
                 if (mlistener != null)
                 {
                     ApiResult result = new ApiResult();
@@ -179,19 +178,19 @@ public class AuthenManager {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                LogUtils.c(TAG, "enter login onPreExecute");
+                LogUtils2.error(TAG, "enter login onPreExecute");
             }
 
         }.execute();
-        LogUtils.c(TAG, "asyncTask.execute()");
+        LogUtils2.error(TAG, "asyncTask.execute()");
     }
     //用户鉴权
     public  void authUser(final String videoToken, final int authType, final String token, final int authCode, final int area, final BaseDataCallback mlistener) {
-        LogUtils.c(TAG, "auth user");
+        LogUtils2.error(TAG, "auth user");
         asyncTask = new AsyncTask<Object, String, ApiResult>() {
             @Override
             protected ApiResult doInBackground(Object... objects) {
-                LogUtils.c(TAG, "doInBackground");
+                LogUtils2.error(TAG, "doInBackground");
 
                 ApiResult bmrbResult = null;
                 try {
@@ -201,7 +200,7 @@ public class AuthenManager {
                         bmrbResult.setResultMsg("视频ID空");
                     } else {
                         bmrbResult = authService.getPlayUrl(videoToken, authType, token, authCode, area);
-                        AdLog.d("sss", "ret=" + bmrbResult);
+                        LogUtils2.debug("sss", "ret=" + bmrbResult);
                     }
 
 
@@ -215,7 +214,7 @@ public class AuthenManager {
             @Override
             protected void onPostExecute(ApiResult apiResult) {
                 super.onPostExecute(apiResult);
-                LogUtils.c(TAG, "leave login");
+                LogUtils2.error(TAG, "leave login");
                 boolean success = apiResult.isSuccess();
                 if (mlistener != null)
                 {
@@ -229,7 +228,7 @@ public class AuthenManager {
             @Override
             protected void onCancelled() {
                 super.onCancelled();
-                LogUtils.c(TAG, "leave login");
+                LogUtils2.error(TAG, "leave login");
                 if (mlistener !=null){
                     ApiResult result = new ApiResult();
                     result.setResultMsg("请求取消");
@@ -241,12 +240,12 @@ public class AuthenManager {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                LogUtils.c(TAG, "enter login onPreExecute");
+                LogUtils2.error(TAG, "enter login onPreExecute");
 
             }
         };
         asyncTask.execute();
-        LogUtils.c(TAG, "asyncTask.execute()");
+        LogUtils2.error(TAG, "asyncTask.execute()");
     }
     /**
      * Rewrites retCode from the call type, the old retCode and the result code. Types used here: 0
@@ -256,14 +255,14 @@ public class AuthenManager {
         int retCode = result.getRetCode();
         String oldMsg = result.getResultMsg();
         int aidlCode = result.getResultCode();
-        LogUtils.e("convertResult : " + retCode);
+        LogUtils2.e("convertResult : " + retCode);
         int newRet = CodeResolver.resolveValue(typ, retCode, aidlCode);
         // oldMsg must not be null. Only an empty message is replaced by the text for the result
         // code.
         String newMsg = oldMsg.isEmpty() ? ResultCode.toMessage(aidlCode) : oldMsg;
         result.setRetCode(newRet);
         result.setResultMsg(newMsg);
-        LogUtils.e("convertResult : " + result.getRetCode());
+        LogUtils2.e("convertResult : " + result.getRetCode());
 
         return result;
     }
@@ -276,7 +275,7 @@ public class AuthenManager {
         new AsyncTask<Object, String, ApiResult>() {
             @Override
             protected ApiResult doInBackground(Object... objects) {
-                LogUtils.c(TAG, "doInBackground");
+                LogUtils2.error(TAG, "doInBackground");
                 return loginAndSync(localMacName, dataType);
 
             }
@@ -284,7 +283,7 @@ public class AuthenManager {
             @Override
             protected void onPostExecute(ApiResult apiResult) {
                 super.onPostExecute(apiResult);
-                LogUtils.c(TAG, "leave login");
+                LogUtils2.error(TAG, "leave login");
                 if (mlistener != null)
                 {
 
@@ -296,7 +295,7 @@ public class AuthenManager {
             @Override
             protected void onCancelled() {
                 super.onCancelled();
-                LogUtils.c(TAG, "leave login");
+                LogUtils2.error(TAG, "leave login");
                 if (mlistener !=null){
                     ApiResult result = new ApiResult();
                     result.setResultMsg("请求取消");
@@ -308,7 +307,7 @@ public class AuthenManager {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                LogUtils.c(TAG, "enter login onPreExecute");
+                LogUtils2.error(TAG, "enter login onPreExecute");
             }
         }.execute();
     }
@@ -324,7 +323,7 @@ public class AuthenManager {
      * succeeded.
      */
     public ApiResult load(Object type, int loadType) {
-        LogUtils.c(TAG, "call load");
+        LogUtils2.error(TAG, "call load");
         ApiResult bmrbResult = null;
         try {
             boolean canopend = DataCacheManager.getInstance().getOpened();
@@ -343,7 +342,7 @@ public class AuthenManager {
 
                 // A failed open stage ends the method with that result.
                 if (!bmrbResult.isSuccess()) {
-                    LogUtils.q(TAG, "Fail to open, " + bmrbResult.getResultCode());
+                    LogUtils2.info(TAG, "Fail to open, " + bmrbResult.getResultCode());
                     return bmrbResult;
                 }
             }
@@ -359,7 +358,7 @@ public class AuthenManager {
                     bmrbResult = loginAndSync(null, loadType);
                 }
 
-                LogUtils.q(TAG, "Result of Login is " + " " + bmrbResult.getResultCode());
+                LogUtils2.info(TAG, "Result of Login is " + " " + bmrbResult.getResultCode());
                 if (bmrbResult.isSuccess()) {
                     OttContext.getInstance().notifyOttStarted();
                 }
@@ -382,15 +381,15 @@ public class AuthenManager {
      * called.
      */
     public  void startLogin(final Object type,final int loadType, final LoginCallback mlistener) {
-        LogUtils.c(TAG, "start login");
+        LogUtils2.error(TAG, "start login");
         if (asyncTask == null) {
             asyncTask = new AsyncTask<Object, String, ApiResult>() {
                 @Override
                 protected ApiResult doInBackground(Object... objects) {
-                    LogUtils.c(TAG, "doInBackground");
+                    LogUtils2.error(TAG, "doInBackground");
 
                     ApiResult bmrbResult = authService.authDevice(type, loadType);
-                    LogUtils.c(TAG, "enter login 2");
+                    LogUtils2.error(TAG, "enter login 2");
                     // Same conversion as loginAndSync. On success the auth daemon is started from
                     // the background thread.
                     bmrbResult = convertResult(17, bmrbResult);
@@ -403,7 +402,7 @@ public class AuthenManager {
                 @Override
                 protected void onPostExecute(ApiResult apiResult) {
                     super.onPostExecute(apiResult);
-                    LogUtils.c(TAG, "leave login");
+                    LogUtils2.error(TAG, "leave login");
                     if (mlistener !=null){
                         mlistener.onResult(apiResult);
                     }
@@ -413,7 +412,7 @@ public class AuthenManager {
                 @Override
                 protected void onCancelled() {
                     super.onCancelled();
-                    LogUtils.c(TAG, "leave login");
+                    LogUtils2.error(TAG, "leave login");
                     if (mlistener !=null){
                         ApiResult result = new ApiResult();
                         result.setResultMsg("请求取消");
@@ -425,12 +424,12 @@ public class AuthenManager {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    LogUtils.c(TAG, "enter login onPreExecute");
+                    LogUtils2.error(TAG, "enter login onPreExecute");
                 }
 
             };
             asyncTask.execute();
-            LogUtils.c(TAG, "asyncTask.execute()");
+            LogUtils2.error(TAG, "asyncTask.execute()");
         }
     }
     //退出
@@ -480,14 +479,14 @@ public class AuthenManager {
      * Runs on the calling thread. fetchAsync and getAuthResultWithTimeout both reach it.
      */
     public ApiResult loginAndSync(final Object type, final int loadType) {
-        LogUtils.c(TAG, "enter login 1");
+        LogUtils2.error(TAG, "enter login 1");
         ApiResult bmrbResult = authService.authDevice(type, loadType);
-        LogUtils.c(TAG, "enter login 2");
+        LogUtils2.error(TAG, "enter login 2");
         bmrbResult = convertResult(17, bmrbResult);
         if (bmrbResult.isSuccess()) {
             OttContext.getInstance().startAuthenDaemon();
         }
-        LogUtils.c(TAG, "leave login");
+        LogUtils2.error(TAG, "leave login");
 
         return bmrbResult;
     }

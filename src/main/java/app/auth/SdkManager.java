@@ -12,7 +12,6 @@ import app.auth3.AuthCredentials;
 import app.callback.BaseDataCallback;
 import app.callback.LoginCallback;
 import app.device.OttContext;
-import app.holder.AppHolder;
 import app.model2.ApiResult;
 import app.model2.VideoInfo;
 import app.prefs.PrefsUtils;
@@ -20,7 +19,7 @@ import app.session.SessionStore;
 import app.tracking.Tracking2;
 import app.util.PropertiesUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 /**
  * Static entry point. Most calls check the package name and sdkInitialized before handing work to
@@ -109,26 +108,24 @@ public class SdkManager {
         initResult = new ApiResult();
         if (context == null)
         {
-            LogUtils.c(packageName,"context is null");
+            LogUtils2.error(packageName,"context is null");
             initResult.setResultCode(-1);
             initResult.setResultMsg("context为null");
 
             return;
         }
-        // The application context is stored in appContext and AppHolder.context. Toasts and the
-        // network check read the latter.
+        // The application context is stored in appContext; toasts and the network check read it.
         Context contextLocal = context.getApplicationContext();
         appContext = contextLocal;
-        AppHolder.context =contextLocal;
 
         prefs = context.getSharedPreferences(packageName, Context.MODE_PRIVATE);
 
-        LogUtils.a("sss","sss init sp mac ="+deviceMac);
+        LogUtils2.debug("sss","sss init sp mac ="+deviceMac);
 
         // Punctuation is stripped before storing, e.g. "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF".
         if(!TextUtils.isEmpty(deviceMac)){
-            LogUtils.a("sss","sss mac ="+deviceMac);
-            LogUtils.a("sss","sss device_id ="+deviceMac.replaceAll("\\p{Punct}",""));
+            LogUtils2.debug("sss","sss mac ="+deviceMac);
+            LogUtils2.debug("sss","sss device_id ="+deviceMac.replaceAll("\\p{Punct}",""));
             PrefsUtils.putString("device_id",deviceMac.replaceAll("\\p{Punct}",""));
         }
 
@@ -137,7 +134,7 @@ public class SdkManager {
         boolean isName = PropertiesUtils.checkPackageName(contextLocal);
         if (!isName)
         {
-            LogUtils.a(packageName, "app name is wrong");
+            LogUtils2.debug(packageName, "app name is wrong");
             return;
         }
 
@@ -147,7 +144,7 @@ public class SdkManager {
         initLogSwitch(contextLocal);
 
         if (!needLoging) {
-            LogUtils.p(LogUtils.Priority.DEFAULT);
+            LogUtils2.enabled = false;
         }
 
         // This is the system ANDROID_ID. The androidId argument only decides whether to log in.
@@ -181,7 +178,7 @@ public class SdkManager {
         SharedPreferences logConfig = context.getSharedPreferences("LOG_SWITCH_PREFER", Context.MODE_PRIVATE);
         boolean switchToShowDebugData = logConfig.getBoolean("DEBUG_LOG_SWITCH", false);
         boolean openLog = logConfig.getBoolean("LOG_SWITCH", true);
-        LogUtils.o(openLog, switchToShowDebugData);
+        LogUtils2.enabled = openLog;
     }
 
     /**
@@ -189,7 +186,7 @@ public class SdkManager {
      */
     public static void authDevice(final int refreshType,final BaseDataCallback callback) {
         if(!PropertiesUtils.checkPackageName(appContext)){
-            LogUtils.c(packageName, "包名错误");
+            LogUtils2.error(packageName, "包名错误");
             return;
         }
         if (sdkInitialized)
@@ -198,7 +195,7 @@ public class SdkManager {
             AuthenManager.getInstance().authDevice(refreshType,callback);
         } else
         {
-            Toast.makeText(AppHolder.context, "请先初始化sdk", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, "请先初始化sdk", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -216,7 +213,7 @@ public class SdkManager {
             return;
         }
      if(!PropertiesUtils.checkPackageName(appContext)){
-            LogUtils.c(packageName, "包名错误");
+            LogUtils2.error(packageName, "包名错误");
             return;
         }
         if (sdkInitialized)
@@ -225,7 +222,7 @@ public class SdkManager {
             AuthenManager.getInstance().authUser(videoId, videoType, cpType, entrance, light,callback);
         } else
         {
-            Toast.makeText(AppHolder.context, "请先初始化sdk", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, "请先初始化sdk", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -240,7 +237,7 @@ public class SdkManager {
             return;
         }
        if(!PropertiesUtils.checkPackageName(appContext)){
-            LogUtils.c(packageName, "包名错误");
+            LogUtils2.error(packageName, "包名错误");
             return;
         }
         if (sdkInitialized)
@@ -249,7 +246,7 @@ public class SdkManager {
             AuthenManager.getInstance().loginWithParams(videoInfo,purchaseType,callback);
         } else
         {
-            Toast.makeText(AppHolder.context, "请先初始化sdk", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, "请先初始化sdk", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -257,18 +254,18 @@ public class SdkManager {
     public static void syncLogin(final BaseDataCallback callback) {
         // Each early failure writes into the shared initResult and passes it to the callback.
         if(!PropertiesUtils.checkPackageName(appContext)){
-            LogUtils.c(packageName, "包名错误");
+            LogUtils2.error(packageName, "包名错误");
             initResult.setResultCode(-1);
             initResult.setRetCode(-1);
             initResult.setResultMsg("包名错误");
             callback.onResult(initResult);
             return;
         }
-        // AppHolder.context is null until initSdkInternal passes its context check, which gives
+        // appContext is null until initSdkInternal passes its context check, which gives
         // false here.
-        if (!isNetworkAvailable(AppHolder.context))
+        if (!isNetworkAvailable(appContext))
         {
-            LogUtils.c(packageName, "网络连接错误");
+            LogUtils2.error(packageName, "网络连接错误");
             initResult.setResultCode(-1);
             initResult.setRetCode(-1);
             initResult.setResultMsg("网络连接错误");
@@ -288,9 +285,9 @@ public class SdkManager {
             {
                 @Override
                 public void onResult(ApiResult besTVResult) {
-                    LogUtils.a("sss","initSyncLogin besTVResult="+besTVResult);
-                    LogUtils.a("sss","initSyncLogin besTVResult="+besTVResult.getResultCode());
-                    LogUtils.a("sss","initSyncLogin besTVResult="+besTVResult.getClientId());
+                    LogUtils2.debug("sss","initSyncLogin besTVResult="+besTVResult);
+                    LogUtils2.debug("sss","initSyncLogin besTVResult="+besTVResult.getResultCode());
+                    LogUtils2.debug("sss","initSyncLogin besTVResult="+besTVResult.getClientId());
                     Tracking2.reportDeviceInfo();
                     // Success needs result code 0 and a non-null client id. On failure the result
                     // is kept for getInitResult.
@@ -312,7 +309,7 @@ public class SdkManager {
             // afterwards.
             Tracking2.reportDeviceInfo();
         } else {
-            Toast.makeText(AppHolder.context, "请先初始化sdk", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, "请先初始化sdk", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -358,7 +355,7 @@ public class SdkManager {
     public static void startLogin(boolean stopLive, int purchType, final LoginCallback callback) {
 
         if (!PropertiesUtils.checkPackageName(appContext)) {
-            LogUtils.c(packageName, "包名错误");
+            LogUtils2.error(packageName, "包名错误");
             return;
         }
         if (sdkInitialized)
@@ -367,7 +364,7 @@ public class SdkManager {
             AuthenManager.getInstance().startLogin(stopLive, purchType, callback);
         } else
         {
-            Toast.makeText(AppHolder.context, "请先初始化sdk", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, "请先初始化sdk", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -415,7 +412,7 @@ public class SdkManager {
      */
     public static ApiResult getAuthResultWithTimeout(boolean ignoreCache, int timeout) {
         if (!PropertiesUtils.checkPackageName(appContext)) {
-            LogUtils.c(packageName, "包名错误");
+            LogUtils2.error(packageName, "包名错误");
             return null;
         }
 

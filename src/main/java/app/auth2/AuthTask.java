@@ -1,7 +1,7 @@
 package app.auth2;
 
 import app.auth.AuthenManager;
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 public class AuthTask extends BaseTask {
     public static final String TAG = "AuthenTask";
@@ -21,7 +21,7 @@ public class AuthTask extends BaseTask {
 
     @Override
     public void run() {
-        LogUtils.a(TAG, "runtime is " + runCount);
+        LogUtils2.debug(TAG, "runtime is " + runCount);
         // Separate try blocks so a failing user query still lets the auth info refresh run and
         // runCount advance.
         try {
@@ -48,11 +48,11 @@ public class AuthTask extends BaseTask {
     }
 
     public void setTaskInterval(long interval) {
-        LogUtils.a(TAG, "setTaskInterval is " + interval);
+        LogUtils2.debug(TAG, "setTaskInterval is " + interval);
         // Values outside 300000 up to but not including 1200000 are logged and ignored, leaving
         // taskInterval unchanged.
         if (interval >= 300000 && interval < 1200000) {
-            LogUtils.a(TAG, "setTaskInterval " + interval + " success");
+            LogUtils2.debug(TAG, "setTaskInterval " + interval + " success");
             this.taskInterval = interval;
         }
     }

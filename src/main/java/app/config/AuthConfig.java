@@ -2,7 +2,7 @@ package app.config;
 
 import android.text.TextUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.Properties;
 
@@ -60,7 +60,7 @@ public class AuthConfig {
     configPath = PathConfig.getInstance().getBestvAuthPath();
 
     properties = PropertiesUtils.loadProperties(configPath);
-    LogUtils.a(TAG, "loadConfig : " + configPath);
+    LogUtils2.debug(TAG, "loadConfig : " + configPath);
   }
 
   public String getInitUpgradeModeType() {
@@ -187,7 +187,7 @@ public class AuthConfig {
     boolean flag = false;
     String old_value = properties.getProperty(key, "");
     String tmp_value = StringUtils.nullToEmpty(value);
-    LogUtils.a(TAG, "call setProperty : key=" + key + ", old_value=" + old_value + ", value=" + tmp_value);
+    LogUtils2.debug(TAG, "call setProperty : key=" + key + ", old_value=" + old_value + ", value=" + tmp_value);
     if (!tmp_value.equalsIgnoreCase(old_value)) {
       properties.setProperty(key, tmp_value);
       PropertiesUtils.saveProperties(properties, configPath);

@@ -1,6 +1,6 @@
 package app.config;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.Properties;
 
@@ -93,10 +93,10 @@ public class DefaultConfig {
         insideUpgradePeriod = properties.getProperty("TM_INSIDE_UPGRADE_PERIOD");
 
         String rnPluginUpgradeDelay_ = properties.getProperty("TM_RNPLUGIN_UPGRADE_DELAY");
-        LogUtils.q(TAG, "getConfigValue,configName=TM_RNPLUGIN_UPGRADE_DELAY,value=" + rnPluginUpgradeDelay_);
+        LogUtils2.info(TAG, "getConfigValue,configName=TM_RNPLUGIN_UPGRADE_DELAY,value=" + rnPluginUpgradeDelay_);
         if (rnPluginUpgradeDelay_ != null) this.rnPluginUpgradeDelay = rnPluginUpgradeDelay_;
         String rnPluginUpgradePeriod_ = properties.getProperty("TM_RNPLUGIN_UPGRADE_PERIOD");
-        LogUtils.q(TAG, "getConfigValue,configName=TM_RNPLUGIN_UPGRADE_PERIOD,value=" + rnPluginUpgradePeriod_);
+        LogUtils2.info(TAG, "getConfigValue,configName=TM_RNPLUGIN_UPGRADE_PERIOD,value=" + rnPluginUpgradePeriod_);
         if (rnPluginUpgradePeriod_ != null) this.rnPluginUpgradePeriod = rnPluginUpgradePeriod_;
 
         // The cache copy starts equal to the live value because both come from the same key.

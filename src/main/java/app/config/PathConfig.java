@@ -1,6 +1,6 @@
 package app.config;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import app.adapter.ConfigRouter;
 import app.adapter.PathProvider;
@@ -53,12 +53,12 @@ public class PathConfig {
         // mix provider and default values.
         try {
             paths = ConfigRouter.getProvider();
-            cusConfigPath = paths.getCusConfigDir();
-            upgradePath = paths.getUpgradeDir();
-            imagePath = paths.getImageDir();
-            dataPath = paths.getDataDir();
-            powerOnPath = paths.getPowerOnDir();
-            loadingPath = paths.getLoadingDir();
+            cusConfigPath = paths.getConfigPath();
+            upgradePath = paths.getUpgradePath();
+            imagePath = paths.getImagePath();
+            dataPath = paths.getDataPath();
+            powerOnPath = paths.getPowerOnPath();
+            loadingPath = paths.getBootAnimationPath();
         } catch (Throwable e) {
             e.printStackTrace();
             cusConfigPath = CUS_CONFIG_DIR;
@@ -76,7 +76,7 @@ public class PathConfig {
         bestvAuthPath = cusConfigPath + SEPARATOR + BESTV_AUTH_FILE;
         userPropertiesPath = cusConfigPath + SEPARATOR + USER_PROPERTIES_FILE;
 
-        LogUtils.a(CONFIG_PATH_TAG,
+        LogUtils2.debug(CONFIG_PATH_TAG,
                 "ConfigPath:" + cusConfigPath + ", DataPath:" + dataPath + ", ImagePath:" + imagePath
                         + ", UpgradePath:" + upgradePath + ", PowerOnPath:" + powerOnPath + ", LoadingPath:" + loadingPath);
 

@@ -2,7 +2,7 @@ package app.config;
 
 import android.text.TextUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.Properties;
 
@@ -53,7 +53,7 @@ public class SysConfig {
      * exist yet.
      */
     private void loadDeviceInfo() {
-        LogUtils.a(TAG, "enter SysConfig");
+        LogUtils2.debug(TAG, "enter SysConfig");
         deviceInfo = SysEnvAdapter2.getInstance();
 
         platform = deviceInfo.getDataField();
@@ -90,7 +90,7 @@ public class SysConfig {
 
         osProfile = "OSVersion/" + osVersion;
 
-        LogUtils.a(TAG, "leave SysConfig, TVID : " + tvId + ", TVProfile : " + tvProfile + ", OSProfile : " + osProfile + ", ConfigSwitch : " + configSwitchValue);
+        LogUtils2.debug(TAG, "leave SysConfig, TVID : " + tvId + ", TVProfile : " + tvProfile + ", OSProfile : " + osProfile + ", ConfigSwitch : " + configSwitchValue);
     }
 
     private void init() {
@@ -155,7 +155,7 @@ public class SysConfig {
     public String getSerialNumber() {
         if (TextUtils.isEmpty(serialNumber)) {
             if ("KONKA".equalsIgnoreCase(vendor)) {
-                LogUtils.a(TAG, "mSN is null, go to mSysEnvAdapter.getSN()");
+                LogUtils2.debug(TAG, "mSN is null, go to mSysEnvAdapter.getSN()");
                 serialNumber = deviceInfo.getSn();
             }
         }
@@ -193,7 +193,7 @@ public class SysConfig {
     public String getTerminalType() {
         if (TextUtils.isEmpty(terminalType)) {
             if ("KONKA".equalsIgnoreCase(vendor)) {
-                LogUtils.a(TAG, "mTerminalType is null, go to mSysEnvAdapter.getTerminalType()");
+                LogUtils2.debug(TAG, "mTerminalType is null, go to mSysEnvAdapter.getTerminalType()");
                 terminalType = deviceInfo.getTerminalType();
             }
         }

@@ -2,7 +2,7 @@ package app.config2;
 
 import android.database.Cursor;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class LocalConfig {
         String contentList = CursorHelper.getString(cursor, "CONFIG_CONTENT_LIST");
         // Replaces the whole map, so getConfigValue sees only entries from the latest load.
         contentMap = JsonUtils.fromJson2(contentList, Map.class);
-        LogUtils.q(TAG, "init,contentMap=" + contentMap);
+        LogUtils2.info(TAG, "init,contentMap=" + contentMap);
         targetOem = contentMap.get("TARGET_OEM");
         // Parsed as hex: "210" gives 0x210, which sets the 0x200 and 0x10 bits.
         targetOemFlag = StringUtils.parseHexLongSafe(contentMap.get("TARGET_OEM_FLAG"), targetOemFlag);
@@ -98,11 +98,11 @@ public class LocalConfig {
         // Overwritten only when present, so the defaults "0" and "7200000" otherwise stay in
         // place.
         String rnpluginUpgradeDelaytmp = contentMap.get("TM_RNPLUGIN_UPGRADE_DELAY");
-        LogUtils.q(TAG, "getConfigValue,configName=TM_RNPLUGIN_UPGRADE_DELAY,value=" + rnpluginUpgradeDelaytmp);
+        LogUtils2.info(TAG, "getConfigValue,configName=TM_RNPLUGIN_UPGRADE_DELAY,value=" + rnpluginUpgradeDelaytmp);
         if (rnpluginUpgradeDelaytmp != null) rnpluginUpgradeDelay = rnpluginUpgradeDelaytmp;
 
         String rnpluginUpgradePeriodtmp = contentMap.get("TM_RNPLUGIN_UPGRADE_PERIOD");
-        LogUtils.q(TAG, "getConfigValue,configName=TM_RNPLUGIN_UPGRADE_PERIOD,value=" + rnpluginUpgradePeriodtmp);
+        LogUtils2.info(TAG, "getConfigValue,configName=TM_RNPLUGIN_UPGRADE_PERIOD,value=" + rnpluginUpgradePeriodtmp);
         if (rnpluginUpgradePeriodtmp != null) rnpluginUpgradePeriod = rnpluginUpgradePeriodtmp;
 
 
@@ -211,7 +211,7 @@ public class LocalConfig {
      * is absent.
      */
     public String getConfigValue(String configName) {
-        LogUtils.q(TAG, "getConfigValue,configName=" + configName + ",value=" + contentMap.get(configName));
+        LogUtils2.info(TAG, "getConfigValue,configName=" + configName + ",value=" + contentMap.get(configName));
         return contentMap.get(configName);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import app.constants.AppConstants;
 import app.util.StringUtils;
@@ -20,7 +20,7 @@ public class SysPropertyProxy {
 
   public Context context = null;
 
-  public final Uri providerUri = Uri.parse(AppConstants.PROVIDER_URI + "/local");
+  public final Uri providerUri = Uri.parse(AppConstants.SYSPROP_PROVIDER_URI + "/local");
 
   /**
    * Created on the first call.
@@ -61,7 +61,7 @@ public class SysPropertyProxy {
       }
     }
 
-    LogUtils.a(TAG, "getProperty(" + key + ", " + defaultValue + ") return " + value);
+    LogUtils2.debug(TAG, "getProperty(" + key + ", " + defaultValue + ") return " + value);
     return value;
   }
 
@@ -73,7 +73,7 @@ public class SysPropertyProxy {
    * True means only that update did not throw. The count of rows changed is ignored.
    */
   public boolean setProperty2(String key, String value) {
-    LogUtils.a(TAG, "setProperty(" + key + ", " + value + ").");
+    LogUtils2.debug(TAG, "setProperty(" + key + ", " + value + ").");
     boolean ret = false;
 
     try {

@@ -14,7 +14,7 @@ import app.util.JsonUtils;
 import app.util.StringUtils;
 import app.util.UiHelper;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.text.SimpleDateFormat;
 
@@ -52,11 +52,11 @@ public class DataCacheManager {
         try {
             // set restart-flag
             if (DefaultConfig.getInstance().isOttMode10()) {
-                LogUtils.debug(TAG, "Not in Nexora-self STB");
+                LogUtils2.debug(TAG, "Not in Nexora-self STB");
                 // Boot moment as wall-clock time, e.g. now 5,000,000 ms with 600,000 ms uptime
                 // gives 4,400,000.
                 final long lastStartTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                LogUtils.debug(TAG, "set lastStartTime : " + lastStartTime);
+                LogUtils2.debug(TAG, "set lastStartTime : " + lastStartTime);
                 UiHelper.setLongPreference(OttContext.getInstance().getContext(), START_TIME_KEY, lastStartTime);
             } else {
                 // Outside mode 10 the marker is this system property set to "1".
@@ -83,7 +83,7 @@ public class DataCacheManager {
             if (saved)
                 writeRestartMarker();
         } catch (Throwable t) {
-            LogUtils.debug(TAG, "Fail to save login-flag, because of " + t.toString());
+            LogUtils2.debug(TAG, "Fail to save login-flag, because of " + t.toString());
         }
     }
 
@@ -130,7 +130,7 @@ public class DataCacheManager {
     }
 
     private void initCache() {
-        LogUtils.debug(TAG, "call initCache");
+        LogUtils2.debug(TAG, "call initCache");
         String userId = UserInfo2.getInstance().getUserId();
         if (StringUtils.isNotBlank(userId))
         {
@@ -147,7 +147,7 @@ public class DataCacheManager {
         }
         terminal.reset();
 
-        LogUtils.debug(TAG, "end initCache");
+        LogUtils2.debug(TAG, "end initCache");
 
     }
 
@@ -155,11 +155,11 @@ public class DataCacheManager {
         boolean restarted = false;
         try {
             if (DefaultConfig.getInstance().isOttMode10()) {
-                LogUtils.debug(TAG, "Not in Nexora-self STB");
+                LogUtils2.debug(TAG, "Not in Nexora-self STB");
                 if (OttContext.getInstance().getPlatformFlag() != 0) {
                     final long startTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
                     final long lastStartTime = UiHelper.getLongPreference(OttContext.getInstance().getContext(), START_TIME_KEY, 0);
-                    LogUtils.debug(TAG, "startTime is " + startTime + "lastStartTime is " + lastStartTime);
+                    LogUtils2.debug(TAG, "startTime is " + startTime + "lastStartTime is " + lastStartTime);
                     long baseLineTime = 0;
                     try {
                         // On a parse failure the baseline stays 0 and only the other checks apply.
@@ -179,14 +179,14 @@ public class DataCacheManager {
                 // Any value other than "1" (ignoring case), including the default "0", means not
                 // restarted.
                 String logined = SysPropertyProxy.getInstance().getProperty2(LOGINED_FLAG_KEY, "0");
-                LogUtils.debug(TAG, "call isRestarted, logined : " + logined);
+                LogUtils2.debug(TAG, "call isRestarted, logined : " + logined);
                 if ("1".equalsIgnoreCase(logined))
                     restarted = true;
             }
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        LogUtils.debug(TAG, "isRestarted() return " + restarted);
+        LogUtils2.debug(TAG, "isRestarted() return " + restarted);
         return restarted;
     }
 
@@ -222,7 +222,7 @@ public class DataCacheManager {
      public boolean triggerLogin() {
         boolean retval = false;
         try {
-            LogUtils.debug(TAG, "trigger login service because of restart");
+            LogUtils2.debug(TAG, "trigger login service because of restart");
             OttContext.getInstance().startAutoLogin();
             retval = true;
         } catch (Throwable t) {
@@ -265,7 +265,7 @@ public class DataCacheManager {
 
     public boolean loadCacheIfRestarted() {
         boolean restarted = false;
-        LogUtils.debug(TAG, "loadCacheIfRestarted");
+        LogUtils2.debug(TAG, "loadCacheIfRestarted");
         try
         {
             // Flags, daemon and notification happen only when terminal.json parsed.
@@ -297,7 +297,7 @@ public class DataCacheManager {
                     if (StringUtils.isNotBlank(userId)) {
                         writePermanentKey(CryptoUtils.sha1(userId));
                     }
-                    LogUtils.debug(TAG, "permentKey is " + (readPermanentKey() != null ? "set" : "null"));
+                    LogUtils2.debug(TAG, "permentKey is " + (readPermanentKey() != null ? "set" : "null"));
 
                 } catch (Throwable t) {
                     t.printStackTrace();
@@ -321,17 +321,17 @@ public class DataCacheManager {
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        LogUtils.debug(TAG, "saveToLocal return " + retval);
+        LogUtils2.debug(TAG, "saveToLocal return " + retval);
         return retval;
     }
 
     public void sendLoginBroadcasts() {
-        LogUtils.debug(TAG, "send logined broadcast.");
+        LogUtils2.debug(TAG, "send logined broadcast.");
         // The same Intent is reused: the second broadcast differs only by its action; logined is
         // always sent before OTT_STARTED.
         Intent intent = new Intent("bestv.ott.action.logined");
         UiHelper.sendInternalBroadcast(OttContext.getInstance().getContext(), intent);
-        LogUtils.debug(TAG, "send ottStarted broadcast.");
+        LogUtils2.debug(TAG, "send ottStarted broadcast.");
         intent.setAction("bestv.ott.action.OTT_STARTED");
         UiHelper.sendInternalBroadcast(OttContext.getInstance().getContext(), intent);
     }
@@ -352,7 +352,7 @@ public class DataCacheManager {
     }
 
     public void setOpened2(boolean opened) {
-        LogUtils.debug(TAG, "setOpened(" + opened + ")");
+        LogUtils2.debug(TAG, "setOpened(" + opened + ")");
         this.opened = opened;
     }
 

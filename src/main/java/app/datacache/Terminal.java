@@ -1,6 +1,6 @@
 package app.datacache;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 /**
  * Holds account data and server addresses. DataCacheManager keeps one instance, saves it to
@@ -343,7 +343,7 @@ public class Terminal {
     public void setMemberContent(String memberContent) {
         // Logs the whole memberContent on every call; assigning the public field directly skips
         // this log.
-        LogUtils.info("Terminal", "setMemberContent,memberContent=" + memberContent);
+        LogUtils2.info("Terminal", "setMemberContent,memberContent=" + memberContent);
         this.memberContent = memberContent;
     }
 

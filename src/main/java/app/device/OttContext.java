@@ -14,11 +14,11 @@ import android.content.Intent;
 import com.lanvezo.ott.manager.authen.ConfigUpdater;
 import com.lanvezo.ott.service.AuthenDaemonService;
 import com.lanvezo.ott.service.AutoLoginService;
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import qos.QosProxy;
 
-import app.AppHolder;
+import app.AppContextHolder;
 
 /**
  * OttContext, Manage the global states.
@@ -42,7 +42,7 @@ public class OttContext {
     public static OttContext getInstance() {
         if (instance == null) {
             instance = new OttContext();
-            instance.init3(AppHolder.context);
+            instance.init3(AppContextHolder.getContext());
         }
         return instance;
     }
@@ -167,7 +167,7 @@ public class OttContext {
     public synchronized void init3(Context context) {
         try {
             if (!initialized) {
-                LogUtils.debug(TAG, "enter init");
+                LogUtils2.debug(TAG, "enter init");
                 setContext(context);
 
                 ConfigUpdater.getInstance().listen(context);
@@ -185,7 +185,7 @@ public class OttContext {
                 DataCacheManager.getInstance();
 
 
-                LogUtils.debug(TAG, "leave init");
+                LogUtils2.debug(TAG, "leave init");
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -215,12 +215,12 @@ public class OttContext {
     //-- ott start
     public void startAuthenDaemon() {
 
-        LogUtils.debug(TAG, "start daemon service");
+        LogUtils2.debug(TAG, "start daemon service");
         Intent authenDaemon = new Intent();
         authenDaemon.setClass(OttContext.getInstance().getContext(), AuthenDaemonService.class);
         UiHelper.startInternalService(context, authenDaemon);
 
-        LogUtils.debug(TAG, "send logined broadcast.");
+        LogUtils2.debug(TAG, "send logined broadcast.");
         Intent logined = new Intent("bestv.ott.action.logined");
         UiHelper.sendInternalBroadcast(context, logined);
     }
@@ -229,9 +229,9 @@ public class OttContext {
      * Each step has its own try block, so a failure in one step still lets the later steps run.
      */
     public void notifyOttStarted() {
-        LogUtils.debug(TAG, "ottStarted.");
+        LogUtils2.debug(TAG, "ottStarted.");
         try {
-            LogUtils.debug(TAG, "send ottStarted broadcast.");
+            LogUtils2.debug(TAG, "send ottStarted broadcast.");
             Intent intent = new Intent("bestv.ott.action.OTT_STARTED");
             UiHelper.sendInternalBroadcast(context, intent);
         } catch (Throwable e) {
@@ -239,21 +239,21 @@ public class OttContext {
         }
 
         try {
-            LogUtils.debug(TAG, "start upgrade service");
+            LogUtils2.debug(TAG, "start upgrade service");
             Intent upgrade = new Intent("bestv.ott.action.upgradeservice");
             // Starts the service with an implicit action intent through the context directly, not
             // through UiHelper like the other steps.
             getInstance().getContext().startService(upgrade);
         } catch (Throwable e) {
-            LogUtils.debug(TAG, "fail to start upgrade service, because of " + e.toString());
+            LogUtils2.debug(TAG, "fail to start upgrade service, because of " + e.toString());
         }
 
         try {
-            LogUtils.debug(TAG, "start inside upgrade service");
+            LogUtils2.debug(TAG, "start inside upgrade service");
             Intent insideUpgrade = new Intent("bestv.ott.action.inside.upgrade.service.upgrade");
             UiHelper.startInternalService(getInstance().getContext(), insideUpgrade);
         } catch (Throwable e) {
-            LogUtils.debug(TAG, "fail to start inside-upgrade service, because of " + e.toString());
+            LogUtils2.debug(TAG, "fail to start inside-upgrade service, because of " + e.toString());
         }
     }
 
@@ -265,7 +265,7 @@ public class OttContext {
 
     //-- auto login start
     public void startAutoLogin() {
-        LogUtils.debug(TAG, "start auto login service");
+        LogUtils2.debug(TAG, "start auto login service");
         Intent autoLogin = new Intent();
         autoLogin.setClass(OttContext.getInstance().getContext(), AutoLoginService.class);
         UiHelper.startInternalService(context, autoLogin);

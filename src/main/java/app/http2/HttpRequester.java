@@ -2,11 +2,12 @@ package app.http2;
 
 import android.text.TextUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -70,10 +71,10 @@ public class HttpRequester {
                     builder.append(params.get(key));
                 }
             }
-            LogUtils.c(TAG, "url:" + builder.toString());
+            LogUtils2.error(TAG, "url:" + builder.toString());
             TrustAllManager.installTrustAll();
             URL reqUrl = new URL(builder.toString());
-            HttpsURLConnection conn = (HttpsURLConnection) reqUrl.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) reqUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
@@ -81,7 +82,7 @@ public class HttpRequester {
             conn.setUseCaches(false);
 
             int responseCode = conn.getResponseCode();
-            LogUtils.a(TAG, "responseCode:" + responseCode);
+            LogUtils2.debug(TAG, "responseCode:" + responseCode);
             InputStream inStream = null;
             if (responseCode == 200) {
                 inStream = conn.getInputStream();
@@ -97,7 +98,7 @@ public class HttpRequester {
                     outSteam.flush();
                 }
                 String string = outSteam.toString("utf-8");
-                LogUtils.c(TAG, "result:" + string);
+                LogUtils2.error(TAG, "result:" + string);
                 JSONObject jsonObject = new JSONObject(string);
                 int errorCode = jsonObject.optInt("errorCode", -1);
                 String msg = jsonObject.optString("message");
@@ -116,7 +117,7 @@ public class HttpRequester {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.c(TAG, "requesterror:" + e.getMessage());
+            LogUtils2.error(TAG, "requesterror:" + e.getMessage());
             apiResult = new ApiResult();
         }
         return apiResult;
@@ -131,10 +132,10 @@ public class HttpRequester {
         ApiResult apiResult = new ApiResult();
 
         try {
-            LogUtils.c(TAG, "url:" + url + "\nparams:" + params);
+            LogUtils2.error(TAG, "url:" + url + "\nparams:" + params);
             TrustAllManager.installTrustAll();
             URL reqUrl = new URL(url);
-            HttpsURLConnection conn = (HttpsURLConnection) reqUrl.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) reqUrl.openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
@@ -160,7 +161,7 @@ public class HttpRequester {
             String string = new String(StringUtils.readStreamToBytes(inStream));
             int responseCode = conn.getResponseCode();
 
-            LogUtils.c(TAG, "responseBody:" + string);
+            LogUtils2.error(TAG, "responseBody:" + string);
 
             JSONObject jsonObject = new JSONObject(string).getJSONObject("Response");
             HttpResponse httpResponse = new HttpResponse();
@@ -181,7 +182,7 @@ public class HttpRequester {
             apiResult.setObj(httpResponse);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.c(TAG, "requesterror:" + e.getMessage());
+            LogUtils2.error(TAG, "requesterror:" + e.getMessage());
             return (new ApiResult());
         }
 
@@ -192,10 +193,10 @@ public class HttpRequester {
         String string = "";
 
         try {
-            LogUtils.c(TAG, "url:" + url + "\nparams:" + params);
+            LogUtils2.error(TAG, "url:" + url + "\nparams:" + params);
             TrustAllManager.installTrustAll();
             URL reqUrl = new URL(url);
-            HttpsURLConnection conn = (HttpsURLConnection) reqUrl.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) reqUrl.openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
@@ -219,10 +220,10 @@ public class HttpRequester {
                 inStream = conn.getErrorStream();
             }
             string = new String(StringUtils.readStreamToBytes(inStream));
-            LogUtils.c(TAG, "responseBody:" + string);
+            LogUtils2.error(TAG, "responseBody:" + string);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.c(TAG, "requesterror:" + e.getMessage());
+            LogUtils2.error(TAG, "requesterror:" + e.getMessage());
         }
 
         return string;
@@ -232,10 +233,10 @@ public class HttpRequester {
         String string = "";
 
         try {
-            LogUtils.c(TAG, "url:" + url + "\nparams:" + params);
+            LogUtils2.error(TAG, "url:" + url + "\nparams:" + params);
             TrustAllManager.installTrustAll();
             URL reqUrl = new URL(url);
-            HttpsURLConnection conn = (HttpsURLConnection) reqUrl.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) reqUrl.openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
@@ -246,7 +247,7 @@ public class HttpRequester {
                 String sign = md5Hex(now/1000 + AuthCredentials.getAppSecret());
                 conn.setRequestProperty("sign", sign);
                 conn.setRequestProperty("timestamp", "" + now/1000);
-                LogUtils.c("sss", "timestamp=" + now/1000);
+                LogUtils2.error("sss", "timestamp=" + now/1000);
             }
             conn.setDoOutput(true);
 
@@ -266,10 +267,10 @@ public class HttpRequester {
                 inStream = conn.getErrorStream();
             }
             string = new String(StringUtils.readStreamToBytes(inStream));
-            LogUtils.c(TAG, "responseBody:" + string);
+            LogUtils2.error(TAG, "responseBody:" + string);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.c(TAG, "requesterror:" + e.getMessage());
+            LogUtils2.error(TAG, "requesterror:" + e.getMessage());
         }
 
         return string;

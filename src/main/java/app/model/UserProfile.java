@@ -3,7 +3,7 @@ package app.model;
 import android.database.Cursor;
 import android.os.SystemClock;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import app.util.CursorHelper;
 
@@ -148,7 +148,7 @@ public class UserProfile
         serverTime = currentSystemTime;
         try
         {
-            LogUtils.debug(LOG_TAG, "CurrentTime:" + currentTime + " ElapsedTime:" + elapsedTime);
+            LogUtils2.debug(LOG_TAG, "CurrentTime:" + currentTime + " ElapsedTime:" + elapsedTime);
             long servrElapsedTime = Long.parseLong(currentTime);
             long servrTtokenApplyElapsTime = Long.parseLong(elapsedTime);
             long localTtokenAccessElapsTime = SystemClock.elapsedRealtime();
@@ -168,7 +168,7 @@ public class UserProfile
         {
             // A NumberFormatException from parseLong on null or malformed text lands here.
             // serverTime still holds the local clock value set before the try.
-            LogUtils.debug(LOG_TAG, "error occurs in getServerTime,because " + e.getMessage());
+            LogUtils2.debug(LOG_TAG, "error occurs in getServerTime,because " + e.getMessage());
         }
         return serverTime;
     }

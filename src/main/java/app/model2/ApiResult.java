@@ -166,23 +166,23 @@ public class ApiResult {
 	public void markDataError() {
 		retCode = ResultCode.CODE_90;
 		resultCode = ResultCode.CODE_90;
-		resultMsg = MessageStrings.textR;
+		resultMsg = MessageStrings.serviceDataInvalid;
 	}
 
 	public void markNetworkError() {
 		retCode = ResultCode.CODE_89;
 		resultCode = ResultCode.CODE_89;
-		resultMsg = MessageStrings.textX;
+		resultMsg = MessageStrings.serverUnreachable;
 	}
 	public void markNotLoggedIn() {
 		retCode = ResultCode.CODE_91;
 		resultCode = ResultCode.CODE_91;
-		resultMsg = MessageStrings.textQ;
+		resultMsg = MessageStrings.serviceRequestFailed;
 	}
 	public void markServerError() {
 		retCode = ResultCode.CODE_92;
 		resultCode = ResultCode.CODE_92;
-		resultMsg = MessageStrings.textT;
+		resultMsg = MessageStrings.serviceRequestFailed;
 	}
 
 	public void markSuccess() {
@@ -195,7 +195,7 @@ public class ApiResult {
 	public void markTimeout() {
 		retCode = ResultCode.CODE_95;
 		resultCode = ResultCode.CODE_95;
-		resultMsg = MessageStrings.textW;
+		resultMsg = MessageStrings.timeout;
 	}
 	/**
 	 * 用户手动取消错误
@@ -205,7 +205,7 @@ public class ApiResult {
 		// unknown failure.
 		retCode = ResultCode.CODE_ERROR;
 		resultCode = ResultCode.CODE_ERROR;
-		resultMsg = MessageStrings.textP;
+		resultMsg = MessageStrings.processError;
 	}
 	
 	/**
@@ -214,18 +214,18 @@ public class ApiResult {
 	public void markInvalidParam() {
 		retCode = ResultCode.CODE_94;
 		resultCode = ResultCode.CODE_94;
-		resultMsg = MessageStrings.textV;
+		resultMsg = MessageStrings.requestParamError;
 	}
 
 	public void markUnknown() {
 		retCode = ResultCode.CODE_ERROR;
 		resultCode = ResultCode.CODE_ERROR;
-		resultMsg = MessageStrings.textU;
+		resultMsg = MessageStrings.processException;
 	}
 	public void markUnknownError() {
 		// Uses -99 directly, which is the same value as ResultCode.CODE_99.
 		retCode = -99;
 		resultCode = -99;
-		resultMsg = MessageStrings.textS;
+		resultMsg = MessageStrings.serviceRequestException;
 	}
 }

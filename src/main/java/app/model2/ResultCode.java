@@ -32,37 +32,37 @@ public class ResultCode {
 		String msg = "";
 		switch(resCode){
 		case CODE_ERROR:
-			msg = MessageStrings.textP;
+			msg = MessageStrings.processError;
 			break;
 		case CODE_99:
-			msg = MessageStrings.textS;
+			msg = MessageStrings.serviceRequestException;
 			break;
 		case CODE_98:
-			msg = MessageStrings.labelA;
+			msg = MessageStrings.serviceRequestTimeout;
 			break;
 		case CODE_97:
-			msg = MessageStrings.textZ;
+			msg = MessageStrings.dnsResolveFailed;
 			break;
 		case CODE_96:
-			msg = MessageStrings.textY;
+			msg = MessageStrings.serviceDataIncomplete;
 			break;
 		case CODE_95:
-			msg = MessageStrings.textW;
+			msg = MessageStrings.timeout;
 			break;	
 		case CODE_94:
-			msg = MessageStrings.textV;
+			msg = MessageStrings.requestParamError;
 			break;
 		case CODE_93:
-			msg = MessageStrings.textU;
+			msg = MessageStrings.processException;
 			break;		
 		case CODE_91:
-			msg = MessageStrings.textQ;
+			msg = MessageStrings.serviceRequestFailed;
 			break;
 		case CODE_90:
-			msg = MessageStrings.textR;
+			msg = MessageStrings.serviceDataInvalid;
 			break;
 		case CODE_89:
-			msg = MessageStrings.textX;
+			msg = MessageStrings.serverUnreachable;
 			break;
 		}
 		return msg;

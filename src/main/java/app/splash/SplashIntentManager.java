@@ -3,7 +3,7 @@ package app.splash;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import com.prisazo.libweb.util.SystemInfoUtil;
 import com.google.gson.Gson;
@@ -53,7 +53,7 @@ public class SplashIntentManager {
         if (this.mSplashIntentBean != null) {
             String accessId = this.mSplashIntentBean.getAccessId();
             if (!TextUtils.isEmpty(accessId)) {
-                UserSession.getProjectBean().setAccessId(accessId);
+                ConfigManager.getProjectBean().setAccessId(accessId);
                 return true;
             }
         }

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import java.util.Map;
 import java.util.TreeMap;
 
-import app.sysinfo.AppInfo;
-import app.sysinfo.DebugLog;
-import app.sysinfo.DeviceIdUtil;
-import app.sysinfo.SystemInfo;
+import android.os.Build;
+
+import com.brivetor.utils.LogUtils2;
+import com.prisazo.core.utils.DeviceInfo;
 
 public class BlogSdk {
 
@@ -61,7 +61,7 @@ public class BlogSdk {
         // example "AA:BB:CC:11:22:33" becomes "AABBCC112233". If no MAC is found, the serial
         // number is used.
         if(TextUtils.isEmpty(macAd)) {
-            String macAdrees = DeviceIdUtil.getMacAddress(context);
+            String macAdrees = DeviceInfo.getMacAddress2(context);
             if(!TextUtils.isEmpty(macAdrees)) {
                 String add = macAdrees.replaceAll("\\p{Punct}", "");
                 macAd = add;
@@ -69,11 +69,11 @@ public class BlogSdk {
                 macAd = "";
             }
             if(TextUtils.isEmpty(macAd)) {
-                macAd = SystemInfo.getSerialNumber();
+                macAd = Build.SERIAL;
             }
         }
 
-        DebugLog.log("sss init macAd=" + macAd);
+        LogUtils2.log("sss init macAd=" + macAd);
         // Calling init again overwrites these keys, but keys added through putParam stay.
         params.put("app_id", appId);
         // The channelId parameter goes only into the map. The static channelId field is left
@@ -82,12 +82,12 @@ public class BlogSdk {
         params.put("devices_id", macAd);
         params.put("mac", macAd);
         params.put("sdk_ver", sdkVersion);
-        params.put("app_name", AppInfo.getAppName(context));
-        params.put("app_package_name", AppInfo.getPackageName(context));
-        params.put("app_ver", AppInfo.getVersionCode(context) + "");
-        params.put("phone_os", SystemInfo.getOsVersion());
-        params.put("phone_brand", SystemInfo.getBrand());
-        params.put("phone_model", SystemInfo.getModel());
+        params.put("app_name", DeviceInfo.getAppName(context));
+        params.put("app_package_name", context.getPackageName());
+        params.put("app_ver", DeviceInfo.getVersionCode(context) + "");
+        params.put("phone_os", Build.VERSION.RELEASE);
+        params.put("phone_brand", Build.BRAND);
+        params.put("phone_model", DeviceInfo.getModel());
         // Both values come from one instant, in seconds and in milliseconds: 1700000000123 gives
         // "1700000000" and "1700000000123".
         params.put("app_start_time", (startTime / 1000) + "");

@@ -3,7 +3,7 @@ package app.tordanix;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class AuthServiceImpl implements AuthService {
         // with no separators, so changing their order changes the signature.
         String signature = sign(AuthCredentials.getAppSecret() + appId + did + timestamp + version, AuthCredentials.getAppSecret());
 
-        LogUtils.debug("AuthServiceImpl", "channelId:" + appId + ",deviceId:" + did);
+        LogUtils2.debug("AuthServiceImpl", "channelId:" + appId + ",deviceId:" + did);
 
         Map<String,String> params = new HashMap<String, String>();
         params.put("channelID", appId);
@@ -163,7 +163,7 @@ public class AuthServiceImpl implements AuthService {
 
         ApiResult ar = new ApiResult();
         try{
-            String result = HttpRequester.postForm(StringUtils.nullToEmpty(AuthApi.getAuthBaseUrl()), params, timeout);
+            String result = HttpRequester.postJson(StringUtils.nullToEmpty(AuthApi.getAuthBaseUrl()), params, timeout);
             JSONObject jsonObject = new JSONObject(result);
             // A missing code defaults to -1. Only positive codes count as errors, so 0, negative
             // or missing codes take the success path.

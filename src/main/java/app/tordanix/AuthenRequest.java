@@ -2,7 +2,7 @@ package app.tordanix;
 
 import android.os.SystemClock;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,18 +29,18 @@ public class AuthenRequest implements OperAuthService {
 
     @Override
     public ApiResult updateOperToken2(Object param1, int param2) {
-        LogUtils.debug(logTag, "enter updateOperToken(" + param1 + ", " + param2 + ")");
+        LogUtils2.debug(logTag, "enter updateOperToken(" + param1 + ", " + param2 + ")");
 
         ApiResult ar = new ApiResult();
         ar.markSuccess();
 
-        LogUtils.debug(logTag, "leave updateOperToken : return " + ar);
+        LogUtils2.debug(logTag, "leave updateOperToken : return " + ar);
         return ar;
     }
 
     @Override
     public ApiResult updateErrCodeMapping2(Object param1, int param2) {
-        LogUtils.debug(logTag, "enter updateErrCodeMapping(" + param1 + ", " + param2 + ")");
+        LogUtils2.debug(logTag, "enter updateErrCodeMapping(" + param1 + ", " + param2 + ")");
 
         ApiResult ar = new ApiResult();
 
@@ -51,7 +51,7 @@ public class AuthenRequest implements OperAuthService {
 
         if (param == null) {
             ar.markDataError();
-            LogUtils.debug(logTag, "leave updateErrCodeMapping : return " + ar + ", invalid param");
+            LogUtils2.debug(logTag, "leave updateErrCodeMapping : return " + ar + ", invalid param");
             return ar;
         }
 
@@ -75,7 +75,7 @@ public class AuthenRequest implements OperAuthService {
             ar.markUnknownError();
         }
 
-        LogUtils.debug(logTag, "leave updateErrCodeMapping : return " + ar);
+        LogUtils2.debug(logTag, "leave updateErrCodeMapping : return " + ar);
         return ar;
     }
 
@@ -89,7 +89,7 @@ public class AuthenRequest implements OperAuthService {
 
     @Override
     public ApiResult bindAccount2(Object param1, int param2) {
-        LogUtils.info(logTag, "enter bindAccount(" + param1 + ", " + param2 + ")");
+        LogUtils2.info(logTag, "enter bindAccount(" + param1 + ", " + param2 + ")");
 
         ApiResult ar = new ApiResult();
 
@@ -98,7 +98,7 @@ public class AuthenRequest implements OperAuthService {
 
         if (param == null) {
             ar.markDataError();
-            LogUtils.info(logTag, "leave bindAccount : return " + ar + ", invalid param");
+            LogUtils2.info(logTag, "leave bindAccount : return " + ar + ", invalid param");
             return ar;
         }
 
@@ -119,35 +119,35 @@ public class AuthenRequest implements OperAuthService {
             ar.markUnknownError();
         }
 
-        LogUtils.info(logTag, "leave bindAccount : return " + ar);
+        LogUtils2.info(logTag, "leave bindAccount : return " + ar);
         return ar;
     }
 
     @Override
     public ApiResult operLogon2(Object param1, int param2) {
-        LogUtils.debug(logTag, "enter operLogon(" + param1 + ", " + param2 + ")");
+        LogUtils2.debug(logTag, "enter operLogon(" + param1 + ", " + param2 + ")");
 
         ApiResult ar = new ApiResult();
         ar.markSuccess();
 
-        LogUtils.debug(logTag, "leave operLogon : return " + ar);
+        LogUtils2.debug(logTag, "leave operLogon : return " + ar);
         return ar;
     }
 
     @Override
     public ApiResult changeAccountPwd2(Object param1, int param2) {
-        LogUtils.debug(logTag, "enter changeAccountPwd(" + param1 + ", " + param2 + ")");
+        LogUtils2.debug(logTag, "enter changeAccountPwd(" + param1 + ", " + param2 + ")");
 
         ApiResult ar = new ApiResult();
         ar.markSuccess();
 
-        LogUtils.debug(logTag, "leave changeAccountPwd : return " + ar);
+        LogUtils2.debug(logTag, "leave changeAccountPwd : return " + ar);
         return ar;
     }
 
     @Override
     public ApiResult unbindAccount2(Object param1, int param2) {
-        LogUtils.info(logTag, "enter unbindAccount(" + param1 + ", " + param2 + ")");
+        LogUtils2.info(logTag, "enter unbindAccount(" + param1 + ", " + param2 + ")");
 
         ApiResult ar = new ApiResult();
 
@@ -156,7 +156,7 @@ public class AuthenRequest implements OperAuthService {
 
         if (param == null) {
             ar.markDataError();
-            LogUtils.info(logTag, "leave unbindAccount : return " + ar + ", invalid param");
+            LogUtils2.info(logTag, "leave unbindAccount : return " + ar + ", invalid param");
             return ar;
         }
 
@@ -176,13 +176,13 @@ public class AuthenRequest implements OperAuthService {
             ar.markUnknownError();
         }
 
-        LogUtils.info(logTag, "leave unbindAccount : return " + ar);
+        LogUtils2.info(logTag, "leave unbindAccount : return " + ar);
         return ar;
     }
 
     @Override
     public ApiResult logon2(Object param1, int param2) {
-        LogUtils.debug(logTag, "enter logon(" + param1 + ", " + param2 + ")");
+        LogUtils2.debug(logTag, "enter logon(" + param1 + ", " + param2 + ")");
 
         ApiResult ar = new ApiResult();
 
@@ -198,7 +198,7 @@ public class AuthenRequest implements OperAuthService {
 
         if (param == null) {
             ar.markDataError();
-            LogUtils.debug(logTag, "leave logon : return " + ar + ", invalid param.");
+            LogUtils2.debug(logTag, "leave logon : return " + ar + ", invalid param.");
             return ar;
         }
 
@@ -207,7 +207,7 @@ public class AuthenRequest implements OperAuthService {
         logonURL = StringUtils.nullToEmpty(param.logonUrl);
         sid = StringUtils.nullToEmpty(param.tvId);
         surl = StringUtils.nullToEmpty(param.url);
-        LogUtils.verbose(logTag, "logonURL" + surl);
+        LogUtils2.verbose(logTag, "logonURL" + surl);
 
         try {
             // fall back to a hash of the user id when no value is given
@@ -259,7 +259,7 @@ public class AuthenRequest implements OperAuthService {
             ar.markUnknownError();
         }
 
-        LogUtils.debug(logTag, "leave logon : return " + ar);
+        LogUtils2.debug(logTag, "leave logon : return " + ar);
         return ar;
     }
 

@@ -5,7 +5,7 @@ import app.model2.VideoInfo;
 import auth.service.AuthService;
 import auth.service.OperAuthService;
 import com.lanvezo.ott.manager.authen.impl.FailListV2;
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 import app.config.AuthConfig;
 import app.config.DefaultConfig;
 import app.config.SysConfig;
@@ -65,7 +65,7 @@ public class AuthenServiceImpl implements AuthService {
 		Object req;
 		ApiResult ret;
 
-		LogUtils.debug(LOG_TAG, "enter updateOperToken");
+		LogUtils2.debug(LOG_TAG, "enter updateOperToken");
 
 		if (needOperToken()) {
 			req = preOperToken(state);
@@ -79,7 +79,7 @@ public class AuthenServiceImpl implements AuthService {
 			ret.markSuccess();
 		}
 
-		LogUtils.debug(LOG_TAG, "leave updateOperToken");
+		LogUtils2.debug(LOG_TAG, "leave updateOperToken");
 
 		return ret;
 	}
@@ -117,7 +117,7 @@ public class AuthenServiceImpl implements AuthService {
 
 		ApiResult ret;
 
-		LogUtils.debug(LOG_TAG, "enter login start 1");
+		LogUtils2.debug(LOG_TAG, "enter login start 1");
 
 		ret = logon(account2, connRetry);
 
@@ -166,7 +166,7 @@ public class AuthenServiceImpl implements AuthService {
 
 		ApiResult ret;
 
-		LogUtils.debug(LOG_TAG, "enter logon, logon flag is " + logonFlag);
+		LogUtils2.debug(LOG_TAG, "enter logon, logon flag is " + logonFlag);
 
 		// a Boolean parameter forces a new logon
 		forceLogon = false;
@@ -194,7 +194,7 @@ public class AuthenServiceImpl implements AuthService {
 			ret.markSuccess();
 		}
 
-		LogUtils.debug(LOG_TAG, "leave logon : return " + ret);
+		LogUtils2.debug(LOG_TAG, "leave logon : return " + ret);
 
 		return ret;
 	}
@@ -210,7 +210,7 @@ public class AuthenServiceImpl implements AuthService {
 		String url;
 		int idx;
 
-		LogUtils.debug(LOG_TAG, "call doLogon");
+		LogUtils2.debug(LOG_TAG, "call doLogon");
 
 		ret = new ApiResult();
 		ret.markServerError();
@@ -235,7 +235,7 @@ public class AuthenServiceImpl implements AuthService {
 						break;
 					}
 
-					LogUtils.debug(LOG_TAG, "logon failed, try again");
+					LogUtils2.debug(LOG_TAG, "logon failed, try again");
 
 					failList.add(url);
 				}
@@ -249,7 +249,7 @@ public class AuthenServiceImpl implements AuthService {
 		// failed server list clear
 		failList.clear();
 
-		LogUtils.debug(LOG_TAG, "leave doLogon");
+		LogUtils2.debug(LOG_TAG, "leave doLogon");
 
 		return ret;
 	}
@@ -311,7 +311,7 @@ public class AuthenServiceImpl implements AuthService {
 		String oldUserId;
 		String newUserId;
 
-		LogUtils.debug(LOG_TAG, "call afterLogon");
+		LogUtils2.debug(LOG_TAG, "call afterLogon");
 
 		int retCode = resp.getRetCode();
 
@@ -397,7 +397,7 @@ public class AuthenServiceImpl implements AuthService {
 					// set user id
 					UserInfo2.getInstance().setUserId(newUserId);
 
-					LogUtils.debug(LOG_TAG, "update user id after logon : old is "
+					LogUtils2.debug(LOG_TAG, "update user id after logon : old is "
 							+ oldUserId + ", new is " + newUserId);
 				}
 			} catch (Throwable e) {
@@ -536,7 +536,7 @@ public class AuthenServiceImpl implements AuthService {
 
 		ApiResult ret;
 
-		LogUtils.debug(LOG_TAG, "enter operLogon, operLogon flag is " + operLogonFlag);
+		LogUtils2.debug(LOG_TAG, "enter operLogon, operLogon flag is " + operLogonFlag);
 
 		if (!operLogonFlag) {
 			req = preOperLogon(param);
@@ -555,7 +555,7 @@ public class AuthenServiceImpl implements AuthService {
 			ret.markSuccess();
 		}
 
-		LogUtils.debug(LOG_TAG, "leave operLogon : return " + ret);
+		LogUtils2.debug(LOG_TAG, "leave operLogon : return " + ret);
 
 		return ret;
 	}
@@ -572,7 +572,7 @@ public class AuthenServiceImpl implements AuthService {
 		String url;
 		int idx;
 
-		LogUtils.debug(LOG_TAG, "call doOperLogon");
+		LogUtils2.debug(LOG_TAG, "call doOperLogon");
 
 		ret = new ApiResult();
 		ret.markServerError();
@@ -597,7 +597,7 @@ public class AuthenServiceImpl implements AuthService {
 						break;
 					}
 
-					LogUtils.debug(LOG_TAG, "oper logon failed, try again");
+					LogUtils2.debug(LOG_TAG, "oper logon failed, try again");
 
 					failList.add(url);
 				}
@@ -611,7 +611,7 @@ public class AuthenServiceImpl implements AuthService {
 		// failed server list clear
 		failList.clear();
 
-		LogUtils.debug(LOG_TAG, "call doOperLogon");
+		LogUtils2.debug(LOG_TAG, "call doOperLogon");
 
 		return ret;
 	}
@@ -628,7 +628,7 @@ public class AuthenServiceImpl implements AuthService {
 
 		} else {
 
-			LogUtils.debug(LOG_TAG, "operator login fail, result code is " + retCode);
+			LogUtils2.debug(LOG_TAG, "operator login fail, result code is " + retCode);
 		}
 	}
 
@@ -722,7 +722,7 @@ public class AuthenServiceImpl implements AuthService {
 						break;
 					}
 
-					LogUtils.debug(LOG_TAG, "change user password failed, try again");
+					LogUtils2.debug(LOG_TAG, "change user password failed, try again");
 
 					failList.add(url);
 				}
@@ -765,7 +765,7 @@ public class AuthenServiceImpl implements AuthService {
 		req.password = account.getPassword();
 		req.authUrl = account.getServer();
 
-		LogUtils.debug(LOG_TAG, "change user pwd url is " + req.url);
+		LogUtils2.debug(LOG_TAG, "change user pwd url is " + req.url);
 
 		return req;
 	}
@@ -885,7 +885,7 @@ public class AuthenServiceImpl implements AuthService {
 
 	public void updateTerminalInfo(TokenInfo data) {
 		try {
-			LogUtils.debug(LOG_TAG, "call updateTerminalInfo");
+			LogUtils2.debug(LOG_TAG, "call updateTerminalInfo");
 
 			String token = data.getSecret();
 			long updateTime = data.getTimestamp();
@@ -896,7 +896,7 @@ public class AuthenServiceImpl implements AuthService {
 				Terminal term = session.getTerminal();
 				ProgramInfo pi = session.getProgramInfo();
 
-				LogUtils.debug(LOG_TAG,
+				LogUtils2.debug(LOG_TAG,
 						("old token is " + term.getUserToken() + ", new token is " + token));
 
 				if (!isSameString(token, pi.getContentId())
@@ -938,7 +938,7 @@ public class AuthenServiceImpl implements AuthService {
 
 	public void notifyProfileChanged() {
 
-		LogUtils.debug(LOG_TAG, "notify user-profile changed");
+		LogUtils2.debug(LOG_TAG, "notify user-profile changed");
 
 		return;
 	}

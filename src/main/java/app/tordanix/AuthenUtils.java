@@ -1,6 +1,6 @@
 package app.tordanix;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.security.SecureRandom;
 import java.text.ParseException;
@@ -20,7 +20,7 @@ public class AuthenUtils {
 		String ret;
 
 		// log
-		LogUtils.debug(LOG_TAG, ("enter createOperAuthenticator(***, " + userAccount + ", " + timestamp + ", " + randomCode + ")."));
+		LogUtils2.debug(LOG_TAG, ("enter createOperAuthenticator(***, " + userAccount + ", " + timestamp + ", " + randomCode + ")."));
 
 		String now = String.format("%d", RANDOM.nextInt(100000000));
 		String strTime = new SimpleDateFormat("yyyyMMddhhmmss")
@@ -30,7 +30,7 @@ public class AuthenUtils {
 		+ StringUtils.nullToEmpty(timestamp) + "$"
 		+ StringUtils.nullToEmpty(randomCode) + "$" + strTime + "$" + "BesTV";
 
-		LogUtils.debug(LOG_TAG, "    authenticator source : " + source);
+		LogUtils2.debug(LOG_TAG, "    authenticator source : " + source);
 
 		byte[] desBytes = CryptoUtils.encryptDes(StringUtils.nullToEmpty(keyStr)
 				.getBytes(), source.getBytes(), "DESede");
@@ -41,7 +41,7 @@ public class AuthenUtils {
 		}
 
 		// log
-		LogUtils.debug(LOG_TAG, "leave createOperAuthenticator : return " + ret);
+		LogUtils2.debug(LOG_TAG, "leave createOperAuthenticator : return " + ret);
 
 		return ret;
 	}
@@ -50,7 +50,7 @@ public class AuthenUtils {
 			String userPwd, String nonces, String timestamp) {
 		String ret;
 
-		LogUtils.debug(LOG_TAG, ("enter createChangePwdAuthenticator(***, " + userAccount + ", ***, " + nonces + ", " + timestamp + ")."));
+		LogUtils2.debug(LOG_TAG, ("enter createChangePwdAuthenticator(***, " + userAccount + ", ***, " + nonces + ", " + timestamp + ")."));
 
 		String now = String.format("%d", RANDOM.nextInt(100000000));
 		String strTime = new SimpleDateFormat("yyyyMMddhhmmss")
@@ -71,7 +71,7 @@ public class AuthenUtils {
 		}
 
 		// log
-		LogUtils.debug(LOG_TAG, ("leave createChangePwdAuthenticator : return " + ret));
+		LogUtils2.debug(LOG_TAG, ("leave createChangePwdAuthenticator : return " + ret));
 
 		return ret;
 	}
@@ -80,7 +80,7 @@ public class AuthenUtils {
 			String encodedMac, String account, String uuid) {
 		String ret;
 
-		LogUtils.debug(LOG_TAG, ("enter createAuthenticator(***, " + brandCode + ", " + encodedMac + ", " + account + ", " + uuid + ")."));
+		LogUtils2.debug(LOG_TAG, ("enter createAuthenticator(***, " + brandCode + ", " + encodedMac + ", " + account + ", " + uuid + ")."));
 
 		String now = String.format("%d", RANDOM.nextInt(100000000));
 		String strTime = new SimpleDateFormat("yyyyMMddhhmmss")
@@ -92,7 +92,7 @@ public class AuthenUtils {
 		+ StringUtils.nullToEmpty(uuid) + "$" + strTime + "$"
 		+ "BesTV";
 
-		LogUtils.debug(LOG_TAG, "    authenticator source : " + source);
+		LogUtils2.debug(LOG_TAG, "    authenticator source : " + source);
 
 		byte[] desBytes = CryptoUtils.encryptDes(StringUtils.nullToEmpty(keyStr)
 				.getBytes(), source.getBytes(), "DESede");
@@ -103,7 +103,7 @@ public class AuthenUtils {
 		}
 
 		// log
-		LogUtils.debug(LOG_TAG, ("leave createAuthenticator : return " + ret));
+		LogUtils2.debug(LOG_TAG, ("leave createAuthenticator : return " + ret));
 
 		return ret;
 	}
@@ -111,7 +111,7 @@ public class AuthenUtils {
 	public static String createAuthenticatorV22(String keyStr, String model) {
 		String ret;
 
-		LogUtils.debug(LOG_TAG, ("enter createAuthenticatorV2(***, " + model + ")."));
+		LogUtils2.debug(LOG_TAG, ("enter createAuthenticatorV2(***, " + model + ")."));
 
 		String now = String.format("%d", RANDOM.nextInt(100000000));
 		String strTime = new SimpleDateFormat("yyyyMMddhhmmss")
@@ -120,7 +120,7 @@ public class AuthenUtils {
 		String source = now + "$" + StringUtils.nullToEmpty(model) + "$" + strTime
 		+ "$" + "BesTV";
 
-		LogUtils.debug(LOG_TAG, "    authenticator source : " + source);
+		LogUtils2.debug(LOG_TAG, "    authenticator source : " + source);
 
 		byte[] desBytes = CryptoUtils.encryptDes(StringUtils.nullToEmpty(keyStr)
 				.getBytes(), source.getBytes(), "DESede");
@@ -130,14 +130,14 @@ public class AuthenUtils {
 			ret = null;
 		}
 
-		LogUtils.debug(LOG_TAG, ("leave createAuthenticatorV2 : return " + ret));
+		LogUtils2.debug(LOG_TAG, ("leave createAuthenticatorV2 : return " + ret));
 
 		return ret;
 	}
 
 	public static String createIptvAuthenticator2(String userId, String hostId,
 			String keyStr, String phoneNumber, String operId, String mac) {
-		LogUtils.debug(LOG_TAG, ("enter createIptvAuthenticator(" + userId + ", " + hostId + ", ***, " + phoneNumber + ", " + operId + ", " + mac + ")."));
+		LogUtils2.debug(LOG_TAG, ("enter createIptvAuthenticator(" + userId + ", " + hostId + ", ***, " + phoneNumber + ", " + operId + ", " + mac + ")."));
 
 		String now = String.format("%08d", RANDOM.nextInt(100000000));
 		String source = now + "$" + StringUtils.nullToEmpty(userId) + "$"
@@ -152,7 +152,7 @@ public class AuthenUtils {
 			keyStr += String.format("%0" + (24 - keyLen) + "d", 0);
 		}
 
-		LogUtils.debug(LOG_TAG, ("    iptvauthenticator : source=" + source));
+		LogUtils2.debug(LOG_TAG, ("    iptvauthenticator : source=" + source));
 
 		String ret;
 		byte[] desBytes = CryptoUtils.encryptDes(StringUtils.nullToEmpty(keyStr)
@@ -163,7 +163,7 @@ public class AuthenUtils {
 			ret = null;
 		}
 
-		LogUtils.debug(LOG_TAG, ("leave createIptvAuthenticator : return " + ret));
+		LogUtils2.debug(LOG_TAG, ("leave createIptvAuthenticator : return " + ret));
 
 		return ret;
 	}

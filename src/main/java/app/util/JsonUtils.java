@@ -1,6 +1,6 @@
 package app.util;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -80,7 +80,7 @@ public class JsonUtils {
                     Method setter = c.getDeclaredMethod(setterName, field.getType());
                     setter.invoke(object, zVal);
                 } catch (Exception e) {
-                    LogUtils.debug(TAG, "auto set value fail." + "name=" + fieldName + "  type=" + field.getType() + "  value=" + zVal + "  object=" + zVal.getClass());
+                    LogUtils2.debug(TAG, "auto set value fail." + "name=" + fieldName + "  type=" + field.getType() + "  value=" + zVal + "  object=" + zVal.getClass());
                 }
             }
         }
@@ -105,7 +105,7 @@ public class JsonUtils {
                 result.setBody(body);
             }
         } catch (Throwable e) {
-            LogUtils.error(TAG, e);
+            LogUtils2.logError(TAG, e);
             result.setCode(-1);
             result.setMessage(e.getStackTrace().toString());
         }
@@ -140,7 +140,7 @@ public class JsonUtils {
         try {
             array = json.getJSONArray(name);
         } catch (Throwable t) {
-            LogUtils.debug(TAG, "Fail to getJSONArraySafty, because of " + t.toString());
+            LogUtils2.debug(TAG, "Fail to getJSONArraySafty, because of " + t.toString());
             array = null;
         }
         return array;
@@ -161,7 +161,7 @@ public class JsonUtils {
         try {
             object = json.getJSONObject(name);
         } catch (Throwable t) {
-            LogUtils.debug(TAG, "Fail to getJSONObjectSafty, because of " + t.toString());
+            LogUtils2.debug(TAG, "Fail to getJSONObjectSafty, because of " + t.toString());
             object = null;
         }
         return object;
@@ -173,7 +173,7 @@ public class JsonUtils {
         try {
             retVal = json.getInt(name);
         } catch (Throwable t) {
-            LogUtils.debug(TAG, "Fail to getJsonInt , because of " + t.toString());
+            LogUtils2.debug(TAG, "Fail to getJsonInt , because of " + t.toString());
         }
         return retVal;
     }
@@ -184,7 +184,7 @@ public class JsonUtils {
         try {
             retVal = json.getString(name);
         } catch (Throwable t) {
-            LogUtils.debug(TAG, "Fail to getJsonString , because of " + t.toString());
+            LogUtils2.debug(TAG, "Fail to getJsonString , because of " + t.toString());
         }
         return retVal;
     }

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -16,7 +16,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.AppHolder;
+import app.AppContextHolder;
 
 public class NetworkUtils {
     public static final String TAG = "NetworkUtils";
@@ -24,7 +24,7 @@ public class NetworkUtils {
     public static int getNetworkType(Context context){
 
         if(!isNetworkConnected(context)){
-            LogUtils.debug(TAG, "net is disconnect");
+            LogUtils2.debug(TAG, "net is disconnect");
             return UNKNOWN_NETWORK_TYPE;
         }
 
@@ -140,10 +140,10 @@ public class NetworkUtils {
                 sNetworkMac = StringUtils.toHexString(hardwareAddress, 0, hardwareAddress.length);
             }
         } catch (Throwable e) {
-            LogUtils.error(TAG, e);
+            LogUtils2.logError(TAG, e);
         }
 
-        LogUtils.debug(TAG, "getMacAddress : " + sNetworkMac);
+        LogUtils2.debug(TAG, "getMacAddress : " + sNetworkMac);
         macCache.put(sNetworkInterface, sNetworkMac);
         return sNetworkMac;
     }
@@ -163,7 +163,7 @@ public class NetworkUtils {
             hardWareAddress = getHardwareAddress(eni, "eth0");
 
         } catch (Throwable e) {
-            LogUtils.error(TAG, e);
+            LogUtils2.logError(TAG, e);
         }
 
         return hardWareAddress;
@@ -214,13 +214,13 @@ public class NetworkUtils {
                 return false;
             }
 
-            LogUtils.debug(TAG, "isNetworkConnected isAvailable = " + netInfo.isAvailable() + ", isConnected = " + netInfo.isConnected() + ", getType = " + netInfo.getType() + ", getTypeName = " + netInfo.getTypeName());
+            LogUtils2.debug(TAG, "isNetworkConnected isAvailable = " + netInfo.isAvailable() + ", isConnected = " + netInfo.isConnected() + ", getType = " + netInfo.getType() + ", getTypeName = " + netInfo.getTypeName());
 
             // 网络可用且已连接才认为网络正常
             return netInfo.isAvailable() && netInfo.isConnected();
 
         } catch (Exception e) {
-            LogUtils.error(TAG, e);
+            LogUtils2.logError(TAG, e);
         }
         return false;
 
@@ -242,7 +242,7 @@ public class NetworkUtils {
                     wm.setWifiEnabled(true);
 
                     for (int i=0;i<10;++i) {
-                        LogUtils.debug(TAG, "try to get wifi mac " + i);
+                        LogUtils2.debug(TAG, "try to get wifi mac " + i);
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -263,7 +263,7 @@ public class NetworkUtils {
             }
         }
 
-        LogUtils.debug(TAG, "getWifiMacAddress : " + sWifiMac);
+        LogUtils2.debug(TAG, "getWifiMacAddress : " + sWifiMac);
         return sWifiMac;
     }
 
@@ -285,13 +285,13 @@ public class NetworkUtils {
             }
         }
 
-        LogUtils.debug(TAG, "getWifiMacAddressNoTry : " + sWifiMac);
+        LogUtils2.debug(TAG, "getWifiMacAddressNoTry : " + sWifiMac);
         return sWifiMac;
     }
     public static int getWifiSignalLevel() {
 
         int wifiLevel = 100;
-        WifiManager wifiManager = (WifiManager)AppHolder.getInstance().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager)AppContextHolder.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo winfo = wifiManager.getConnectionInfo();
         String bssid = winfo.getBSSID();
 
@@ -303,7 +303,7 @@ public class NetworkUtils {
 
     public static String getWifiSsid() {
         String wifiInfo = "";
-        Context context = AppHolder.getInstance().getContext();
+        Context context = AppContextHolder.getContext();
         int networkType = NetworkUtils.getNetworkType(context);
         if(networkType != ConnectivityManager.TYPE_WIFI){
             return wifiInfo;

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import app.model2.KeyValue;
 
@@ -18,7 +18,7 @@ public class ParamConverter {
     public static Map<String, String> toParamMap(List<KeyValue> params) {
         Map<String, String> paramMap = new HashMap<>();
         for (KeyValue keyValue : params) {
-            LogUtils.info("ParamConverter:" + keyValue.key + "---" + keyValue.value);
+            LogUtils2.info("ParamConverter:" + keyValue.key + "---" + keyValue.value);
             if (TextUtils.isEmpty(keyValue.key)) {
                 continue;
             }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.os.Environment;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AppHolder;
+import app.AppContextHolder;
 
 public class StorageUtils {
 
@@ -33,7 +33,7 @@ public class StorageUtils {
             Method getExternalStorage2Dir = envClz.getDeclaredMethod("getExternalStorage2Directory");
             File workDir = (File) getExternalStorage2Dir.invoke(envClz);
             sdPath = workDir.getAbsolutePath();
-            LogUtils.debug(TAG, "sdPath : " + sdPath);
+            LogUtils2.debug(TAG, "sdPath : " + sdPath);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
@@ -56,12 +56,12 @@ public class StorageUtils {
     }
 
     public static String getAppFilesPath(){
-        File filesDir = AppHolder.getInstance().getContext().getExternalFilesDir(null);
+        File filesDir = AppContextHolder.getContext().getExternalFilesDir(null);
         if(filesDir != null){
             return filesDir.getAbsolutePath();
         }
 
-        return AppHolder.getInstance().getContext().getFilesDir().getAbsolutePath();
+        return AppContextHolder.getContext().getFilesDir().getAbsolutePath();
     }
 
     public static String getExternalStoragePath(){
@@ -98,7 +98,7 @@ public class StorageUtils {
                 String path = temp.substring(0, temp.indexOf(" "));
 
                 if (path != null && !path.trim().equals("")) {
-                    LogUtils.debug(TAG, "uPath : " + path);
+                    LogUtils2.debug(TAG, "uPath : " + path);
                     list.add(path);
                 }
             }

@@ -1,6 +1,6 @@
 package app.util;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ public class StringUtils {
 			// A null or non-numeric string throws here, is logged, and the default is returned.
 			ret = Integer.parseInt(s.trim(), 10);
 		} catch (Exception e) {
-			LogUtils.f(e);
+			LogUtils2.logException("StringUtils", e);
 		} 
 		
 		return ret;
@@ -52,7 +52,7 @@ public class StringUtils {
 			// range returns the default.
 			ret = Long.parseLong(s.trim(), 16);	// 十六进制
 		} catch (Exception e) {
-			LogUtils.f(e);
+			LogUtils2.logException("StringUtils", e);
 		}
 		
 		return ret;
@@ -154,7 +154,7 @@ public class StringUtils {
 			if(isNotBlank(src)){
 				ret = Integer.parseInt(src.trim());
 			}else{
-				LogUtils.b("stringToInt: src is empty");
+				LogUtils2.log("stringToInt: src is empty");
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -173,7 +173,7 @@ public class StringUtils {
             if(isNotBlank(src)){
                 ret = Long.parseLong(src.trim());
             }else{
-                LogUtils.b("stringToLong: src is empty");
+                LogUtils2.log("stringToLong: src is empty");
             }
         } catch (Throwable e) {
             e.printStackTrace();

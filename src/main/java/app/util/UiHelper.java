@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import app.auth.SdkManager;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,9 +26,9 @@ public class UiHelper {
 	 * 通过uri来进行转发
 	 */
 	public static int handleUriForward(Context context , String uri){
-        LogUtils.a(logTag , "uriForward :" + uri);
+        LogUtils2.debug(logTag , "uriForward :" + uri);
 		if(StringUtils.isBlank(uri) || context == null){
-			LogUtils.c(logTag , "the uri is null or empty");
+			LogUtils2.error(logTag , "the uri is null or empty");
             return -1;
 		}else{
 
@@ -43,7 +43,7 @@ public class UiHelper {
             String actionName = null ;
 
             if(tmps == null || tmps.length <= 0){
-                LogUtils.c(logTag , "the uri is null or empty");
+                LogUtils2.error(logTag , "the uri is null or empty");
             }else{
 
                 // Missing parts leave param or operation null, and the null values are still put
@@ -64,11 +64,11 @@ public class UiHelper {
             }
 
             if(StringUtils.isBlank(actionName)){
-                LogUtils.c(logTag , "the uri actionName is null or empty");
+                LogUtils2.error(logTag , "the uri actionName is null or empty");
                 return -1 ;
             }else{
                 try{
-                    LogUtils.a(logTag , "the uri detail is: actionName="+actionName+",param="+param+",operation="+operation);
+                    LogUtils2.debug(logTag , "the uri detail is: actionName="+actionName+",param="+param+",operation="+operation);
 
                     Intent i = new Intent() ;
 
@@ -89,7 +89,7 @@ public class UiHelper {
                     }
 
                 }catch(Exception ex){
-                    LogUtils.c(logTag,  "start activity fail , actionName is ="+actionName);
+                    LogUtils2.error(logTag,  "start activity fail , actionName is ="+actionName);
                     ex.printStackTrace();
 
                     return -1 ;
@@ -115,33 +115,33 @@ public class UiHelper {
 		
 		if(StringUtils.isNotBlank(pkg)) {
 			try {
-				LogUtils.a(logTag, "startActivitySafely with package : " + pkg);
+				LogUtils2.debug(logTag, "startActivitySafely with package : " + pkg);
 				context.startActivity(intent);
 			} catch (Throwable e) {
-				LogUtils.a(logTag, "startActivitySafely with package fail : " + e.toString());
+				LogUtils2.debug(logTag, "startActivitySafely with package fail : " + e.toString());
 				ret = false;
 			}
 		} else {
 			try {
-				LogUtils.a(logTag, "startActivitySafely");
+				LogUtils2.debug(logTag, "startActivitySafely");
 				intent.setPackage(SdkManager.frameworkPackage);
 				context.startActivity(intent);
 				ret = true;
 			} catch (Throwable ee) {
-				LogUtils.a(logTag, "startActivitySafely fail : " + ee.toString());
+				LogUtils2.debug(logTag, "startActivitySafely fail : " + ee.toString());
 				ret = false;
 			}
 			
 			if(!ret) {
 				try {
-					LogUtils.a(logTag, "startActivitySafely try2");
+					LogUtils2.debug(logTag, "startActivitySafely try2");
 					// Clearing the package widens resolution to every installed app that matches
 					// the action.
 					intent.setPackage(null);
 					context.startActivity(intent);
 					ret = true;
 				} catch (Throwable ee) {
-					LogUtils.a(logTag, "startActivitySafely try2 fail : " + ee.toString());
+					LogUtils2.debug(logTag, "startActivitySafely try2 fail : " + ee.toString());
 					ret = false;
 				}
 			}
@@ -161,31 +161,31 @@ public class UiHelper {
 		
 		if(StringUtils.isNotBlank(pkg)) {
 			try {
-				LogUtils.a(logTag, "startActivityForResultSafely with package : " + pkg);
+				LogUtils2.debug(logTag, "startActivityForResultSafely with package : " + pkg);
 				activity.startActivityForResult(intent, requestCode);
 			} catch (Throwable e) {
-				LogUtils.a(logTag, "startActivityForResultSafely with package fail : " + e.toString());
+				LogUtils2.debug(logTag, "startActivityForResultSafely with package fail : " + e.toString());
 				ret = false;
 			}
 		} else {
 			try {
-				LogUtils.a(logTag, "startActivityForResultSafely");
+				LogUtils2.debug(logTag, "startActivityForResultSafely");
 				intent.setPackage(SdkManager.frameworkPackage);
 				activity.startActivityForResult(intent, requestCode);
 				ret = true;
 			} catch (Throwable ee) {
-				LogUtils.a(logTag, "startActivityForResultSafely fail : " + ee.toString());
+				LogUtils2.debug(logTag, "startActivityForResultSafely fail : " + ee.toString());
 				ret = false;
 			}
 			
 			if(!ret) {
 				try {
-					LogUtils.a(logTag, "startActivityForResultSafely try2");
+					LogUtils2.debug(logTag, "startActivityForResultSafely try2");
 					intent.setPackage(null);
 					activity.startActivityForResult(intent, requestCode);
 					ret = true;
 				} catch (Throwable ee) {
-					LogUtils.a(logTag, "startActivityForResultSafely try2 fail : " + ee.toString());
+					LogUtils2.debug(logTag, "startActivityForResultSafely try2 fail : " + ee.toString());
 					ret = false;
 				}
 			}
@@ -204,31 +204,31 @@ public class UiHelper {
 
         if(StringUtils.isNotBlank(pkg)) {
             try {
-                LogUtils.a(logTag, "startActivityForResultSafely with package : " + pkg);
+                LogUtils2.debug(logTag, "startActivityForResultSafely with package : " + pkg);
                 fragment.startActivityForResult(intent, requestCode);
             } catch (Throwable e) {
-                LogUtils.a(logTag, "startActivityForResultSafely with package fail : " + e.toString());
+                LogUtils2.debug(logTag, "startActivityForResultSafely with package fail : " + e.toString());
                 ret = false;
             }
         } else {
             try {
-                LogUtils.a(logTag, "startActivityForResultSafely");
+                LogUtils2.debug(logTag, "startActivityForResultSafely");
                 intent.setPackage(SdkManager.frameworkPackage);
                 fragment.startActivityForResult(intent, requestCode);
                 ret = true;
             } catch (Throwable ee) {
-                LogUtils.a(logTag, "startActivityForResultSafely fail : " + ee.toString());
+                LogUtils2.debug(logTag, "startActivityForResultSafely fail : " + ee.toString());
                 ret = false;
             }
 
             if(!ret) {
                 try {
-                    LogUtils.a(logTag, "startActivityForResultSafely try2");
+                    LogUtils2.debug(logTag, "startActivityForResultSafely try2");
                     intent.setPackage(null);
                     fragment.startActivityForResult(intent, requestCode);
                     ret = true;
                 } catch (Throwable ee) {
-                    LogUtils.a(logTag, "startActivityForResultSafely try2 fail : " + ee.toString());
+                    LogUtils2.debug(logTag, "startActivityForResultSafely try2 fail : " + ee.toString());
                     ret = false;
                 }
             }
@@ -257,7 +257,7 @@ public class UiHelper {
 			intent.setPackage("com.lanvezo.ott.appstore");
 			context.sendBroadcast(intent);
 		} catch (Throwable e) {
-			LogUtils.a(logTag, "sendInternalBroadcast fail : " + e.toString());
+			LogUtils2.debug(logTag, "sendInternalBroadcast fail : " + e.toString());
 		}
 	}
 
@@ -266,7 +266,7 @@ public class UiHelper {
 			intent.setPackage(SdkManager.frameworkPackage);
 			context.startService(intent);
 		} catch (Throwable e) {
-			LogUtils.a(logTag, "startInternalService fail : " + e.toString());
+			LogUtils2.debug(logTag, "startInternalService fail : " + e.toString());
 		}
 	}
 	
@@ -281,8 +281,8 @@ public class UiHelper {
 	public static int copyAssetsToFiles(Context context, String fullDir, String filePath, boolean check){
 		String srcPath = "file:///android_asset/" + filePath;
 		String tgtPath = fullDir + "/" + filePath;
-		LogUtils.a(logTag, "enter CopyAssetsToFiles : Context = " + context + ", fileName = " + filePath);
-		LogUtils.a(logTag, "    copy file " + srcPath + " to " + tgtPath);
+		LogUtils2.debug(logTag, "enter CopyAssetsToFiles : Context = " + context + ", fileName = " + filePath);
+		LogUtils2.debug(logTag, "    copy file " + srcPath + " to " + tgtPath);
 		
 		// open file for read;
 		int ret = 0;
@@ -294,7 +294,7 @@ public class UiHelper {
 			
 			File f = new File(fullDir, filePath);
 			if( f.exists() && f.length()!=0 && !check){
-				LogUtils.a(logTag, "leave CopyAssetsToFiles, file " + tgtPath + " exists.");
+				LogUtils2.debug(logTag, "leave CopyAssetsToFiles, file " + tgtPath + " exists.");
 				istr.close();
 				return 0;
 			}
@@ -313,10 +313,10 @@ public class UiHelper {
 			istr.close();
 			fostr.close();
 		} catch (IOException e) {
-			LogUtils.a(logTag, "Fail to CopyAssetsToFiles, becase of : " + e.toString());
+			LogUtils2.debug(logTag, "Fail to CopyAssetsToFiles, becase of : " + e.toString());
 		}
 		
-		LogUtils.a(logTag, "leave CopyAssetsToFiles : ret = " + ret);
+		LogUtils2.debug(logTag, "leave CopyAssetsToFiles : ret = " + ret);
 		return ret;
 	}
 	
@@ -329,12 +329,12 @@ public class UiHelper {
 			ret = false;
 		}
 		
-		LogUtils.a(logTag,  "isAssetsFileExist(" + name + ") return " + ret);
+		LogUtils2.debug(logTag,  "isAssetsFileExist(" + name + ") return " + ret);
 		return ret;
 	}
 	
 	public static void setStringPreference(Context context, String key, String value) {
-		LogUtils.a(logTag, "enter setPreferenceKeyValue(" + context + ", " + key + ", " + value + ").");
+		LogUtils2.debug(logTag, "enter setPreferenceKeyValue(" + context + ", " + key + ", " + value + ").");
 		
 		try {
 			// Mode 0 is private to this app. All typed getters and setters share this one file, so
@@ -353,11 +353,11 @@ public class UiHelper {
 		}
 		
 		
-		LogUtils.a(logTag, "leave setPreferenceKeyValue.");
+		LogUtils2.debug(logTag, "leave setPreferenceKeyValue.");
 	}
 	
 	public static String getStringPreference(Context context, String key, String defaultValue) {
-		LogUtils.a(logTag, "enter getPreferenceKeyValue(" + context + ", " + key + ").");
+		LogUtils2.debug(logTag, "enter getPreferenceKeyValue(" + context + ", " + key + ").");
 		String value = defaultValue;
 		
 		try {
@@ -369,12 +369,12 @@ public class UiHelper {
 			e.printStackTrace();
 		}
 
-		LogUtils.a(logTag, "leave getPreferenceKeyValue : ret = " + value);
+		LogUtils2.debug(logTag, "leave getPreferenceKeyValue : ret = " + value);
 		return value;
 	}
 	
 	public static void setLongPreference(Context context, String key, long value) {
-		LogUtils.a(logTag, "enter setPreferenceKeyLongValue(" + context + ", " + key + ", " + value + ").");
+		LogUtils2.debug(logTag, "enter setPreferenceKeyLongValue(" + context + ", " + key + ", " + value + ").");
 		
 		try {
 			SharedPreferences settings = context.getSharedPreferences(PREFS_FILE_NAME, 0);
@@ -389,11 +389,11 @@ public class UiHelper {
 		}
 		
 		
-		LogUtils.a(logTag, "leave setPreferenceKeyLongValue.");
+		LogUtils2.debug(logTag, "leave setPreferenceKeyLongValue.");
 	}
 	
 	public static long getLongPreference(Context context, String key, long defaultValue) {
-		LogUtils.a(logTag, "enter getPreferenceKeyLongValue(" + context + ", " + key + ").");
+		LogUtils2.debug(logTag, "enter getPreferenceKeyLongValue(" + context + ", " + key + ").");
 		long value = defaultValue;
 		
 		try {
@@ -405,12 +405,12 @@ public class UiHelper {
 			e.printStackTrace();
 		}
 
-		LogUtils.a(logTag, "leave getPreferenceKeyLongValue : ret = " + value);
+		LogUtils2.debug(logTag, "leave getPreferenceKeyLongValue : ret = " + value);
 		return value;
 	}
 	
 	public static void setBooleanPreference(Context context, String key, boolean value) {
-		LogUtils.a(logTag, "enter setPreferenceKeyBooleanValue(" + context + ", " + key + ", " + value + ").");
+		LogUtils2.debug(logTag, "enter setPreferenceKeyBooleanValue(" + context + ", " + key + ", " + value + ").");
 		
 		try {
 			SharedPreferences settings = context.getSharedPreferences(PREFS_FILE_NAME, 0);
@@ -425,11 +425,11 @@ public class UiHelper {
 		}
 		
 		
-		LogUtils.a(logTag, "leave setPreferenceKeyBooleanValue.");
+		LogUtils2.debug(logTag, "leave setPreferenceKeyBooleanValue.");
 	}
 	
 	public static boolean getBooleanPreference(Context context, String key, boolean defaultValue) {
-		LogUtils.a(logTag, "enter getPreferenceKeyBooleanValue(" + context + ", " + key + ").");
+		LogUtils2.debug(logTag, "enter getPreferenceKeyBooleanValue(" + context + ", " + key + ").");
 		boolean value = defaultValue;
 		
 		try {
@@ -441,12 +441,12 @@ public class UiHelper {
 			e.printStackTrace();
 		}
 
-		LogUtils.a(logTag, "leave getPreferenceKeyBooleanValue : ret = " + value);
+		LogUtils2.debug(logTag, "leave getPreferenceKeyBooleanValue : ret = " + value);
 		return value;
 	}
 	
 	public static void setIntPreference(Context context, String key, int value) {
-		LogUtils.a(logTag, "enter setPreferenceKeyIntValue(" + context + ", " + key + ", " + value + ").");
+		LogUtils2.debug(logTag, "enter setPreferenceKeyIntValue(" + context + ", " + key + ", " + value + ").");
 		
 		try {
 			SharedPreferences settings = context.getSharedPreferences(PREFS_FILE_NAME, 0);
@@ -461,11 +461,11 @@ public class UiHelper {
 		}
 		
 		
-		LogUtils.a(logTag, "leave setPreferenceKeyValue.");
+		LogUtils2.debug(logTag, "leave setPreferenceKeyValue.");
 	}
 	
 	public static int getIntPreference(Context context, String key, int defaultValue) {
-		LogUtils.a(logTag, "enter getPreferenceKeyIntValue(" + context + ", " + key + ", " + defaultValue + ").");
+		LogUtils2.debug(logTag, "enter getPreferenceKeyIntValue(" + context + ", " + key + ", " + defaultValue + ").");
 		int value = defaultValue;
 		
 		try {
@@ -479,7 +479,7 @@ public class UiHelper {
 			e.printStackTrace();
 		}
 
-		LogUtils.a(logTag, "leave getPreferenceKeyIntValue.");
+		LogUtils2.debug(logTag, "leave getPreferenceKeyIntValue.");
 		return value;
 	}
 	

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.text.TextUtils;
+
 import app.config.DefaultConfig;
 
 /**
@@ -182,6 +184,13 @@ public class VendorCheck {
 
 	public static boolean isBdbfBuild() {
 		return isProductEquals("BDBF");
+	}
+
+	/**
+	 * 定制版：配置了定制方
+	 */
+	public static boolean isVendorBuild() {
+		return !TextUtils.isEmpty(DefaultConfig.getInstance().getTargetOem());
 	}
 
 	public static boolean isVariantNotSet() {

@@ -67,7 +67,7 @@ import com.brivetor.utils.ToastUtils
 import com.brivetor.utils.TopTitleUtil
 import app.channel.Storage
 import app.common.ApiEndpoints
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import app.keys.ResourceTypes
 import app.state.StatusHolder
 import java.lang.ref.WeakReference
@@ -112,12 +112,12 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                 // leaves flag unchanged.
                 if (code == ConstantCode.code_success || code == 20000001) {
                     albumInfo?.flag=1
-                    binding?.ivCollect?.background = ContextCompat.getDrawable(parentActivity, R.drawable.icon_detail_collect)
+                    binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
                     binding?.tvCollect?.text=getString(R.string.cancel_collect)
                 } else if (code == 20000006) {
-                    ToastUtils.showToastWithDuration(mActivity, "最多可收藏100，\n请整理收藏夹后再来", 1)
+                    ToastUtils.showToastWithDuration(baseActivity, "最多可收藏100，\n请整理收藏夹后再来", 1)
                 } else {
-                    Toast.makeText(mActivity, "收藏失败", Toast.LENGTH_LONG).show()
+                    Toast.makeText(baseActivity, "收藏失败", Toast.LENGTH_LONG).show()
                 }
             }
         })
@@ -131,10 +131,10 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             if(it.flag==1){
                 removeFromCollection(arrayOf(albumCode))
             }else{
-                if (UserSession.getUserBean().isMember()) {
+                if (ConfigManager.getUserBean().isMember()) {
                     addToCollection(albumCode)
                 } else {
-                    parentActivity.pageJump.toMember(false)
+                    baseActivity.navigator.openVipPage(false)
                 }
             }
         }
@@ -148,7 +148,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                 // A failed removal leaves flag and the button as they were, and shows no message.
                 if (bean.code == ConstantCode.code_success) {
                     albumInfo?.flag=0
-                    binding?.ivCollect?.background = ContextCompat.getDrawable(parentActivity, R.drawable.icon_detail_un_collect)
+                    binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_un_collect)
                     binding?.tvCollect?.text=getString(R.string.favourite)
                 }
             }
@@ -158,7 +158,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     private fun loadPopup() {
         val popupListRequest = PopupListRequest()
         popupListRequest.position = 6 // 弹窗位置
-        CommonRemoteDataSource().loadPopupList(popupListRequest, object : ResultCallback<PopupListResponse>() {
+        CommonRemoteDataSource().loadPopupList(popupListRequest, object : ResultCallback<PopupListResponse> {
                 public override fun onGetDataSuccess(rs: PopupListResponse) {
                     // Only the first popup is used. A failed or empty response leaves ivPopup as
                     // it was.
@@ -201,10 +201,10 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                             // reused afterwards.
                             if (getAlbumNum() > 1) {
                                 if (albumAdapter == null) {
-                                    albumAdapter = RecyclerviewAdapterHelper.getLazyInstance().createAllAlbumAdapter(binding!!.rvAll, dataList)
+                                    albumAdapter = RecyclerviewAdapterHelper.getInstance().createAllAlbumAdapter(binding!!.rvAll, dataList)
                                     albumAdapter?.setOnItemClickListener2 { view, data, position ->
-                                        parentActivity.pageJump.toPlay(ResourceTypes.typeResMenu, albumCode, position, 0, 0, tagId)
-                                        parentActivity.recordButtonClick(PageRecordConstant.detailTopHome, 0)
+                                        baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, position, 0, 0, tagId)
+                                        baseActivity.recordButtonClick(PageRecordConstant.getDetailTopHome(), 0)
                                     }
 
                                     albumAdapter?.setOnItemFocusListener { view, data, position, hasFocus ->
@@ -327,7 +327,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     }
 
     private fun checkSinglePayAuth() {
-        LogUtils2.errorWithTag(mFragmentTag, "getSinglePayAuth()")
+        LogUtils2.errorWithTag(tag, "getSinglePayAuth()")
         HttpClient.postJson(ApiEndpoints.resAuthUrl,
             SinglePayReq(albumCode ?: ""),
             object : BeanCallback<SinglePayAuthResp?>(SinglePayAuthResp::class.java) {
@@ -341,14 +341,14 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                         } else {
                             loadSinglePayInfo()
                         }
-                        LogUtils2.errorWithTag(mFragmentTag, "isPay " + paid)
+                        LogUtils2.errorWithTag(tag, "isPay " + paid)
                     }
                 }
             })
     }
 
     private fun loadSinglePayInfo() {
-        LogUtils2.errorWithTag(mFragmentTag, "getSinglePayInfo()")
+        LogUtils2.errorWithTag(tag, "getSinglePayInfo()")
         HttpClient.postJson(ApiEndpoints.resProInfoUrl,
             AlbumSinglePayReq(albumCode ?: "", 4),
             object : BeanCallback<AlbumSinglePayResp?>(AlbumSinglePayResp::class.java) {
@@ -431,7 +431,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     private fun c_register(intent: IntentFilter) {
         // Only senders holding BroadcastConstants.memberName can reach this receiver. A null
         // scheduler delivers onReceive on the main thread.
-        parentActivity.registerReceiver(loginReceiver, intent,
+        baseActivity.registerReceiver(loginReceiver, intent,
             BroadcastConstants.memberName, null)
     }
 
@@ -441,41 +441,41 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         } else if (v === binding?.tvNotice) {
             MemberDelegate2.getInstance().gotoMember(true, 1)
         } else if (v === binding?.layoutCover) {
-            parentActivity.pageJump.toPlay(ResourceTypes.typeResMenu, albumCode, 0, 0, 0, tagId)
-            parentActivity.recordButtonClick(PageRecordConstant.detailIntroMore, 0)
+            baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailIntroMore(), 0)
         } else if (v === binding?.btnPlay) {
-            parentActivity.pageJump.toPlay(ResourceTypes.typeResMenu, albumCode, 0, 0, 0, tagId)
-            parentActivity.recordButtonClick(PageRecordConstant.detailFavorite, 0)
+            baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailFavorite(), 0)
         } else if (v === binding?.btnPage) {
-            parentActivity.recordButtonClick(PageRecordConstant.detailEpisodeSelect,0)
-            parentActivity.pageJump.toPage("", "")
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailEpisodeSelect(),0)
+            baseActivity.navigator.openAllList("", "")
         } else if (v === binding?.btnCollect) {
             toggleCollection()
-            parentActivity.recordButtonClick(PageRecordConstant.detailCoverPlay, 0)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailCoverPlay(), 0)
         } else if (v === binding?.btnBuy) {
-            LogUtils2.errorWithTag(mFragmentTag, "isSinglePay:$singlePay   isPay:$paid")
+            LogUtils2.errorWithTag(tag, "isSinglePay:$singlePay   isPay:$paid")
             // For single-pay albums, non-members go to the member page and buyers get a toast. An
             // order is placed only once singlePayResp has loaded; before that the tap does
             // nothing. For other albums, the tap does something only if a popup was loaded.
             if (singlePay) {
-                if (!UserSession.getUserBean().isMember()) {
+                if (!ConfigManager.getUserBean().isMember()) {
                     MemberDelegate2.getInstance().gotoMember(false, 1)
                 } else if (paid) {
-                    ToastUtils.showToastWithDuration(mActivity, getString(R.string.is_buy_album), Toast.LENGTH_SHORT)
+                    ToastUtils.showToastWithDuration(baseActivity, getString(R.string.is_buy_album), Toast.LENGTH_SHORT)
                 } else {
                     singlePayResp?.let { unifiedOrder() }
                 }
             } else {
                 if ((popup != null)) {
-                    parentActivity.recordButtonClick(PageRecordConstant.detailPlay, 0)
-                    parentActivity.pageJump.handlePopup(popup)
+                    baseActivity.recordButtonClick(PageRecordConstant.getDetailPlay(), 0)
+                    baseActivity.navigator.openPopup(popup)
                 }
             }
         } else if (v === binding?.tvMore) {
             val bundle: Bundle = Bundle()
             bundle.putSerializable("ALBUM_DETAIL", albumInfo)
-            parentActivity.pageJump.toActivity(AlbumDetailsDescActivity::class.java, bundle)
-            parentActivity.recordButtonClick(PageRecordConstant.detailTopPersonal, 0)
+            baseActivity.navigator.openActivityWithBundle(AlbumDetailsDescActivity::class.java, bundle)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailTopPersonal(), 0)
         }
     }
 
@@ -483,7 +483,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     private fun bindAlbumDetail(albumInfo: ListVo?) {
         // The cover load is skipped while the activity is finishing, so no image load starts for a
         // screen that is going away.
-        if (!mActivity.isFinishing) {
+        if (!baseActivity.isFinishing) {
             GlideUtils.loadImageForOrientation(albumInfo?.imgjs?.wh34,binding?.ivCover,false)
         }
 
@@ -541,10 +541,10 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         binding?.tvPublisher?.text ="出版社："+ albumInfo?.recordCompany?.replace("null", "无")
         binding?.tvRewardDesc?.text = albumInfo?.reward?.replace("null", "无")
         if (albumInfo?.flag == 1) {
-            binding?.ivCollect?.background = ContextCompat.getDrawable(parentActivity, R.drawable.icon_detail_collect)
+            binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
             binding?.tvCollect?.text=getString(R.string.collected)
         } else {
-            binding?.ivCollect?.background = ContextCompat.getDrawable(parentActivity, R.drawable.icon_detail_un_collect)
+            binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_un_collect)
             binding?.tvCollect?.text=getString(R.string.favourite)
         }
     }
@@ -572,7 +572,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     }
 
     private fun unifiedOrder() {
-        LogUtils2.errorWithTag(mFragmentTag, "unifiedOrder()")
+        LogUtils2.errorWithTag(tag, "unifiedOrder()")
         // Both names stay empty when albumInfo has not loaded.
         var albumName = ""
         var productName = ""
@@ -604,21 +604,21 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             loadAlbumList()
             loadNotice()
             if (event.enabled) {
-                val userIcon = Storage.getString3("letv_user_icon", "")
-                val userName = Storage.getString3("letv_user_name", "")
+                val userIcon = Storage.getString("letv_user_icon", "")
+                val userName = Storage.getString("letv_user_name", "")
                 // The avatar and user name are shown only when a stored icon exists. A member
                 // additionally gets the circular avatar loaded.
                 if (userIcon != null && userIcon.length > 0) {
-                    if(UserSession.getUserBean().isMember()){
+                    if(ConfigManager.getUserBean().isMember()){
                         val options = GlideUtils.optionsWithCacheSkip(false)
                             .override(
-                                parentActivity.resources.getDimensionPixelSize(R.dimen.width_48),
-                                parentActivity.resources.getDimensionPixelSize(R.dimen.width_48)
+                                baseActivity.resources.getDimensionPixelSize(R.dimen.width_48),
+                                baseActivity.resources.getDimensionPixelSize(R.dimen.width_48)
                             )
                             .error(R.drawable.icon_head)
                             .transform(CircleTransformation())
-                        if (!mActivity.isFinishing) {
-                            Glide.with(parentActivity)
+                        if (!baseActivity.isFinishing) {
+                            Glide.with(baseActivity)
                                 .asDrawable()
                                 .load(GlideUtils.resolveUrl(userIcon)).apply(options)
                                 .into(object : SimpleTarget<Drawable?>() {
@@ -646,7 +646,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                 binding?.tvUser?.text="未登录"
             }
         }else if(event.code==2){
-            parentActivity.pageJump.toPlay(ResourceTypes.typeResMenu, albumCode, 0, 0, 0, tagId)
+            baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
         }
     }
 
@@ -656,7 +656,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             return
         }
         LogUtils2.infoWithTag(
-            mFragmentTag,
+            tag,
             "onLoginCallBack: LoginPayStatues =" + Gson().toJson(
                 loginPayStatues
             )
@@ -734,12 +734,12 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                     // Only broadcasts with comeFrom 1 act. A logged-in member opens
                     // LetvPayActivity, but only when albumCode is known. A not-logged-in result
                     // fires the account intent instead.
-                    if (data && UserSession.getUserBean().isMember()
+                    if (data && ConfigManager.getUserBean().isMember()
                         && comeFrom == 1
                     ) {
                         val albumCode = weakReference.albumCode
                         if(albumCode!=null){
-                            LetvPayActivity.launch(weakReference.parentActivity,
+                            LetvPayActivity.launch(weakReference.baseActivity,
                                 5,
                                 albumCode,weakReference.albumInfo?.name,weakReference.albumInfo?.name)
                         }
@@ -792,8 +792,8 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     override fun setupViews() {
         albumCode = arguments?.getString("key_album_code")
         tagId= arguments?.getString("tag_id")
-        LogUtils2.errorWithTag(mFragmentTag, "mAlbumCode $albumCode")
-        val notice = Storage.getString3("notice", "")
+        LogUtils2.errorWithTag(tag, "mAlbumCode $albumCode")
+        val notice = Storage.getString("notice", "")
         binding?.tvNotice?.let{
             it.ellipsize = TextUtils.TruncateAt.MARQUEE
             // A repeat limit of -1 makes the marquee scroll indefinitely.
@@ -840,7 +840,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         return binding?.root
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 
     /**
@@ -850,7 +850,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     override fun onDestroy() {
         playTimer?.release()
         super.onDestroy()
-        LogUtils2.error("alex----" + mFragmentTag + "--onDestroy")
+        LogUtils2.error("alex----" + tag + "--onDestroy")
         binding?.layoutCover?.setOnClickListener(null)
         albumAdapter?.let{
             it.setOnItemClickListener2(null)
@@ -865,7 +865,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         sFragmentRef?.clear()
         sFragmentRef=null
         loginReceiver?.let {
-            parentActivity.unregisterReceiver(it)
+            baseActivity.unregisterReceiver(it)
         }
     }
 

@@ -8,7 +8,7 @@ import com.brivetor.lib_common.bean.req.UserUnionSynReq
 import com.brivetor.lib_common.bean.response.UserUnionSynRes
 import com.brivetor.process.constant.ConstantCode
 import app.common.ApiEndpoints
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import java.util.HashMap
 import java.util.UUID
 
@@ -47,7 +47,7 @@ class BindInfoManager {
         fun onBindInfoChanged(response: UserUnionSynRes?)
     }
     fun subscribe(devUid: String) {
-        Log.e("TAG", "subscribeBindInfoChange: "+UserSession.getUserBean().uid )
+        Log.e("TAG", "subscribeBindInfoChange: "+ConfigManager.getUserBean().uid )
         val stompManager = StompManager.getInstance()
         // The devUid header is set before subscribing, and the queue path uses the same devUid.
         stompManager.addHeader("devUid", devUid)
@@ -57,12 +57,12 @@ class BindInfoManager {
                 // Each notification gets a fresh stream number: a random UUID without dashes, so
                 // 32 hex characters.
                 response.streamNo = UUID.randomUUID().toString().replace("-", "")
-                var uid: String? = UserSession.getUserBean().uid
+                var uid: String? = ConfigManager.getUserBean().uid
                 // Needs a numeric session uid; a missing or non-numeric one makes this throw
                 // inside the message handler.
                 response.uid = uid?.toLongOrNull()!!
                 HttpClient.postJson(
-                    ApiEndpoints.userUnionSynUrl, response, BindInfoCallback(
+                    ApiEndpoints.unionSynUrl, response, BindInfoCallback(
                         UserUnionSynRes::class.java
                     )
                 )

@@ -1,7 +1,7 @@
 package com.brivetor.lib_member;
 
 import app.channel.Storage;
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 public class PayConfig {
     public static long timeout = 5 * 60 * 1000;
@@ -15,6 +15,6 @@ public class PayConfig {
     
     public static String getSalesId() {
         // Key stays "salseId"; renaming it would orphan stored values.
-        return Storage.instance.getString("salseId", "");
+        return Storage.getString("salseId", "");
     }
 }

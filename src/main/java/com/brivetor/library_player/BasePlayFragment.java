@@ -27,6 +27,7 @@ import com.brivetor.library_player.player.DefaultStateListener;
 import com.brivetor.library_player.player.PlayDataCallback;
 import com.brivetor.library_player.player.PlayListManager;
 import com.brivetor.library_player.player.PlayerManager;
+import com.brivetor.library_player.utils.PlayerLogManager;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
 
@@ -320,11 +321,11 @@ public abstract class BasePlayFragment extends Fragment {
         LogUtils2.infoWithTag(logTag, "openVideo: " + videoUrl);
 
         if (playerService == null) {
-            report.ErrorReporter.getInstance().getErrorInfo().openVideoError = "playerService is null";
+            PlayerLogManager.getInstance().getPlayerLogRecord().openVideoError = "playerService is null";
             return;
         }
         if (TextUtils.isEmpty(videoUrl)) {
-            report.ErrorReporter.getInstance().getErrorInfo().openVideoError = "playUrl is null or empty";
+            PlayerLogManager.getInstance().getPlayerLogRecord().openVideoError = "playUrl is null or empty";
             return;
         }
 
@@ -336,7 +337,7 @@ public abstract class BasePlayFragment extends Fragment {
             playerService.setListener(playerCallback);
             playerService.setDataSource(videoUrl);
         } else {
-            report.ErrorReporter.getInstance().getErrorInfo().openVideoError = "hasCreateSurfaceHolder is" + surfaceReady +
+            PlayerLogManager.getInstance().getPlayerLogRecord().openVideoError = "hasCreateSurfaceHolder is" + surfaceReady +
                     " or mSurface is null or surfaceHolder is null";
         }
     }
@@ -393,13 +394,13 @@ public abstract class BasePlayFragment extends Fragment {
         // Same check as handlePlayResVo: a resource whose index does not match the current play
         // count is not resolved.
         if (playListManager.getPlayCount() != index) {
-            report.ErrorReporter.getInstance().getErrorInfo().playMediaError = "token error";
+            PlayerLogManager.getInstance().getPlayerLogRecord().playMediaError = "token error";
             return;
         }
         if (resVo != null) {
             BasePlayFragment.urlHandler.resolveResVo(resVo, getMediaIndex(), mediaListener, index);
         } else {
-            report.ErrorReporter.getInstance().getErrorInfo().playMediaError = "resVo is null";
+            PlayerLogManager.getInstance().getPlayerLogRecord().playMediaError = "resVo is null";
         }
     }
 
@@ -492,7 +493,7 @@ public abstract class BasePlayFragment extends Fragment {
         if (playListManager != null && playListManager.getPlayCount() == index) {
             openVideo(playUrl);
         } else {
-            report.ErrorReporter.getInstance().getErrorInfo().setMediaSourceDataError = "playListManager is null or token error";
+            PlayerLogManager.getInstance().getPlayerLogRecord().setMediaSourceDataError = "playListManager is null or token error";
         }
     }
 
@@ -503,7 +504,7 @@ public abstract class BasePlayFragment extends Fragment {
         // index is compared with the current play count, and a response whose index no longer
         // matches is dropped so an older request cannot replace the current item.
         if (playListManager.getPlayCount() != index) {
-            report.ErrorReporter.getInstance().getErrorInfo().handlerPlayResVoError = "token error";
+            PlayerLogManager.getInstance().getPlayerLogRecord().handlerPlayResVoError = "token error";
             return;
         }
         //获取播放Context

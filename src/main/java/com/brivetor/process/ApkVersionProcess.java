@@ -1,8 +1,8 @@
 package com.brivetor.process;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import com.dr.iptv.msg.req.apk.ApkVersionRequest;
-import com.brivetor.network.request.ApiClient;
-import com.brivetor.network.request.JsonCallback;
 import com.brivetor.process.constant.ConstantArg;
 
 /** 
@@ -16,12 +16,12 @@ public class ApkVersionProcess {
 	 * Goes through ApiClient.post, which takes no Context, so this class holds none. versionCode
 	 * is forwarded unchanged.
 	 */
-	public void apkversionGet(String projectName,String nodeCode,String store,int versionCode, JsonCallback c){
+	public void apkversionGet(String projectName,String nodeCode,String store,int versionCode, BeanCallback c){
 		ApkVersionRequest request = new ApkVersionRequest();
 		request.setStore(store);
 		request.setNodeCode(nodeCode);
 		request.setProjectName(projectName);
 		request.setVersionCode(versionCode);
-		ApiClient.post(ConstantArg.getInstant().apkversionGet(""), request, c);
+		HttpClient.postJson(ConstantArg.getInstant().apkversionGet(""), request, c);
 	}
 }

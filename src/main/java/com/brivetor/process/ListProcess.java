@@ -8,7 +8,7 @@ import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
 import com.brivetor.process.constant.ConstantArg;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 @Deprecated
 public class ListProcess {
@@ -27,7 +27,7 @@ public class ListProcess {
        bean=new ListRequest();
         // Project is read from the session when the call is made. The user id comes from the
         // caller.
-        bean.setProject(UserSession.getProjectBean().getProject());
+        bean.setProject(ConfigManager.getProjectBean().getProject());
         bean.setCode(code);
         bean.setCur(cur);
         bean.setPageSize(pageSize);

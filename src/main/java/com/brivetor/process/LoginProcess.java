@@ -1,8 +1,8 @@
 package com.brivetor.process;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import com.dr.iptv.msg.req.user.init.LoginInitRequest;
-import com.brivetor.network.request.ApiClient;
-import com.brivetor.network.request.JsonCallback;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.process.constant.ConstantValue;
 
@@ -18,7 +18,7 @@ public class LoginProcess {
 		super();
 	}
 
-	public void loginInit(JsonCallback jsonCallack, String... strings) {
+	public void loginInit(BeanCallback jsonCallack, String... strings) {
 		// Only an explicit null array reaches this branch. loginInit(callback) with no strings
 		// passes an empty array, which is sent as is, without the default project.
 		if (strings == null) {
@@ -36,7 +36,7 @@ public class LoginProcess {
 		request.setProductCode(ConstantValue.productCode);
 		request.setRegion(ConstantValue.region);
 		request.setProject(strings);
-		ApiClient.post(ConstantArg.getInstant().userLoginInit(""), request,
+		HttpClient.postJson(ConstantArg.getInstant().userLoginInit(""), request,
 				jsonCallack);
 	}
 

@@ -11,7 +11,7 @@ import com.brivetor.http.net.HttpClient;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.process.constant.OkhttpsArg;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 @Deprecated
 public class MediaPlayerProcess {
@@ -44,10 +44,10 @@ public class MediaPlayerProcess {
     public void getMediaResList(int mediaType,String userId,int cur,int pageSize,BeanCallback bc,boolean loading){
         MediaResListRequest bean=new MediaResListRequest();
         bean.setCur(cur);
-        bean.setProject(UserSession.getProjectBean().getProject());
+        bean.setProject(ConfigManager.getProjectBean().getProject());
         // Project and node code are read from the session when the call is made, so the caller
         // cannot override them.
-        bean.setNodeCode(UserSession.getProjectBean().getNodeCode());
+        bean.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         bean.setMediaType(mediaType);
         bean.setPageSize(pageSize);
         bean.setUserId(userId);

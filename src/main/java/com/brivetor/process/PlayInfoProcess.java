@@ -1,11 +1,11 @@
 package com.brivetor.process;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.content.Context;
 
 import com.dr.iptv.msg.req.play.PlayBgListRequest;
 import com.dr.iptv.msg.req.play.PlayResRequest;
-import com.brivetor.network.request.ApiClient;
-import com.brivetor.network.request.JsonCallback;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.process.constant.ConstantValue;
 
@@ -29,7 +29,7 @@ public class PlayInfoProcess {
 	 * @param resCode
 	 * @param resType
 	 */
-	public void getPlayRes(String resCode, int resType , String userId, JsonCallback jsonCallback, boolean encry){
+	public void getPlayRes(String resCode, int resType , String userId, BeanCallback jsonCallback, boolean encry){
 		// nodeCode is read from ConstantValue at call time. The caller's encry flag goes straight
 		// to ApiClient.request, where other classes here always pass false.
 		PlayResRequest request = new PlayResRequest();
@@ -37,18 +37,18 @@ public class PlayInfoProcess {
 		request.setResType(resType);
 		request.setUserId(userId);
 		request.setResCode(resCode);
-		ApiClient.request(mContext, ConstantArg.getInstant().playres(""), "", request, jsonCallback, encry);
+		HttpClient.request(mContext, ConstantArg.getInstant().playres(""), "", request, jsonCallback, encry);
 	}
 
 	/**
 	 * Sends only the artist and resource codes, with no user or node code attached. encry is
 	 * passed through as given.
 	 */
-	public void getPlayBgList(String artistCode, String resCode, JsonCallback jsonCallack, boolean encry) {
+	public void getPlayBgList(String artistCode, String resCode, BeanCallback jsonCallack, boolean encry) {
 		PlayBgListRequest request = new PlayBgListRequest();
 		request.setArtistCode(artistCode);
 		request.setResCode(resCode);
-		ApiClient.request(mContext, ConstantArg.getInstant().bglist(""), "", request, jsonCallack, encry);
+		HttpClient.request(mContext, ConstantArg.getInstant().bglist(""), "", request, jsonCallack, encry);
 		
 	}
 }

@@ -1,8 +1,8 @@
 package com.brivetor.process;
 
-import com.dr.iptv.msg.req.recommend.localhot.LocalHotAlbumRequest;
-import com.brivetor.network.request.ApiClient;
-import com.brivetor.network.request.JsonCallback;
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.lib_common.bean.req.LocalHotAlbumRequest;
 import com.brivetor.process.constant.ConstantArg;
 
 @Deprecated
@@ -16,11 +16,11 @@ public class RecommandProcess {
      * project and ip come from the caller rather than ConstantValue. The request is sent with
      * ApiClient.post, without a Context.
      */
-    public  void localhot(String userId, String project, String ip,JsonCallback callback){
+    public  void localhot(String userId, String project, String ip,BeanCallback callback){
 		LocalHotAlbumRequest request = new LocalHotAlbumRequest();
 		request.setUserId(userId);
 		request.setProject(project);
 		request.setIp(ip);
-		ApiClient.post(ConstantArg.getInstant().recommand_local_album(""), request, callback);
+		HttpClient.postJson(ConstantArg.getInstant().recommand_local_album(""), request, callback);
 	}
 }

@@ -9,7 +9,7 @@ import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
 import com.brivetor.process.constant.ConstantArg;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 @Deprecated
 public class ResProcess {
@@ -45,8 +45,8 @@ public class ResProcess {
     public void getArtistResList(String artistCode,int resType,String userId,int cur,int pageSize,BeanCallback bc){
         ArtistResListRequest bean=new ArtistResListRequest();
         // Project and node code come from the session, not from the caller.
-        bean.setNodeCode(UserSession.getProjectBean().getNodeCode());
-        bean.setProject(UserSession.getProjectBean().getProject());
+        bean.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
+        bean.setProject(ConfigManager.getProjectBean().getProject());
         bean.setResType(resType);
         bean.setPageSize(pageSize);
         bean.setCur(cur);
@@ -66,8 +66,8 @@ public class ResProcess {
         // Project and node code come from the session. Use the overload below to pass them
         // explicitly.
         ResInfoRequest bean=new ResInfoRequest();
-        bean.setProject(UserSession.getProjectBean().getProject());
-        bean.setNodeCode(UserSession.getProjectBean().getNodeCode());
+        bean.setProject(ConfigManager.getProjectBean().getProject());
+        bean.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         bean.setResType(type);
         bean.setUserId(userId);
         bean.setResCode(code);

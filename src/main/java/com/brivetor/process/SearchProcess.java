@@ -7,7 +7,7 @@ import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
 import com.brivetor.process.constant.ConstantArg;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 @Deprecated
 public class SearchProcess {
@@ -26,8 +26,8 @@ public class SearchProcess {
      */
     public void getResList(String letter,int resType, String userId,int cur,int pageSize,BeanCallback bc,boolean isLoad){
         ResListRequest bean=new ResListRequest();
-        bean.setNodeCode(UserSession.getProjectBean().getNodeCode());
-        bean.setProject(UserSession.getProjectBean().getProject());
+        bean.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
+        bean.setProject(ConfigManager.getProjectBean().getProject());
         bean.setLetter(letter);
         bean.setResType(resType);
         bean.setCur(cur);

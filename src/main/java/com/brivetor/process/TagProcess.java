@@ -7,10 +7,10 @@ import com.brivetor.lib_common.bean.req.TagMenuListRequest;
 import com.brivetor.lib_common.bean.response.MenuListResponse;
 import com.brivetor.lib_common.bean.response.TagListResponse;
 
-import app.common.ApiUrls;
+import com.brivetor.lib_common.constant.ConstantHost;
 
 /**
- * Endpoints come from ApiUrls, not ConstantArg. Every call posts JSON without a Context.
+ * Endpoints come from ConstantHost, not ConstantArg. Every call posts JSON without a Context.
  */
 public class TagProcess {
 
@@ -19,14 +19,14 @@ public class TagProcess {
      */
     public void  getTagList(String projectId, BeanCallback<TagListResponse> bc){
         TagListRequest bean=new TagListRequest(projectId);
-        HttpClient.postJson(ApiUrls.getInstance().getTagTypeUrl(), bean, bc);
+        HttpClient.postJson(ConstantHost.getInstant().tag_type_list(), bean, bc);
     }
 
 
     public void getTagMenuList(String tagId,BeanCallback<MenuListResponse> bc){
         TagMenuListRequest bean=new TagMenuListRequest();
         bean.setTagId(tagId);
-        HttpClient.postJson(ApiUrls.getInstance().getTagMenuUrl(), bean, bc);
+        HttpClient.postJson(ConstantHost.getInstant().tag_menu_list(), bean, bc);
     }
 
     /***
@@ -37,6 +37,6 @@ public class TagProcess {
         // The request body is the same as in getTagMenuList. Only the endpoint differs.
         TagMenuListRequest bean=new TagMenuListRequest();
         bean.setTagId(tagId);
-        HttpClient.postJson(ApiUrls.getInstance().getRandomTagMenuUrl(), bean, bc);
+        HttpClient.postJson(ConstantHost.getInstant().tag_menu_rand_list(), bean, bc);
     }
 }

@@ -1,5 +1,7 @@
 package com.brivetor.process;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.content.Context;
 
 import com.dr.iptv.msg.req.auth.ProductAuthRequest;
@@ -7,8 +9,6 @@ import com.dr.iptv.msg.req.order.ProductCancleRequest;
 import com.dr.iptv.msg.req.order.ProductOrderRequest;
 import com.dr.iptv.msg.req.user.info.UserInfoGetRequest;
 import com.dr.iptv.msg.req.user.info.UserInfoSynRequest;
-import com.brivetor.network.request.ApiClient;
-import com.brivetor.network.request.JsonCallback;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.process.constant.ConstantValue;
 import com.brivetor.process.constant.OkhttpsArg;
@@ -36,7 +36,7 @@ public class UserInfoProcess  {
 	 * platform, resolution and midwareVersion come from ConstantValue at call time. stbType and
 	 * region come from the caller, whereas LoginProcess reads both from ConstantValue.
 	 */
-	public void synUserInfo(String userId, String macAddr, String stbType, String region, JsonCallback jsonCallack){
+	public void synUserInfo(String userId, String macAddr, String stbType, String region, BeanCallback jsonCallack){
 		int platform =ConstantValue.platform;
 		int resolution = ConstantValue.resolution;
 		String midwareVersion = ConstantValue.midwareVersion;
@@ -48,15 +48,15 @@ public class UserInfoProcess  {
 		request.setStbType(stbType);
 		request.setResolution(resolution);
 		request.setPlatform(platform);
-		ApiClient.request(mContext, ConstantArg.getInstant().synUserInfo(""), "", request, jsonCallack, false);
+		HttpClient.request(mContext, ConstantArg.getInstant().synUserInfo(""), "", request, jsonCallack, false);
 	}
 	
-	public void getUserInfo(String userId,JsonCallback jsonCallack){
+	public void getUserInfo(String userId,BeanCallback jsonCallack){
 		UserInfoGetRequest request = new UserInfoGetRequest();
 		request.setUserId(userId);
 		// This method and the three below use a fixed OkhttpsArg field as the address instead of a
 		// ConstantArg lookup.
-		ApiClient.request(mContext, OkhttpsArg.getUserInfo, "", request, jsonCallack, false);
+		HttpClient.request(mContext, OkhttpsArg.getUserInfo, "", request, jsonCallack, false);
 	}
 	/**
 	 * 校验用户当前产品编码鉴权接口
@@ -64,11 +64,11 @@ public class UserInfoProcess  {
 	 * @param productCode
 	 * @param jsonCallack
 	 */
-	public void productAuth(String userId,String productCode,JsonCallback jsonCallack){
+	public void productAuth(String userId,String productCode,BeanCallback jsonCallack){
 		ProductAuthRequest request = new ProductAuthRequest();
 		request.setUserId(userId);
 		request.setProductCode(productCode);
-		ApiClient.request(mContext, OkhttpsArg.productAuth, "", request, jsonCallack, false);
+		HttpClient.request(mContext, OkhttpsArg.productAuth, "", request, jsonCallack, false);
 	}
 	/**
 	 * 用户产品订购接口
@@ -78,7 +78,7 @@ public class UserInfoProcess  {
 	 * @param sourceType
 	 * @param jsonCallack
 	 */
-	public void orderProduct(String userId,String productCode,String resCode,int sourceType,JsonCallback jsonCallack){
+	public void orderProduct(String userId,String productCode,String resCode,int sourceType,BeanCallback jsonCallack){
 		// Order and cancel both send userId, productCode and sourceType. Only ordering adds
 		// resCode.
 		ProductOrderRequest request = new ProductOrderRequest();
@@ -86,7 +86,7 @@ public class UserInfoProcess  {
 		request.setSourceType(sourceType);
 		request.setResCode(resCode);
 		request.setProductCode(productCode);
-		ApiClient.request(mContext, OkhttpsArg.orderProduct, "", request, jsonCallack, false);
+		HttpClient.request(mContext, OkhttpsArg.orderProduct, "", request, jsonCallack, false);
 	}
 	/**
 	 * 用户产品取消订购接口
@@ -95,11 +95,11 @@ public class UserInfoProcess  {
 	 * @param sourceType
 	 * @param jsonCallack
 	 */
-	public void cancleProduct(String userId,String productCode,int sourceType,JsonCallback jsonCallack){
+	public void cancleProduct(String userId,String productCode,int sourceType,BeanCallback jsonCallack){
 		ProductCancleRequest request = new ProductCancleRequest();
 		request.setUserId(userId);
 		request.setProductCode(productCode);
 		request.setSourceType(sourceType);
-		ApiClient.request(mContext, OkhttpsArg.cancleProduct, "", request, jsonCallack, false);
+		HttpClient.request(mContext, OkhttpsArg.cancleProduct, "", request, jsonCallack, false);
 	}
 }

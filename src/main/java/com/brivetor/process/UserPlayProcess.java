@@ -6,7 +6,7 @@ import com.brivetor.http.net.HttpClient;
 import com.brivetor.lib_common.bean.response.HistoryListResponse;
 import com.brivetor.process.constant.ConstantArg;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 @Deprecated
 public class UserPlayProcess {
@@ -15,8 +15,8 @@ public class UserPlayProcess {
 
     public void getUserPlayData(String userId, BeanCallback<HistoryListResponse> bc){
         PlayHisResListRequest bean=new PlayHisResListRequest();
-        bean.setProject(UserSession.getProjectBean().getProject());
-        bean.setNodeCode(UserSession.getProjectBean().getNodeCode());
+        bean.setProject(ConfigManager.getProjectBean().getProject());
+        bean.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         // This always asks for the first page of up to 100 entries with resType 4. Entries beyond
         // the first 100 are not fetched by this call.
         bean.setPageSize(100);

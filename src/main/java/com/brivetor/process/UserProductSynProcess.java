@@ -1,13 +1,13 @@
 package com.brivetor.process;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.content.Context;
 
 import com.dr.iptv.msg.req.auth.VasAuthRequest;
 import com.dr.iptv.msg.req.userpro.UserProductAuthSynRequest;
 import com.dr.iptv.msg.req.userpro.UserProductOrderSynRequest;
 import com.dr.iptv.msg.req.userpro.UserProductSynRequest;
-import com.brivetor.network.request.ApiClient;
-import com.brivetor.network.request.JsonCallback;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.process.constant.ConstantValue;
 import com.brivetor.process.constant.OkhttpsArg;
@@ -33,10 +33,10 @@ public class UserProductSynProcess  {
 	 * @param userId
 	 * @param jsonCallack
 	 */
-	public void userProductSyn(String userId,JsonCallback jsonCallack){
+	public void userProductSyn(String userId,BeanCallback jsonCallack){
 		UserProductSynRequest request = new UserProductSynRequest();
 		request.setUserId(userId);
-		ApiClient.request(context, ConstantArg.getInstant().userProductSyn(""), "", request, jsonCallack, false);
+		HttpClient.request(context, ConstantArg.getInstant().userProductSyn(""), "", request, jsonCallack, false);
 	}
 	
 	
@@ -45,16 +45,16 @@ public class UserProductSynProcess  {
 	 * @param userId
 	 * @param jsonCallack
 	 */
-	public void userProductAuthSyn(String userId,String[]tpProCodes ,int orderStatus, JsonCallback jsonCallack){
+	public void userProductAuthSyn(String userId,String[]tpProCodes ,int orderStatus, BeanCallback jsonCallack){
 		UserProductAuthSynRequest request = new UserProductAuthSynRequest();
 		request.setUserId(userId);
 		// The array is handed over as is. A null or empty array is not checked here.
 		request.setTpProCode(tpProCodes);
 		request.setOrderStatus(orderStatus);
-		ApiClient.request(context, ConstantArg.getInstant().userProductAuthSyn(""), "", request, jsonCallack, false);
+		HttpClient.request(context, ConstantArg.getInstant().userProductAuthSyn(""), "", request, jsonCallack, false);
 	}
 	
-	public void userProductOderSyn(String userId, String ttpProCode,String orderProCode, String retDesc, int result, int optType,int payType, JsonCallback jsonCallack){
+	public void userProductOderSyn(String userId, String ttpProCode,String orderProCode, String retDesc, int result, int optType,int payType, BeanCallback jsonCallack){
 		// 支付结果 1 记为 0，其余记为 -1
 		int resultCode = (result==1) ? 0 : -1;
 		UserProductOrderSynRequest request = new UserProductOrderSynRequest();
@@ -70,17 +70,17 @@ public class UserProductSynProcess  {
 		request.setOptType(optType);
 		// Sent with ApiClient.post, so no Context or flag is involved, unlike the two sync methods
 		// above.
-		ApiClient.post(ConstantArg.getInstant().userProductOderSyn(""), request, jsonCallack);
+		HttpClient.postJson(ConstantArg.getInstant().userProductOderSyn(""), request, jsonCallack);
 	}
 	/**
 	 * 校验用户当前产品编码鉴权接口
 	 */
-	public void productAuthVas(String userId,String productCode,String resCode,JsonCallback jsonCallack){
+	public void productAuthVas(String userId,String productCode,String resCode,BeanCallback jsonCallack){
 		VasAuthRequest request = new VasAuthRequest();
 		request.setUserId(userId);
 		request.setProductCode(productCode);
 		request.setResCode(resCode);
 		// Uses a fixed OkhttpsArg field and ApiClient.post, so the held context is not used.
-		ApiClient.post(OkhttpsArg.productAuthVas, request, jsonCallack);
+		HttpClient.postJson(OkhttpsArg.productAuthVas, request, jsonCallack);
 	}
 }

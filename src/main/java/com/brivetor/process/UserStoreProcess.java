@@ -14,7 +14,7 @@ import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.utils.CommonUtil;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class UserStoreProcess {
 
@@ -29,9 +29,9 @@ public class UserStoreProcess {
      */
     public void addUserStore(String resCode,int resType,BeanCallback bc){
         StoreAddRequest addRequest=new StoreAddRequest();
-        addRequest.setNodeCode(UserSession.getProjectBean().getNodeCode());
-        addRequest.setProject(UserSession.getProjectBean().getProject());
-        addRequest.setItem(UserSession.getProjectBean().getProjectItem());
+        addRequest.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
+        addRequest.setProject(ConfigManager.getProjectBean().getProject());
+        addRequest.setItem(ConfigManager.getProjectBean().getProjectItem());
         addRequest.setResType(resType);
         // The user id comes from UserIdUtil, not from a parameter. The list methods below take the
         // user id from the caller instead.
@@ -56,7 +56,7 @@ public class UserStoreProcess {
         // Only the project is taken from the session here. No node code is set, unlike the other
         // requests in this class.
         StoreDelRequest delRequest=new StoreDelRequest();
-        delRequest.setProject(UserSession.getProjectBean().getProject());
+        delRequest.setProject(ConfigManager.getProjectBean().getProject());
         delRequest.setRange(range);
         // A range of 1 deletes everything, so codes are left unset and ignored. Any other range
         // sends codes exactly as given, including null or an empty array.
@@ -79,8 +79,8 @@ public class UserStoreProcess {
         // This sends the same request as UserPlayProcess.getUserPlayData, but the caller chooses
         // the page, page size and resource type.
         PlayHisResListRequest bean=new PlayHisResListRequest();
-        bean.setProject(UserSession.getProjectBean().getProject());
-        bean.setNodeCode(UserSession.getProjectBean().getNodeCode());
+        bean.setProject(ConfigManager.getProjectBean().getProject());
+        bean.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         bean.setPageSize(pageSize);
         bean.setCur(cur);
         bean.setResType(resType);
@@ -95,8 +95,8 @@ public class UserStoreProcess {
     public void getUserStoreResList(int resType, String userId, int cur, int pageSize, BeanCallback<ResListResponse> bc){
         StoreResListRequest listRequest=new StoreResListRequest();
         // Node code and project are read from the session when the call is made.
-        listRequest.setNodeCode(UserSession.getProjectBean().getNodeCode());
-        listRequest.setProject(UserSession.getProjectBean().getProject());
+        listRequest.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
+        listRequest.setProject(ConfigManager.getProjectBean().getProject());
         listRequest.setCur(cur);
         listRequest.setPageSize(pageSize);
         listRequest.setResType(resType);

@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi;
 
 import app.AppContextHolder;
 import app.keys.ResourceTypes;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.channel.Storage;
 
 import com.brivetor.lib_common.bean.vo.ImgJson;
@@ -213,30 +213,30 @@ public class CommonUtil {
 
     @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
     public static String buildParamUrl(String url) {
-        String buttonName = Storage.instance.getString3("buttonName", "");
+        String buttonName = Storage.getString("buttonName", "");
         String salesId = PayConfig.getSalesId();
         url = url + "&userId=" + UserIdUtil.getUserId2()
-                + "&memberId=" + UserSession.getUserBean().getMemberId()
-                + "&auth=" + UserSession.getUserBean().getAuth()
-                + "&isVip=" + UserSession.getUserBean().isVipAndMember()
+                + "&memberId=" + ConfigManager.getUserBean().getMemberId()
+                + "&auth=" + ConfigManager.getUserBean().getAuth()
+                + "&isVip=" + ConfigManager.getUserBean().isVipAndMember()
                 + "&userCardId=" + UserIdUtil.getUserId2()
-                + "&accessId=" + UserSession.getProjectBean().getAccessId()
-                + "&pid=" + UserSession.getUserBean().getProvinceId()
-                + "&cityCode=" + UserSession.getProjectBean().getCityCode()
-                + "&appVersionName=" + UserSession.getProjectBean().getAppVersionName()
-                + "&item=" + UserSession.getProjectBean().getProjectItem()
-                + "&project=" + UserSession.getProjectBean().getProject()
+                + "&accessId=" + ConfigManager.getProjectBean().getAccessId()
+                + "&pid=" + ConfigManager.getUserBean().getProvinceId()
+                + "&cityCode=" + ConfigManager.getProjectBean().getCityCode()
+                + "&appVersionName=" + ConfigManager.getProjectBean().getAppVersionName()
+                + "&item=" + ConfigManager.getProjectBean().getProjectItem()
+                + "&project=" + ConfigManager.getProjectBean().getProject()
                 + "&displayStyle=" + 0
-                + "&nodeCode=" + UserSession.getProjectBean().getNodeCode()
+                + "&nodeCode=" + ConfigManager.getProjectBean().getNodeCode()
                 + "&salesId=" +salesId
-                + "&uuid=" + UserSession.getProjectBean().getUuid()
+                + "&uuid=" + ConfigManager.getProjectBean().getUuid()
                 + "&source=" + buttonName
                 + "&platform=" + 2
                 + "&stbType=" + "ad"
                 + "&stbName=" + android.os.Build.MODEL
-                + "&userToken=" + UserSession.getUserBean().getUserToken()
-                + "&stbId=" + UserSession.getProjectBean().getDeviceId()
-                + "&pserialNumber=" + UserSession.getProjectBean().getDeviceId();
+                + "&userToken=" + ConfigManager.getUserBean().getUserToken()
+                + "&stbId=" + ConfigManager.getProjectBean().getDeviceId()
+                + "&pserialNumber=" + ConfigManager.getProjectBean().getDeviceId();
         url = url.replace(" ", "");
         return url;
     }
@@ -251,9 +251,9 @@ public class CommonUtil {
             return;
         }
 
-        // Focusability follows AppContextHolder.canFocus(); when that is false, requestFocus does
+        // Focusability follows AppContextHolder.isFocusEnabled(); when that is false, requestFocus does
         // nothing.
-        view.setFocusable(AppContextHolder.canFocus());
+        view.setFocusable(AppContextHolder.isFocusEnabled());
         // Not focusable in touch mode, so requestFocus fails while the device is in touch mode.
         view.setFocusableInTouchMode(false);
         view.requestFocus();
@@ -268,7 +268,7 @@ public class CommonUtil {
             return;
         }
 
-        view.setFocusable(AppContextHolder.canFocus());
+        view.setFocusable(AppContextHolder.isFocusEnabled());
         view.setFocusableInTouchMode(false);
         view.requestFocus();
         // requestFocusFromTouch leaves touch mode first, so focus can land even though the view is

@@ -39,7 +39,7 @@ class CouponDownManager {
                 CouponDownDialog.show(
                     fragmentManager,
                     topCoupon.expireDate,
-                    topCoupon.price,
+                    topCoupon.price.toLong(),
                     (topCoupon.overPrice / 100).toString(),
                     callback,
                     isVip,

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.prisazo.core.utils.DelayedExecutor;
 import com.prisazo.core.utils.DeviceIdUtils;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.prisazo.platform.report.BehaviorInfo;
 import com.prisazo.platform.report.BusinessInfo;
 import com.prisazo.platform.report.CommonInfo;
@@ -16,11 +16,13 @@ import com.brivetor.http.net.HttpClient;
 import com.brivetor.lib_common.bean.req.BaseRequest;
 import com.brivetor.lib_common.bean.response.AreaListResponse;
 import com.brivetor.lib_common.utils.ManifestUtils;
+import com.brivetor.process.constant.CommonHost;
 
 import app.AppContextHolder;
 import app.channel.ChannelUtils;
-import common.ApiUrls;
-import common.ProjectConfig;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.constant.RequestUrl;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -62,55 +64,55 @@ public class StatisticsReporter {
 
     }
     private static void sendClickReport(BehaviorInfo info, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendBehavior(info, bizInfo);
+        EventReporter.INSTANCE.recordEvent(info, bizInfo);
     }
 
     private static void sendCollectionNamedReport(BehaviorInfo info, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendBehavior(info, bizInfo);
+        EventReporter.INSTANCE.recordEvent(info, bizInfo);
     }
 
     private static void sendCollectionReport(BehaviorInfo info, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendBehavior(info, bizInfo);
+        EventReporter.INSTANCE.recordEvent(info, bizInfo);
     }
 
     private static void sendBehaviorReport(BehaviorInfo info, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendBehavior(info, bizInfo);
+        EventReporter.INSTANCE.recordEvent(info, bizInfo);
     }
 
     private static void sendEventReport(String event, String action, String message, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendEvent(event, action, message, bizInfo);
+        EventReporter.INSTANCE.trackExposeInternal(event, action, message, null, bizInfo);
     }
 
     private static void sendEventWithValueReport(String event, String action, String message, String value, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendEventWithValue(event, action, message, value, bizInfo);
+        EventReporter.INSTANCE.trackExposeInternal(event, action, message, value, bizInfo);
     }
 
     private static void sendSimpleEventReport(String eventName, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendEventDetail(eventName, null, null, null, bizInfo);
+        EventReporter.INSTANCE.trackExposeInternal(eventName, null, null, null, bizInfo);
     }
 
     private static void sendNamedEventReport(String eventName, String extra, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendEventDetail(eventName, null, null, extra, bizInfo);
+        EventReporter.INSTANCE.trackExposeInternal(eventName, null, null, extra, bizInfo);
     }
 
     private static void sendExposureReport(BehaviorInfo info, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendBehavior(info, bizInfo);
+        EventReporter.INSTANCE.recordEvent(info, bizInfo);
     }
 
     private static void sendExposureDetailReport(BehaviorInfo info, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendBehavior(info, bizInfo);
+        EventReporter.INSTANCE.recordEvent(info, bizInfo);
     }
 
     private static void sendNamedInfoReport(String key, String value, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendInfo(key, null, null, value, bizInfo);
+        EventReporter.INSTANCE.trackClickInternal(key, null, null, value, bizInfo);
     }
 
     private static void sendSimpleInfoReport(String key, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendInfo(key, null, null, null, bizInfo);
+        EventReporter.INSTANCE.trackClickInternal(key, null, null, null, bizInfo);
     }
 
     private static void sendClickEventReport(BehaviorInfo info, BusinessInfo bizInfo) {
-        EventReporter.INSTANCE.sendBehavior(info, bizInfo);
+        EventReporter.INSTANCE.recordEvent(info, bizInfo);
     }
 
     private static void handleDefaultUncaughtException(Thread thread, Throwable throwable) {
@@ -162,14 +164,14 @@ public class StatisticsReporter {
                 AppContextHolder.getContext(),
                 channel,
                 TextUtils.equals(ManifestUtils.getProjectType(), "tv") ? "电视" : "平板",
-                ProjectConfig.getProjectBean().getProjectItem(),
-                ProjectConfig.getProjectBean().getProject()
+                ConfigManager.getProjectBean().getProjectItem(),
+                ConfigManager.getProjectBean().getProject()
         );
         ReportConfig.ConfigBuilder builder = new ReportConfig.ConfigBuilder().setAppInfo(deviceInfo);
         // The library's own log printing is turned off.
         builder.setPrintEnabled(false);
         //设置事件上报的url
-        builder.setUrl("http://bi.example/bi-api/api/track/batch");
+        builder.setUrl(CommonHost.SERVER + "bi-api/api/track/batch");
         InputStream is = null;
         try {
             is = AppContextHolder.getContext().getAssets().open("report_dianwei");
@@ -198,7 +200,7 @@ public class StatisticsReporter {
                 // sent and a config holding all lines up to that point is built and sent.
                 builder.addElement(behaviorInfo);
                 reportUserInfo();
-                EventReporter.INSTANCE.sendReport(builder.build());
+                EventReporter.INSTANCE.applyConfig(builder.build());
             }
 
         } catch (IOException e) {
@@ -224,15 +226,15 @@ public class StatisticsReporter {
      */
     public void requestAreaInfo() {
         BaseRequest request = new BaseRequest();
-        HttpClient.postJson(ApiUrls.AREA_LIST, request, new BeanCallback<AreaListResponse>(AreaListResponse.class) {
+        HttpClient.postJson(RequestUrl.AREA_LIST, request, new BeanCallback<AreaListResponse>(AreaListResponse.class) {
             @Override
             public void onSuccess(AreaListResponse response) {
                 if (response != null && response.data != null) {
                     if (!TextUtils.isEmpty(response.data.provinceCode)) {
-                        ProjectConfig.getUserBean().setProvinceId(response.data.provinceCode);
+                        ConfigManager.getUserBean().setProvinceId(response.data.provinceCode);
                     }
                     if (!TextUtils.isEmpty(response.data.cityCode)) {
-                        ProjectConfig.getUserBean().setCityId(response.data.cityCode);
+                        ConfigManager.getUserBean().setCityId(response.data.cityCode);
                     }
                 }
                 reportUserInfo();
@@ -399,15 +401,15 @@ public class StatisticsReporter {
         // loop and the area callback.
         CommonInfo userInfo = new CommonInfo();
         userInfo.setDeviceId(DeviceIdUtils.getOaid());
-        userInfo.setUserId(ProjectConfig.getUserBean().getCurrentId());
+        userInfo.setUserId(ConfigManager.getUserBean().getCurrentId());
         // VIP is checked before login, so a logged-in VIP counts as a VIP user. Anyone not logged
         // in is a guest.
-        userInfo.setUserType(ProjectConfig.getUserBean().isVIP() ? "VIP用户" : ProjectConfig.getUserBean().isLogin() ? "普通用户" : "游客");
+        userInfo.setUserType(ConfigManager.getUserBean().isVIP() ? "VIP用户" : ConfigManager.getUserBean().isLogin() ? "普通用户" : "游客");
         // The province comes from the user bean, which requestAreaInfo updates. The city is read
         // from the project bean.
-        userInfo.setProvince(ProjectConfig.getUserBean().getProvinceId());
-        userInfo.setCity(ProjectConfig.getProjectBean().getCityCode());
-        EventReporter.INSTANCE.sendUserInfo(userInfo);
+        userInfo.setProvince(ConfigManager.getUserBean().getProvinceId());
+        userInfo.setCity(ConfigManager.getProjectBean().getCityCode());
+        EventReporter.INSTANCE.setUserInfo(userInfo);
     }
 
     // 数据上报-强制上报

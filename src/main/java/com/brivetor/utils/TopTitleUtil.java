@@ -39,7 +39,7 @@ import com.brivetor.libsearch.act.SearchActivity;
 
 import app.common.ApiEndpoints;
 import app.common.AppConstants;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.ui.TextHolder;
 import app.ui.ViewHolder2;
 import app.state.StatusRecord;
@@ -103,7 +103,7 @@ public class TopTitleUtil implements View.OnClickListener {
      */
     private void loadCopyWriting() {
         CopyWritingRequest request = new CopyWritingRequest();
-        request.setProject(UserSession.getProjectBean().getProject());
+        request.setProject(ConfigManager.getProjectBean().getProject());
         HttpClient.postJson(ApiEndpoints.copyWritingUrl, request, new BeanCallback<CopyWritingResponse>(CopyWritingResponse.class) {
 
             @Override
@@ -117,10 +117,10 @@ public class TopTitleUtil implements View.OnClickListener {
 
                             } else if (listBean.getDisplayLocation() == 2) {
                                 noVipTip = listBean.getTipSlogans();
-                                Storage.Companion.put("no_vip_tip", noVipTip);
+                                Storage.put("no_vip_tip", noVipTip);
                             } else {
                                 vipTip = listBean.getTipSlogans();
-                                Storage.Companion.put("vip_tip", vipTip);
+                                Storage.put("vip_tip", vipTip);
                             }
                         }
 
@@ -200,7 +200,7 @@ public class TopTitleUtil implements View.OnClickListener {
             return;
         }
         pushImageContainer.setVisibility(View.GONE);
-        String notice = Storage.Companion.getString("notice", "");
+        String notice = Storage.getString("notice", "");
         vipView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         // A repeat limit of -1 keeps the marquee scrolling indefinitely.
         vipView.setMarqueeRepeatLimit(-1);
@@ -298,9 +298,9 @@ public class TopTitleUtil implements View.OnClickListener {
                     recordBean.setValue(popupVo.image);
                 }
                 recordBean.setType(String.valueOf(popupVo.msgType));
-                activity.recorder.record(recordBean);
+                activity.recorder.recordOnclick(recordBean);
                 // 产生跳转
-                activity.navigator.handlePopup(popupVo);
+                activity.navigator.openPopup(popupVo);
             }
         });
     }
@@ -324,7 +324,7 @@ public class TopTitleUtil implements View.OnClickListener {
             // The click is recorded only from MainActivity, so the main search button is always
             // the one recorded.
             if (activity instanceof MainActivity) {
-                activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.mainSearchButton() : PageRecordConstant.Companion.searchButton(), 0);
+                activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.getTopMenuSearch() : PageRecordConstant.Companion.getDetailTopSearch(), 0);
             }
 
         } else if (v == vipView) {
@@ -334,44 +334,44 @@ public class TopTitleUtil implements View.OnClickListener {
                 MemberDelegate2.getInstance().startLogin(true, 4);
             } else {
                 activity.navigator.openLogin(true);
-                activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.mainVipButton() : PageRecordConstant.Companion.vipButton(), 0);
+                activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.getTopMenuOrder() : PageRecordConstant.Companion.getDetailTopOrder(), 0);
             }
 
 
             StatisticsReporter.getInstance().reportNamedInfo("inbox", "站内信", null);
         } else if (v == historyView) {
-            activity.navigator.openHistory();
+            activity.navigator.openPlaybackHistory();
 
-            activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.mainHistoryButton() : PageRecordConstant.Companion.historyButton(), 0);
+            activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.getTopMenuHistory() : PageRecordConstant.Companion.getDetailTopHistory(), 0);
 
         } else if (v == favouriteView) {
             // Favourites need membership. Non-members are sent to login, and only members' clicks
             // are recorded.
-            if (!UserSession.getUserBean().isMember()) {
+            if (!ConfigManager.getUserBean().isMember()) {
                 if (MemberDelegate2.getInstance().useDelegateLogin()) {
                     MemberDelegate2.getInstance().startLogin(false, 5);
                 } else {
                     activity.navigator.openLogin(true);
                 }
             } else {
-                activity.navigator.openFavourite();
+                activity.navigator.openCollect();
 
-                activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.mainFavouriteButton() : PageRecordConstant.Companion.favouriteButton(), 0);
+                activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.getTopMenuFavorite() : PageRecordConstant.Companion.getDetailTopFavorite(), 0);
             }
 
         } else if (v == loginView) {
             // For a member, this item returns home, finishing the current screen unless it is the
             // main one, and posts the user-key event.
-            if (UserSession.getUserBean().isMember()) {
+            if (ConfigManager.getUserBean().isMember()) {
 
                 if (!(activity instanceof MainActivity)) {
                     activity.finish();
                 }
-                activity.navigator.toHome();
+                activity.navigator.openHome();
 
                 EventBus.getDefault().post(new TextHolder(AppConstants.userKey));
 
-                activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.mainLoginButton() : PageRecordConstant.Companion.loginButton(), 0);
+                activity.recordButtonClick(activity instanceof MainActivity ? PageRecordConstant.Companion.getTopMenuMine() : PageRecordConstant.Companion.getDetailTopPersonal(), 0);
             } else {
 
                 if (MemberDelegate2.getInstance().useDelegateLogin()) {
@@ -381,13 +381,13 @@ public class TopTitleUtil implements View.OnClickListener {
                 }
             }
         } else if (v == backToHomeView) {
-            activity.recordButtonClick(PageRecordConstant.Companion.backToHomeButton(), 0);
+            activity.recordButtonClick(PageRecordConstant.Companion.getDetailTopHome(), 0);
 
-            activity.navigator.toHome();
+            activity.navigator.openHome();
             activity.finish();
             EventBus.getDefault().post(new ViewHolder2());
         } else if (v == spendStarView) {
-            activity.recordButtonClick(PageRecordConstant.Companion.spendStarButton(), 0);
+            activity.recordButtonClick(PageRecordConstant.Companion.getDetailTopStarExchange(), 0);
             Intent intent = new Intent(activity, StarExchangeActivity.class);
             activity.startActivity(intent);
         }
@@ -401,8 +401,8 @@ public class TopTitleUtil implements View.OnClickListener {
 
         if (statusRecord != null) {
             // Opens the Letv pay screen only for a member whose status is enabled with code 4.
-            if (UserSession.getUserBean().isMember() && statusRecord.getEnabled() && statusRecord.getCode() == 4) {
-                LetvPayActivity.Companion.start(activity,0,"mAlbumCode","","");
+            if (ConfigManager.getUserBean().isMember() && statusRecord.getEnabled() && statusRecord.getCode() == 4) {
+                LetvPayActivity.Launcher.launch(activity,0,"mAlbumCode","","");
             }else if (statusRecord.getCode() == 6) {
                 statusRecord.getEnabled();
 
@@ -474,9 +474,9 @@ public class TopTitleUtil implements View.OnClickListener {
         // Runs before the user fields so the notice also appears for non-members.
         showVipNotice(); //如果跑马灯或静态信息存在，则显示
         // Stored Letv name and icon take precedence over the session user's own.
-        String letvIcon = Storage.Companion.getString("letv_user_icon", "");
-        String letvName = Storage.Companion.getString("letv_user_name", "");
-        user = UserSession.getUserBean();
+        String letvIcon = Storage.getString("letv_user_icon", "");
+        String letvName = Storage.getString("letv_user_name", "");
+        user = ConfigManager.getUserBean();
         String name = TextUtils.isEmpty(letvName) ? user.getUserName() : letvName;
         LogUtils2.infoWithTag(logTag, "setUserUI: userName:" + name);
         String icon = TextUtils.isEmpty(letvIcon) ? user.getUserImage() : letvIcon;
@@ -504,7 +504,7 @@ public class TopTitleUtil implements View.OnClickListener {
                                     // The session user is read again on arrival, so a user who
                                     // logged out while the image loaded sees the login hint
                                     // instead of the avatar.
-                                    user = UserSession.getUserBean();
+                                    user = ConfigManager.getUserBean();
                                     loginView.postDelayed(new Runnable() {
 
                                         @Override

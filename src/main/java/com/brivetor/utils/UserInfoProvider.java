@@ -13,7 +13,7 @@ import com.prisazo.libweb.delegate.EpgLogDelegate;
 import com.prisazo.libweb.util.LogUtil;
 import com.google.gson.JsonObject;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public class UserInfoProvider {
      */
     public String query2(String url, String queryConditions, String[] resultKey) {
         if (TextUtils.isEmpty(url)) {
-            url = UserSession.getProjectBean().getProvideHost();
+            url = ConfigManager.getProjectBean().getProvideHost();
         }
         Uri uri = Uri.parse(url);
         try {
@@ -166,10 +166,10 @@ public class UserInfoProvider {
      * call, so a later change to the host is not picked up here.
      */
     public String getValue(String key) {
-        if (TextUtils.isEmpty(UserSession.getProjectBean().getProvideHost())) return null;
+        if (TextUtils.isEmpty(ConfigManager.getProjectBean().getProvideHost())) return null;
         String result = null;
         if (providerUri == null) {
-            providerUri = Uri.parse(UserSession.getProjectBean().getProvideHost());
+            providerUri = Uri.parse(ConfigManager.getProjectBean().getProvideHost());
         }
         if (cursor == null) {
             cursor = queryCursor(context, providerUri);

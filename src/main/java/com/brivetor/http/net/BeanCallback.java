@@ -27,8 +27,8 @@ public abstract class BeanCallback<T> extends StringCallback {
     protected LoadingDialog loadingDialog;
 
 
-    public BeanCallback(Class<T> clazz) {
-        beanClass = clazz;
+    public BeanCallback(Class<? extends T> clazz) {
+        beanClass = (Class<T>) clazz;
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class BeanCallback<T> extends StringCallback {
     private String getclassName(String className) {
         String c = className;
         if (className.contains(".")) {
-            String[] cn = className.split(".");
+            String[] cn = className.split("\\.");
             if (cn != null && cn.length > 0 && !TextUtils.isEmpty(cn[cn.length - 1])) {
                 c = cn[cn.length - 1];
             }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import crypto.CryptoUtils;
 import app.loading.LoadingDialog;
 
@@ -19,7 +19,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.callback.c_2;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ public abstract class HttpClient {
     private final static String entityName = "NetEntity";
 
     public static void init(Context context) {
-        OkHttpUtils.f().a(context);
+        OkHttpUtils.getInstance().cancelTag(context);
     }
 
 
@@ -55,7 +55,7 @@ public abstract class HttpClient {
      */
     public static void prefetch(String url) {
         if (!TextUtils.isEmpty(url) && url.contains("http://")) {
-            OkHttpUtils.d().h(url).d().b();
+            OkHttpUtils.get().url(url).build().execute(null);
         }
     }
 
@@ -68,18 +68,18 @@ public abstract class HttpClient {
      * @param callback the callback
      */
     public static void get(Context context, String url, StringCallback callback) {
-        OkHttpUtils.d().h(url).g(context).d().e(callback);
+        OkHttpUtils.get().url(url).tag(context).build().execute(callback);
     }
 
     /**
-     * get
+     * post
      *
      * @param context  the context
      * @param url      the url
      * @param callback the callback
      */
-    public static void post(Context context, String url, c_2 callback) {
-        OkHttpUtils.d().g(context).h(url).g(context).d().e(callback);
+    public static void post(Context context, String url, Callback callback) {
+        OkHttpUtils.post().tag(context).url(url).build().execute(callback);
     }
 
     /**
@@ -100,16 +100,16 @@ public abstract class HttpClient {
         if (jsonElement.isJsonObject()) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
             if (!jsonObject.has("project")) {
-                jsonObject.addProperty("project", UserSession.getProjectBean().getProject());
+                jsonObject.addProperty("project", ConfigManager.getProjectBean().getProject());
             }
             if (!jsonObject.has("item")) {
-                jsonObject.addProperty("item", UserSession.getProjectBean().getProjectItem());
+                jsonObject.addProperty("item", ConfigManager.getProjectBean().getProjectItem());
             }
             if (!jsonObject.has("md5")) {
                 jsonObject.addProperty("md5", md5Token);
             }
-            if (!jsonObject.has("userId") && UserSession.getUserBean().isMember()) {
-                jsonObject.addProperty("userId", UserSession.getUserBean().getCurrentId());
+            if (!jsonObject.has("userId") && ConfigManager.getUserBean().isMember()) {
+                jsonObject.addProperty("userId", ConfigManager.getUserBean().getCurrentId());
             }
             if (!jsonObject.has("applyTo")) {
                 // TextUtils.equals accepts null, so any project type other than "tv", null
@@ -148,7 +148,7 @@ public abstract class HttpClient {
     public static void postWithParams(Context context, String url, List<Map<String, String>> params, StringCallback callback) {
         StringCallback stringCallback = ensureCallback(callback);
         String md5Token = generateMd5Token();
-        PostFormBuilder builder = OkHttpUtils.k().h(url).c("md5", md5Token).g(context);
+        PostFormBuilder builder = OkHttpUtils.post().url(url).addHeader("md5", md5Token).tag(context);
         // A null list sends no extra fields. Otherwise the maps are walked in list order and each
         // entry is handed to the builder.
         if (params != null) {
@@ -157,11 +157,11 @@ public abstract class HttpClient {
                 Iterator<String> iterator = param.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    builder.a(key, param.get(key));
+                    builder.addParams(key, param.get(key));
                 }
             }
         }
-        builder.d().e(stringCallback);
+        builder.build().execute(stringCallback);
     }
 
     /**
@@ -172,12 +172,12 @@ public abstract class HttpClient {
         if (!file.exists()) {
             return;
         }
-        OkHttpUtils.l().h(url).g(context).i(file).d().e(callback);
+        OkHttpUtils.postFile().url(url).tag(context).file(file).build().execute(callback);
     }
 
-    public static void getWithMd5(Context context, String url, c_2 callback) {
+    public static void getWithMd5(Context context, String url, Callback callback) {
         String md5Token = generateMd5Token();
-        OkHttpUtils.k().g(context).c("md5", md5Token).h(url).g(context).d().e(callback);
+        OkHttpUtils.get().addHeader("md5", md5Token).url(url).tag(context).build().execute(callback);
     }
 
     /**
@@ -209,9 +209,9 @@ public abstract class HttpClient {
             }
         }
 
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.m();
+        PostStringBuilder builder = OkHttpUtils.postString();
         if (context != null) {
-            builder = (PostStringBuilder) builder.g(context);
+            builder = builder.tag(context);
         }
 
         // Only a BeanCallback gets the trace id and request text used in its logs. A null callback
@@ -224,13 +224,13 @@ public abstract class HttpClient {
             beanCallback.setReqUrl(url + " " + requestJson);
         }
         String signValue = CoreManager.generateEncryptedString();
-        PostStringBuilder build = (PostStringBuilder) ((PostStringBuilder) builder.h(url))
-                .c("md5", md5Token)
-                .c("sign", signValue)
-                .c("appVersionName", UserSession.getProjectBean().getAppVersionName())
-                .c("appVersionCode", String.valueOf(UserSession.getProjectBean().getAppVersionCode()));
+        PostStringBuilder build = builder.url(url)
+                .addHeader("md5", md5Token)
+                .addHeader("sign", signValue)
+                .addHeader("appVersionName", ConfigManager.getProjectBean().getAppVersionName())
+                .addHeader("appVersionCode", String.valueOf(ConfigManager.getProjectBean().getAppVersionCode()));
 
-        build.j(MediaType.parse(contentType)).i(requestJson).d().c(timeoutMillis).e(stringCallback);
+        build.mediaType(MediaType.parse(contentType)).content(requestJson).build().connTimeOut(timeoutMillis).execute(stringCallback);
     }
 
     /**
@@ -238,6 +238,10 @@ public abstract class HttpClient {
      */
     public static <T> void postJson(String url, T param, BeanCallback beanCallback) {
         request(null, url, "", param, beanCallback, false);
+    }
+
+    public static <T> void post(String url, T param, BeanCallback beanCallback) {
+        postJson(url, param, beanCallback);
     }
 
     /**
@@ -285,9 +289,9 @@ public abstract class HttpClient {
         params.put("APP-Key", "YOUR_APP_KEY");
         params.put("APP-Secret", "YOUR_APP_SECRET");
         // 自定义参数，http头
-        ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.k().i("mFile", name, file).h(url)).b(headers)
-                .c("md5", generateMd5Token()))
-                .e(params).d().e(callback);
+        OkHttpUtils.post().addFile("mFile", name, file).url(url).headers(headers)
+                .addHeader("md5", generateMd5Token())
+                .params(params).build().execute(callback);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.brivetor.lib_common.application;
 
 import com.brivetor.lib_common.ui.activity.MainActivity;
+import com.brivetor.lib_common.ui.epg.EpgWebActivity;
 import com.brivetor.lib_common.ui.member.OrderHistoryActivity;
 
 /**
@@ -21,5 +22,9 @@ public abstract class AbsActivityClass implements IActivityClass {
     @Override
     public Class OrderHistoryActivity() {
         return OrderHistoryActivity.class;
+    }
+
+    public Class epgWebActivity() {
+        return EpgWebActivity.class;
     }
 }

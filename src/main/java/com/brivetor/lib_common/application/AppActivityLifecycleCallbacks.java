@@ -7,12 +7,12 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import core.base.util.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import com.prisazo.statistics.StatisticsManager;
 import com.brivetor.lib_common._base.broadcast_receiver.utils.ReceiverUtils;
-import com.brivetor.lib_common._base.universal.BaseRecorder;
-import com.brivetor.lib_common.helper.ActivityCreateHelper;
+import com.brivetor.lib_common._base.universal.LogRecorder;
+import com.brivetor.lib_common.helper.PageInfoProvider;
 import com.brivetor.lib_common.interfaces.ReceiverActivity;
 
 import java.lang.ref.WeakReference;
@@ -24,8 +24,8 @@ import java.util.ArrayList;
  */
 class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
     private final String TAG = "AppActivityLifecycleCallbacks";
-    private final BaseRecorder baseRecorder;
-    private ActivityCreateHelper mActivityOnCreatHelper;
+    private final LogRecorder baseRecorder;
+    private PageInfoProvider mActivityOnCreatHelper;
     private boolean mRegisterHomeKey;
     private final ReceiverUtils mReceiverUtils;
     private boolean appInForeground = false;
@@ -42,7 +42,7 @@ class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        LogUtils.i(TAG, "onActivityCreated: " + activity.getClass().getSimpleName());
+        LogUtils2.i(TAG, "onActivityCreated: " + activity.getClass().getSimpleName());
         try {
             ActivityListManager.getInstance().pushActivity(activity);
             // Only the first created activity triggers registration, and the flag is never cleared
@@ -52,7 +52,7 @@ class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCall
                 mReceiverUtils.register(AppCommon.getInstance());
             }
         } catch (Exception e) {
-            LogUtils.e("record", e);
+            LogUtils2.e("record", e);
         }
     }
 
@@ -61,7 +61,7 @@ class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCall
 
     }
 
-    public void setActivityOnCreateHelper(ActivityCreateHelper helper) {
+    public void setActivityOnCreateHelper(PageInfoProvider helper) {
         mActivityOnCreatHelper = helper;
     }
 
@@ -71,9 +71,9 @@ class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCall
         // setActivityOnCreateHelper must run before any activity resumes, or this line throws a
         // NullPointerException. Indexes 0 to 2 are read, so resolve must return at least three
         // entries. An empty first entry skips recording for that page.
-        String[] strings = mActivityOnCreatHelper.resolve(activity, "");
+        String[] strings = mActivityOnCreatHelper.getPageInfo(activity, "");
         if (!TextUtils.isEmpty(strings[0])) {
-            baseRecorder.record(strings[0], strings[1], strings[2]);
+            baseRecorder.recordPageAccess(strings[0], strings[1], strings[2]);
             StatisticsManager.getInstance().onPageResumed(activity, strings[0]);
         }
         // Foreground is reported once per transition. Only onTrimMemory with TRIM_MEMORY_UI_HIDDEN

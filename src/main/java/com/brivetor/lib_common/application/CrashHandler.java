@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * UncaughtException处理类,当程序发生Uncaught异常的时候,有该类来接管程序,并记录错误报告.
@@ -101,7 +101,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         StringBuffer sb = new StringBuffer();
         sb.append("绘本崩溃日志\n");
-        sb.append("channel=" + UserSession.getProjectBean().getChannel()+ "\n");
+        sb.append("channel=" + ConfigManager.getProjectBean().getChannel()+ "\n");
         sb.append("DEVICE=" + Build.DEVICE + "\n");
         sb.append("MANUFACTURER=" + Build.MANUFACTURER + "\n");
         sb.append("CPU_ABI=" + Build.CPU_ABI + "\n");
@@ -110,7 +110,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         sb.append("SDK=" + android.os.Build.VERSION.SDK + "\n");
         sb.append("SERIAL=" + Build.SERIAL + "\n");
         sb.append("time=" + time + "\n");
-        sb.append("userId=" + UserSession.getUserBean().getCurrentId()+ "\n");
+        sb.append("userId=" + ConfigManager.getUserBean().getCurrentId()+ "\n");
         for (Map.Entry<String, String> entry : infos.entrySet()) {
             sb.append(entry.getKey() + "=" + entry.getValue() + "\n");
         }
@@ -132,7 +132,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Log.d(TAG, "uncaughtException: " + sb.toString());
 
         // The report goes to the recorder before the app is shut down.
-        AppCommon.getInstance().getBaseRecorder().d(sb.toString());
+        AppCommon.getInstance().getBaseRecorder().recordError(sb.toString());
 
         // Waits 300 ms, then closes all activities. The exception is not passed on to any other
         // handler.

@@ -3,7 +3,7 @@ package com.brivetor.lib_common.bean;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class PageAccessRecordBean extends PageRecordBean {
 
@@ -11,7 +11,7 @@ public class PageAccessRecordBean extends PageRecordBean {
      * Fixed once when the object is built: 1 if the user is a VIP, else 0. Later VIP changes do
      * not update it.
      */
-    private int auth = UserSession.getUserBean().isVIP() ? 1 : 0;
+    private int auth = ConfigManager.getUserBean().isVIP() ? 1 : 0;
 
     public PageAccessRecordBean() {
         this.replaceMsg();
@@ -20,7 +20,7 @@ public class PageAccessRecordBean extends PageRecordBean {
     /**
      * Read from UserSession when the object is built.
      */
-    String mac = UserSession.getProjectBean().getMac();
+    String mac = ConfigManager.getProjectBean().getMac();
 
     /**
      * Removes the two-character text backslash-n, not real newline characters. An empty or null

@@ -2,7 +2,7 @@ package com.brivetor.lib_common.bean;
 
 import com.brivetor.lib_common.utils.UserIdUtil;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * 页面记录
@@ -21,13 +21,13 @@ public class PageRecordBean {
      * These field initializers read UserSession and UserIdUtil each time an object is built. The
      * values are a snapshot, and the session must be ready before construction.
      */
-    protected String uuid = UserSession.getProjectBean().getUuid();
+    protected String uuid = ConfigManager.getProjectBean().getUuid();
 
     protected String userId = UserIdUtil.getUserId2();
 
-    protected String memberID = UserSession.getUserBean().getMemberId();
+    protected String memberID = ConfigManager.getUserBean().getMemberId();
 
-    protected String provinceId = UserSession.getUserBean().getProvinceId();
+    protected String provinceId = ConfigManager.getUserBean().getProvinceId();
 
     String fragment;
 
@@ -40,13 +40,13 @@ public class PageRecordBean {
      */
     long time;
 
-    protected String project = UserSession.getProjectBean().getProject();
+    protected String project = ConfigManager.getProjectBean().getProject();
 
-    protected String nodeCode = UserSession.getProjectBean().getNodeCode();
+    protected String nodeCode = ConfigManager.getProjectBean().getNodeCode();
 
-    protected int appVersionCode = UserSession.getProjectBean().getAppVersionCode();
+    protected int appVersionCode = ConfigManager.getProjectBean().getAppVersionCode();
 
-    protected String appVersionName = UserSession.getProjectBean().getAppVersionName();
+    protected String appVersionName = ConfigManager.getProjectBean().getAppVersionName();
 
     private String pageUUID;
 
@@ -59,11 +59,11 @@ public class PageRecordBean {
     /**
      * 项目类型
      */
-    protected String item = UserSession.getProjectBean().getProjectItem();
+    protected String item = ConfigManager.getProjectBean().getProjectItem();
     /**
      * 渠道
      */
-    protected String channel = UserSession.getProjectBean().getChannel();
+    protected String channel = ConfigManager.getProjectBean().getChannel();
 
     public String getFragment() {
         return fragment;

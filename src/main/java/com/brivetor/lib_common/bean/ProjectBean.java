@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.bean;
 
+import com.brivetor.process.constant.CommonHost;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -7,10 +9,10 @@ import app.channel.ChannelUtils;
 import app.channel.Storage;
 
 import com.prisazo.core.utils.KeyValueStore;
-import com.prisazo.core.utils.PayTypeUtils;
 import com.prisazo.libweb.util.SystemInfoUtil;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
+import com.brivetor.liyuanhang_ott.helper.PayTypeHelper;
 import com.brivetor.utils.LogUtils2;
 
 import java.io.FileInputStream;
@@ -21,7 +23,7 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.UUID;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * Per-install project settings: channel-derived values from ChannelUtils, city values cached from
@@ -157,7 +159,7 @@ public class ProjectBean {
             return "";
         }
 
-        if (UserSession.getProjectBean().getChannel().equals("shijiuchild")) {
+        if (ConfigManager.getProjectBean().getChannel().equals("shijiuchild")) {
             return getMacAddress();
         }
 
@@ -284,7 +286,7 @@ public class ProjectBean {
     }
 
     public String getChildTreatyUrl() {
-        String childTreatyUrl = "https://h5.vendor.example/h5/protocolH5/?code=mbhbottetyszc";
+        String childTreatyUrl = CommonHost.SERVER + "h5/protocolH5/?code=mbhbottetyszc";
         return childTreatyUrl;
     }
 
@@ -294,21 +296,21 @@ public class ProjectBean {
      */
     public String getCityCode() {
         if (TextUtils.isEmpty(cityCode)) {
-            cityCode = Storage.INSTANCE.getString3("cityCode","");
+            cityCode = Storage.getString("cityCode","");
         }
         return cityCode;
     }
 
     public String getCityId() {
         if (TextUtils.isEmpty(cityId)) {
-            cityId = Storage.INSTANCE.getString3("cityId","");
+            cityId = Storage.getString("cityId","");
         }
         return cityId;
     }
 
     public String getCityIp() {
         if (TextUtils.isEmpty(cityIp)) {
-            cityIp =  Storage.INSTANCE.getString3("cityIp","");
+            cityIp =  Storage.getString("cityIp","");
         }
         return cityIp;
     }
@@ -317,7 +319,7 @@ public class ProjectBean {
      * Has no field cache: Storage is read on every call, and setCityProvince writes only Storage.
      */
     public String getCityProvince() {
-        return Storage.INSTANCE.getString3("cityProvince","");
+        return Storage.getString("cityProvince","");
     }
 
 
@@ -409,7 +411,7 @@ public class ProjectBean {
     }
 
     public String getProtocolUrl() {
-        String protocolUrl = "https://h5.vendor.example/API_UBP/orders/mbhb_tv_ffxy.html";
+        String protocolUrl = CommonHost.SERVER + "API_UBP/orders/mbhb_tv_ffxy.html";
         return protocolUrl;
     }
 
@@ -419,7 +421,7 @@ public class ProjectBean {
 
 
     public String getProvince() {
-        return UserSession.getUserBean().getProvinceId();
+        return ConfigManager.getUserBean().getProvinceId();
     }
 
     public int getResType() {
@@ -456,12 +458,12 @@ public class ProjectBean {
     }
 
     public String getTreatyUrl() {
-        String treatyUrl = "http://h5.vendor.example/h5/protocolH5?code=mbhbgsysxx_ott";//协议地址
+        String treatyUrl = CommonHost.SERVER + "h5/protocolH5?code=mbhbgsysxx_ott";//协议地址
         return treatyUrl;
     }
 
     public String getUerProtocolUrl() {
-        String protocolUrl = "http://h5.vendor.example/h5/protocolH5?code=mbhbgsyhxx_ott";
+        String protocolUrl = CommonHost.SERVER + "h5/protocolH5?code=mbhbgsyhxx_ott";
         return protocolUrl;
     }
 
@@ -481,10 +483,10 @@ public class ProjectBean {
     public String getUuid() {
         if (TextUtils.isEmpty(uuid)) {
             if (!AppCommon.getInstance().isMainProcess()) {
-                uuid = Storage.INSTANCE.getString3("uuid","");
+                uuid = Storage.getString("uuid","");
             } else {
                 uuid = UUID.randomUUID().toString().replace("-", "");
-                Storage.INSTANCE.put("uuid",uuid);
+                Storage.put("uuid",uuid);
             }
         }
         return uuid;
@@ -493,7 +495,7 @@ public class ProjectBean {
     public void init() {
         channel = getChannel();
         // Pay type is looked up by ChannelUtils.getMiddle(), with 1 as the fallback.
-        payType = PayTypeUtils.getPayType(ChannelUtils.getMiddle(), 1);
+        payType = PayTypeHelper.getPayType(AppCommon.getInstance());
         projectItem = ChannelUtils.getSecond();
         LogUtils2.infoWithTag(TAG, "init: channel= " + channel + " ;payType= " + payType);
     }
@@ -540,23 +542,23 @@ public class ProjectBean {
     }
 
     public void setCityCode(String cityCode) {
-        Storage.INSTANCE.put("cityCode",cityCode);
+        Storage.put("cityCode",cityCode);
         this.cityCode = cityCode;
     }
 
     public void setCityID(String cityID) {
-        Storage.INSTANCE.put("cityId",cityID);
+        Storage.put("cityId",cityID);
         this.cityId = cityID;
     }
 
     public void setCityIp(String cityIp) {
         LogUtils2.infoWithTag(TAG, "setCityIp: " + cityIp);
-        Storage.INSTANCE.put("cityIp",cityIp);
+        Storage.put("cityIp",cityIp);
         this.cityIp = cityIp;
     }
 
     public void setCityProvince(String cityProvince) {
-        Storage.INSTANCE.put("cityProvince",cityProvince);
+        Storage.put("cityProvince",cityProvince);
     }
 
 

@@ -66,7 +66,7 @@ public class UserBean {
      * memberId "", provinceId "100", cityId "0000". Malformed JSON makes Gson throw.
      */
     private UserBean getMemberInfo() {
-        String value =  Storage.INSTANCE.getString3("MemberConfig","");
+        String value =  Storage.getString("MemberConfig","");
         UserBean userBean = new Gson().fromJson(value, UserBean.class);
         return userBean == null ? new UserBean() : userBean;
     }
@@ -79,7 +79,7 @@ public class UserBean {
     @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
     public void clean() {
         LogUtils2.infoWithTag(TAG,"clean: ");
-        Storage.INSTANCE.remove3("MemberConfig");
+        Storage.remove("MemberConfig");
         setMemberId("");
         setUserToken("");
         setAuth(0);
@@ -97,21 +97,21 @@ public class UserBean {
      * Auth is kept only in Storage under "from"; isVIP() means auth >= 1.
      */
     public int getAuth() {
-        return  Storage.INSTANCE.getInt("from",0);
+        return  Storage.getInt("from",0);
     }
 
     public String getCityId() {
         // The field starts as "0000", so Storage is consulted only after it has been set to empty;
         // getProvinceId() works the same way with "100".
         if (TextUtils.isEmpty(cityId)) {
-            cityId =  Storage.INSTANCE.getString3("userCityId",cityId);
+            cityId =  Storage.getString("userCityId",cityId);
         }
         return cityId;
     }
 
     public int getContinueType() {
         if (continueType <= 0) {
-            continueType =  Storage.INSTANCE.getInt("continueType",continueType);
+            continueType =  Storage.getInt("continueType",continueType);
         }
         return continueType;
     }
@@ -130,7 +130,7 @@ public class UserBean {
 
     public String getDevUid() {
         if (TextUtils.isEmpty(devUid)) {
-            devUid =  Storage.INSTANCE.getString3("devUid",devUid);
+            devUid =  Storage.getString("devUid",devUid);
         }
         if (TextUtils.isEmpty(devUid)) {
             devUid = getMemberInfo().devUid;
@@ -138,7 +138,7 @@ public class UserBean {
         // When logged in or in custom mode the stored value is returned and the field only
         // supplies the default; getMemberId() and getWxUnionId() follow the same rule.
         if (MemberDelegate2.getInstance().isLoggedIn() || MemberDelegate2.getInstance().isCustomMode() ) {
-            return  Storage.INSTANCE.getString3("devUid",devUid);
+            return  Storage.getString("devUid",devUid);
         }
 
         return devUid;
@@ -147,13 +147,13 @@ public class UserBean {
     public String getMemberId() {
         LogUtils2.infoWithTag(TAG,"getMemberId: " + memberId);
         if (TextUtils.isEmpty(memberId)) {
-            memberId =  Storage.INSTANCE.getString3("memberId",memberId);
+            memberId =  Storage.getString("memberId",memberId);
         }
         if (TextUtils.isEmpty(memberId)) {
             memberId = getMemberInfo().memberId;
         }
         if (MemberDelegate2.getInstance().isLoggedIn() || MemberDelegate2.getInstance().isCustomMode() ) {
-            return  Storage.INSTANCE.getString3("memberId",memberId);
+            return  Storage.getString("memberId",memberId);
         }
         return memberId;
     }
@@ -164,7 +164,7 @@ public class UserBean {
 
     public String getPhone() {
         if (TextUtils.isEmpty(phone)) {
-            phone =  Storage.INSTANCE.getString3("phone",phone);
+            phone =  Storage.getString("phone",phone);
         }
         if (TextUtils.isEmpty(phone)) {
             phone = getMemberInfo().phone;
@@ -174,14 +174,14 @@ public class UserBean {
 
     public String getProvinceId() {
         if (TextUtils.isEmpty(provinceId)) {
-            provinceId =  Storage.INSTANCE.getString3("userProvinceId",provinceId);
+            provinceId =  Storage.getString("userProvinceId",provinceId);
         }
         return provinceId;
     }
 
     public String getUid() {
         if (TextUtils.isEmpty(mUid)) {
-            mUid = Storage.INSTANCE.getString3("uid","");
+            mUid = Storage.getString("uid","");
             LogUtils2.infoWithTag(TAG,"mUid: " + mUid);
         }
         return mUid;
@@ -189,7 +189,7 @@ public class UserBean {
 
     public String getUserId() {
         if (TextUtils.isEmpty(mUserId)) {
-            mUserId = Storage.INSTANCE.getString3("userId","");
+            mUserId = Storage.getString("userId","");
             LogUtils2.infoWithTag(TAG,"xgy---mUserId: " + mUserId);
         }
         // Returns only ASCII letters and digits, e.g. "ab-12_C" -> "ab12C".
@@ -198,24 +198,24 @@ public class UserBean {
 
     public String getUserImage() {
         if (TextUtils.isEmpty(userImage)) {
-            userImage =  Storage.INSTANCE.getString3("userImage",userImage);
+            userImage =  Storage.getString("userImage",userImage);
         }
         return userImage;
     }
 
     public String getUserName() {
         if (TextUtils.isEmpty(userName)) {
-            userName =  Storage.INSTANCE.getString3("userName",userName);
+            userName =  Storage.getString("userName",userName);
         }
         return userName;
     }
 
     public String getUserToken() {
         if (TextUtils.isEmpty(mUserToken)) {
-            mUserToken =  Storage.INSTANCE.getString3("userToken",mUserToken);
+            mUserToken =  Storage.getString("userToken",mUserToken);
         }
         if ( TextUtils.isEmpty(mUserToken) ) {
-            mUserToken = Storage.INSTANCE.getString3(getMemberInfo().mUserToken,"");
+            mUserToken = Storage.getString(getMemberInfo().mUserToken,"");
         }
         // Logs "***" for a non-empty token, so the token itself never reaches the log.
         LogUtils2.infoWithTag(TAG,"getUserToken: " + (TextUtils.isEmpty(mUserToken) ? "" : "***"));
@@ -241,7 +241,7 @@ public class UserBean {
 
     public long getVipDays() {
         if (vipDays <= 0) {
-            vipDays =  Storage.INSTANCE.getLong("vipDays",vipDays);
+            vipDays =  Storage.getLong("vipDays",vipDays);
         }
         return vipDays;
     }
@@ -249,21 +249,21 @@ public class UserBean {
 
     public String getVipValidDate() {
         // Storage is read on every call; the field only supplies the default.
-        vipValidDate =  Storage.INSTANCE.getString3("vipValidDate",vipValidDate);
+        vipValidDate =  Storage.getString("vipValidDate",vipValidDate);
         LogUtils2.infoWithTag(TAG,"getVipValidDate: " + vipValidDate);
         return vipValidDate;
     }
 
     public String getWxUnionId() {
         if (TextUtils.isEmpty(wxUnionId)) {
-            wxUnionId =  Storage.INSTANCE.getString3("wxUnionId",wxUnionId);
+            wxUnionId =  Storage.getString("wxUnionId",wxUnionId);
         }
         if (TextUtils.isEmpty(wxUnionId)) {
             wxUnionId = getMemberInfo().wxUnionId;
         }
 
         if (MemberDelegate2.getInstance().isLoggedIn() || MemberDelegate2.getInstance().isCustomMode() ) {
-            return  Storage.INSTANCE.getString3("wxUnionId",wxUnionId);
+            return  Storage.getString("wxUnionId",wxUnionId);
         }
         return wxUnionId;
     }
@@ -294,27 +294,27 @@ public class UserBean {
 
     public void setAuth(int auth) {
         LogUtils2.infoWithTag(TAG,"setAuth: " + auth);
-        Storage.INSTANCE.put("from",auth);
+        Storage.put("from",auth);
     }
 
     public void setCityId(String cityID) {
-        Storage.INSTANCE.put("userCityId",cityID);
+        Storage.put("userCityId",cityID);
         this.cityId = cityID;
     }
 
     public void setContinueType(int continueType) {
-        Storage.INSTANCE.put("continueType",continueType);
+        Storage.put("continueType",continueType);
         this.continueType = continueType;
     }
 
     public void setDevUid(String devUid) {
-        Storage.INSTANCE.put("devUid",devUid);
+        Storage.put("devUid",devUid);
         this.devUid = devUid;
     }
 
     public void setMemberId(String memberId) {
         LogUtils2.infoWithTag(TAG,"setMemberId: " + memberId);
-        Storage.INSTANCE.put("memberId",memberId);
+        Storage.put("memberId",memberId);
         this.memberId = memberId;
     }
 
@@ -326,59 +326,59 @@ public class UserBean {
     }
 
     public void setPhone(String phone) {
-        Storage.INSTANCE.put("phone",phone);
+        Storage.put("phone",phone);
         this.phone = phone;
     }
 
     public void setProvinceId(String userProvinceId) {
-        Storage.INSTANCE.put("userProvinceId",userProvinceId);
+        Storage.put("userProvinceId",userProvinceId);
         this.provinceId = userProvinceId;
     }
 
     public void setUid(String uid) {
         LogUtils2.infoWithTag(TAG,"setUid: " + uid);
-        Storage.INSTANCE.put("uid",uid);
+        Storage.put("uid",uid);
         mUid = uid;
     }
 
     public void setUserId(String UserId) {
         LogUtils2.infoWithTag(TAG,"setUserId: " + UserId);
-        Storage.INSTANCE.put("userId",UserId);
+        Storage.put("userId",UserId);
         // Storage keeps the raw id while the field holds the stripped form; getUserId() strips
         // either way.
         mUserId = replaceOnlyLetterAndNumber(UserId);
     }
 
     public void setUserImage(String userImage) {
-        Storage.INSTANCE.put("userImage",userImage);
+        Storage.put("userImage",userImage);
         this.userImage = userImage;
     }
 
     public void setUserName(String userName) {
-        Storage.INSTANCE.put("userName",userName);
+        Storage.put("userName",userName);
         this.userName = userName;
     }
 
     public void setUserToken(String userToken) {
         LogUtils2.infoWithTag(TAG,"setUserToken: " + (TextUtils.isEmpty(userToken) ? "" : "***"));
-        Storage.INSTANCE.put("userToken",userToken);
+        Storage.put("userToken",userToken);
         this.mUserToken = userToken;
     }
 
     public void setVipDays(long vipDays) {
         LogUtils2.infoWithTag(TAG,"setVipDays: " + vipDays);
-        Storage.INSTANCE.put("vipDays",vipDays);
+        Storage.put("vipDays",vipDays);
         this.vipDays = vipDays;
     }
 
     public void setVipValidDate(String vipValidDate) {
         LogUtils2.infoWithTag(TAG,"setVipValidDate: " + vipValidDate);
-        Storage.INSTANCE.put("vipValidDate",vipValidDate);
+        Storage.put("vipValidDate",vipValidDate);
         this.vipValidDate = vipValidDate;
     }
 
     public void setWxUnionId(String wxUnionId) {
-        Storage.INSTANCE.put("wxUnionId",wxUnionId);
+        Storage.put("wxUnionId",wxUnionId);
         this.wxUnionId = wxUnionId;
     }
 

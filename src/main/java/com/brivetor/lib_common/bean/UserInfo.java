@@ -3,10 +3,10 @@ package com.brivetor.lib_common.bean;
 import android.text.TextUtils;
 import android.util.Log;
 
-import core.base.util.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import com.google.gson.Gson;
-import com.brivetor.prisazo.lib_sp_provider.SpProvider;
+import app.channel.Storage;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 
 /**
@@ -35,7 +35,7 @@ public class UserInfo {
      * 获取认证服务器用户信息
      */
     private UserInfo getMemberInfo() {
-        String userInfoString = SpProvider.get("MemberConfig","");
+        String userInfoString = Storage.getString("MemberConfig", "");
         // Gson returns null for empty input, so an absent MemberConfig produces a fresh UserInfo
         // whose fields are null.
         UserInfo info = new Gson().fromJson(userInfoString, UserInfo.class);
@@ -51,7 +51,7 @@ public class UserInfo {
      */
     public void clean() {
        Log.i(TAG, "clean: ");
-        SpProvider.remove("MemberConfig");
+        Storage.remove("MemberConfig");
         setMemberId("");
         setUserToken("");
         setAuth(0);
@@ -89,106 +89,106 @@ public class UserInfo {
         // Zero or negative counts as unset, so a stored positive value replaces it. After clean,
         // storage holds 0 too.
         if(vipDays <= 0){
-            vipDays = SpProvider.get("vipDays", vipDays);
+            vipDays = Storage.getLong("vipDays", vipDays);
         }
         return vipDays;
     }
 
     public void setVipDays(long vipDays) {
         Log.i(TAG, "setVipDays: " + vipDays);
-        SpProvider.put("vipDays", vipDays);
+        Storage.put("vipDays", vipDays);
         this.vipDays = vipDays;
     }
 
     public String getVipValidDate() {
         // Unlike the other getters, this always rereads SpProvider and uses the field only as the
         // default.
-        vipValidDate = SpProvider.get("vipValidDate", vipValidDate);
+        vipValidDate = Storage.getString("vipValidDate", vipValidDate);
         Log.i(TAG, "getVipValidDate: " + vipValidDate);
         return vipValidDate;
     }
 
     public void setVipValidDate(String vipValidDate) {
         Log.i(TAG, "setVipValidDate: " + vipValidDate);
-        SpProvider.put("vipValidDate", vipValidDate);
+        Storage.put("vipValidDate", vipValidDate);
         this.vipValidDate = vipValidDate;
     }
 
     public String getProvinceId() {
         if(TextUtils.isEmpty(provinceId)){
-            provinceId = SpProvider.get("userProvinceId", provinceId);
+            provinceId = Storage.getString("userProvinceId", provinceId);
         }
         return provinceId;
     }
 
     public void setProvinceId(String provinceId) {
-        SpProvider.put("userProvinceId", provinceId);
+        Storage.put("userProvinceId", provinceId);
         this.provinceId = provinceId;
     }
 
     public int getAuth() {
         // auth has no field, so each call reads SpProvider.
-        return SpProvider.get("auth", 0);
+        return Storage.getInt("auth", 0);
     }
 
     public void setAuth(int auth) {
-        SpProvider.put("auth", auth);
+        Storage.put("auth", auth);
     }
 
     public String getUserName() {
         if(TextUtils.isEmpty(userName)){
-            userName = SpProvider.get("userName", userName);
+            userName = Storage.getString("userName", userName);
         }
         return userName;
     }
 
     public void setUserName(String userName) {
-        SpProvider.put("userName", userName);
+        Storage.put("userName", userName);
         this.userName = userName;
     }
 
     public String getUserImage() {
         if(TextUtils.isEmpty(userImage)){
-            userImage = SpProvider.get("userImage", userImage);
+            userImage = Storage.getString("userImage", userImage);
         }
         return userImage;
     }
 
     public void setUserImage(String userImage) {
-        SpProvider.put("userImage", userImage);
+        Storage.put("userImage", userImage);
         this.userImage = userImage;
     }
 
 
     public int getContinueType() {
         if(continueType <= 0){
-            continueType = SpProvider.get("continueType", continueType);
+            continueType = Storage.getInt("continueType", continueType);
         }
         return continueType;
     }
 
     public void setContinueType(int continueType) {
-        SpProvider.put("continueType", continueType);
+        Storage.put("continueType", continueType);
         this.continueType = continueType;
     }
 
 
     public String getUserId() {
         if(TextUtils.isEmpty(mUserId)){
-            mUserId = SpProvider.get("userId", "");
+            mUserId = Storage.getString("userId", "");
         }
         return mUserId;
     }
 
     public void setUserId(String userId) {
         Log.i(TAG, "setUserId: " + userId);
-        SpProvider.put("userId", userId);
+        Storage.put("userId", userId);
         this.mUserId = userId;
     }
 
     public String getUserToken() {
         if(TextUtils.isEmpty(mUserToken)){
-            mUserToken = SpProvider.get("userToken",mUserToken);
+            mUserToken = Storage.getString("userToken", mUserToken);
         }
         // The second fallback is the token inside the MemberConfig JSON.
         if(TextUtils.isEmpty(mUserToken)){
@@ -201,14 +201,14 @@ public class UserInfo {
 
     public void setUserToken(String userToken) {
         Log.i(TAG, "setUserToken: " + (TextUtils.isEmpty(userToken) ? "" : "***"));
-        SpProvider.put("userToken", userToken);
+        Storage.put("userToken", userToken);
         this.mUserToken = userToken;
     }
 
     public String getMemberId() {
         Log.i(TAG, "getMemberId: " + memberId);
         if(TextUtils.isEmpty(memberId)){
-            memberId = SpProvider.get("memberId", memberId);
+            memberId = Storage.getString("memberId", memberId);
         }
         Log.i(TAG, "getMemberId: spH:" + memberId);
         // The same two-level fallback applies: SpProvider first, then the MemberConfig JSON.
@@ -226,8 +226,8 @@ public class UserInfo {
     }
 
     public void setMemberId(String memberId) {
-        LogUtils.i(TAG, "setMemberId: " + memberId);
-        SpProvider.put("memberId", memberId);
+        LogUtils2.i(TAG, "setMemberId: " + memberId);
+        Storage.put("memberId", memberId);
         this.memberId = memberId;
     }
 

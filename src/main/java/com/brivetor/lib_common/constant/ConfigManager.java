@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.google.gson.Gson;
-import com.brivetor.prisazo.lib_sp_provider.b_2;
+import app.channel.Storage;
 import com.brivetor.lib_common.bean.ProjectBean;
 import com.brivetor.lib_common.bean.UserBean;
 import com.brivetor.lib_common.delegate.HistroyDelegate;
@@ -46,7 +46,7 @@ public class ConfigManager {
         if (userBean == null) {
             // An empty string, or JSON that Gson maps to null, falls back to a new UserBean, so
             // this never returns null.
-            String json = b_2.a("MemberConfig", "");
+            String json = Storage.getString("MemberConfig", "");
             if (!TextUtils.isEmpty(json)) {
                 userBean = new Gson().fromJson(json, UserBean.class);
             }
@@ -75,7 +75,7 @@ public class ConfigManager {
      */
     public static void setUserBean(UserBean userBean) {
         if (userBean != null) {
-            b_2.b("MemberConfig", new Gson().toJson(userBean));
+            Storage.put("MemberConfig", new Gson().toJson(userBean));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.constant;
 
+import com.brivetor.process.constant.CommonHost;
+
 import android.text.TextUtils;
 
 import com.brivetor.process.constant.ConstantArg;
@@ -19,7 +21,7 @@ public class ConstantHost extends ConstantArg {
         // A null or empty tag falls back to the built-in base. A supplied tag needs a trailing '/'
         // because the path is appended directly.
         if (TextUtils.isEmpty(requestUrlTag)) {
-            requestUrlTag ="http://203.0.113.10:25603/API_ROP/";
+            requestUrlTag =CommonHost.HOST_ROP;
         }
         return requestUrlTag + "log/unite/log";
     }
@@ -27,7 +29,7 @@ public class ConstantHost extends ConstantArg {
     public String resPlayUrl(String requestUrlTag) {
         // Same fallback rule as log_unite_log.
         if (TextUtils.isEmpty(requestUrlTag)) {
-            requestUrlTag ="http://203.0.113.10:25603/API_ROP/";
+            requestUrlTag =CommonHost.HOST_ROP;
         }
         return requestUrlTag + "play/get/playurl";
     }
@@ -36,22 +38,22 @@ public class ConstantHost extends ConstantArg {
      * Always the built-in base; no tag can change it.
      */
     public String list_detail(){
-        return "http://203.0.113.10:25603/API_ROP/list/detail";
+        return CommonHost.HOST_ROP + "list/detail";
     }
 
     public String search_menu_list(){
-        return "http://203.0.113.10:25603/API_ROP/search/menu/list";
+        return CommonHost.HOST_ROP + "search/menu/list";
     }
 
     public String tag_menu_list(){
-        return "http://203.0.113.10:25603/API_ROP/tag/menu/list";
+        return CommonHost.HOST_ROP + "tag/menu/list";
     }
 
     public String tag_menu_rand_list(){
-        return "http://203.0.113.10:25603/API_ROP//tag/menu/rand/list";
+        return CommonHost.HOST_ROP + "/tag/menu/rand/list";
     }
 
     public String tag_type_list(){
-        return "http://203.0.113.10:25603/API_ROP/tag/type/list";
+        return CommonHost.HOST_ROP + "tag/type/list";
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.TvRecyclerViewFocusCenter;
+import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
 
 /**
  * Binding for activity_collect with eleven required views. rootLayout and getRoot() return the
@@ -37,7 +37,7 @@ public final class ActivityCollectBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TvRecyclerViewFocusCenter contentList;
+  public final RecommendTvRecyclerViewFocusCenter contentList;
 
   @NonNull
   public final RelativeLayout centerLayout;
@@ -59,7 +59,7 @@ public final class ActivityCollectBinding implements ViewBinding {
 
   private ActivityCollectBinding(@NonNull RelativeLayout root, @NonNull Button deleteAllButton,
       @NonNull Button loginButton, @NonNull LinearLayout loginAboutLayout,
-      @NonNull RelativeLayout rootLayout, @NonNull TvRecyclerViewFocusCenter contentList,
+      @NonNull RelativeLayout rootLayout, @NonNull RecommendTvRecyclerViewFocusCenter contentList,
       @NonNull RelativeLayout centerLayout, @NonNull RelativeLayout topLayout,
       @NonNull TextView deleteAllText, @NonNull TextView noCollectText,
       @NonNull TextView recommendText, @NonNull TextView titleText) {
@@ -133,7 +133,7 @@ public final class ActivityCollectBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.rcv_content;
-      TvRecyclerViewFocusCenter contentList = ViewBindings.findChildViewById(rootView, id);
+      RecommendTvRecyclerViewFocusCenter contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }

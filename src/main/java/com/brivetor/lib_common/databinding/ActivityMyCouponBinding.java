@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.TvRecyclerViewFocusCenter;
+import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
 
@@ -46,7 +46,7 @@ public final class ActivityMyCouponBinding implements ViewBinding {
   public final RoundedFrameLayout rfTop;
 
   @NonNull
-  public final TvRecyclerViewFocusCenter rvCoupon;
+  public final RecommendTvRecyclerViewFocusCenter rvCoupon;
 
   @NonNull
   public final RecyclerView rvCouponType;
@@ -63,7 +63,7 @@ public final class ActivityMyCouponBinding implements ViewBinding {
   private ActivityMyCouponBinding(@NonNull NestedScrollView rootView, @NonNull CardView cvCoupon,
       @NonNull CardView cvCouponType, @NonNull CardView cvExplain, @NonNull ImageView ivImage,
       @NonNull NestedScrollView scrollView, @NonNull RoundedFrameLayout rfTop,
-      @NonNull TvRecyclerViewFocusCenter rvCoupon, @NonNull RecyclerView rvCouponType,
+      @NonNull RecommendTvRecyclerViewFocusCenter rvCoupon, @NonNull RecyclerView rvCouponType,
       @NonNull TextView tvNoData, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.cvCoupon = cvCoupon;
@@ -143,10 +143,10 @@ public final class ActivityMyCouponBinding implements ViewBinding {
       }
 
       id = R.id.rv_coupon;
-      // rv_coupon must be a TvRecyclerViewFocusCenter, while rv_coupon_type may be any
+      // rv_coupon must be a RecommendTvRecyclerViewFocusCenter, while rv_coupon_type may be any
       // RecyclerView. A class mismatch throws ClassCastException here instead of the missing-view
       // error.
-      TvRecyclerViewFocusCenter rvCoupon = ViewBindings.findChildViewById(rootView, id);
+      RecommendTvRecyclerViewFocusCenter rvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rvCoupon == null) {
         break missingId;
       }

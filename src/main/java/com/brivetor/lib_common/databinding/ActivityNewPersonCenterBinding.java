@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
 
@@ -99,7 +99,7 @@ public final class ActivityNewPersonCenterBinding implements ViewBinding {
   public final TextView tvOpenVipTitle1;
 
   @NonNull
-  public final NewScrollTextView tvOpenVipTitle2;
+  public final ScrollTextView tvOpenVipTitle2;
 
   @NonNull
   public final TextView tvQuestion;
@@ -129,7 +129,7 @@ public final class ActivityNewPersonCenterBinding implements ViewBinding {
       @NonNull TextView tvCdkey, @NonNull TextView tvCollect, @NonNull TextView tvCoupon,
       @NonNull TextView tvFeedback, @NonNull TextView tvHis, @NonNull TextView tvId,
       @NonNull TextView tvLoginStatus, @NonNull TextView tvName,
-      @NonNull TextView tvOpenVipTitle1, @NonNull NewScrollTextView tvOpenVipTitle2,
+      @NonNull TextView tvOpenVipTitle1, @NonNull ScrollTextView tvOpenVipTitle2,
       @NonNull TextView tvQuestion, @NonNull TextView tvSwitchPlayer,
       @NonNull TextView tvTitle, @NonNull TextView tvVersionInfo) {
     this.rootView = rootView;
@@ -347,9 +347,9 @@ public final class ActivityNewPersonCenterBinding implements ViewBinding {
       }
 
       id = R.id.tv_open_vip_title2;
-      // The target type here is NewScrollTextView. If the layout declares another view class under
+      // The target type here is ScrollTextView. If the layout declares another view class under
       // this id, the assignment throws ClassCastException instead of breaking out of the block.
-      NewScrollTextView tvOpenVipTitle2 = ViewBindings.findChildViewById(rootView, id);
+      ScrollTextView tvOpenVipTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenVipTitle2 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.TvRecyclerViewFocusCenter;
+import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
 
 /**
  * Holds the views of activity_opera. The included layout_main_head is exposed as its own
@@ -25,7 +25,7 @@ public final class ActivityOperaBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TvRecyclerViewFocusCenter data;
+  public final RecommendTvRecyclerViewFocusCenter data;
 
   @NonNull
   public final LayoutMainHeadBinding layoutMainHead;
@@ -43,7 +43,7 @@ public final class ActivityOperaBinding implements ViewBinding {
   public final TextView total;
 
   private ActivityOperaBinding(@NonNull RelativeLayout rootView,
-      @NonNull TvRecyclerViewFocusCenter data, @NonNull LayoutMainHeadBinding layoutMainHead,
+      @NonNull RecommendTvRecyclerViewFocusCenter data, @NonNull LayoutMainHeadBinding layoutMainHead,
       @NonNull LinearLayout llTitle, @NonNull RelativeLayout rootLayout,
       @NonNull ScrollView svLeft, @NonNull TextView total) {
     this.rootView = rootView;
@@ -82,7 +82,7 @@ public final class ActivityOperaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.data;
-      TvRecyclerViewFocusCenter data = ViewBindings.findChildViewById(rootView, id);
+      RecommendTvRecyclerViewFocusCenter data = ViewBindings.findChildViewById(rootView, id);
       if (data == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.TvRecyclerView;
+import com.brivetor.lib_common.view.MyRecyclerView;
 
 /**
  * Binds activity_special_subject, which has a FrameLayout root and seven required children. All
@@ -41,14 +41,14 @@ public final class ActivitySpecialSubjectBinding implements ViewBinding {
   public final LinearLayout mainLl;
 
   @NonNull
-  public final TvRecyclerView xilie;
+  public final MyRecyclerView xilie;
 
   @NonNull
   public final TextView zuozhe;
 
   private ActivitySpecialSubjectBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView bgImage, @NonNull TextView desc, @NonNull ImageView ivAvtar,
-      @NonNull ConstraintLayout main, @NonNull LinearLayout mainLl, @NonNull TvRecyclerView xilie,
+      @NonNull ConstraintLayout main, @NonNull LinearLayout mainLl, @NonNull MyRecyclerView xilie,
       @NonNull TextView zuozhe) {
     this.rootView = rootView;
     this.bgImage = bgImage;
@@ -127,7 +127,7 @@ public final class ActivitySpecialSubjectBinding implements ViewBinding {
       }
 
       id = R.id.xilie;
-      TvRecyclerView xilie = ViewBindings.findChildViewById(rootView, id);
+      MyRecyclerView xilie = ViewBindings.findChildViewById(rootView, id);
       if (xilie == null) {
         break missingId;
       }

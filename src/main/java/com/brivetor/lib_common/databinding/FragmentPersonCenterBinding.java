@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
 
@@ -105,11 +105,11 @@ public final class FragmentPersonCenterBinding implements ViewBinding {
   public final TextView tvHis;
 
   /**
-   * Unlike the other text fields this is a NewScrollTextView, so the view under tv_id in the
+   * Unlike the other text fields this is a ScrollTextView, so the view under tv_id in the
    * layout must be of that type or bind fails with ClassCastException.
    */
   @NonNull
-  public final NewScrollTextView tvId;
+  public final ScrollTextView tvId;
 
   @NonNull
   public final TextView tvLoginStatus;
@@ -146,7 +146,7 @@ public final class FragmentPersonCenterBinding implements ViewBinding {
       @NonNull TextView tvCancelAccount, @NonNull TextView tvCdkey,
       @NonNull TextView tvChildPrivacy, @NonNull TextView tvCoupon, @NonNull TextView tvExit,
       @NonNull TextView tvFeedback, @NonNull TextView tvHaveBought, @NonNull TextView tvHis,
-      @NonNull NewScrollTextView tvId, @NonNull TextView tvLoginStatus, @NonNull TextView tvName,
+      @NonNull ScrollTextView tvId, @NonNull TextView tvLoginStatus, @NonNull TextView tvName,
       @NonNull TextView tvOrderInfo, @NonNull TextView tvParentManagement,
       @NonNull TextView tvQuestion, @NonNull TextView tvSwitchPlayer,
       @NonNull TextView tvVersionInfo) {
@@ -369,7 +369,7 @@ public final class FragmentPersonCenterBinding implements ViewBinding {
       }
 
       id = R.id.tv_id;
-      NewScrollTextView tvId = ViewBindings.findChildViewById(rootView, id);
+      ScrollTextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }

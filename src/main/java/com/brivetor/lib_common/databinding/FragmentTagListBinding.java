@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.TvRecyclerViewFocusCenter;
+import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
 
 /**
  * Holds fragment_tag_list, whose root is also exposed as fragmentTagList, plus the required
@@ -25,10 +25,10 @@ public final class FragmentTagListBinding implements ViewBinding {
   public final LinearLayout fragmentTagList;
 
   @NonNull
-  public final TvRecyclerViewFocusCenter rvAlbum;
+  public final RecommendTvRecyclerViewFocusCenter rvAlbum;
 
   private FragmentTagListBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout fragmentTagList, @NonNull TvRecyclerViewFocusCenter rvAlbum) {
+      @NonNull LinearLayout fragmentTagList, @NonNull RecommendTvRecyclerViewFocusCenter rvAlbum) {
     this.rootView = rootView;
     this.fragmentTagList = fragmentTagList;
     this.rvAlbum = rvAlbum;
@@ -66,7 +66,7 @@ public final class FragmentTagListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_album;
-      TvRecyclerViewFocusCenter rvAlbum = ViewBindings.findChildViewById(rootView, id);
+      RecommendTvRecyclerViewFocusCenter rvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rvAlbum == null) {
         break missingId;
       }

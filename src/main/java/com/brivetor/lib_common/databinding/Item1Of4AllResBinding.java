@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_common.view.RoundImageView;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
@@ -44,13 +44,13 @@ public final class Item1Of4AllResBinding implements ViewBinding {
   public final TextView rewardText;
  
   @NonNull
-  public final NewScrollTextView scrollText;
+  public final ScrollTextView scrollText;
  
   private Item1Of4AllResBinding(@NonNull RoundedFrameLayout rootView,
       @NonNull RoundImageView allResImage,
       @NonNull ImageView playImage, @NonNull ImageView tagImage,
       @NonNull RoundedFrameLayout frame, @NonNull TextView countText,
-      @NonNull TextView rewardText, @NonNull NewScrollTextView scrollText) {
+      @NonNull TextView rewardText, @NonNull ScrollTextView scrollText) {
     this.rootView = rootView;
     this.allResImage = allResImage;
     this.playImage = playImage;
@@ -130,7 +130,7 @@ public final class Item1Of4AllResBinding implements ViewBinding {
       }
  
       id = R.id.tv_text;
-      NewScrollTextView scrollText = ViewBindings.findChildViewById(rootView, id);
+      ScrollTextView scrollText = ViewBindings.findChildViewById(rootView, id);
       if (scrollText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_common.view.RoundImageView;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
@@ -41,7 +41,7 @@ public final class Item1Of4SearchBinding implements ViewBinding {
   public final TextView countText;
  
   @NonNull
-  public final NewScrollTextView nameText;
+  public final ScrollTextView nameText;
  
   @NonNull
   public final TextView rewardText;
@@ -50,7 +50,7 @@ public final class Item1Of4SearchBinding implements ViewBinding {
       @NonNull RoundImageView image,
       @NonNull ImageView tagImage, @NonNull RoundedFrameLayout frame,
       @NonNull TextView singleTagText, @NonNull TextView countText,
-      @NonNull NewScrollTextView nameText, @NonNull TextView rewardText) {
+      @NonNull ScrollTextView nameText, @NonNull TextView rewardText) {
     this.rootView = rootView;
     this.image = image;
     this.tagImage = tagImage;
@@ -124,9 +124,9 @@ public final class Item1Of4SearchBinding implements ViewBinding {
       }
  
       id = R.id.tv_name;
-      // The result is cast to NewScrollTextView, with the same ClassCastException on a type
+      // The result is cast to ScrollTextView, with the same ClassCastException on a type
       // mismatch.
-      NewScrollTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      ScrollTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_common.view.RoundImageView;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
@@ -41,7 +41,7 @@ public final class Item1Of4SearchRecommendLargeBinding implements ViewBinding {
   public final TextView tvCount;
 
   @NonNull
-  public final NewScrollTextView tvName;
+  public final ScrollTextView tvName;
 
   @NonNull
   public final TextView tvReward;
@@ -49,7 +49,7 @@ public final class Item1Of4SearchRecommendLargeBinding implements ViewBinding {
   private Item1Of4SearchRecommendLargeBinding(@NonNull RoundedFrameLayout rootView,
       @NonNull RoundImageView ivImage, @NonNull ImageView ivTag,
       @NonNull RoundedFrameLayout rootFrame, @NonNull TextView tv1_4SearchSingleTag,
-      @NonNull TextView tvCount, @NonNull NewScrollTextView tvName, @NonNull TextView tvReward) {
+      @NonNull TextView tvCount, @NonNull ScrollTextView tvName, @NonNull TextView tvReward) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.ivTag = ivTag;
@@ -121,7 +121,7 @@ public final class Item1Of4SearchRecommendLargeBinding implements ViewBinding {
       }
 
       id = R.id.tv_name;
-      NewScrollTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      ScrollTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

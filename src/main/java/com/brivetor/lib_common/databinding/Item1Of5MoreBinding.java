@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_common.view.RoundImageView;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
@@ -47,12 +47,12 @@ public final class Item1Of5MoreBinding implements ViewBinding {
   public final TextView tvReward;
 
   @NonNull
-  public final NewScrollTextView tvText;
+  public final ScrollTextView tvText;
 
   private Item1Of5MoreBinding(@NonNull RoundedFrameLayout rootView, @NonNull RoundImageView ivImage,
       @NonNull ImageView ivLeftTopTag, @NonNull ImageView ivTag,
       @NonNull RoundedFrameLayout rootFrame, @NonNull TextView tv1_5MoreSingleTag,
-      @NonNull TextView tvCount, @NonNull TextView tvReward, @NonNull NewScrollTextView tvText) {
+      @NonNull TextView tvCount, @NonNull TextView tvReward, @NonNull ScrollTextView tvText) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.ivLeftTopTag = ivLeftTopTag;
@@ -136,7 +136,7 @@ public final class Item1Of5MoreBinding implements ViewBinding {
       }
 
       id = R.id.tv_text;
-      NewScrollTextView tvText = ViewBindings.findChildViewById(rootView, id);
+      ScrollTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

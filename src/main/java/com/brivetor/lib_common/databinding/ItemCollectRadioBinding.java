@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
 
 /**
- * Binds item_collect_radio. hisTitle must be a NewScrollTextView in the layout.
+ * Binds item_collect_radio. hisTitle must be a ScrollTextView in the layout.
  */
 public final class ItemCollectRadioBinding implements ViewBinding {
   @NonNull
@@ -32,11 +32,11 @@ public final class ItemCollectRadioBinding implements ViewBinding {
   public final TextView artist;
 
   @NonNull
-  public final NewScrollTextView hisTitle;
+  public final ScrollTextView hisTitle;
 
   private ItemCollectRadioBinding(@NonNull RoundedFrameLayout root,
       @NonNull RoundedFrameLayout rootFrame, @NonNull TextView artist,
-      @NonNull NewScrollTextView hisTitle) {
+      @NonNull ScrollTextView hisTitle) {
     this.root = root;
     this.rootFrame = rootFrame;
     this.artist = artist;
@@ -82,8 +82,8 @@ public final class ItemCollectRadioBinding implements ViewBinding {
       }
 
       id = R.id.tv_his_title;
-      // A view with this id of a type other than NewScrollTextView fails with ClassCastException.
-      NewScrollTextView hisTitle = ViewBindings.findChildViewById(rootView, id);
+      // A view with this id of a type other than ScrollTextView fails with ClassCastException.
+      ScrollTextView hisTitle = ViewBindings.findChildViewById(rootView, id);
       if (hisTitle == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
 
 /**
- * Typed handles to item_history_radio; tv_his_title must be a NewScrollTextView, while tv_artist
+ * Typed handles to item_history_radio; tv_his_title must be a ScrollTextView, while tv_artist
  * and tv_pre_play may be any TextView subclass.
  */
 public final class ItemHistoryRadioBinding implements ViewBinding {
@@ -30,14 +30,14 @@ public final class ItemHistoryRadioBinding implements ViewBinding {
   public final TextView tvArtist;
 
   @NonNull
-  public final NewScrollTextView tvHisTitle;
+  public final ScrollTextView tvHisTitle;
 
   @NonNull
   public final TextView tvPrePlay;
 
   private ItemHistoryRadioBinding(@NonNull RoundedFrameLayout root,
       @NonNull RoundedFrameLayout rootView, @NonNull TextView tvArtist,
-      @NonNull NewScrollTextView tvHisTitle, @NonNull TextView tvPrePlay) {
+      @NonNull ScrollTextView tvHisTitle, @NonNull TextView tvPrePlay) {
     this.root = root;
     this.rootView = rootView;
     this.tvArtist = tvArtist;
@@ -85,7 +85,7 @@ public final class ItemHistoryRadioBinding implements ViewBinding {
       // A missing tv_artist stops the search before this id is tried, so the exception only ever
       // names one view.
       id = R.id.tv_his_title;
-      NewScrollTextView tvHisTitle = ViewBindings.findChildViewById(rootView, id);
+      ScrollTextView tvHisTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHisTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.datasource;
 
-import app.common.ApiUrls;
+import com.brivetor.lib_common.constant.ConstantHost;
 
 import com.dr.iptv.msg.res.list.ListResponse;
 import com.brivetor.http.net.BeanCallback;
@@ -15,7 +15,7 @@ import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /**
- * Presenter that loads the album resource list from the list-detail URL given by ApiUrls.
+ * Presenter that loads the album resource list from the list-detail URL given by ConstantHost.
  */
 public class AlbumResListDataSource extends BasePresenter<ResultCallback<ListResponse>, ListResponse> {
     private static final String TAG = "AlbumResListDataSource";
@@ -29,7 +29,7 @@ public class AlbumResListDataSource extends BasePresenter<ResultCallback<ListRes
 
             private void loadData(final ObservableEmitter<ListResponse> emitter) {
                 // The view object itself is posted as the JSON request body.
-                HttpClient.postJson(ApiUrls.getInstance().getListDetailUrl(), view, new BeanCallback<ListResponse>(ListResponse.class) {
+                HttpClient.postJson(ConstantHost.getInstant().list_detail(), view, new BeanCallback<ListResponse>(ListResponse.class) {
                     @Override
                     public void onSuccess(ListResponse response) {
                         emitter.onNext(response);

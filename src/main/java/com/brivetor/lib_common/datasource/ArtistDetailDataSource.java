@@ -1,10 +1,13 @@
 package com.brivetor.lib_common.datasource;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.process.constant.CommonHost;
+
 import com.dr.iptv.msg.req.res.ArtistInfoRequest;
 import com.dr.iptv.msg.res.res.ArtistInfoResponse;
 import com.brivetor.lib_common.bean.ArtistAlbumListResponse;
 
-import d.a.b.b.b_2;
 
 import e.a.a0.b.a;
 import e.a.e0.f_2;
@@ -12,16 +15,16 @@ import e.a.r;
 import e.a.s;
 import e.a.t;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
-import tv.prisazo.cn.libfocuslayout.b.d_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
+import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
 
 /**
  * 歌手详情
  */
 
-public class ArtistDetailDataSource extends d_2<c_2<ArtistAlbumListResponse>, ArtistAlbumListResponse> {
+public class ArtistDetailDataSource extends BasePresenter<ResultCallback<ArtistAlbumListResponse>, ArtistAlbumListResponse> {
 
-    private final String BASE_URL = "http://203.0.113.10:25603/API_ROP/";
+    private final String BASE_URL = CommonHost.HOST_ROP;
     private final String INFO_URL = BASE_URL + "res/artist/info";
     private final String RES_LIST_URL = BASE_URL + "res/artist/albumlist";
 
@@ -30,7 +33,7 @@ public class ArtistDetailDataSource extends d_2<c_2<ArtistAlbumListResponse>, Ar
                 r.a(new t<ArtistInfoResponse>() {
                     @Override
                     public void subscribe(s<ArtistInfoResponse> emitter) {
-                        d.a.b.b.a.a(INFO_URL, request, new b_2<ArtistInfoResponse>(ArtistInfoResponse.class) {
+                        HttpClient.postJson(INFO_URL, request, new BeanCallback<ArtistInfoResponse>(ArtistInfoResponse.class) {
                             @Override
                             public void onAfter(int id) {
                                 super.onAfter(id);
@@ -63,11 +66,11 @@ public class ArtistDetailDataSource extends d_2<c_2<ArtistAlbumListResponse>, Ar
     }
 
     @Override
-    protected r<ArtistAlbumListResponse> getDataObservable(final tv.prisazo.cn.libfocuslayout.b.a request) {
+    protected r<ArtistAlbumListResponse> createObservable(final tv.prisazo.cn.libfocuslayout.mvp.PresenterView request) {
         return r.a(new t<ArtistAlbumListResponse>() {
             @Override
             public void subscribe(s<ArtistAlbumListResponse> emitter) {
-                d.a.b.b.a.a(RES_LIST_URL, request, new b_2<ArtistAlbumListResponse>(ArtistAlbumListResponse.class) {
+                HttpClient.postJson(RES_LIST_URL, request, new BeanCallback<ArtistAlbumListResponse>(ArtistAlbumListResponse.class) {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);

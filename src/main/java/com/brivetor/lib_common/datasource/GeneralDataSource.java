@@ -1,9 +1,9 @@
 package com.brivetor.lib_common.datasource;
 
-import app.common.ApiUrls;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.constant.ConfigManager;
 
-import com.dr.iptv.msg.req.RecommendRequest;
+import com.brivetor.lib_common.bean.req.RecommendRequest;
 import com.dr.iptv.msg.req.page.InitPageRequest;
 import com.dr.iptv.msg.req.user.play.PlayHisResListRequest;
 import com.dr.iptv.msg.res.page.InitPageResponse;
@@ -77,7 +77,7 @@ public class GeneralDataSource  {
     }
 
     public Flowable<InitPageResponse> getInitPage(InitPageRequest initPageRequest) {
-        return requestData(initPageRequest, ApiUrls.getInstance().page_init(null), InitPageResponse.class);
+        return requestData(initPageRequest, ConstantHost.getInstant().page_init(null), InitPageResponse.class);
     }
 
     /**
@@ -86,13 +86,13 @@ public class GeneralDataSource  {
      */
     public PlayHisResListRequest buildPlayHisRequest(int cur, int pageSize) {
         PlayHisResListRequest req = new PlayHisResListRequest();
-        req.setProject(UserSession.getProjectBean().getProject());
+        req.setProject(ConfigManager.getProjectBean().getProject());
         req.setKlokFlag(0);
-        req.setNodeCode(UserSession.getProjectBean().getNodeCode());
+        req.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         req.setPageSize(pageSize);
         req.setCur(cur);
-        req.setResType(UserSession.getProjectBean().getResType());
-        req.setUserId(UserIdUtil.getCurrentUserId());
+        req.setResType(ConfigManager.getProjectBean().getResType());
+        req.setUserId(UserIdUtil.getCurrentId());
         return req;
     }
 
@@ -100,8 +100,8 @@ public class GeneralDataSource  {
         RecommendAlbumRequest request = new RecommendAlbumRequest();
         // The count is fixed at 8.
         request.setCount(8);
-        request.setProject(UserSession.getProjectBean().getProject());
-        request.setUserId(UserIdUtil.getCurrentUserId());
+        request.setProject(ConfigManager.getProjectBean().getProject());
+        request.setUserId(UserIdUtil.getCurrentId());
         return request;
     }
 
@@ -109,8 +109,8 @@ public class GeneralDataSource  {
         RecommendRequest request = new RecommendRequest();
         request.cur = cur;
         request.pageSize = pageSize;
-        request.project =  UserSession.getProjectBean().getProject();
-        request.userId = UserIdUtil.getCurrentUserId();
+        request.project =  ConfigManager.getProjectBean().getProject();
+        request.userId = UserIdUtil.getCurrentId();
         // Logs the whole request as JSON, using a new Gson on each call.
         LogUtils2.infoWithTag("GeneralDataSource", " RecommendRequest = " + new Gson().toJson(request));
         return request;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dr.iptv.msg.res.base.Response;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 public interface IHistoryDataSource {
     /**
@@ -12,11 +12,11 @@ public interface IHistoryDataSource {
      *
      * @param callback UI层回调接口
      */
-    void merge(final Context context, final c_2<Response> callback);
+    void merge(final Context context, final ResultCallback<Response> callback);
 
     /**
      * func : 清空历史记录
      */
-    void deleteAllHistoryData(final Context context, String userId, final c_2<Response> callback);
+    void deleteAllHistoryData(final Context context, String userId, final ResultCallback<Response> callback);
 
 }

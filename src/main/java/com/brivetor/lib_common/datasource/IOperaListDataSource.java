@@ -7,7 +7,7 @@ import com.brivetor.lib_common.bean.GetSectListResponse;
 import com.brivetor.lib_common.bean.response.MenuListResponse;
 import com.brivetor.lib_common.bean.response.TagListResponse;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 public interface IOperaListDataSource {
     /**
@@ -19,24 +19,24 @@ public interface IOperaListDataSource {
      * @param page     页数
      * @param count    条数
      */
-    void getOperaListData(Context context, final c_2<MenuListResponse> callback
+    void getOperaListData(Context context, final ResultCallback<MenuListResponse> callback
             , String filter, int page, int count);
 
     /**
      * 获取分类标签列表数据
      */
-    void getOperaCategoryData(Context context, String categoryIds, final c_2<TagListResponse> callback);
+    void getOperaCategoryData(Context context, String categoryIds, final ResultCallback<TagListResponse> callback);
 
     /**
      * func : 获取演唱者列表
      */
     void getArtistListDate(Context context, String[] ids
-            , int page, int pageSize, final c_2<ArtistListResponse> callback);
+            , int page, int pageSize, final ResultCallback<ArtistListResponse> callback);
 
     /**
      * func : 获取剧目分类
      */
-    void getSectList(Context context, final c_2<GetSectListResponse> callback);
+    void getSectList(Context context, final ResultCallback<GetSectListResponse> callback);
 
     /**
      * func : 清空数据

@@ -12,7 +12,7 @@ import com.brivetor.lib_common.bean.req.PopupListRequest;
 import com.brivetor.lib_common.bean.response.PopupListResponse;
 import com.brivetor.libsearch.bean.HotListResponse;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /**
  * description : ROP接口规范
@@ -25,22 +25,22 @@ public interface IROPDataSource {
      * @param uuid     页面uuid
      * @param callback UI层回调接口
      */
-    void reqPageData(String uuid, final c_2<PageResponse> callback);
+    void reqPageData(String uuid, final ResultCallback<PageResponse> callback);
 
     /**
      * func : 获取首页弹窗图片
      */
-    void getPopupList(@NonNull PopupListRequest requestBean, final c_2<PopupListResponse> callback);
+    void getPopupList(@NonNull PopupListRequest requestBean, final ResultCallback<PopupListResponse> callback);
 
     /**
      * func : 获取首页热播
      */
-    void getLocalRedDrama(@NonNull LocalHotAlbumRequest requestBean, final c_2<AlbumListResponse> callback);
+    void getLocalRedDrama(@NonNull LocalHotAlbumRequest requestBean, final ResultCallback<AlbumListResponse> callback);
 
     /**
      * func:获取推荐搜索词汇
      */
-    void getHotList(final String[] blackList, final int num, final c_2<HotListResponse> callback);
+    void getHotList(final String[] blackList, final int num, final ResultCallback<HotListResponse> callback);
 
     /**
      * func : 清空数据
@@ -50,5 +50,5 @@ public interface IROPDataSource {
     /**
      * func : 提交用户反馈
      */
-    void addFeedback(Context context, int feedType, final c_2<Response> callback);
+    void addFeedback(Context context, int feedType, final ResultCallback<Response> callback);
 }

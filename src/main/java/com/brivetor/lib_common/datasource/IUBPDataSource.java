@@ -6,7 +6,7 @@ import com.brivetor.lib_common.bean.response.CancelContinueResponse;
 import com.brivetor.lib_common.bean.response.MemberOrderResponse;
 import com.brivetor.lib_common.bean.response.ProductSalesInfoGetResponse;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 public interface IUBPDataSource {
     /**
@@ -15,36 +15,36 @@ public interface IUBPDataSource {
      * @param memberId 会员ID
      * @param callback 回调
      */
-    void getMemberOrderRecord(String memberId, c_2<MemberOrderResponse> callback);
+    void getMemberOrderRecord(String memberId, ResultCallback<MemberOrderResponse> callback);
 
     /**
      * func : 获取售卖信息
      *
      * @param callback 回调
      */
-    void getProductSalesInfo(c_2<ProductSalesInfoGetResponse> callback);
+    void getProductSalesInfo(ResultCallback<ProductSalesInfoGetResponse> callback);
 
     /**
      * func : 取消续费
      */
-    void cancelContinue(String orderId, c_2<CancelContinueResponse> callback);
+    void cancelContinue(String orderId, ResultCallback<CancelContinueResponse> callback);
 
     /**
      * func : 退出登录
      */
-    void logout(c_2<Response> callback);
+    void logout(ResultCallback<Response> callback);
 
     /**
      * func : 获取bestv的支付购买状态
      */
-    void getBestvPayStatus(String orderId, c_2<BesTVCheckOrderResponse> callback);
+    void getBestvPayStatus(String orderId, ResultCallback<BesTVCheckOrderResponse> callback);
 
     void cleanDataSource();
 
     /**
      * func : 更新会员中心信息
      */
-    void updateMemberPhone(String phone, c_2<Response> callback);
+    void updateMemberPhone(String phone, ResultCallback<Response> callback);
 
     /**
      * func : 订单状态通知接口

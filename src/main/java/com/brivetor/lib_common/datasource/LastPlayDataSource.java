@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.datasource;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
@@ -70,7 +70,7 @@ public class LastPlayDataSource extends BasePresenter<ResultCallback<ResLastPlay
                     public void subscribe(ObservableEmitter<ResLastPlayProcessResponse> emitter) {
                         // The progress request carries the resCode, the current project and the
                         // user id.
-                        HttpClient.postJson(lastPlayProcessUrl, new ResLastPlayProcessRequest(response.getResCode(), UserSession.getProjectBean().getProject(), UserIdUtil.getCurrentUserId()),
+                        HttpClient.postJson(lastPlayProcessUrl, new ResLastPlayProcessRequest(response.getResCode(), ConfigManager.getProjectBean().getProject(), UserIdUtil.getCurrentUserId()),
                                 new BeanCallback<ResLastPlayProcessResponse>(ResLastPlayProcessResponse.class) {
                                     @Override
                                     public void onSuccess(ResLastPlayProcessResponse resLastPlayProcessResponse) {

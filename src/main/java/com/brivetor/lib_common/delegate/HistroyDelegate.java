@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dr.iptv.msg.res.base.Response;
 import com.brivetor.lib_common.datasource.remote.HistoryDataSource;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /**
  * Process-wide single instance that forwards history requests to one shared HistoryDataSource.
@@ -31,7 +31,7 @@ public class HistroyDelegate {
     }
 
     public void mergeData(Context context) {
-        dataSource.merge(context, new c_2<Response>() {
+        dataSource.merge(context, new ResultCallback<Response>() {
             @Override
             public void onFailed(String e) {
 
@@ -47,7 +47,7 @@ public class HistroyDelegate {
     /**
      * The callback is passed on unchanged, so the result reaches the caller only through it.
      */
-    public void cleanAllData(Context context, String userId, c_2<Response> datas2) {
+    public void cleanAllData(Context context, String userId, ResultCallback<Response> datas2) {
         dataSource.deleteAllHistoryData(context, userId, datas2);
     }
 

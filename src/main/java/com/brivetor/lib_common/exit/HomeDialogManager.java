@@ -75,7 +75,7 @@ public class HomeDialogManager extends BasePopupDialogManager {
 
 
                         //退出应用
-                        CommonUtil.focusView(holder.findView(R.id.bt_continue));
+                        CommonUtil.applyFocus(holder.findView(R.id.bt_continue));
                         // bt_continue receives initial focus, and clicking it leaves the app.
                         holder.findView(R.id.bt_continue).setOnClickListener(new View.OnClickListener() {
                             @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
@@ -156,7 +156,7 @@ public class HomeDialogManager extends BasePopupDialogManager {
                                 new SkipNavigator(activity2).skipByTypeValueRes(elementVo.getEleType(),
                                         elementVo.getEleValue(), 0);
                                 dialog.dismiss();
-                                activity2.recordButtonClick(PageRecordConstant.Companion.getMineHistoryArea(position) , 0);
+                                activity2.recordButtonClick(PageRecordConstant.Companion.createExitRetentionRecord(position) , 0);
                                 StatisticsReporter.getInstance().reportNamedInfo("exit_guide", (TextUtils.isEmpty(elementVo.getEleName()) ? "" : elementVo.getEleName()), null);
                             }
                         });

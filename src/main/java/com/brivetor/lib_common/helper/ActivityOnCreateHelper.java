@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.brivetor.lib_common.record.PageRecord;
 import com.brivetor.lib_common.ui.activity.MainActivity;
 
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 
 /**
  * Resolves page-record names for an Activity, and member pages are handled by a separate helper.
@@ -45,7 +45,6 @@ public class ActivityOnCreateHelper implements IActivityOnCreateHelper{
             msgs[1] = fragmentName;
             msgs[2] = mActivity.getTitle().toString();
 
-            g_2.a.booleanValue();
         }
         return msgs;
     }

@@ -2,7 +2,7 @@ package com.brivetor.lib_common.helper
 
 import app.auth.SdkManager
 import app.channel.Storage
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import app.model2.ApiResult
 import app.tracking.Tracking2
 import com.prisazo.core.utils.DeviceIdUtils
@@ -54,11 +54,11 @@ class BesReportHelper {
         if (DeviceIdUtils.isPadOrTablet()) {
             return
         }
-        val loginJson = Storage.instance.getString2("login_Bes_TV", "")
+        val loginJson = Storage.getString("login_Bes_TV", "")
         // Gson returns null for the empty default, so with no saved login the session id is never
         // read.
         val loginInfo = Gson().fromJson(loginJson, ApiResult::class.java)
-        var memberId = UserSession.getUserBean().memberId
+        var memberId = ConfigManager.getUserBean().memberId
         // prefer the id from the saved login info when it has one
         if (loginInfo != null) {
             // An empty session id counts as absent and keeps the member id from the user bean.
@@ -78,9 +78,9 @@ class BesReportHelper {
         if (DeviceIdUtils.isPadOrTablet()) {
             return
         }
-        val loginJson = Storage.instance.getString2("login_Bes_TV", "")
+        val loginJson = Storage.getString("login_Bes_TV", "")
         val loginInfo = Gson().fromJson(loginJson, ApiResult::class.java)
-        var memberId = UserSession.getUserBean().memberId
+        var memberId = ConfigManager.getUserBean().memberId
         // prefer the id from the saved login info when it has one
         if (loginInfo != null) {
             if (!loginInfo.sessionId.isNullOrEmpty()) {

@@ -18,6 +18,11 @@ public class DeviceConfig {
 
     public static String brandName= "MagicBox";
 
+    /**
+     * 是否默认使用播放器模式1
+     */
+    public static boolean preferPlayerModelOne = false;
+
     static {
         String model = Build.MODEL;
         if ("tcl_m7642".equals(model)) {

@@ -2,10 +2,10 @@ package com.brivetor.lib_common.iview;
 
 import com.dr.iptv.msg.res.list.ListResponse;
 
-import tv.prisazo.cn.libfocuslayout.b.f_2;
+import tv.prisazo.cn.libfocuslayout.mvp.PresenterCallback;
 
 /**
- * Album detail view contract, with f_2 typed on ListResponse.
+ * Album detail view contract, with PresenterCallback typed on ListResponse.
  */
-public interface AlbumDetailView extends f_2<ListResponse> {
+public interface AlbumDetailView extends PresenterCallback<ListResponse> {
 }

@@ -3,13 +3,13 @@ package com.brivetor.lib_common.iview;
 import com.dr.iptv.msg.res.page.PageResponse;
 import com.brivetor.lib_common.bean.RecommendAlbumListResponse;
 
-import tv.prisazo.cn.libfocuslayout.b.f_2;
+import tv.prisazo.cn.libfocuslayout.mvp.PresenterCallback;
 
 /**
- * Extends raw f_2 with no type argument, and page and album results come through these two
+ * Extends raw PresenterCallback with no type argument, and page and album results come through these two
  * methods.
  */
-public interface HomeLocalRedView extends f_2 {
+public interface HomeLocalRedView extends PresenterCallback {
 
     void onGetPageSuccess(PageResponse mPageResponse);
 

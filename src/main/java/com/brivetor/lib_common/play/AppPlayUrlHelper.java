@@ -8,7 +8,7 @@ import com.dr.iptv.msg.res.play.PlayResResponse;
 import com.dr.iptv.msg.vo.PlayPaintResVo;
 import com.dr.iptv.msg.vo.PlayResVo;
 import com.dr.iptv.msg.vo.ResVo;
-import com.dr.iptv.util.PageBean;
+import com.dr.iptv.msg.res.audio.PaintPage;
 import com.google.gson.Gson;
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
@@ -26,7 +26,7 @@ import com.brivetor.utils.ToastUtils;
 import java.util.HashMap;
 
 import config.ApiConfig;
-import config.AppConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 import debug.DebugInfoManager;
 import okhttp3.Call;
 
@@ -59,7 +59,7 @@ public class AppPlayUrlHelper extends DefaultPlayUrlHelper {
             return;
         }
         String code = resVo.getCode();
-        requestPlayUrl(code, AppConfig.getUserConfig().getCurrentId(), AppConfig.getProjectConfig().getNodeCode(), new BeanCallback<PlayResResponse>(PlayResResponse.class) {
+        requestPlayUrl(code, ConfigManager.getUserBean().getCurrentId(), ConfigManager.getProjectBean().getNodeCode(), new BeanCallback<PlayResResponse>(PlayResResponse.class) {
             @Override
             public void onSuccess(PlayResResponse response) {
                 if (response != null) {
@@ -103,8 +103,8 @@ public class AppPlayUrlHelper extends DefaultPlayUrlHelper {
                         vo.setAllTime((int) playPaintResVo.getTime());
                         // Head and tail times come from the first page only.
                         if (playPaintResVo.getPages() != null && playPaintResVo.getPages().size() > 0) {
-                            vo.setHeadTime(((PageBean) playPaintResVo.getPages().get(0)).getHeadTime());
-                            vo.setTailTime(((PageBean) playPaintResVo.getPages().get(0)).getTailTime());
+                            vo.setHeadTime(((PaintPage) playPaintResVo.getPages().get(0)).getHeadTime());
+                            vo.setTailTime(((PaintPage) playPaintResVo.getPages().get(0)).getTailTime());
                         }
                     }
 
@@ -171,8 +171,8 @@ public class AppPlayUrlHelper extends DefaultPlayUrlHelper {
         // resCode must be non-null. The acspt value depends only on whether the code starts with
         // "3".
         request.setAcspt(resCode.startsWith("3") ? "hndrsr" : "hndr");
-        request.setProject(AppConfig.getProjectConfig().getProject());
-        request.setItem(AppConfig.getProjectConfig().getProjectItem());
+        request.setProject(ConfigManager.getProjectBean().getProject());
+        request.setItem(ConfigManager.getProjectBean().getProjectItem());
         LogUtils2.infoWithTag(TAG, "getPlayUrl: " + new Gson().toJson(request));
         HttpClient.postJson(ApiConfig.getInstance().getPlayUrl(null), request, callback);
     }

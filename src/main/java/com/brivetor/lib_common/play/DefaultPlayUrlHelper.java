@@ -16,7 +16,7 @@ import com.brivetor.process.constant.CommonHost;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.utils.LogUtils2;
 
-import config.AppConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 import okhttp3.Call;
 
 /**
@@ -34,9 +34,9 @@ public class DefaultPlayUrlHelper implements MediaUrlHandler {
         String code = resVo.getCode();
         LogUtils2.infoWithTag(tag, "getPlayResVo: " + code);
         PlayResRequest request = new PlayResRequest();
-        request.setNodeCode(AppConfig.getProjectConfig().getNodeCode());
+        request.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         request.setResType(resType);
-        request.setUserId(AppConfig.getUserConfig().getCurrentId());
+        request.setUserId(ConfigManager.getUserBean().getCurrentId());
         request.setResCode(code);
         request.setPx(2);
         HttpClient.postJson(ConstantArg.getInstant().playres(null), request, new BeanCallback<PlayResResponse>(PlayResResponse.class) {

@@ -1,8 +1,12 @@
 package com.brivetor.lib_common.play;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.process.constant.CommonHost;
+
 import android.text.TextUtils;
 
-import core.base.util.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import com.dr.iptv.msg.res.play.PlayResResponse;
 import com.dr.iptv.msg.vo.ResVo;
@@ -17,8 +21,6 @@ import java.util.Calendar;
 import okhttp3.Call;
 
 import core.base.util.TimeUtils;
-import core.base.net.http.HttpUtils;
-import core.base.net.http.HttpCallback;
 
 /**
  * Resolves radio play addresses by posting the resource code with px fixed at 2. recordHashCode is
@@ -33,8 +35,8 @@ public class PlarUrlHelperRadio implements IPlayUrlHelper {
         RadioPlayAddress request = new RadioPlayAddress();
         request.setPx(2);
         request.setResCode(resVo.getCode());
-        LogUtils.d("PlarUrlHelperRadio", "getPlayResVo, PlayResRequest = " + new Gson().toJson(request));
-        HttpUtils.post("http://203.0.113.10:25603/API_ROP//play/get/playurl", request, new HttpCallback<PlayResResponse>(PlayResResponse.class) {
+        LogUtils2.d("PlarUrlHelperRadio", "getPlayResVo, PlayResRequest = " + new Gson().toJson(request));
+        HttpClient.postJson(CommonHost.HOST_ROP + "/play/get/playurl", request, new BeanCallback<PlayResResponse>(PlayResResponse.class) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -62,8 +64,8 @@ public class PlarUrlHelperRadio implements IPlayUrlHelper {
             RadioPlayAddress request = new RadioPlayAddress();
             request.setPx(2);
             request.setResCode(url);
-            LogUtils.d("PlarUrlHelperRadio", "getPlayResVo, PlayResRequest = " + new Gson().toJson(request));
-            HttpUtils.post("http://203.0.113.10:25603/API_ROP//play/get/playurl", request, new HttpCallback<PlayResResponse>(PlayResResponse.class) {
+            LogUtils2.d("PlarUrlHelperRadio", "getPlayResVo, PlayResRequest = " + new Gson().toJson(request));
+            HttpClient.postJson(CommonHost.HOST_ROP + "/play/get/playurl", request, new BeanCallback<PlayResResponse>(PlayResResponse.class) {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {

@@ -1,15 +1,17 @@
 package com.brivetor.lib_common.play;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.process.constant.CommonHost;
+
 import android.text.TextUtils;
 
-import core.base.net.http.HttpUtils;
-import core.base.net.http.HttpCallback;
 import core.base.util.TimeUtils;
 
 import com.dr.iptv.msg.req.play.PlayResRequest;
 import com.dr.iptv.msg.res.play.PlayResResponse;
 import com.dr.iptv.msg.vo.ResVo;
-import com.brivetor.lib_common.app.AppContext;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.library_player.IPlayUrlCallback;
 import com.brivetor.library_player.IPlayUrlHelper;
 import com.brivetor.library_player.utils.PlayerLogManager;
@@ -36,7 +38,7 @@ public class PlayUrlHelperDefalt  implements IPlayUrlHelper {
                 }
 
                 if(temp.endsWith(".mp3") && !temp.startsWith("http://")){
-                    temp = "http://203.0.113.11:25603/" + temp;
+                    temp = CommonHost.HOST_FILE + temp;
                 }
 
                 if(temp.endsWith(".m3u8")){
@@ -62,13 +64,13 @@ public class PlayUrlHelperDefalt  implements IPlayUrlHelper {
         PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoTime = TimeUtils.toMillis(Calendar.getInstance().getTime(), TimeUtils.DATE_FORMAT.get());
 
         PlayResRequest request = new PlayResRequest();
-        request.setNodeCode(AppContext.getInstance().getNodeCode());
+        request.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         request.setResType(definition);
         // getCurrentId sends the member id when present and the user id otherwise. definition is
         // sent as the resource type.
-        request.setUserId(AppContext.getUserInfo().getCurrentId());
+        request.setUserId(ConfigManager.getUserBean().getCurrentId());
         request.setResCode(resVo.getCode());
-        HttpUtils.post(ConstantArg.getInstant().playres(null), request, new HttpCallback<PlayResResponse>(PlayResResponse.class) {
+        HttpClient.postJson(ConstantArg.getInstant().playres(null), request, new BeanCallback<PlayResResponse>(PlayResResponse.class) {
 
             @Override
             public void onError(Call call, Exception e, int id) {

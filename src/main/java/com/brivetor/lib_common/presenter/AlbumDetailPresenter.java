@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import tv.prisazo.cn.libfocuslayout.b.f_2;
+import tv.prisazo.cn.libfocuslayout.mvp.PresenterCallback;
 
 /**
  * 节目详情页Presenter
@@ -62,7 +62,7 @@ public class AlbumDetailPresenter {
      * cache.
      */
     public void setResListView(final AlbumDetailView mvpView) {
-        mResListPresenter.setView(new f_2<ListResponse>() {
+        mResListPresenter.setView(new PresenterCallback<ListResponse>() {
 
             @Override
             public void onFailed(String msg) {
@@ -95,7 +95,7 @@ public class AlbumDetailPresenter {
 
     }
 
-    public void setRecommendView(f_2<RecommendAlbumListResponse> mvpview) {
+    public void setRecommendView(PresenterCallback<RecommendAlbumListResponse> mvpview) {
         mSplendidAlbumPresenter.setView(mvpview);
     }
 
@@ -103,7 +103,7 @@ public class AlbumDetailPresenter {
         mSplendidAlbumPresenter.setRequest(request);
     }
 
-    public void setResInfoView(f_2<ResLastPlayProcessResponse> mvpView) {
+    public void setResInfoView(PresenterCallback<ResLastPlayProcessResponse> mvpView) {
         mResInfoPresenter.setView(mvpView);
     }
 
@@ -111,7 +111,7 @@ public class AlbumDetailPresenter {
         mResInfoPresenter.setRequest(request);
     }
 
-    public void setArtistSearchView(f_2<ArtistSearchResponse> mvpView) {
+    public void setArtistSearchView(PresenterCallback<ArtistSearchResponse> mvpView) {
         mArtistPresenter.setView(mvpView);
     }
 

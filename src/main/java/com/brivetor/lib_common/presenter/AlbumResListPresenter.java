@@ -4,14 +4,14 @@ import com.dr.iptv.msg.req.list.ListRequest;
 import com.dr.iptv.msg.res.list.ListResponse;
 import com.brivetor.lib_common.datasource.AlbumResListDataSource;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
-import tv.prisazo.cn.libfocuslayout.b.e_2;
-import tv.prisazo.cn.libfocuslayout.b.f_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
+import tv.prisazo.cn.libfocuslayout.mvp.BaseDataPresenter;
+import tv.prisazo.cn.libfocuslayout.mvp.PresenterCallback;
 
 /**
  * 节数列表
  */
-public class AlbumResListPresenter extends e_2<AlbumResListDataSource, f_2<ListResponse>, ListRequest, ListResponse> implements c_2<ListResponse> {
+public class AlbumResListPresenter extends BaseDataPresenter<AlbumResListDataSource, PresenterCallback<ListResponse>, ListRequest, ListResponse> implements ResultCallback<ListResponse> {
 
     /**
      * All behaviour comes from the base type. This class only fixes the type arguments for the

@@ -8,9 +8,9 @@ import com.brivetor.lib_common.datasource.ArtistDetailCallback;
 import com.brivetor.lib_common.datasource.ArtistDetailDataSource;
 import com.brivetor.lib_common.iview.ArtistInfoView;
 
-import tv.prisazo.cn.libfocuslayout.b.e_2;
+import tv.prisazo.cn.libfocuslayout.mvp.BaseDataPresenter;
 
-public class ArtistDetailPresenter extends e_2<ArtistDetailDataSource, ArtistInfoView, ArtistInfoListRequest, ArtistAlbumListResponse> implements ArtistDetailCallback {
+public class ArtistDetailPresenter extends BaseDataPresenter<ArtistDetailDataSource, ArtistInfoView, ArtistInfoListRequest, ArtistAlbumListResponse> implements ArtistDetailCallback {
 
     public ArtistDetailPresenter(ArtistDetailDataSource dataSource){
         super(dataSource);

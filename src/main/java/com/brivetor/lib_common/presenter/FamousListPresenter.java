@@ -7,7 +7,7 @@ import com.brivetor.lib_common.bean.response.TagListResponse;
 import com.brivetor.lib_common.datasource.remote.OperaListDataSource;
 import com.brivetor.lib_common.iview.IFamousView;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 public class FamousListPresenter {
 
@@ -28,7 +28,7 @@ public class FamousListPresenter {
         // After clear() dataSource is null, so these calls do nothing. The callbacks also check
         // famousView, so results that arrive after clear() are dropped.
         if (dataSource != null) {
-            dataSource.getArtistListDate(context, name, cp, mPageSize, new c_2<ArtistListResponse>() {
+            dataSource.getArtistListDate(context, name, cp, mPageSize, new ResultCallback<ArtistListResponse>() {
                 @Override
                 public void onFailed(String msg) {
                     if (famousView != null) {
@@ -48,7 +48,7 @@ public class FamousListPresenter {
 
     public void getCategory(Context context, String type) {
         if (dataSource != null) {
-            dataSource.getOperaCategoryData(context, type, new c_2<TagListResponse>() {
+            dataSource.getOperaCategoryData(context, type, new ResultCallback<TagListResponse>() {
                 @Override
                 public void onFailed(String msg) {
                     famousView.onFail(msg);

@@ -7,7 +7,7 @@ import com.brivetor.lib_common.datasource.GeneralDataSource;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.utils.LogUtils2;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -27,14 +27,14 @@ public class InitPagePresenter {
 
     public void loadInitPage(InitPageCallback callback) {
         InitPageRequest request = new InitPageRequest();
-        request.setAccessId(UserSession.getProjectBean().getAccessId());
-        request.setNodeCode(UserSession.getProjectBean().getNodeCode());
-        request.setProject(UserSession.getProjectBean().getProject());
+        request.setAccessId(ConfigManager.getProjectBean().getAccessId());
+        request.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
+        request.setProject(ConfigManager.getProjectBean().getProject());
         // getOrCreateUserId() is used only when getUserId2() returns an empty string.
-        request.setUserId("".equals(UserIdUtil.getUserId2()) ? UserIdUtil.getOrCreateUserId() : UserIdUtil.getUserId2());
-        request.setProvince(UserSession.getUserBean().getProvinceId());
-        request.setArea(UserSession.getProjectBean().getArea());
-        request.setOrderStatus(UserSession.getUserBean().getOrderStatus());
+        request.setUserId("".equals(UserIdUtil.getUserId()) ? UserIdUtil.initUserId() : UserIdUtil.getUserId());
+        request.setProvince(ConfigManager.getUserBean().getProvinceId());
+        request.setArea(ConfigManager.getProjectBean().getArea());
+        request.setOrderStatus(ConfigManager.getUserBean().getOrderStatus());
         LogUtils2.debugWithTag(TAG, " getInitPage, request = " + new Gson().toJson(request));
         disposable = dataSource.getInitPage(request)
                 .switchIfEmpty(new Flowable<InitPageResponse>() {

@@ -6,7 +6,7 @@ import com.brivetor.lib_common.bean.GetSectListResponse;
 import com.brivetor.lib_common.datasource.remote.OperaListDataSource;
 import com.brivetor.lib_common.iview.OperaHomeView;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 public class OperaHomePresenter {
     private final OperaListDataSource dataSource;
@@ -22,7 +22,7 @@ public class OperaHomePresenter {
      * message is dropped because onFail takes no argument.
      */
     public void getSectList(Context context) {
-        dataSource.getSectList(context, new c_2<GetSectListResponse>() {
+        dataSource.getSectList(context, new ResultCallback<GetSectListResponse>() {
             @Override
             public void onFailed(String msg) {
                 operaHomeView.onFail();

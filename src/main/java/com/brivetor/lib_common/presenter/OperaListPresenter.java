@@ -9,7 +9,7 @@ import com.brivetor.lib_common.datasource.remote.OperaListDataSource;
 import com.brivetor.lib_common.iview.IOperaListView;
 import com.brivetor.lib_common.iview.ITagView;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 public class OperaListPresenter {
     private final OperaListDataSource dataSource;
@@ -26,7 +26,7 @@ public class OperaListPresenter {
     public void getOperaList(Context context, String id, int cp) {
         // Unlike the other calls in this class, the callback comes before id, cp and the page size
         // in this argument list.
-        dataSource.getOperaListData(context, new c_2<MenuListResponse>() {
+        dataSource.getOperaListData(context, new ResultCallback<MenuListResponse>() {
             @Override
             public void onFailed(String msg) {
                 operaListView.onFail(msg);
@@ -40,7 +40,7 @@ public class OperaListPresenter {
     }
 
     public void getCategory(Context context, String type) {
-        dataSource.getOperaCategoryData(context, type, new c_2<TagListResponse>() {
+        dataSource.getOperaCategoryData(context, type, new ResultCallback<TagListResponse>() {
             @Override
             public void onFailed(String msg) {
                 operaListView.onFail(msg);
@@ -70,7 +70,7 @@ public class OperaListPresenter {
     public void getTagAlbumListData(Context context, String topMenuId, int cp, final ITagView iTagView) {
         // iTagView is passed per call and may be null. A null response on success is dropped, so
         // iTagView then gets neither callback.
-        dataSource.getTagAlbumListData(context, topMenuId, cp, mPageSize, new c_2<AlbumListPBResponse>() {
+        dataSource.getTagAlbumListData(context, topMenuId, cp, mPageSize, new ResultCallback<AlbumListPBResponse>() {
             @Override
             public void onFailed(String msg) {
                 if (iTagView != null) {

@@ -8,9 +8,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.brivetor.lib_common._base.universal.ElementClickHandler;
-import com.brivetor.lib_common.application.AppActivityManager;
+import com.brivetor.lib_common.application.ActivityListManager;
 import com.brivetor.lib_common.bean.NetworkStates;
-import com.brivetor.util.ErrorLogger;
+import com.brivetor.utils.LogUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,31 +28,31 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ErrorLogger.log(tag, "onReceive: " +intent.getAction());
+        LogUtils2.infoWithTag(tag, "onReceive: " +intent.getAction());
         if(ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())){
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // A null active network is treated the same as being disconnected.
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             //判断当前是否有网络
             if(null != networkInfo && networkInfo.isConnected()){
-                ErrorLogger.log(tag, "onReceive: true");
+                LogUtils2.infoWithTag(tag, "onReceive: true");
                 // networkState starts at 0, so the first broadcast always posts, whether connected
                 // or not.
                 if (networkState != 2) {
                     networkState = 2;
-                    EventBus.a().d((new NetworkStates(networkState)));
+                    EventBus.getDefault().post((new NetworkStates(networkState)));
                 }
             }else{
                 if (networkState != 1) {
-                    ErrorLogger.log(tag, "onReceive: false");
+                    LogUtils2.infoWithTag(tag, "onReceive: false");
                     networkState = 1;
                     // On loss, the foreground activity is notified before the event is posted. It
                     // is skipped when no activity is current.
-                    Activity curAct = AppActivityManager.getInstance().getCurrentActivity();
+                    Activity curAct = ActivityListManager.getInstance().currentActivity();
                     if(null != curAct){
                         new ElementClickHandler(curAct).onNetworkLost(curAct);
                     }
-                    EventBus.a().d((new NetworkStates(networkState)));
+                    EventBus.getDefault().post((new NetworkStates(networkState)));
                 }
             }
 

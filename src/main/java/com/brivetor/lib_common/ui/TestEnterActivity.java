@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.ui;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,17 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.android.net.http.RequestClient;
-import common.android.net.http.ResponseCallback;
 import common.android.utils.ScreenUtils;
-import common.android.utils.ToastUtils;
+import com.brivetor.utils.ToastUtils;
 
-import com.dr.iptv.msg.req.page.PageRequest;
+import com.brivetor.lib_common.bean.req.PageRequest;
 import com.dr.iptv.msg.res.page.PageResponse;
 import com.dr.iptv.msg.vo.ElementVo;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
-import com.brivetor.lib_common.app.AppContext;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.adapter.common.ElementListAdapter;
 import com.brivetor.lib_common.ui.adapter.common.holder.ItemViewHolder;
 import com.brivetor.lib_common.utils.ImageUtils;
@@ -52,9 +52,9 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
 
         PageRequest request = new PageRequest();
         request.setCode(pageId);
-        RequestClient.post(ConstantArg.getInstant().page_get(null),
+        HttpClient.postJson(ConstantArg.getInstant().page_get(null),
                 request,
-                new ResponseCallback<PageResponse>(PageResponse.class) {
+                new BeanCallback<PageResponse>(PageResponse.class) {
                     @Override
                     public void onSuccess(PageResponse obj) {
                         if (obj != null) {
@@ -68,7 +68,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
                                 } else {
                                     // An empty or null list shows a toast with the requested page
                                     // id, so the unconfigured page can be identified.
-                                    ToastUtils.show(mActivity, String.format("未配置有效数据pageId= %s", pageId), 1);
+                                    ToastUtils.showToastWithDuration(mActivity, String.format("未配置有效数据pageId= %s", pageId), 1);
                                 }
                             }
                         }
@@ -76,7 +76,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtils.show(mActivity, e.getMessage(), 0);
+                        ToastUtils.showToastWithDuration(mActivity, e.getMessage(), 0);
                     }
                 });
     }
@@ -146,7 +146,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
                         // An element whose value is "lxyy", in any letter case, is not opened; a
                         // toast is shown instead.
                         if(element.getEleValue().equalsIgnoreCase("lxyy")){
-                            ToastUtils.show(TestEnterActivity.this,"不能拉起自身", 0);
+                            ToastUtils.showToastWithDuration(TestEnterActivity.this,"不能拉起自身", 0);
                         }else{
                             baseCommon.openElement(element);
                         }
@@ -166,11 +166,11 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
      */
     private  void  showDeviceInfo(){
         String builder="userID:"+ UserUtils.getUserId()+"\n"
-                + "nodeCode="+AppContext.getInstance().getProjectItem()+"\n"
-                + "androidID="+AppContext.getInstance().getMac()+"\n"
-                + "channel="+AppContext.getInstance().getChannel()+"\n"
-                + "appVersionName=" + AppContext.getInstance().getAppVersionName()+"\n"
-                + "provinceId="+ AppContext.getAreaInfo().getProvinceId()    + "\n"
+                + "nodeCode="+ConfigManager.getProjectBean().getProjectItem()+"\n"
+                + "androidID="+ConfigManager.getProjectBean().getMac()+"\n"
+                + "channel="+ConfigManager.getProjectBean().getChannel()+"\n"
+                + "appVersionName=" + ConfigManager.getProjectBean().getAppVersionName()+"\n"
+                + "provinceId="+ ConfigManager.getUserBean().getProvinceId()    + "\n"
                 + "SDK_ID=" + android.os.Build.VERSION.SDK_INT +"\n"
                 + "SERIAL=" + android.os.Build.SERIAL +"\n"
                 + "BRAND=" + android.os.Build.BRAND +"\n"
@@ -188,7 +188,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
        if (v.getId() == R.id.btn_pay) {
-           ToastUtils.show(this,""+  AppContext.getInstance().getProject(), 1);
+           ToastUtils.showToastWithDuration(this,""+  ConfigManager.getProjectBean().getProject(), 1);
            baseCommon.openPayPage(0,"");
        }
     }

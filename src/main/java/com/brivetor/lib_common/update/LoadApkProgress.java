@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import d.c.a.a.a;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ class LoadApkProgress {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 if (!TextUtils.isEmpty(mUrl)) {
-                    a.d().a(mUrl);
+                    OkHttpUtils.getInstance().cancelTag(mUrl);
                     UpdateUtil.deleteDirWithFile(new File(mFile));
                 }
             }

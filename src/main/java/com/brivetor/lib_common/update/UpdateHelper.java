@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.update;
 
+import com.brivetor.process.constant.CommonHost;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -20,9 +22,12 @@ import com.brivetor.lib_common.utils.SystemUtils;
 import com.brivetor.lib_common.view.dialog.UpdateApkDialog;
 import com.brivetor.process.constant.ConstantArg;
 
-import d.a.d.m;
-import d.c.a.a.a;
-import d.c.a.a.b.b_2;
+import com.brivetor.utils.ToastUtils;
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 
@@ -69,7 +74,7 @@ public class UpdateHelper implements PermissionInterface {
     public void onActivityResult(int requestCode) {
         if (requestCode == getPermissionsRequestCode()) {
             if (UpdateUtil.canUpdate(mActivity)) {
-                loadApk("http://203.0.113.8:25603/" + mApkVersionVo.getApkPath());
+                loadApk(CommonHost.HOST_FILE + mApkVersionVo.getApkPath());
             } else {
                 mUpdateInterface.installFail(isMustUpdate);
             }
@@ -98,7 +103,7 @@ public class UpdateHelper implements PermissionInterface {
         int versionCode = (int) SystemUtils.getAppVersionCode(mActivity);
         request.setVersionCode(versionCode);
 
-        d.a.b.b.a.a(ConstantArg.getInstant().apkversionGet(""), request, new d.a.b.b.b_2<ApkVersionResponse>(ApkVersionResponse.class) {
+        HttpClient.postJson(ConstantArg.getInstant().apkversionGet(""), request, new BeanCallback<ApkVersionResponse>(ApkVersionResponse.class) {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
@@ -214,7 +219,7 @@ public class UpdateHelper implements PermissionInterface {
             updateCancelInterfer.updateCancel();
         if (mActivity instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) mActivity;
-            PageOnclickRecordBean pageOnclickRecordBean = activity.getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = activity.createDefaultPageRecord();
             if (isUpdate) {
                 pageOnclickRecordBean.setButtonByName(HomeRecord.buttonHomeUpdateDialog.byName);
                 pageOnclickRecordBean.setButtonName(HomeRecord.buttonHomeUpdateDialog.name);
@@ -222,7 +227,7 @@ public class UpdateHelper implements PermissionInterface {
                 pageOnclickRecordBean.setButtonByName(HomeRecord.buttonHomeCancelDialog.byName);
                 pageOnclickRecordBean.setButtonName(HomeRecord.buttonHomeCancelDialog.name);
             }
-            activity.baseRecorder.clickLog(pageOnclickRecordBean);
+            activity.recorder.recordOnclick(pageOnclickRecordBean);
         }
     }
 
@@ -231,7 +236,7 @@ public class UpdateHelper implements PermissionInterface {
             return;
         }
         if (UpdateUtil.canUpdate(mActivity)) {
-            loadApk("http://203.0.113.8:25603/" + apkVersionVo.getApkPath());
+            loadApk(CommonHost.HOST_FILE + apkVersionVo.getApkPath());
         } else {
             UpdateUtil.requestPermissions(mActivity, getPermissionsRequestCode());
         }
@@ -247,9 +252,9 @@ public class UpdateHelper implements PermissionInterface {
         if (isInstallApk) {
             return;
         }
-        b_2 builder = a.c();
-        builder.a(url);
-        ((d.c.a.a.b.a) builder).a().b(new d.c.a.a.c.b_2(fileDir.getAbsolutePath(), savedFileName) {
+        GetBuilder builder = OkHttpUtils.get();
+        builder.url(url);
+        builder.build().execute(new FileCallBack(fileDir.getAbsolutePath(), savedFileName) {
             private LoadApkProgress mLoadApkProgress;
 
             @Override
@@ -268,7 +273,7 @@ public class UpdateHelper implements PermissionInterface {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                m.b(mActivity, e.getMessage());
+                ToastUtils.showToastMessage(mActivity, e.getMessage());
                 if (mLoadApkProgress != null) {
                     mLoadApkProgress.dismiss();
                 }

@@ -26,7 +26,7 @@ import java.io.File;
 
 import okhttp3.Call;
 import okhttp3.Request;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /*
  * 软件版本更新工具类
@@ -125,7 +125,7 @@ public class UpdateManager implements PermissionCallback {
         if (installing) {
             return;
         }
-        OkHttpUtils.get().url(url)
+        OkHttpUtils.get().url(url).tag(url)
                 .build()
                 .execute(new FileCallBack(downloadDir.getAbsolutePath(), fileName) {
                     private DownloadDialog downloadDialog;
@@ -170,9 +170,9 @@ public class UpdateManager implements PermissionCallback {
 
     private void requestLatestVersion(boolean autoDismiss) {
         ApkVersionRequest request = new ApkVersionRequest();
-        request.setNodeCode(UserSession.getProjectBean().getNodeCode());
-        request.setProjectName(UserSession.getProjectBean().getProject());
-        request.setItem(UserSession.getProjectBean().getProjectItem());
+        request.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
+        request.setProjectName(ConfigManager.getProjectBean().getProject());
+        request.setItem(ConfigManager.getProjectBean().getProjectItem());
         request.setVersionCode((int) AppUtils.getVersionCode(activity));
 
         HttpClient.postJson(
@@ -218,7 +218,7 @@ public class UpdateManager implements PermissionCallback {
             }
         }
         if (latestVersion!=null){
-            mustUpdate=!latestVersion.isMustUpdate();
+            mustUpdate=latestVersion.getMustUpdate() == 1;
         }
         if (callback != null && (!mustUpdate && callback.isMustUpdate())) {
             UpdateUtils.shouldCheckToday(activity);

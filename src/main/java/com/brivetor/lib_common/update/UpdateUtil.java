@@ -20,9 +20,9 @@ import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.constant.ConfigManager;
 
 import d.a.d.e_2;
-import d.a.d.g_2;
-import d.a.d.j;
-import d.a.d.m;
+import com.brivetor.utils.LogUtils2;
+import app.channel.Storage;
+import com.brivetor.utils.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,15 +59,15 @@ public class UpdateUtil {
     public static boolean checkIsToday(Activity activity) {
         try {
             String currentDate= e_2.a(System.currentTimeMillis());
-            String formatDate= j.a(activity, "currentDataTime", "");
-            j.b(activity, "currentDataTime",currentDate);
+            String formatDate= Storage.getString("currentDataTime", "");
+            Storage.put("currentDataTime",currentDate);
             if(TextUtils.isEmpty(formatDate)){
               return false;
             }else {
                return e_2.b(formatDate);
             }
         } catch (ParseException e) {
-          g_2.a(TAG,e);
+          LogUtils2.logException(TAG,e);
         }
         return false;
     }
@@ -100,8 +100,8 @@ public class UpdateUtil {
             activity.startActivityForResult(intent, requestCode);
             return true;
         } catch (Exception e) {
-            m.b(activity, e.getMessage());
-            g_2.a(TAG,e);
+            ToastUtils.showToastMessage(activity, e.getMessage());
+            LogUtils2.logException(TAG,e);
             return false;
         }
 
@@ -117,7 +117,7 @@ public class UpdateUtil {
         try {
             builder.start();
         } catch (IOException e) {
-            g_2.a(TAG,e);
+            LogUtils2.logException(TAG,e);
         }
     }
     private static boolean isCorres(){
@@ -150,7 +150,7 @@ public class UpdateUtil {
             try {
                 activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName())), requestCode);
             } catch (Exception e) {
-                g_2.a(TAG,e);
+                LogUtils2.logException(TAG,e);
             }
         }
     }

@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.ParseException;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.channel.Storage;
 
 @RequiresApi(api = 9)
@@ -81,9 +81,9 @@ public class UpdateUtils {
     public static boolean shouldCheckToday(Activity activity) {
         boolean data = false;
         try {
-            String current = DateUtil.formatDate(System.currentTimeMillis());
-            String previous = Storage.instance.getString("currentDataTime", "");
-            Storage.instance.put("currentDataTime", current);
+            String current = DateUtil.formatTimestamp(System.currentTimeMillis());
+            String previous = Storage.getString("currentDataTime", "");
+            Storage.put("currentDataTime", current);
             if (TextUtils.isEmpty(previous)) {
                 return false;
             } else {
@@ -162,7 +162,7 @@ public class UpdateUtils {
         if (MemberDelegate2.getInstance().isUpdateDisabled() || MemberDelegate2.getInstance().isUpdateRestricted()) {
             return true;
         }
-        if (TextUtils.isEmpty(UserSession.getProjectBean().getChannel())) {
+        if (TextUtils.isEmpty(ConfigManager.getProjectBean().getChannel())) {
             //渠道为空时拦截升级服务
             return true;
         }

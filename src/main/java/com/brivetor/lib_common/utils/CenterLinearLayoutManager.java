@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.base.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -139,7 +139,7 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         if (!this.centerEnabled && this.leftOffset == 0 && this.rightOffset == 0) {
             return super.a(parent, child, rect, immed, focusedChildVisible);
         } else {
-            LogUtils.log("CenterLinearLayoutManager", "requestChildRectangleOnScreen: ");
+            LogUtils2.log("CenterLinearLayoutManager", "requestChildRectangleOnScreen: ");
             int[] scrollDistance;
             if (this.scrollMode == SCROLL_MODE_SIMPLE) {
                 scrollDistance = calculateOffset(child);

@@ -1,7 +1,10 @@
 package com.brivetor.lib_common.utils;
 
 import android.net.TrafficStats;
+import android.net.Uri;
 import android.text.TextUtils;
+
+import com.brivetor.process.constant.CommonHost;
 
 public class NetSpeedMonitor {
     private final String TAG = "NetIpUtil";
@@ -28,6 +31,17 @@ public class NetSpeedMonitor {
             url = url.replace("https", "http");
         }
         return url;
+    }
+
+    /**
+     * Moves url onto the server that CommonHost's setting names, keeping its path and query.
+     */
+    public static String replaceHost(String url) {
+        if (TextUtils.isEmpty(url))
+            return url;
+        Uri server = Uri.parse(CommonHost.SERVER);
+        return Uri.parse(url).buildUpon().scheme(server.getScheme())
+                .encodedAuthority(server.getEncodedAuthority()).build().toString();
     }
 
     public static String httpToHttps(String url) {

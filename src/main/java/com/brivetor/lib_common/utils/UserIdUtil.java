@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.constant.ConfigManager;
 
-import d.a.d.g_2;
-import d.a.d.j;
+import com.brivetor.utils.LogUtils2;
+import app.channel.Storage;
+import com.prisazo.core.utils.DeviceInfo;
 
 public class UserIdUtil {
     
@@ -26,11 +27,11 @@ public class UserIdUtil {
      */
     public static String initUserId() {
 
-        String localUserId = j.a(AppCommon.getInstance(), "PrisazoUserId", null);
+        String localUserId = Storage.getString("PrisazoUserId", null);
 
         String userId = localUserId;
 
-        g_2.c("UserIdUtil", "initUserId: localUserId = " + localUserId);
+        LogUtils2.infoWithTag("UserIdUtil", "initUserId: localUserId = " + localUserId);
 
 
         // A stored user id is reused as is
@@ -39,8 +40,8 @@ public class UserIdUtil {
         }
 
         if(TextUtils.isEmpty(localUserId)) {
-            String macAddress = MacUtil.getMac(AppCommon.getInstance());
-            String android_id = SystemUtils.getAndroid_ID(AppCommon.getInstance());
+            String macAddress = DeviceInfo.getMacAddress2(AppCommon.getInstance());
+            String android_id = DeviceInfo.getAndroidId(AppCommon.getInstance());
             userId = android_id;
             
             if(!TextUtils.isEmpty(macAddress)){
@@ -52,10 +53,10 @@ public class UserIdUtil {
         // 12-character MAC gives 28 characters and is kept whole.
         if(userId.length() > 32) userId = userId.substring(0,32);
 
-        g_2.c("UserIdUtil", "initUserId: 最终用户id = " + userId);
+        LogUtils2.infoWithTag("UserIdUtil", "initUserId: 最终用户id = " + userId);
         
         // The id is persisted so that later calls return the same value.
-        j.b(AppCommon.getInstance(), "PrisazoUserId", userId);
+        Storage.put("PrisazoUserId", userId);
 
         return userId;
     }

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.image.ImageLoader;
 
-import common.base.log.DebugLog;
+import com.brivetor.utils.LogUtils2;
 
 /**
  * function: 播放界面圆盘专属UI
@@ -220,7 +220,7 @@ public class DiskView extends RelativeLayout implements ValueAnimator.AnimatorUp
      */
     private void rePlay() {
         if (isDebug) {
-            DebugLog.debug(TAG, "rePlay: ");
+            LogUtils2.debug(TAG, "rePlay: ");
         }
         if (mValueAnimator != null && Build.VERSION.SDK_INT >= 19) {
             // clearRotate removes this listener, so it is added again before starting; otherwise
@@ -232,7 +232,7 @@ public class DiskView extends RelativeLayout implements ValueAnimator.AnimatorUp
 
     public boolean play() {
         if (isDebug) {
-            DebugLog.debug(TAG, "play: ");
+            LogUtils2.debug(TAG, "play: ");
         }
         if (mValueAnimator != null && Build.VERSION.SDK_INT >= 19) {
             // If the animator is already started, it resumes from its paused position instead of

@@ -25,7 +25,7 @@ import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.utils.CommonUtil;
 import com.brivetor.utils.StatisticsReporter;
 
-import base.BaseDataCallback;
+import app.AppContextHolder;
 
 /**
  * 弹框
@@ -188,8 +188,8 @@ public class HomeOperationDialog extends Dialog {
             btn_negative_countdown_tv = (TextView) layout.findViewById(R.id.tv_negative_countdown);
             iv_home_operation_ad = (ImageView) layout.findViewById(R.id.iv_home_operation_ad);
 
-            btn_positive_custom_dialog.setFocusable(BaseDataCallback.isFocusEnabled());
-            btn_negative_custom_dialog.setFocusable(BaseDataCallback.isFocusEnabled());
+            btn_positive_custom_dialog.setFocusable(AppContextHolder.isFocusEnabled());
+            btn_negative_custom_dialog.setFocusable(AppContextHolder.isFocusEnabled());
             // Full screen, transparent background and no decor padding, so the layout covers the
             // whole screen.
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import tv.prisazo.cn.libfocuslayout.leanback.FocusKeyHelper;
 
-import util.AppContextHolder;
+import app.AppContextHolder;
 
 public class RecommendTvRecyclerViewFocusCenter extends RecyclerView {
     public int downOffset;

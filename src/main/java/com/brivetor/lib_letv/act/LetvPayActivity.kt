@@ -51,11 +51,11 @@ import com.brivetor.lib_member.delegate.MemberDelegate
 import com.brivetor.process.constant.CommonHost
 import com.brivetor.process.constant.OkhttpsArg
 import com.brivetor.utils.BroadcastConstants
-import com.brivetor.utils.LogUtils
+import com.brivetor.utils.LogUtils2
 import com.brivetor.utils.NumberUtils
 import com.brivetor.utils.QrCodeGenerator
 import app.common.ApiEndpoints
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import app.channel.Storage
 
 import java.lang.ref.WeakReference
@@ -145,12 +145,12 @@ class LetvPayActivity : BaseActivity(),
         HttpClient.postJson(
             OkhttpsArg.MEMBER_GET,
             CancelMonthMemberRequest(
-                UserSession.getProjectBean().project,
-                UserSession.getUserBean().memberId
+                ConfigManager.getProjectBean().project,
+                ConfigManager.getUserBean().memberId
             ),
             object : BeanCallback<MemberMonthInfo>(MemberMonthInfo::class.java) {
                 override fun onSuccess(memberMonthInfo: MemberMonthInfo) {
-                    LogUtils.error("查看：" + memberMonthInfo)
+                    LogUtils2.error("查看：" + memberMonthInfo)
                     //continueType为1时表示有连续包月标签
                     if (memberMonthInfo.continueType == 1) {//包月
                         continueMonth = true
@@ -162,7 +162,7 @@ class LetvPayActivity : BaseActivity(),
                 // continuous monthly tag.
                 override fun onError(e: Exception) {
                     super.onError(e)
-                    LogUtils.error("错误：" + e)
+                    LogUtils2.error("错误：" + e)
                     continueMonth = false
                     loadSaleInfo()
                 }
@@ -176,8 +176,8 @@ class LetvPayActivity : BaseActivity(),
     private fun loadProducts() {
         val payPriceGetReq = PayPriceGetReq()
         payPriceGetReq.platform = 2
-        payPriceGetReq.project = UserSession.getProjectBean().project
-        payPriceGetReq.province = UserSession.getUserBean().provinceId
+        payPriceGetReq.project = ConfigManager.getProjectBean().project
+        payPriceGetReq.province = ConfigManager.getUserBean().provinceId
         HttpClient.postJson(
             ApiEndpoints.productListUrl,
             payPriceGetReq,
@@ -228,7 +228,7 @@ class LetvPayActivity : BaseActivity(),
 
 
                             adapter?.setItems(productList)
-                            LogUtils.error("xiao===" + saleInfoList!!.size)
+                            LogUtils2.error("xiao===" + saleInfoList!!.size)
                             adapter?.setPriceSaleInfoList(saleInfoList)
                         }
 
@@ -283,10 +283,10 @@ class LetvPayActivity : BaseActivity(),
         if (userName != null && userName.isNotEmpty()) binding?.vipNameTv?.text = userName
         // An empty vipValidDate is replaced in the shared user bean itself, not only in the text
         // shown here.
-        UserSession.getUserBean().vipValidDate =
-            if (UserSession.getUserBean().vipValidDate.isNullOrEmpty()) "未开通" else UserSession.getUserBean().vipValidDate
+        ConfigManager.getUserBean().vipValidDate =
+            if (ConfigManager.getUserBean().vipValidDate.isNullOrEmpty()) "未开通" else ConfigManager.getUserBean().vipValidDate
         binding?.vipDateDesTv?.text =
-            String.format(getString(R.string.vip_date), UserSession.getUserBean().vipValidDate)
+            String.format(getString(R.string.vip_date), ConfigManager.getUserBean().vipValidDate)
         // The date text is read again after 3000 ms, so a vipValidDate updated meanwhile is shown.
         handler.postDelayed({ updateVipDate(this) }, 3000)
         val showText = binding?.ruleDesTv?.text.toString()
@@ -297,7 +297,7 @@ class LetvPayActivity : BaseActivity(),
         // The span covers both brackets. The +1 is needed because the span end is exclusive. For
         // "ab[cd]e", start is 2 and end is 6, which covers "[cd]".
         val endIndex = showText.indexOf("]")+1
-        LogUtils.error("xiao----$startIndex---$endIndex")
+        LogUtils2.error("xiao----$startIndex---$endIndex")
         // 通过 getColor() 方法获取颜色值
         colorStyle.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.color_A07228)),
@@ -312,7 +312,7 @@ class LetvPayActivity : BaseActivity(),
     private fun updateVipDate(letvPayActivity: LetvPayActivity) {
         letvPayActivity.binding?.vipDateDesTv?.text = String.format(
             letvPayActivity.getString(R.string.vip_date),
-            UserSession.getUserBean().vipValidDate
+            ConfigManager.getUserBean().vipValidDate
         )
     }
 
@@ -328,9 +328,9 @@ class LetvPayActivity : BaseActivity(),
     private fun createOrder(priceInfo: ProductListBean?) {
         var price = priceInfo!!.price
         val thirdPayOrderReq = ThirdPayOrderReq()
-        thirdPayOrderReq.userId = UserSession.getUserBean().userId
-        thirdPayOrderReq.memberId = UserSession.getUserBean().memberId
-        thirdPayOrderReq.payType = UserSession.getProjectBean().payType
+        thirdPayOrderReq.userId = ConfigManager.getUserBean().userId
+        thirdPayOrderReq.memberId = ConfigManager.getUserBean().memberId
+        thirdPayOrderReq.payType = ConfigManager.getProjectBean().payType
         thirdPayOrderReq.productCode = priceInfo.productCode
         if (saleInfoList != null && saleInfoList!!.size > 0) {
             for (bean in saleInfoList!!) {
@@ -341,7 +341,7 @@ class LetvPayActivity : BaseActivity(),
                     // isSecond is true only for a VIP user with non-empty secondSales. This is the
                     // same case in which applyDiscount chose secondSales.
                     thirdPayOrderReq.isSecond =
-                        !(TextUtils.isEmpty(bean.secondSales) || !UserSession.getUserBean()
+                        !(TextUtils.isEmpty(bean.secondSales) || !ConfigManager.getUserBean()
                             .isVIP)
                     break
                 }
@@ -377,9 +377,9 @@ class LetvPayActivity : BaseActivity(),
         if (!TextUtils.isEmpty(resName)) thirdPayOrderReq.resName = resName
         if (!TextUtils.isEmpty(seriesName)) thirdPayOrderReq.seriesName = seriesName
 
-        thirdPayOrderReq.project = UserSession.getProjectBean().project
-        thirdPayOrderReq.itemCode = UserSession.getProjectBean().projectItem
-        thirdPayOrderReq.proVersion = UserSession.getProjectBean().appVersionName
+        thirdPayOrderReq.project = ConfigManager.getProjectBean().project
+        thirdPayOrderReq.itemCode = ConfigManager.getProjectBean().projectItem
+        thirdPayOrderReq.proVersion = ConfigManager.getProjectBean().appVersionName
 
         HttpClient.postJson(
             ApiEndpoints.unifiedOrderBackupUrl,
@@ -387,7 +387,7 @@ class LetvPayActivity : BaseActivity(),
             object : BeanCallback<String>(String::class.java) {
                 override fun onSuccess(order: String?) {
 
-                    LogUtils.error("xiao-----订单信息-order--$order")
+                    LogUtils2.error("xiao-----订单信息-order--$order")
 
                     if (order != null) {
                         // The raw string is parsed here and also passed unchanged to
@@ -437,13 +437,13 @@ class LetvPayActivity : BaseActivity(),
             MemberId(),
             object : BeanCallback<Response<*>>(Response::class.java) {
                 override fun onSuccess(response: Response<*>?) {
-                    LogUtils.errorWithTag(tag, "unbindUserCoupon onSuccess")
+                    LogUtils2.errorWithTag(tag, "unbindUserCoupon onSuccess")
                     loadCoupons()
                 }
 
                 override fun onError(e: java.lang.Exception) {
                     super.onError(e)
-                    LogUtils.errorWithTag(tag, "unbindUserCoupon onError" + e.message)
+                    LogUtils2.errorWithTag(tag, "unbindUserCoupon onError" + e.message)
                     loadCoupons()
                 }
             })
@@ -570,7 +570,7 @@ class LetvPayActivity : BaseActivity(),
                         if (page != null) {
                             val bgImage = page.getBgImage()
                             if (!TextUtils.isEmpty(bgImage)) {
-                                LogUtils.error("xiao----bg---${bgImage}")
+                                LogUtils2.error("xiao----bg---${bgImage}")
                                 GlideUtils.loadImage(bgImage, binding?.openVipBgIv)
                             } else {
                                 Glide.with(this@LetvPayActivity).asDrawable()
@@ -582,7 +582,7 @@ class LetvPayActivity : BaseActivity(),
 
                 override fun onError(e: java.lang.Exception) {
                     super.onError(e)
-                    LogUtils.errorWithTag(tag, "getVipPageBg onError " + e.message)
+                    LogUtils2.errorWithTag(tag, "getVipPageBg onError " + e.message)
                 }
             }
         )
@@ -591,9 +591,9 @@ class LetvPayActivity : BaseActivity(),
 
     private fun loadCoupons() {
         val couponReq = CouponReq()
-        couponReq.memberId = UserSession.getUserBean().memberId
+        couponReq.memberId = ConfigManager.getUserBean().memberId
         couponReq.types = intArrayOf(1, 3, 4)
-        couponReq.projectCode = UserSession.getProjectBean().project
+        couponReq.projectCode = ConfigManager.getProjectBean().project
 
         HttpClient.postJson(
             ApiEndpoints.couponUserUrl,
@@ -606,7 +606,7 @@ class LetvPayActivity : BaseActivity(),
 
                     //筛选未使用的优惠券
                     if (myCouponRes.getList() != null && myCouponRes.getList().size > 0) {
-                        LogUtils.error("xiao----couponInfo- " + Gson().toJson(myCouponRes))
+                        LogUtils2.error("xiao----couponInfo- " + Gson().toJson(myCouponRes))
                         for (c in myCouponRes.getList()) {
                             if (c.status == 0) {//未使用
                                 couponList!!.add(c)
@@ -632,7 +632,7 @@ class LetvPayActivity : BaseActivity(),
         // Rate precedence: a VIP uses secondSales, or else sales. A non-VIP uses touristSales, or
         // else sales. When no rate applies, the price comes back unchanged.
         var price = priceStr
-        if (UserSession.getUserBean().isVIP) {
+        if (ConfigManager.getUserBean().isVIP) {
              if (TextUtils.isEmpty(discountInfo.secondSales)) {
                 // 应用会员的基础折扣
                 if (!TextUtils.isEmpty(discountInfo.sales)) {
@@ -671,10 +671,10 @@ class LetvPayActivity : BaseActivity(),
        * */
     private fun loadSaleInfo() {
         val payPriceDiscountReq = PayPriceDiscountReq()
-        payPriceDiscountReq.project = UserSession.getProjectBean().project
-        payPriceDiscountReq.province = UserSession.getUserBean().provinceId
-        payPriceDiscountReq.memberId = UserSession.getUserBean().memberId
-        payPriceDiscountReq.item = UserSession.getProjectBean().projectItem
+        payPriceDiscountReq.project = ConfigManager.getProjectBean().project
+        payPriceDiscountReq.province = ConfigManager.getUserBean().provinceId
+        payPriceDiscountReq.memberId = ConfigManager.getUserBean().memberId
+        payPriceDiscountReq.item = ConfigManager.getProjectBean().projectItem
 
         HttpClient.postJson(
             ApiEndpoints.productSalesInfoUrl,
@@ -707,20 +707,20 @@ class LetvPayActivity : BaseActivity(),
         // Only 1 and 2 map to a query address.
         when (buyPackageType) {
             1 -> queryUrl = ApiEndpoints.GET_PAY_STATUS2
-            2 -> queryUrl = "https://pay.example/API_UBP/product/ott/tp/getorder"
+            2 -> queryUrl = CommonHost.HOST_UBP + "product/ott/tp/getorder"
 
             else -> {}
         }
 
         // 预热查询地址
         HttpClient.prefetch(queryUrl)
-        LogUtils.error("xiao----queryUrl-$queryUrl")
+        LogUtils2.error("xiao----queryUrl-$queryUrl")
         HttpClient.postJson(
             queryUrl,
             PayResultReq(orderId),
             object : BeanCallback<PayResultRes>(PayResultRes::class.java) {
                 override fun onSuccess(payRes: PayResultRes?) {
-                    LogUtils.errorWithTag(tag, "payOrderStatus" + Gson().toJson(payRes))
+                    LogUtils2.errorWithTag(tag, "payOrderStatus" + Gson().toJson(payRes))
 
                     // Payment counts as done only when code is 10000000 and status is 1. The
                     // follow-up message 2 runs on the handler 100 ms later.
@@ -829,7 +829,7 @@ class LetvPayActivity : BaseActivity(),
 
         when (view?.id) {
             R.id.service_protocol_tv -> {//服务协议
-                navigator.openUrl(UserSession.getProjectBean().protocolUrl)
+                navigator.openWebView(ConfigManager.getProjectBean().protocolUrl)
             }
 
             R.id.buy_info_tv -> {//订单信息
@@ -855,7 +855,7 @@ class LetvPayActivity : BaseActivity(),
                     //查询支付任务
                     val orderId = msg.obj as String
                     if (!TextUtils.isEmpty(orderId)) {
-                        LogUtils.error("xiao----handler---1---${orderId}--buyPackageType-$buyPackageType")
+                        LogUtils2.error("xiao----handler---1---${orderId}--buyPackageType-$buyPackageType")
                         activity.queryPayStatus(orderId, buyPackageType)
                     }
 
@@ -868,7 +868,7 @@ class LetvPayActivity : BaseActivity(),
                 }
 
                 2 -> {
-                    LogUtils.error("xiao----handler---2---")
+                    LogUtils2.error("xiao----handler---2---")
                     //支付成功处理
                     val intent = Intent("payAction")
                     intent.putExtra("data", true)
@@ -892,7 +892,7 @@ class LetvPayActivity : BaseActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetLetvPayUrlEvent(url: String?) {
         if (url != null) {
-            LogUtils.error("xiao-----url-order--$url")
+            LogUtils2.error("xiao-----url-order--$url")
             if (url.contains("---letv---")) {
 
                 // The event string must have the form "qrUrl---letv---orderId". Part 0 becomes the
@@ -900,8 +900,8 @@ class LetvPayActivity : BaseActivity(),
                 val s1 = url.split("---letv---")
                 val qrcodeUrl = s1[0]
                 val orderId = s1[1]
-                LogUtils.error("xiao-----qrcodeUrl-order--$qrcodeUrl")
-                LogUtils.error("xiao-----orderId---$orderId")
+                LogUtils2.error("xiao-----qrcodeUrl-order--$qrcodeUrl")
+                LogUtils2.error("xiao-----orderId---$orderId")
 
                 //二维码生成
                 binding?.ivQrCode?.setImageBitmap(

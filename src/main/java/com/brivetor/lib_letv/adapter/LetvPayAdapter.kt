@@ -13,7 +13,7 @@ import com.brivetor.lib_letv.bean.CouponVoBean
 import com.brivetor.lib_letv.bean.PriceSaleInfoBean
 import com.brivetor.lib_letv.bean.ProductListBean
 import com.brivetor.utils.PriceUtils
-import config.ProjectConfig
+import com.brivetor.lib_common.constant.ConfigManager
 import kotlin.math.abs
 
 class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenLoadMore: Boolean) : BaseNormalAdapter<ProductListBean>(context, dataList, isOpenLoadMore) {
@@ -163,7 +163,7 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
             if (priceSaleInfoBean != null) {
                 // For VIP users, a non-empty secondSales applies both ratios. Otherwise sales is
                 // applied if it is set, and the price stays original if it is not.
-                if (ProjectConfig.getUserBean().isVIP) {
+                if (ConfigManager.getUserBean().isVIP) {
                     if (TextUtils.isEmpty(priceSaleInfoBean.secondSales)) {
                         if (!TextUtils.isEmpty(priceSaleInfoBean.sales)) price = calcDiscountPrice(price, priceSaleInfoBean.sales)
                     } else {
@@ -216,7 +216,7 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-    override fun onBindItem(holder: ViewHolder, bean: ProductListBean?, position: Int) {
+    override fun bindItem(holder: ViewHolder, bean: ProductListBean?, position: Int) {
         if (bean != null) {
             // Assigning flags replaces the previous paint flags with strike-through only.
             holder.itemView.findViewById<TextView>(R.id.item_origin_price_tv).text = "原价" + bean.price + "元"

@@ -1,6 +1,6 @@
 package com.brivetor.lib_letv.bean;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * Every other field starts unset: strings null, platform 0.
@@ -18,7 +18,7 @@ public class PayPriceGetReq {
      * getProjectBean returns null. setItem can still replace the value afterwards.
      */
     public PayPriceGetReq(){
-        item = UserSession.getProjectBean().getProjectItem();
+        item = ConfigManager.getProjectBean().getProjectItem();
     }
 
     public String getItem() {

@@ -1,6 +1,6 @@
 package com.brivetor.lib_letv.bean;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class UserLoginHwReq {
 
@@ -8,8 +8,8 @@ public class UserLoginHwReq {
      * Both defaults are read from UserSession once, at construction; later session changes are not
      * picked up, and the session must be ready first.
      */
-    private String item = UserSession.getInstance().getProjectItem();
-    private String project = UserSession.getInstance().getProject();
+    private String item = ConfigManager.getProjectBean().getProjectItem();
+    private String project = ConfigManager.getProjectBean().getProject();
     private String returnUrl;
     private String userId;
 

@@ -31,7 +31,7 @@ import androidx.annotation.RequiresApi;
 
 import com.prisazo.core.utils.DelayedExecutor;
 import com.prisazo.core.utils.DeviceIdUtils;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.google.gson.Gson;
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
@@ -45,9 +45,9 @@ import com.brivetor.lib_common.bean.vo.PopupVo;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.ui.epg.AppJsBridgeDelegate;
 import com.brivetor.lib_common.utils.GlideUtils;
-import com.brivetor.lib_common.widget.dialog.BaseDialogFragment;
-import com.brivetor.lib_common.widget.dialog.DialogViewHolder;
-import com.brivetor.lib_common.widget.dialog.NiceDialogFragment;
+import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog;
+import com.brivetor.lib_common.exit.dialog.ViewHolder2;
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog;
 import com.brivetor.lib_member.delegate.IThirdPay;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
@@ -60,7 +60,7 @@ import app.AppContextHolder;
 import app.auth.SdkManager;
 import channel.ChannelManager;
 import app.common.ApiEndpoints;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.ui.KeyHolder;
 import app.ui.PageLoadedEvent;
 import app.model2.ApiResult;
@@ -103,13 +103,13 @@ public class MBaseActivity extends BaseActivity {
 
     protected Handler handler5 = new Handler();
     private PopupVo popup;
-    private NiceDialogFragment popupDialog;
+    private CommonFragmentDialog popupDialog;
 
     private void handleBesTvLogin(String projectCode, ApiResult apiResult) {
         LogUtils2.i(TAG, "loginBesTV " + new Gson().toJson(apiResult));
         if (apiResult.resultCode == 0) {
             ToastUtils.showToastWithOffset(this, "登录成功", 2000);
-            Storage.Companion.put("login_Bes_TV", new Gson().toJson(apiResult));
+            Storage.put("login_Bes_TV", new Gson().toJson(apiResult));
         } else {
             AppCommon.getInstance().sendLogoutBroadcast(false);
             ToastUtils.showToastWithOffset(this, "百视通登录失败 " + projectCode
@@ -118,7 +118,7 @@ public class MBaseActivity extends BaseActivity {
         }
     }
 
-    private void onPopupConfirm(BaseDialogFragment dialog, View v) {
+    private void onPopupConfirm(BaseFragmentDialog dialog, View v) {
         dialog.dismiss();
         if (navigator != null && popup != null) {
             navigator.skipByTypeAndValue(popup.getEleType(), popup.getEleValue());
@@ -126,19 +126,19 @@ public class MBaseActivity extends BaseActivity {
         popupDialog = null;
     }
 
-    private void onPopupExit(BaseDialogFragment dialog, View v) {
+    private void onPopupExit(BaseFragmentDialog dialog, View v) {
         dialog.dismiss();
         popupDialog = null;
         finish();
     }
 
-    private void bindPopupView(DialogViewHolder holder, BaseDialogFragment dialog) {
-        holder.getView(R.id.tv_detail).requestFocus();
+    private void bindPopupView(ViewHolder2 holder, BaseFragmentDialog dialog) {
+        holder.findView(R.id.tv_detail).requestFocus();
         if (popup != null && !TextUtils.isEmpty(popup.image)) {
-            GlideUtils.loadImage(popup.image, (ImageView) holder.getView(R.id.iv_popup_img));
+            GlideUtils.loadImage(popup.image, (ImageView) holder.findView(R.id.iv_popup_img));
         }
-        holder.setOnClickListener(R.id.tv_detail, v -> onPopupConfirm(dialog, v));
-        holder.setOnClickListener(R.id.tv_exit, v -> onPopupExit(dialog, v));
+        holder.setClickListener(R.id.tv_detail, v -> onPopupConfirm(dialog, v));
+        holder.setClickListener(R.id.tv_exit, v -> onPopupExit(dialog, v));
     }
 
     private void dismissPopupAndFinish() {
@@ -196,29 +196,29 @@ public class MBaseActivity extends BaseActivity {
                     authUser(value);
                 }
 
-                UserSession.getUserBean().setMemberId(value);
+                ConfigManager.getUserBean().setMemberId(value);
                 memberId = value;
                 continue;
             }
 
             if ("userToken".equalsIgnoreCase(key)) {
-                UserSession.getUserBean().setUserToken(value);
+                ConfigManager.getUserBean().setUserToken(value);
                 userToken = value;
                 continue;
             }
 
             if ("uid".equalsIgnoreCase(key)) {
-                UserSession.getUserBean().setUid(value);
+                ConfigManager.getUserBean().setUid(value);
                 continue;
             }
             if ("wxUnionId".equalsIgnoreCase(key)) {
-                UserSession.getUserBean().setWxUnionId(value);
+                ConfigManager.getUserBean().setWxUnionId(value);
                 continue;
             }
 
 
             if ("phone".equalsIgnoreCase(key)) {
-                UserSession.getUserBean().setPhone(value);
+                ConfigManager.getUserBean().setPhone(value);
                 continue;
             }
 
@@ -318,15 +318,14 @@ public class MBaseActivity extends BaseActivity {
 
     private void togglePopupDialog() {
         if (popupDialog == null) {//首次进来
-            popupDialog = NiceDialogFragment.init()
-                    .setLayoutId(R.layout.dialog_layout_buy_pop_up)
+            popupDialog = CommonFragmentDialog.newInstance()
+                    .setLayoutRes(R.layout.dialog_layout_buy_pop_up)
                     .setConvertListener((holder, dialog) -> bindPopupView(holder, dialog));
             popupDialog.setOnBackClickListener(() -> {
                 dismissPopupAndFinish();
             });
-            popupDialog.setWidth(-1);
-            popupDialog.setHeight(-1);
-            popupDialog.show(getSupportFragmentManager());
+            popupDialog.setSize(-1, -1);
+            popupDialog.showDialog(getSupportFragmentManager());
             Log.d(TAG, "show()");
         } else {
             popupDialog.dismiss();
@@ -347,9 +346,9 @@ public class MBaseActivity extends BaseActivity {
                 String currentDay = DateUtil.currentDate();
                 String eleId = popup.getEleId();
                 String key = currentDay + eleId;
-                boolean has = Storage.Companion.getBoolean(key, Boolean.FALSE);
+                boolean has = Storage.getBoolean(key, Boolean.FALSE);
                 if (!has) {//没有记录
-                    Storage.Companion.put(key, Boolean.TRUE);
+                    Storage.put(key, Boolean.TRUE);
                     togglePopupDialog();
                 } else {//之前已经弹出来过  不在弹
                     super.onBackPressed();
@@ -401,7 +400,7 @@ public class MBaseActivity extends BaseActivity {
                 focusLayout2.setDrawable(focusDrawable);
                 if (!focusLayout2.isAttached()) {
                     focusLayout2.attach(getWindow());
-                    focusLayout2.setAutoRelease(true);
+                    focusLayout2.setAutoReleaseOnStop(true);
                 }
             }
             setViewBackground(rootView, focusDrawable);
@@ -434,7 +433,7 @@ public class MBaseActivity extends BaseActivity {
                     if (!isOpenActivity) {
                         Activity videoActivity = ActivityListManager.getInstance().getActivity(VideoActivity.class.getSimpleName());
                         if (videoActivity != null) {//视频页面
-                            if (UserSession.getUserBean().isVipAndMember()) {
+                            if (ConfigManager.getUserBean().isVipAndMember()) {
                                 LogUtils2.i(TAG, "在视频页登录会员账号 不在进入订购页");
                                 if (!activity.isFinishing()) {
                                     activity.finish();
@@ -443,8 +442,8 @@ public class MBaseActivity extends BaseActivity {
                             }
                         }
                         isOpenActivity = true;
-                        MemberDelegate.openBuyWebWithParams(activity, UserSession.getProjectBean().getProject(),
-                                entryType, resCode, UserSession.getUserBean().getMemberId(),
+                        MemberDelegate.openBuyWebWithParams(activity, ConfigManager.getProjectBean().getProject(),
+                                entryType, resCode, ConfigManager.getUserBean().getMemberId(),
                                 productCode, "", "");
                     }
 
@@ -709,7 +708,7 @@ public class MBaseActivity extends BaseActivity {
             View ib_refresh = refreshView.findViewById(R.id.ib_refresh);
             if (ib_refresh != null) {
                 ib_refresh.setClickable(true);
-                ib_refresh.setFocusable(AppContextHolder.isFocusable());
+                ib_refresh.setFocusable(AppContextHolder.isFocusEnabled());
                 ib_refresh.setEnabled(true);
                 ib_refresh.setOnClickListener(v -> {
                     onRefreshClicked(v);

@@ -1,11 +1,11 @@
 package com.brivetor.lib_member.bean;
 
-import tv.prisazo.cn.libfocuslayout.callback.NextPageUpdater;
+import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 
 /**
  * Adds member, channel and set-top box fields. Next-page updates are ignored.
  */
-public class LoginInitRequest extends com.dr.iptv.msg.req.user.init.LoginInitRequest implements NextPageUpdater {
+public class LoginInitRequest extends com.dr.iptv.msg.req.user.init.LoginInitRequest implements PresenterView {
 
     public String memberId;
     public String chanel;

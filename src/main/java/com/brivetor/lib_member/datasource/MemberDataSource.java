@@ -1,5 +1,9 @@
 package com.brivetor.lib_member.datasource;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.process.constant.CommonHost;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -12,10 +16,9 @@ import com.brivetor.lib_member.bean.MemberLoginInfoRequest;
 import com.brivetor.lib_member.bean.MemberLoginInfoResponse;
 import com.brivetor.process.constant.ConstantCode;
 
-import d.a.b.b.HttpHelper;
 import d.a.b.b.JsonCallback;
-import d.a.d.LogUtil;
-import d.a.d.ToastUtil;
+import com.brivetor.utils.LogUtils2;
+import com.brivetor.utils.ToastUtils;
 
 import e.a.e0.Consumer;
 import e.a.Observable;
@@ -24,11 +27,11 @@ import e.a.ObservableOnSubscribe;
 import e.a.a0.b.AndroidSchedulers;
 import e.a.k0.Schedulers;
 
-import tv.prisazo.cn.libfocuslayout.b.DataCallback;
-import tv.prisazo.cn.libfocuslayout.b.BaseDataSource;
-import tv.prisazo.cn.libfocuslayout.b.DataParams;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
+import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
+import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 
-public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Object> {
+public class MemberDataSource extends BasePresenter<ResultCallback<Object>, Object> {
     private static final String TAG = "MemberDataSource";
 
     public MemberDataSource() {
@@ -40,7 +43,7 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
      * Anything else, including a null body, goes to onFailed with the server text, or "数据错误" when
      * that text is empty. A null callback skips delivery.
      */
-    private <X extends Response> Consumer<X> getConsumer(final DataCallback<X> callback) {
+    private <X extends Response> Consumer<X> getConsumer(final ResultCallback<X> callback) {
         return new Consumer<X>() {
 
             @Override
@@ -53,7 +56,7 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
                 } else {
                     // The same fallback rule builds both messages, so the log and the callback
                     // report the same text.
-                    LogUtil.error("",
+                    LogUtils2.error("",
                             responseBody != null && !TextUtils.isEmpty(responseBody.getText()) ?
                                     responseBody.getText() :
                                     "数据错误");
@@ -73,9 +76,9 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
      * Receives transport and parse errors, which never reach getConsumer. A null context skips the
      * three-second toast; getMemberInfo passes null because it is called from the polling timer.
      */
-    private Consumer<Throwable> getError(Context context, DataCallback callback) {
+    private Consumer<Throwable> getError(Context context, ResultCallback callback) {
         return throwable -> {
-            if (context != null) ToastUtil.show(context, "服务错误", 3000);
+            if (context != null) ToastUtils.showToastWithDuration(context, "服务错误", 3000);
             throwable.printStackTrace();
             if (callback != null) callback.onFailed("服务错误");
         };
@@ -93,8 +96,8 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
             @Override
             public void subscribe(ObservableEmitter<T> emitter) {
                 // Logs the full request serialized by Gson before sending.
-                LogUtil.debug(TAG, uri + "\n" + new Gson().toJson(request));
-                HttpHelper.post(uri, request, new JsonCallback<T>(tClass) {
+                LogUtils2.debug(TAG, uri + "\n" + new Gson().toJson(request));
+                HttpClient.postJson(uri, request, new BeanCallback<T>(tClass) {
                     @Override
                     public void onAfter(int code) {
                         super.onAfter(code);
@@ -121,7 +124,7 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
      * 意见反馈列表
      */
     public void getFeedbackList(Context context,
-                                final DataCallback<FeedBackListGetResponse> callback) {
+                                final ResultCallback<FeedBackListGetResponse> callback) {
 
         FeedBackListGetRequest request = new FeedBackListGetRequest();
         request.platform = ConfigManager.getProjectBean().getPlatform();
@@ -132,7 +135,7 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
         request.item = ConfigManager.getProjectBean().getProjectItem();
 
         Observable<FeedBackListGetResponse> observable =
-                this.request("http://203.0.113.10:25603/API_ROP/user/feedback/getlist", request,
+                this.request(CommonHost.HOST_ROP + "user/feedback/getlist", request,
                         FeedBackListGetResponse.class);
 
         // The post runs on the io scheduler and both callbacks run on the main thread. The
@@ -145,7 +148,7 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
     /* 用户信息
      * /API_UBP/product/member/login/info
      */
-    public void getMemberInfo(String memberId, final DataCallback<MemberLoginInfoResponse> back) {
+    public void getMemberInfo(String memberId, final ResultCallback<MemberLoginInfoResponse> back) {
 
         MemberLoginInfoRequest request = new MemberLoginInfoRequest();
         request.memberId = memberId;
@@ -153,7 +156,7 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
         request.userId = ConfigManager.getUserBean().getUserId();
 
         Observable<MemberLoginInfoResponse> observable =
-                request("http://203.0.113.10:25603/API_UBP/product/member/login/info", request,
+                request(CommonHost.HOST_UBP + "product/member/login/info", request,
                         MemberLoginInfoResponse.class);
 
         // No context is passed, so a failure is logged and reported to the callback without a
@@ -163,7 +166,7 @@ public class MemberDataSource extends BaseDataSource<DataCallback<Object>, Objec
     }
 
     @Override
-    protected Observable<Object> getDataObservable(DataParams params) {
+    protected Observable<Object> createObservable(PresenterView params) {
         return null;
     }
 }

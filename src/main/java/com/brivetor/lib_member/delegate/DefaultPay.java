@@ -24,7 +24,7 @@ public class DefaultPay implements IThirdPay {
         LogUtils2.infoWithTag("DefaultPay", "toPay: " + productId);
         // Stores a fixed order id under "PrisazoOrderId", so code that reads that key after toPay
         // always finds a value.
-        Storage.INSTANCE.put("PrisazoOrderId", "test");
+        Storage.put("PrisazoOrderId", "test");
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import com.dr.iptv.msg.vo.ElementVo;
 import com.google.gson.Gson;
-import com.brivetor.lib_common._base.universal.ElementClickHandler;
+import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_member.act.MBaseActivity;
 
 public class JavaScriptDelegate {
@@ -151,7 +151,7 @@ public class JavaScriptDelegate {
         //part1: parse domJson
         ElementVo vo = new Gson().fromJson(domJson, ElementVo.class);
         //part2: start handle the view click
-        new ElementClickHandler(context).handle(vo);
+        new SkipNavigator(context).skipByElement(vo);
     }
 
     public static String getTAG() {

@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.ApiEndpoints;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /**
@@ -99,8 +99,8 @@ public class MemberDelegate {
         String client = DeviceIdUtils.isPadOrTablet() ? "Pad" : (DeviceIdUtils.isTv() ? "Tv" : "Mobile");
         // These values are read before the async request, so they reflect the session at call
         // time. Fields read inside openLoginWeb reflect the session when the callback runs.
-        String ip = UserSession.getProjectBean().getCityIp();
-        String province = UserSession.getUserBean().getProvinceId();
+        String ip = ConfigManager.getProjectBean().getCityIp();
+        String province = ConfigManager.getUserBean().getProvinceId();
         // The callback fires once on success or failure, with "" when no devUid was obtained, so
         // the login page always opens.
         requestDevUid(new DevUidCallback() {
@@ -124,9 +124,9 @@ public class MemberDelegate {
             @Override
             public void run() {
                 //只有会员才检查登录状态
-                if (UserSession.getUserBean().isMember()) {
+                if (ConfigManager.getUserBean().isMember()) {
                     // Runs on the Timer thread. Any logoutFlag other than 0 is only logged.
-                    memberDataSource.checkLogin(UserSession.getUserBean().getMemberId(), new ResultCallback<MemberLoginInfoResponse>() {
+                    memberDataSource.checkLogin(ConfigManager.getUserBean().getMemberId(), new ResultCallback<MemberLoginInfoResponse>() {
                         @Override
                         public void onGetDataSuccess(MemberLoginInfoResponse memberLoginInfoResponse) {
                             if (memberLoginInfoResponse.logoutFlag == 0) {
@@ -175,14 +175,14 @@ public class MemberDelegate {
 
         // Values are appended as they are, without URL encoding. A null field here prints as
         // "null", while the device fields below become empty.
-        StringBuilder requestUrl = new StringBuilder(CommonHost.Login_url + "?userId=" + UserSession.getUserBean().getCurrentId());
-        requestUrl.append("&project=" + UserSession.getProjectBean().getProject());
-        requestUrl.append("&item=" + UserSession.getProjectBean().getProjectItem());
+        StringBuilder requestUrl = new StringBuilder(CommonHost.Login_url + "?userId=" + ConfigManager.getUserBean().getCurrentId());
+        requestUrl.append("&project=" + ConfigManager.getProjectBean().getProject());
+        requestUrl.append("&item=" + ConfigManager.getProjectBean().getProjectItem());
         requestUrl.append("&stbType=" + Build.MANUFACTURER);
-        requestUrl.append("&accessId=" + UserSession.getProjectBean().getAccessId());
+        requestUrl.append("&accessId=" + ConfigManager.getProjectBean().getAccessId());
         requestUrl.append("&displayStyle=0");
-        requestUrl.append("&proVersion=" + UserSession.getProjectBean().getAppVersionName());
-        requestUrl.append("&uuid=" + UserSession.getProjectBean().getUuid());
+        requestUrl.append("&proVersion=" + ConfigManager.getProjectBean().getAppVersionName());
+        requestUrl.append("&uuid=" + ConfigManager.getProjectBean().getUuid());
         requestUrl.append("&device=" + Build.MODEL);
 
         //devUid及设备相关信息
@@ -211,7 +211,7 @@ public class MemberDelegate {
     public static void openBuyWebForProject(Activity activity, int entryType,
                                             String resCode) {
         // The memberId may be empty; openBuyWebWithParams then leaves it out.
-        openBuyWebWithResource(activity, UserSession.getProjectBean().getProject(), entryType, resCode, UserSession.getUserBean().getMemberId());
+        openBuyWebWithResource(activity, ConfigManager.getProjectBean().getProject(), entryType, resCode, ConfigManager.getUserBean().getMemberId());
     }
 
     public static void openBuyWebWithResource(Activity activity, String project, int entryType,
@@ -239,7 +239,7 @@ public class MemberDelegate {
         // The project sent is always the session project; the project argument is not read.
         Map<String, Object> params = new HashMap<>();
         //拼接参数
-        params.put("project", UserSession.getProjectBean().getProject() + "");
+        params.put("project", ConfigManager.getProjectBean().getProject() + "");
         params.put("entryType", entryType);
         params.put("resCode", resCode);
         params.put("resName", resName);
@@ -278,19 +278,19 @@ public class MemberDelegate {
             LogUtils2.errorWithTag(TAG, "订单数据空");
             return;
         }
-        int payType = UserSession.getProjectBean().getPayType();
+        int payType = ConfigManager.getProjectBean().getPayType();
         LogUtils2.infoWithTag(TAG, "open2BuyWeb: " + payType);
-        UserBean userBean = UserSession.getUserBean();
+        UserBean userBean = ConfigManager.getUserBean();
 
         // Put after the caller's entries, so these session keys override same-named keys from
         // productInfo.
         json.put("userToken", userBean.getUserToken());
         json.put("payType", payType);
-        json.put("accessId", UserSession.getProjectBean().getAccessId());
-        json.put("proVersion", UserSession.getProjectBean().getAppVersionName());
+        json.put("accessId", ConfigManager.getProjectBean().getAccessId());
+        json.put("proVersion", ConfigManager.getProjectBean().getAppVersionName());
         json.put("stbNo", Build.MANUFACTURER);
-        json.put("uuid", UserSession.getProjectBean().getUuid());
-        json.put("item", UserSession.getProjectBean().getProjectItem());
+        json.put("uuid", ConfigManager.getProjectBean().getUuid());
+        json.put("item", ConfigManager.getProjectBean().getProjectItem());
 
         StringBuilder requestUrl = new StringBuilder(CommonHost.Pay_url + "?userId=");
         requestUrl.append(userBean.getCurrentId());
@@ -327,13 +327,13 @@ public class MemberDelegate {
      * 开启定制服web页面
      */
     public static void openInfoCollectWeb(Activity activity) {
-        StringBuilder requestUrl = new StringBuilder(CommonHost.Info_collect_url + "?item=" + UserSession.getProjectBean().getProjectItem());
-        requestUrl.append("&project=" + UserSession.getProjectBean().getProject());
+        StringBuilder requestUrl = new StringBuilder(CommonHost.Info_collect_url + "?item=" + ConfigManager.getProjectBean().getProjectItem());
+        requestUrl.append("&project=" + ConfigManager.getProjectBean().getProject());
         requestUrl.append("&stbType=" + Build.MANUFACTURER);
-        requestUrl.append("&accessId=" + UserSession.getProjectBean().getAccessId());
+        requestUrl.append("&accessId=" + ConfigManager.getProjectBean().getAccessId());
         requestUrl.append("&displayStyle=0");
-        requestUrl.append("&proVersion=" + UserSession.getProjectBean().getAppVersionName());
-        requestUrl.append("&uuid=" + UserSession.getProjectBean().getUuid());
+        requestUrl.append("&proVersion=" + ConfigManager.getProjectBean().getAppVersionName());
+        requestUrl.append("&uuid=" + ConfigManager.getProjectBean().getUuid());
         requestUrl.append("&device=" + Build.MODEL);
         requestUrl.append(RETURN_URL_SUFFIX);
 
@@ -381,9 +381,9 @@ public class MemberDelegate {
                                       int entryType, String productCode, String resName, String srcName) {
         // A member asking to pay goes straight to the buy page without logging in. Everyone else,
         // or any call with toPay false, goes through login.
-        if (toPay && UserSession.getUserBean().isMember()) {
-            openBuyWebWithParams(activity, UserSession.getProjectBean().getProject(), entryType, resCode,
-                    UserSession.getUserBean().getMemberId(), productCode, resName, srcName);
+        if (toPay && ConfigManager.getUserBean().isMember()) {
+            openBuyWebWithParams(activity, ConfigManager.getProjectBean().getProject(), entryType, resCode,
+                    ConfigManager.getUserBean().getMemberId(), productCode, resName, srcName);
             return;
         }
         IMemberDelegate memberDelegate = createMemberDelegate();
@@ -437,9 +437,9 @@ public class MemberDelegate {
     public static void openTreatyWeb(Activity activity, boolean childProtocol) {
         String treatyUrl;
         if (childProtocol) {
-            treatyUrl = UserSession.getProjectBean().getChildTreatyUrl();
+            treatyUrl = ConfigManager.getProjectBean().getChildTreatyUrl();
         } else {
-            treatyUrl = UserSession.getProjectBean().getTreatyUrl();
+            treatyUrl = ConfigManager.getProjectBean().getTreatyUrl();
         }
         // The URL is passed on unchecked, even when the project bean has none.
         openWebDialog(activity, treatyUrl);
@@ -465,7 +465,7 @@ public class MemberDelegate {
      * 开启用户隐私说明
      */
     public static void openUserProtocolWeb(Activity activity) {
-        openWebDialog(activity, UserSession.getProjectBean().getUerProtocolUrl());
+        openWebDialog(activity, ConfigManager.getProjectBean().getUerProtocolUrl());
     }
 
 
@@ -477,17 +477,17 @@ public class MemberDelegate {
     public static void requestDevUid(DevUidCallback callback) {
         String client = DeviceIdUtils.isPadOrTablet() ? "Pad" : (DeviceIdUtils.isTv() ? "Tv" : "Mobile");
         DevUidRequest request = new DevUidRequest();
-        String uuid = UserSession.getProjectBean().getDeviceId();
+        String uuid = ConfigManager.getProjectBean().getDeviceId();
         // The project device id is preferred; uuid is used only when it is empty.
         if (TextUtils.isEmpty(uuid)) {
-            uuid = UserSession.getProjectBean().getUuid();
+            uuid = ConfigManager.getProjectBean().getUuid();
         }
         request.setStreamNo("");
         request.setDevId(uuid);
         request.setClient(client);
         request.setBrand(Build.BRAND);
         request.setModel(Build.MODEL);
-        HttpClient.postJson("https://member.example/uums/dev/uid/get", request, new BeanCallback<DevUidResponse>(DevUidResponse.class) {
+        HttpClient.postJson(CommonHost.SERVER + "uums/dev/uid/get", request, new BeanCallback<DevUidResponse>(DevUidResponse.class) {
             @Override
             public void onSuccess(DevUidResponse data) {
                 // Stays "" on error, on a null response, or when the response is not a success.
@@ -497,9 +497,9 @@ public class MemberDelegate {
                 // turns that into an empty parameter.
                 if (data != null && data.isSuccess()) {
                     devUid = data.getDevUid();
-                    UserBean userBean = UserSession.getUserBean();
+                    UserBean userBean = ConfigManager.getUserBean();
                     userBean.setDevUid(devUid);
-                    UserSession.saveUserBean(userBean);
+                    ConfigManager.setUserBean(userBean);
                 }
 
                 LogUtils2.debugWithTag(TAG, "requestDevUid success"
@@ -541,7 +541,7 @@ public class MemberDelegate {
                         if (data != null && data.getInfo() != null) {
                             String memberId = data.getInfo().getMemberId();
                             if (!TextUtils.isEmpty(memberId)) {
-                                UserSession.getUserBean().setMemberId(memberId);
+                                ConfigManager.getUserBean().setMemberId(memberId);
                             }
                             AppCommon.getInstance().sendLoginBroadcast();
                         }

@@ -1,5 +1,7 @@
 package com.brivetor.library_player.player;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -21,8 +23,6 @@ import com.brivetor.process.UserStoreProcess;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.process.constant.ConstantCode;
 
-import d.a.b.b.a;
-import d.a.b.b.b_2;
 import d.a.d.e_2;
 
 import java.util.ArrayList;
@@ -461,11 +461,11 @@ public abstract class AbsPlayListManager {
 
     public void reqTagResList(final boolean isGoPlay, String tag, int cur, int pageSize, String[] musicTypes, final int _id) {
         String url = ConstantArg.getInstant().get_tag_list("");
-        a.a(url);
+        HttpClient.prefetch(url);
         if (mListProcess == null) {
             mListProcess = new ListProcess(mContext);
         }
-        mListProcess.getTagResList(tag, cur, pageSize, url, musicTypes, new b_2<ResListResponse>(ResListResponse.class) {
+        mListProcess.getTagResList(tag, cur, pageSize, url, musicTypes, new BeanCallback<ResListResponse>(ResListResponse.class) {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
@@ -535,13 +535,13 @@ public abstract class AbsPlayListManager {
     //请求历史数据
     public void reqHistoryData(final boolean isGoPlay, final int cur, final int pageSize, final int _id) {
         String url = ConstantArg.getInstant().reslist("");
-        a.a(url);
+        HttpClient.prefetch(url);
 
         if (mUserStoreProcess == null) {
             mUserStoreProcess = new UserStoreProcess();
         }
         final int page = cur;
-        mUserStoreProcess.getUserPlayHisResList(mResType, userId, cur, pageSize, new b_2<ResListResponse>(ResListResponse.class) {
+        mUserStoreProcess.getUserPlayHisResList(mResType, userId, cur, pageSize, new BeanCallback<ResListResponse>(ResListResponse.class) {
             @Override
             public void onSuccess(ResListResponse entity) {
                 onSuccessResListResponse(isGoPlay, entity, _id);
@@ -558,13 +558,13 @@ public abstract class AbsPlayListManager {
 
     //请求收藏列表数据
     public void reqCollectData(final boolean isGoPlay, final int cur, final int pageSize, final int _id) {
-        a.a(ConstantArg.getInstant().store_get_reslist(""));
+        HttpClient.prefetch(ConstantArg.getInstant().store_get_reslist(""));
         if (mUserStoreProcess == null) {
             mUserStoreProcess = new UserStoreProcess();
         }
 
         final int page = cur;
-        mUserStoreProcess.getUserStoreResList(mResType, userId, cur, pageSize, new b_2<ResListResponse>(ResListResponse.class) {
+        mUserStoreProcess.getUserStoreResList(mResType, userId, cur, pageSize, new BeanCallback<ResListResponse>(ResListResponse.class) {
             @Override
             public void onSuccess(ResListResponse entity) {
                 onSuccessResListResponse(isGoPlay, entity, _id);
@@ -583,12 +583,12 @@ public abstract class AbsPlayListManager {
     //请求菜单列表
     public void reqMenuData(final boolean isGoPlay, final String menuId, final int cur, final int pageSize, final int _id) {
         String url = ConstantArg.getInstant().menu_detail("");
-        a.a(url);
+        HttpClient.prefetch(url);
         if (mListProcess == null) {
             mListProcess = new ListProcess(mContext);
         }
         final int page = cur;
-        mListProcess.getResList(menuId, userId, cur, pageSize, new b_2<ListResponse>(ListResponse.class) {
+        mListProcess.getResList(menuId, userId, cur, pageSize, new BeanCallback<ListResponse>(ListResponse.class) {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
@@ -658,12 +658,12 @@ public abstract class AbsPlayListManager {
     //请求播放列表
     public void reqPlayList(final boolean isGoPlay, final int meidaId, final int cur, final int pageSize, final int _id) {
         String url = ConstantArg.getInstant().get_reslist("");
-        a.a(url);
+        HttpClient.prefetch(url);
         if (mMediaPlayerProcess == null) {
             mMediaPlayerProcess = new MediaPlayerProcess(mContext);
         }
         final int page = cur;
-        mMediaPlayerProcess.getMediaResList(meidaId, userId, cur, pageSize, new b_2<ResListResponse>(ResListResponse.class) {
+        mMediaPlayerProcess.getMediaResList(meidaId, userId, cur, pageSize, new BeanCallback<ResListResponse>(ResListResponse.class) {
             @Override
             public void onSuccess(ResListResponse entity) {
                 onSuccessResListResponse(isGoPlay, entity, _id);
@@ -684,12 +684,12 @@ public abstract class AbsPlayListManager {
     //请求搜索列表
     public void reqSearchListData(final boolean isGoPlay, String key, final int cur, final int pageSize, final int _id) {
         String url = ConstantArg.getInstant().search_reslist("");
-        a.a(url);
+        HttpClient.prefetch(url);
         if (mSearchProcess == null) {
             mSearchProcess = new SearchProcess(mContext);
         }
         final int page = cur;
-        mSearchProcess.getResList(key, mResType, userId, cur, pageSize, new b_2<ResListResponse>(ResListResponse.class) {
+        mSearchProcess.getResList(key, mResType, userId, cur, pageSize, new BeanCallback<ResListResponse>(ResListResponse.class) {
             @Override
             public void onSuccess(ResListResponse entity) {
                 onSuccessResListResponse(isGoPlay, entity, _id);
@@ -709,11 +709,11 @@ public abstract class AbsPlayListManager {
     //请求播一个地址的数据
     public void reqSong(final boolean isGoPlay, final String id, final int cur, final int _id) {
         String url = ConstantArg.getInstant().get_info("");
-        a.a(url);
+        HttpClient.prefetch(url);
         if (mResProcess == null) {
             mResProcess = new ResProcess(mContext);
         }
-        mResProcess.getResInfo(id, mResType, userId, new b_2<ResInfoResponse>(ResInfoResponse.class) {
+        mResProcess.getResInfo(id, mResType, userId, new BeanCallback<ResInfoResponse>(ResInfoResponse.class) {
             @Override
             public void onSuccess(ResInfoResponse entity) {
                 onSuccessResInfoResponse(isGoPlay, entity, _id);
@@ -772,13 +772,13 @@ public abstract class AbsPlayListManager {
 
         String url = ConstantArg.getInstant().artist_reslist("");
 
-        a.a(url);
+        HttpClient.prefetch(url);
 
         if (mResProcess == null) {
             mResProcess = new ResProcess(mContext);
         }
         final int page = cur;
-        mResProcess.getArtistResList(id, mResType, userId, cur, pageSize, new b_2<ResListResponse>(ResListResponse.class) {
+        mResProcess.getArtistResList(id, mResType, userId, cur, pageSize, new BeanCallback<ResListResponse>(ResListResponse.class) {
 
             @Override
             public void onSuccess(ResListResponse entity) {
@@ -798,14 +798,14 @@ public abstract class AbsPlayListManager {
     //请求专辑相关视频
     public void reqAlbumResList(final boolean isGoPlay, String id, int cur, final int pageSize, final int _id) {
         String url = ConstantArg.getInstant().album_res_list("");
-        a.a(url);
+        HttpClient.prefetch(url);
 
         if (mAlbumProcess == null) {
             mAlbumProcess = new AlbumProcess();
         }
         final int page = cur;
 
-        mAlbumProcess.getAlbumResList(id, userId, project, cur, pageSize, new b_2<AlbumResListResponse>(AlbumResListResponse.class) {
+        mAlbumProcess.getAlbumResList(id, userId, project, cur, pageSize, new BeanCallback<AlbumResListResponse>(AlbumResListResponse.class) {
             @Override
             public void onSuccess(AlbumResListResponse entity) {
                 onSuccessAlbumListResponse(isGoPlay, entity, _id);

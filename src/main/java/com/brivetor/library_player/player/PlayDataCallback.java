@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import com.dr.iptv.msg.vo.ResVo;
 import com.dr.iptv.util.PageBean;
@@ -26,7 +26,7 @@ public class PlayDataCallback extends PlayListManager  {
      */
     @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
     public PlayDataCallback(Context context, Handler handler, BasePlayFragment playFragment, String userId, int mode){
-        super(context, userId, mode, UserSession.getProjectBean().getProject());
+        super(context, userId, mode, ConfigManager.getProjectBean().getProject());
 
         if(context == null){
             throw new NullPointerException("context is null");

@@ -32,7 +32,7 @@ import com.brivetor.utils.LogUtils2;
 import callback.RecommendCallback;
 import app.common.ApiEndpoints;
 import app.keys.ResourceTypes;
-import report.ErrorReporter;
+import com.brivetor.library_player.utils.PlayerLogManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -384,8 +384,8 @@ public abstract class PlayListManager {
                         + ", cur = " + cur
                         + ", position = " + index);
 
-        ErrorReporter.getInstance().getErrorInfo().reqDataByType = "type = " + dataType + " value = " + dataValue;
-        ErrorReporter.getInstance().getErrorInfo().reqDataByTypeTime = DateUtil.formatWith(Calendar.getInstance().getTime(),
+        PlayerLogManager.getInstance().getPlayerLogRecord().reqDataByType = "type = " + dataType + " value = " + dataValue;
+        PlayerLogManager.getInstance().getPlayerLogRecord().reqDataByTypeTime = DateUtil.formatWith(Calendar.getInstance().getTime(),
                 DateUtil.timeFormatHolder.get());
 
         if (isGoPlay) {
@@ -636,28 +636,28 @@ public abstract class PlayListManager {
         if (TextUtils.isEmpty(dataType) || TextUtils.isEmpty(dataValue)) {
             return;
         }
-        if (ResourceTypes.typeHistory.equals(dataType)) {
+        if (ResourceTypes.TYPE_HISTORY.equals(dataType)) {
             reqUserPlayHisResList(isGoPlay, cur, pageSize, playCount);
-        } else if (ResourceTypes.typeCollect.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_COLLECT.equals(dataType)) {
             reqUserStoreResList(isGoPlay, cur, pageSize, playCount);
-        } else if (ResourceTypes.typeResMenu.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_RES_MENU.equals(dataType)) {
             reqMenuDetailResList(isGoPlay, dataValue, cur, pageSize, playCount, errorIndex);
-        } else if (ResourceTypes.typeRes.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_RES.equals(dataType)) {
             reqResInfo(isGoPlay, dataValue, cur, playCount);
-        } else if (ResourceTypes.typeSearch.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_SEARCH.equals(dataType)) {
             reqSearchResList(isGoPlay, dataValue, cur, pageSize, playCount);
-        } else if (ResourceTypes.typeMedia.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_MEDIA.equals(dataType)) {
             // The value must be a decimal integer here, otherwise parseInt throws
             // NumberFormatException.
             reqMediaResList(isGoPlay, Integer.parseInt(dataValue), cur, pageSize, playCount);
-        } else if (ResourceTypes.typeArt.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_ART.equals(dataType)) {
             reqArtistResList(isGoPlay, dataValue, cur, pageSize, playCount);
-        } else if (ResourceTypes.typeAlbum.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_ALBUM.equals(dataType)) {
             reqAlbumResList(isGoPlay, dataValue, cur, pageSize, playCount);
-        } else if (ResourceTypes.typeRecommend.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_RECOMMEND.equals(dataType)) {
             // This type does nothing in this class unless reqOtherResList is overridden.
             reqOtherResList(isGoPlay, dataType, dataValue, cur, pageSize, playCount);
-        } else if (ResourceTypes.typeTag.equals(dataType)) {
+        } else if (ResourceTypes.TYPE_TAG.equals(dataType)) {
             reqTagResList(isGoPlay, dataValue, cur, pageSize, tagCodes, playCount);
         } else {
             onLoadFailed(isGoPlay, getCurrentPageBean(), playCount);

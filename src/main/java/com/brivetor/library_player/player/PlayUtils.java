@@ -149,7 +149,7 @@ public class PlayUtils {
         resListResponse.setCode(response.getCode());
         resListResponse.setStreamNo(response.getStreamNo());
         resListResponse.setText(response.getText());
-        resListResponse.setB(response.getB());
+        resListResponse.setTag(response.getTag());
         return resListResponse;
     }
 }

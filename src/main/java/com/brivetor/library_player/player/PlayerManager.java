@@ -20,7 +20,7 @@ import com.brivetor.utils.DateUtil;
 import com.brivetor.utils.LogUtils2;
 
 import app.channel.Storage;
-import report.ErrorReporter;
+import com.brivetor.library_player.utils.PlayerLogManager;
 
 import callbacks.ChangeListener;
 import callbacks.CompleteListener;
@@ -92,7 +92,7 @@ public class PlayerManager {
         this.mainHandler = new Handler(Looper.getMainLooper());
         // The stored player model picks AndroidMediaPlayer only when it is "1"; any other value
         // uses the factory.
-        setPlayerModel(Storage.instance.getString2("player_model",""));
+        setPlayerModel(Storage.getString("player_model",""));
         CoreManager.checkInit();
     }
     private boolean isSleeping() {
@@ -125,7 +125,7 @@ public class PlayerManager {
                 //此处为播放日志
                 LogUtils2.error("xgy---PlayerManager--4");
                 PlayerManager.this.prepared = true;
-                ErrorReporter.getInstance().getLogRecord().onPlayPreparedTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+                PlayerLogManager.getInstance().getPlayerLogRecord().onPlayPreparedTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
                 PlayerManager.this.setPlayerState(STATE_PREPARED);
                 // Removing before posting keeps a single pending runnable, so positions are
                 // reported only 500 ms after the latest prepare.
@@ -143,7 +143,7 @@ public class PlayerManager {
             public <T> void onSuccess(T paramAnonymous2T) {
                 LogUtils2.infoWithTag(PlayerManager.this.TAG, "onCompletion: 多媒体播放结束");
                 PlayerManager.this.prepared = false;
-                ErrorReporter.getInstance().getLogRecord().onPlayCompletionTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+                PlayerLogManager.getInstance().getPlayerLogRecord().onPlayCompletionTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
                 if (PlayerManager.this.playerState == STATE_ERROR) {
                     return;
                 }
@@ -181,8 +181,8 @@ public class PlayerManager {
             public <T> void onUpdate(T paramAnonymous2T,  final int what,  final int extra)
             {
                 LogUtils2.infoWithTag(TAG, "onError: what = " + what + ", extra = " + extra);
-                ErrorReporter.getInstance().getLogRecord().onPlayErrorTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
-                ErrorReporter.getInstance().getLogRecord().onPlayError = "what = " + what + " extra = " + extra;
+                PlayerLogManager.getInstance().getPlayerLogRecord().onPlayErrorTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+                PlayerLogManager.getInstance().getPlayerLogRecord().onPlayError = "what = " + what + " extra = " + extra;
                 setPlayerState(-1);
                 mainHandler.post(new Runnable() {
                     public void run() {
@@ -274,7 +274,7 @@ public class PlayerManager {
         } else {
             this.mediaPlayer = new AndroidMediaPlayer(this.context);
         }
-        ErrorReporter.getInstance().getLogRecord()._createPlayerTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+        PlayerLogManager.getInstance().getPlayerLogRecord()._createPlayerTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
         setPlayerState(STATE_IDLE);
         bindPlayerListeners(this.listener);
         this.seeking = false;
@@ -326,8 +326,8 @@ public class PlayerManager {
      */
     private void setDataSourceInternal(String urlAddr, int mRequestId) {
         LogUtils2.infoWithTag(TAG, "_setDataSource: playUrl = " + urlAddr);
-        ErrorReporter.getInstance().getLogRecord()._setDataSource = urlAddr;
-        ErrorReporter.getInstance().getLogRecord()._setDataSourceTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+        PlayerLogManager.getInstance().getPlayerLogRecord()._setDataSource = urlAddr;
+        PlayerLogManager.getInstance().getPlayerLogRecord()._setDataSourceTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
         // 已停止或已有更新的播放请求时放弃本次请求
         if (this.stopRequested) {
             return;
@@ -362,13 +362,13 @@ public class PlayerManager {
             if (PlayerManager.resetPending) {
                 PlayerManager.resetPending = false;
             }
-            ErrorReporter.getInstance().getLogRecord().prepareAsyncTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+            PlayerLogManager.getInstance().getPlayerLogRecord().prepareAsyncTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
             this.positionReady = false;
             this.sourceSet = true;
         } catch (IOException e) {
             LogUtils2.infoWithTag(this.TAG, "_setDataSource: 设置播放路径异常");
-            ErrorReporter.getInstance().getLogRecord()._setDataSourceException = e.toString();
-            ErrorReporter.getInstance().getLogRecord()._setDataSourceExceptionTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+            PlayerLogManager.getInstance().getPlayerLogRecord()._setDataSourceException = e.toString();
+            PlayerLogManager.getInstance().getPlayerLogRecord()._setDataSourceExceptionTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
             e.printStackTrace();
             setPlayerState(STATE_ERROR);
             this.mainHandler.post(new Runnable() {
@@ -380,8 +380,8 @@ public class PlayerManager {
             });
         } catch (Exception e1) {
             LogUtils2.infoWithTag(this.TAG, "_setDataSource: 设置播放路径异常");
-            ErrorReporter.getInstance().getLogRecord()._setDataSourceException = e1.toString();
-            ErrorReporter.getInstance().getLogRecord()._setDataSourceExceptionTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+            PlayerLogManager.getInstance().getPlayerLogRecord()._setDataSourceException = e1.toString();
+            PlayerLogManager.getInstance().getPlayerLogRecord()._setDataSourceExceptionTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
             e1.printStackTrace();
             setPlayerState(STATE_ERROR);
             this.mainHandler.post(new Runnable() {
@@ -487,7 +487,7 @@ public class PlayerManager {
             return;
         }
         LogUtils2.infoWithTag(this.TAG, "pauseMedia: 执行暂停mediaPlayer.pause()");
-        ErrorReporter.getInstance().getLogRecord().playPauseMediaTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+        PlayerLogManager.getInstance().getPlayerLogRecord().playPauseMediaTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
         this.mediaPlayer.pause();
         setPlayerState(STATE_PAUSED);
     }
@@ -525,7 +525,7 @@ public class PlayerManager {
      * sourceSet keeps isInPlaybackState false until the new source is prepared.
      */
     public void setDataSource(String url) {
-        ErrorReporter.getInstance().getLogRecord().setDataSourceTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+        PlayerLogManager.getInstance().getPlayerLogRecord().setDataSourceTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
 
         LogUtils2.infoWithTag(this.TAG, "setDataSource: playUrl = " + url);
         if (TextUtils.isEmpty(url)) {
@@ -586,7 +586,7 @@ public class PlayerManager {
             if (!this.seeking) {
                 LogUtils2.error("xgy---PlayerManager--2");
                 LogUtils2.infoWithTag(this.TAG, "startMedia: 执行播放mediaPlayer.start()");
-                ErrorReporter.getInstance().getLogRecord().playStartMediaTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+                PlayerLogManager.getInstance().getPlayerLogRecord().playStartMediaTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
                 this.mediaPlayer.start();
                 setPlayerState(STATE_STARTED);
             }

@@ -49,7 +49,7 @@ public class ResponseConverter {
         listResponse.setCode(response.getCode());
         listResponse.setStreamNo(response.getStreamNo());
         listResponse.setText(response.getText());
-        listResponse.setB(response.getB());
+        listResponse.setTag(response.getTag());
         return listResponse;
     }
 

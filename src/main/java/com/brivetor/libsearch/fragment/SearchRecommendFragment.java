@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.common.ApiUrls;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.focus.FocusListenerUtils;
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
@@ -119,7 +119,7 @@ public class SearchRecommendFragment extends BaseFragment {
 
 
     private void loadRecommendAlbums() {
-        String tagIP = UserSession.getProjectBean().getTagIPRecommend();
+        String tagIP = ConfigManager.getProjectBean().getTagIPRecommend();
         TagProcess process = new TagProcess();
         process.getTagMenuList(tagIP, new BeanCallback<MenuListResponse>(MenuListResponse.class) {
             @Override
@@ -300,15 +300,15 @@ public class SearchRecommendFragment extends BaseFragment {
         // The letter is sent lowercased, whatever case the keyboard produced.
         String lowerLetter = letter.toLowerCase();
         MenuListRequest request = new MenuListRequest();
-        request.setResType(UserSession.getProjectBean().getSearchResType());
-        request.setType(UserSession.getProjectBean().getSearchType());
+        request.setResType(ConfigManager.getProjectBean().getSearchResType());
+        request.setType(ConfigManager.getProjectBean().getSearchType());
         request.setSongType(1);
         request.setCur(1);
         request.setNodeCode("");
         request.setLetter(lowerLetter);
         // Page size 12 matches the 12-item cap applied to the reply.
         request.setPageSize(12);
-        String searchApi = ApiUrls.getInstance().getSearchMenuUrl();
+        String searchApi = ConstantHost.getInstant().search_menu_list();
         HttpClient.request(this.activity, searchApi, "", request,
                 new BeanCallback<MenuListResponse>(MenuListResponse.class) {
                     @Override

@@ -30,7 +30,7 @@ import com.brivetor.lib_common.ui.adapter.recycler.GeneralAdapter;
 import com.brivetor.lib_common.ui.adapter.recycler.base.ViewHolder;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_common.utils.RoundedCornersTransform;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.process.constant.ConstantCode;
 import com.brivetor.utils.CommonUtil;
 import com.brivetor.utils.LogUtils2;
@@ -38,8 +38,8 @@ import com.brivetor.utils.LogUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ApiUrls;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.focus.FocusListenerUtils;
 
 import ui.SelectionListener;
@@ -140,8 +140,8 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
                             // The layout may use a plain TextView here. The cast failure is logged
                             // and the highlight is skipped.
                             try {
-                                ((NewScrollTextView)tvName).setTextColor(hasFocus);
-                                ((NewScrollTextView)tvName).setMyFocus(hasFocus);
+                                ((ScrollTextView)tvName).setTextColor(hasFocus);
+                                ((ScrollTextView)tvName).setMyFocus(hasFocus);
                             } catch (ClassCastException e) {
                                 e.printStackTrace();
                             }
@@ -254,14 +254,14 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
         }
         BesReportHelper.Companion.getInstance().reportPlaySearch(keywordTrimmed);
         MenuListRequest req = new MenuListRequest();
-        req.setResType(UserSession.getProjectBean().getSearchResType());
-        req.setType(UserSession.getProjectBean().getSearchType());
+        req.setResType(ConfigManager.getProjectBean().getSearchResType());
+        req.setType(ConfigManager.getProjectBean().getSearchType());
         req.setSongType(1);
         req.setCur(pageNum);
         req.setNodeCode("");
         req.setLetter(keyword);
         req.setPageSize(200);
-        HttpClient.request(activity, ApiUrls.getInstance().getSearchMenuUrl(), "", req, new BeanCallback<MenuListResponse>(MenuListResponse.class) {
+        HttpClient.request(activity, ConstantHost.getInstant().search_menu_list(), "", req, new BeanCallback<MenuListResponse>(MenuListResponse.class) {
             @Override
             public void onSuccess(MenuListResponse response) {
                 // Updated before handleResponse so hasMore() reflects the latest page by the time
@@ -399,7 +399,7 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         //加载更多
         requestData(keyword);
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisazo.core.utils.DelayedExecutor;
-import com.prisazo.core.utils.LogUtils;
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.adapter.BaseNormalAdapter;
@@ -57,7 +56,7 @@ public class NewChannelFragment extends BaseAppFragment {
                 if (TextUtils.equals(floor.partName, "\u9996\u5c4f")
                 || TextUtils.equals(floor.partName, "_\u9996\u9875_")) continue;
                 if (!floor.applyApps.contains("tv") && !floor.applyApps.contains("pad")) continue;
-                LogUtils.log(tag, "floor " + floor.partName + " " + floor.partId + " " + floor.applyApps);
+                LogUtils2.log(tag, "floor " + floor.partName + " " + floor.partId + " " + floor.applyApps);
 
                 filteredList.add(floor);
             }
@@ -95,7 +94,7 @@ public class NewChannelFragment extends BaseAppFragment {
                         if (i == adapter.getItemCount() - 1) {
                             if (view != null) {
                                 if (R.id.rl_more == view.getId()) {
-                                    baseActivity.navigator.openMorePage("", "");
+                                    baseActivity.navigator.openAllList("", "");
                                 } else if (R.id.rl_back_top == view.getId()) {
                                     SmoothVerticalScrollView refreshableView = rootView.findViewById(R.id.sv_home);
                                     refreshableView.smoothScrollTo(0, 0);
@@ -124,7 +123,7 @@ public class NewChannelFragment extends BaseAppFragment {
     private void replaceChannelFragment(){
         if (!isAdded()) return;
         getChildFragmentManager().beginTransaction().replace(R.id.frame_layout,
-                ChannelFragment.factory.newInstance(navPosition, pageId)).commitAllowingStateLoss();
+                ChannelFragment.Factory.newInstance(navPosition, pageId)).commitAllowingStateLoss();
     }
 
     public static NewChannelFragment newInstance(){
@@ -177,7 +176,7 @@ public class NewChannelFragment extends BaseAppFragment {
     private NewFragmentChannelBinding binding;
 
     @Override
-    protected View getLayoutView() {
+    protected View createView() {
         binding = NewFragmentChannelBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -189,13 +188,13 @@ public class NewChannelFragment extends BaseAppFragment {
 
 
     @Override
-    public void initView() {
+    public void loadData() {
         loadPageData();
 
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         Bundle arguments = getArguments();
         if(arguments != null) {
             navPosition = arguments.getInt("NAVIGATION_POSTION", 0);

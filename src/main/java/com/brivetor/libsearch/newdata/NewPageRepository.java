@@ -18,7 +18,7 @@ public class NewPageRepository {
     public static void fetchPage(String pageCode, BeanCallback<OttNewPageResponse> callback){
         NewPageRequest request = new NewPageRequest();
         request.pageCode = pageCode;
-        HttpClient.postJson(ApiEndpoints.NEW_PAGE_URL, request, new BeanCallback<OttNewPageResponse>(OttNewPageResponse.class) {
+        HttpClient.postJson(ApiEndpoints.newPageUrl, request, new BeanCallback<OttNewPageResponse>(OttNewPageResponse.class) {
             @Override
             public void onSuccess(OttNewPageResponse response) {
                 if (callback != null){

@@ -104,7 +104,7 @@ public class NewKeyboardView_26_and_9 extends RelativeLayout {
     }
 
     public void setupFocus() {
-        keyboard.setFocusable(AppContextHolder.isKeyFocusable());
+        keyboard.setFocusable(AppContextHolder.isFocusEnabled());
         keyboard.setFocusableInTouchMode(false);
         bindFocusListener();
 

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import app.splash.SplashIntentManager
 import app.state.LoginFailEvent
 import app.state.StatusRecord
@@ -58,8 +58,7 @@ class LetvSplashActivity : BaseActivity() {
 
     private var splashHandler = SplashHandler(this)
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     var splashIntentBean: SplashIntentBean? = null
     private var loginStateReceiver: LoginStateReceiver? = null
@@ -132,10 +131,10 @@ class LetvSplashActivity : BaseActivity() {
                         // A member after login with pageCode "order" goes to pay with type 5. A
                         // failed login with pageCode "login" opens the account screen. Any
                         // loginInit broadcast ends the splash.
-                        loginState && UserSession.getUserBean().isMember -> {
+                        loginState && ConfigManager.getUserBean().isMember -> {
                             if (activity.splashIntentBean != null) {
                                 if (activity.splashIntentBean?.pageCode.equals("order")) {
-                                    LetvPayActivity.start(activity, 5, "", "", "")
+                                    LetvPayActivity.launch(activity, 5, "", "", "")
                                 }
                             }
                         }
@@ -193,11 +192,11 @@ class LetvSplashActivity : BaseActivity() {
             LogUtils2.error("xiao-----splash--onGetLetvGoToPayEvnet-mAlbumCode-$mAlbumCode")
             // Pay with type 4 only for a member, an enabled record with code 3, and an album code
             // set by the init page response.
-            if (UserSession.getUserBean().isMember && event.isEnabled && event.code == 3) {
+            if (ConfigManager.getUserBean().isMember && event.enabled && event.code == 3) {
                 LogUtils2.error("xiao-----splash--onGetLetvGoToPayEvnet-comeForm-" + event.code)
                 if (!TextUtils.isEmpty(mAlbumCode)) {
                     LogUtils2.error("xiao---------$mAlbumCode")
-                    LetvPayActivity.start(this, 4, mAlbumCode, "", "")
+                    LetvPayActivity.launch(this, 4, mAlbumCode, "", "")
                     finish()
                 }
             }

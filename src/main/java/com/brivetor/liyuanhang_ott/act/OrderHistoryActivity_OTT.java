@@ -18,7 +18,7 @@ import com.brivetor.process.constant.CommonHost;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import callback.CancelContinueCallback;
 
@@ -73,10 +73,10 @@ public class OrderHistoryActivity_OTT extends OrderHistoryActivity
         // The control is hidden and the local user marked as not renewing before the backend is
         // told. The UI does not wait on that request.
         continueTypeView.setVisibility(View.INVISIBLE);
-        UserSession.getUserBean().setContinueType(0);
+        ConfigManager.getUserBean().setContinueType(0);
         CancelAliContinueRequest request = new CancelAliContinueRequest(
-                UserSession.getUserBean().getMemberId(),
-                UserSession.getProjectBean().getProject());
+                ConfigManager.getUserBean().getMemberId(),
+                ConfigManager.getProjectBean().getProject());
         // Reports the cancellation to the backend. The result is only logged.
         HttpClient.postJson(CommonHost.HOST_UBP + "sdk/alitv/get/cancelMonthlyOrder", request, new BeanCallback<Response>(Response.class) {
             @Override
@@ -99,7 +99,7 @@ public class OrderHistoryActivity_OTT extends OrderHistoryActivity
         // continueTypeView is set only after super.onCreate returns, so an earlier call finds null
         // and does nothing.
         if (continueTypeView == null) return;
-        if (UserSession.getUserBean().getContinueType() == 1 && MemberDelegate2.getInstance().isAliTv()) {
+        if (ConfigManager.getUserBean().getContinueType() == 1 && MemberDelegate2.getInstance().isAliTv()) {
             continueTypeView.setVisibility(View.VISIBLE);
             continueTypeView.setOnClickListener(this);
         } else {
@@ -116,7 +116,7 @@ public class OrderHistoryActivity_OTT extends OrderHistoryActivity
             public void onOK() {
                 // The result arrives in onGetDataSuccess or onRequestFailure, because this
                 // activity is passed as the callback.
-                dataSource.requestCancelContinue(UserSession.getUserBean().getMemberId(), OrderHistoryActivity_OTT.this);
+                dataSource.requestCancelContinue(ConfigManager.getUserBean().getMemberId(), OrderHistoryActivity_OTT.this);
             }
 
             @Override

@@ -23,7 +23,7 @@ import com.brivetor.utils.DateUtil;
 import com.brivetor.utils.LogUtils2;
 
 import app.channel.Storage;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import ads2.AdManager;
 
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
@@ -100,10 +100,10 @@ public class SplashActivity extends BaseSplashActivity {
     private void loadPopups() {
         PopupListRequest request = new PopupListRequest();
         request.position = 1;
-        request.item = UserSession.getProjectBean().getProjectItem();
-        request.nodeCode = UserSession.getProjectBean().getNodeCode();
-        request.project = UserSession.getProjectBean().getProject();
-        request.userType = UserSession.getUserBean().getUserType();
+        request.item = ConfigManager.getProjectBean().getProjectItem();
+        request.nodeCode = ConfigManager.getProjectBean().getNodeCode();
+        request.project = ConfigManager.getProjectBean().getProject();
+        request.userType = ConfigManager.getUserBean().getUserType();
 
         CommonRemoteDataSource remote = new CommonRemoteDataSource();
         remote.loadPopupList(request, new ResultCallback<PopupListResponse>() {
@@ -145,10 +145,10 @@ public class SplashActivity extends BaseSplashActivity {
         // flag is stored when the popup is picked, so it counts even if the image never loads.
         if (popup.rule == 1) {
             // 1昼夜只投放一次 0不限制
-            if (Storage.instance.getBoolean(DateUtil.currentDate() + popup.getEleId(), Boolean.FALSE)) {
+            if (Storage.getBoolean(DateUtil.currentDate() + popup.getEleId(), Boolean.FALSE)) {
                 return false;
             } else {
-                Storage.instance.put(DateUtil.currentDate() + popup.getEleId(), Boolean.TRUE);
+                Storage.put(DateUtil.currentDate() + popup.getEleId(), Boolean.TRUE);
             }
         }
         return true;
@@ -165,8 +165,8 @@ public class SplashActivity extends BaseSplashActivity {
             pageOnclickRecordBean.setButtonName("lyh13001");
             pageOnclickRecordBean.setType(popup.eleType);
             pageOnclickRecordBean.setValue(popup.eleValue);
-            clickRecorder.record(pageOnclickRecordBean);
-            popupHelper.open(popup);
+            recorder.recordOnclick(pageOnclickRecordBean);
+            navigator.openPopup(popup);
         }
     }
 
@@ -233,7 +233,10 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startSplash();
+        // A hot start has already opened home and finished, without the splash views.
+        if (!isFinishing()) {
+            startSplash();
+        }
     }
 
     @Override

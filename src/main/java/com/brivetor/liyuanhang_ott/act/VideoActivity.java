@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.j;
 
 import com.brivetor.lib_common._base.universal.BaseActivity;
-import com.brivetor.lib_common.config.AppContext;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.library_player.constant.ConstantPlayerKey;
 import com.brivetor.liyuanhang_ott.fragment.VideoFragment;
 import com.brivetor.ylhb.R;
@@ -30,7 +30,7 @@ public class VideoActivity extends BaseActivity {
     private VideoFragment playerFragment;
 
     private void loadPlayerFragment(){
-        int type1 = AppContext.getInstance().getResType();
+        int type1 = ConfigManager.getProjectBean().getResType();
         playerFragment = VideoFragment.newInstance(type, value, type1, position, progress, circulation);
         j transaction = getSupportFragmentManager().a();
         // 参数一为容器的id,参数二为需要跳转的fragment

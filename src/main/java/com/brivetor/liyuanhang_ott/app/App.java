@@ -14,10 +14,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.prisazo.AI.mengbaoqiyuji.BuildConfig;
 import com.prisazo.core.utils.DeviceIdUtils;
-import com.prisazo.core.utils.DeviceIdentity;
+import com.prisazo.core.utils.DeviceInfo;
 import com.prisazo.core.utils.DeviceUtils;
 import com.prisazo.core.utils.KeyValueStore;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
 import com.brivetor.lib_common._base.IChannelApplication;
@@ -31,8 +31,8 @@ import com.brivetor.lib_common.pay.helper.BasePayHelper;
 import com.brivetor.lib_common.play.AppPlayUrlHelper;
 import com.brivetor.lib_common.utils.NetSpeedMonitor;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
-import com.brivetor.lib_member.delegate.ai.VoiceHelper;
-import com.brivetor.lib_member.delegate.ai.VoiceHelperManager;
+import com.brivetor.lib_member.delegate.ai.AISpeechHelper;
+import com.brivetor.lib_member.delegate.ai.SpeechDelegate;
 import com.brivetor.library_player.BasePlayFragment;
 import com.brivetor.liyuanhang_ott.helper.PayHelperWrapper;
 import com.brivetor.liyuanhang_ott.helper.PayWithHuaWei;
@@ -44,12 +44,13 @@ import com.brivetor.utils.SignUtils;
 import com.brivetor.utils.StatisticsReporter;
 import com.umeng.commonsdk.UMConfigure;
 
+import app.auth.SdkManager;
 import app.channel.ChannelUtils;
 import app.channel.Storage;
 import channel.ChannelManager;
-import device.AppContextHolder;
+import app.AppContextHolder;
 import app.common.ApiEndpoints;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import java.security.MessageDigest;
 
@@ -128,13 +129,13 @@ public class App extends AppCommon {
         // empty or contains "0000000"; in those cases an id encoded from device info is saved
         // instead.
         if (TextUtils.isEmpty(DeviceIdUtils.getOaid())) {
-            String defaultCid = UserSession.getProjectBean().getDeviceId();
+            String defaultCid = ConfigManager.getProjectBean().getDeviceId();
             if (!TextUtils.isEmpty(defaultCid)) {
                 if (defaultCid.contains("0000000")) {
-                    defaultCid = SignUtils.encode(DeviceIdentity.getDeviceInfo(this));
+                    defaultCid = SignUtils.encode(DeviceInfo.getDeviceId(this));
                 }
             } else {
-                defaultCid = SignUtils.encode(DeviceIdentity.getDeviceInfo(this));
+                defaultCid = SignUtils.encode(DeviceInfo.getDeviceId(this));
             }
             DeviceIdUtils.saveOaid(defaultCid);
         }
@@ -255,7 +256,7 @@ public class App extends AppCommon {
             public void onSuccess(String s) {
                 // A null body leaves the stored city IP unchanged.
                 if (s != null) {
-                    UserSession.getProjectBean().setCityIp(s);
+                    ConfigManager.getProjectBean().setCityIp(s);
                 }
                 LogUtils2.debug(LOG_TAG, "ConstantCommon.cip" + s);
             }
@@ -293,11 +294,15 @@ public class App extends AppCommon {
         requestCityIp();
 
         initPay();
-        VoiceHelperManager.getInstance().setVoiceHelper(createMemberHelper());
-        VoiceHelperManager.getInstance().getVoiceHelper().init(this, true);
+        // The sign-in SDK is set up before the splash's sync login, on the channels that ask for it.
+        if (MemberDelegate2.getInstance().isSyncLoginRequired()) {
+            SdkManager.initSdk(this, true, null);
+        }
+        SpeechDelegate.getInstance().setAISpeechHelper(createMemberHelper());
+        SpeechDelegate.getInstance().getAISpeechHelper().init(this, true);
 
         if (MemberDelegate2.getInstance().isHomeKeyDisabled()) {
-            UserSession.getProjectBean().setRegisterHomeKey(false);
+            ConfigManager.getProjectBean().setRegisterHomeKey(false);
         }
 
         if (MemberDelegate2.getInstance().isHuaWei()) {
@@ -341,8 +346,8 @@ public class App extends AppCommon {
      * never changed here.
      */
     private void initPlayerModel() {
-        Storage.MmkvStore mmkvStore = Storage.instance;
-        String lastPlayerModel = mmkvStore.getString3("player_model", "");
+        Storage.MmkvStore mmkvStore = Storage.MmkvStore;
+        String lastPlayerModel = mmkvStore.getString("player_model", "");
         if (TextUtils.isEmpty(lastPlayerModel)) {
             // already empty, first run.
             if (MemberDelegate2.getInstance().isVip()
@@ -366,7 +371,7 @@ public class App extends AppCommon {
     /**
      * 创建VoiceHelper
      */
-    private VoiceHelper createMemberHelper() {
+    private AISpeechHelper createMemberHelper() {
         if (MemberDelegate2.getInstance().isVoiceEnabled()) {
             return new com.brivetor.liyuanhang_ott.helper.ai.AliGenieVoiceController();
         }

@@ -1,5 +1,6 @@
 package com.brivetor.liyuanhang_ott.helper;
 
+import com.brivetor.http.net.HttpClient;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.a.b.d;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.funshion.sdk.api.FunSdkHelper;
 import com.funshion.sdk.api.GameAccount;
 import com.funshion.sdk.api.PayOrderData;
@@ -17,10 +18,9 @@ import com.funshion.sdk.api.callback.IFunLoginCallback;
 import com.funshion.sdk.api.callback.IFunPayOrderCallback;
 import com.funshion.sdk.api.callback.IFunPayResultCallback;
 import com.google.gson.Gson;
-import com.brivetor.net.http.ApiClient;
 import com.brivetor.base.ErrorLogger;
 import com.brivetor.base.PrefsUtil;
-import com.brivetor.prisazo.lib_sp_provider.SpHelper;
+import app.channel.Storage;
 import com.brivetor.lib_common.bean.req.FunShionPayStatusReq;
 import com.brivetor.lib_common.bean.response.FunshionPayResult;
 import com.brivetor.lib_common.bean.response.FunshionResp;
@@ -115,7 +115,7 @@ class FunshionDelegate {
             Toast.makeText(context, "当前未登陆任何账号", Toast.LENGTH_SHORT).show();
             return;
         }
-        SpHelper.putString("PrisazoOrderId", appOrderCode);
+        Storage.put("PrisazoOrderId", appOrderCode);
         PayOrderData orderData = new PayOrderData(userAccount.getAccountName(), appOrderCode, orderType, payMoney, commodityName, commodityId, commodityCount, serverId, serverName);
         FunSdkHelper.getInstance().funPayOrder(orderData, new IFunPayOrderCallback() {
             public void onPayOrderSuccess(String orderId) {
@@ -191,7 +191,7 @@ class FunshionDelegate {
 
     private static void toCheckPayStatus(String appOrderCode, Activity context) {
         String url = "https://ja-tv.funshion.com/app/v1/game/key?appPkgName=com.brivetor.liyuanhang_ott";
-        ApiClient.request(context, url, new d() {
+        HttpClient.get(context, url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("jc", "onError: ");

@@ -2,7 +2,7 @@ package com.brivetor.liyuanhang_ott.helper;
 
 import android.content.Context;
 
-import com.brivetor.lib_member.utils.MemberUtil;
+import app.channel.ChannelUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class PayTypeHelper {
             payType.put("fengxing",9);
         }
 
-        String channelName = MemberUtil.getChannelName(context);
+        String channelName = ChannelUtils.getMiddle();
         // Unknown or missing channels fall back to type 1. Several listed channels also map to 1.
         int payType = 1;
         // The local int shadows the static map, so the map needs the class prefix.

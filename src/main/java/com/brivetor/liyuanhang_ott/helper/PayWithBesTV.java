@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.brivetor.prisazo.lib_sp_provider.b_2;
+import app.channel.Storage;
 import com.brivetor.lib_common.application.ActivityListManager;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.bean.response.BesTVCheckOrderResponse;
@@ -16,13 +16,13 @@ import com.brivetor.lib_common.datasource.remote.UBPDataSource;
 import com.brivetor.lib_member.delegate.DefaultPay;
 import com.brivetor.liyuanhang_ott.bean.BesTVOrder;
 
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /**
  * bestv
@@ -58,7 +58,7 @@ class PayWithBesTV extends DefaultPay {
             // status poll queries.
             BesTVOrder besTVOrder = new Gson().fromJson(goodsParam, BesTVOrder.class);
             orderId = besTVOrder.getTradeNo();
-            b_2.b("PrisazoOrderId",orderId);
+            Storage.put("PrisazoOrderId",orderId);
             createOrder.invoke(besTVPayDelegate, activity, besTVOrder.getTradeNo(),
                     besTVOrder.getAmount(), besTVOrder.getItem(), "");
             // Removing the pending check first keeps a repeated toPay from running two polls; the
@@ -68,25 +68,25 @@ class PayWithBesTV extends DefaultPay {
             mHandler.postDelayed(mCheckTask, 10000);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (SecurityException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (InstantiationException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (InvocationTargetException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         }
     }
 
@@ -126,12 +126,12 @@ class PayWithBesTV extends DefaultPay {
 
             // One status request per run; the next run is scheduled only from the success
             // callback, so a failed request ends polling.
-            dataSource.getBestvPayStatus(orderId, new c_2<BesTVCheckOrderResponse>() {
+            dataSource.getBestvPayStatus(orderId, new ResultCallback<BesTVCheckOrderResponse>() {
 
                 @Override
                 public void onFailed(String msg) {
                     isDone = true;
-                    g_2.a("getBestvPayStatus", "onFailed" + msg);
+                    LogUtils2.debugWithTag("getBestvPayStatus", "onFailed" + msg);
 
                     postNotice2BesTV("payFail", msg);
 
@@ -148,7 +148,7 @@ class PayWithBesTV extends DefaultPay {
 
                 @Override
                 public void onGetDataSuccess(BesTVCheckOrderResponse response) {
-                    g_2.a("getBestvPayStatus", "onGetDataSuccess" + response.getStatus());
+                    LogUtils2.debugWithTag("getBestvPayStatus", "onGetDataSuccess" + response.getStatus());
                     // Only status 1 counts as paid; any other status keeps polling.
                     if (response.getStatus() == 1) {
                         isDone = true;
@@ -178,7 +178,7 @@ class PayWithBesTV extends DefaultPay {
     };
 
     private void onPaySuccess() {
-        g_2.c(TAG, "onPaySuccess: ");
+        LogUtils2.infoWithTag(TAG, "onPaySuccess: ");
         AppCommon.getInstance().sendPayBroadcast(true);
         closeActivity();
 
@@ -201,22 +201,22 @@ class PayWithBesTV extends DefaultPay {
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (SecurityException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         } catch (InvocationTargetException e) {
             e.printStackTrace();
-            g_2.a(TAG, e);
+            LogUtils2.logException(TAG, e);
         }
     }
 

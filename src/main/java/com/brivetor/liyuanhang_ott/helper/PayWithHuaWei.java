@@ -105,7 +105,7 @@ public class PayWithHuaWei extends DefaultPay {
         Iap.getIapClient(mActivity).isEnvReady().addOnSuccessListener(result -> {
             // 判断有支持IAP框架版本
             String carrierId = result.getCarrierId();
-            Storage.instance.put("is_support_huawei", new Gson().toJson(result));
+            Storage.put("is_support_huawei", new Gson().toJson(result));
             finalToPay();
         }).addOnFailureListener(e -> {
             log("isEventReady Exception" + e.getMessage());

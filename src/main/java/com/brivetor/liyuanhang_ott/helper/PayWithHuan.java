@@ -11,7 +11,7 @@ import com.brivetor.liyuanhang_ott.act.PayActivity;
 import com.brivetor.liyuanhang_ott.bean.HuanOrder;
 
 import app.channel.Storage;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 class PayWithHuan extends DefaultPay {
 
@@ -30,8 +30,8 @@ class PayWithHuan extends DefaultPay {
     public void toPay(Activity activity, String payOrder) {
         HuanOrder huanOrder = new Gson().fromJson(payOrder, HuanOrder.class);
         Log.e("PayWithHuan", "before toPay,  " + new Gson().toJson(huanOrder));
-        Storage.instance.put("PrisazoOrderId", huanOrder.appSerialNo);
-        huanOrder.accountID = UserSession.getUserBean().getMemberId();
+        Storage.put("PrisazoOrderId", huanOrder.appSerialNo);
+        huanOrder.accountID = ConfigManager.getUserBean().getMemberId();
         Log.e("PayWithHuan", "after toPay,  " + new Gson().toJson(huanOrder));
         Intent intent = new Intent(activity, PayActivity.class);
         intent.putExtra("productName", huanOrder.productName);
@@ -47,7 +47,7 @@ class PayWithHuan extends DefaultPay {
         intent.putExtra("validateParam", huanOrder.validateParam);
         intent.putExtra("signType", huanOrder.signType);
         intent.putExtra("orderType", huanOrder.orderType);
-        if (UserSession.getProjectBean().getProjectItem().equals("hw"))
+        if (ConfigManager.getProjectBean().getProjectItem().equals("hw"))
             intent.putExtra("termUnitParam","xunma");
         activity.startActivityForResult(intent, 250);
     }

@@ -25,7 +25,7 @@ public class PayWithKukai extends DefaultPay {
         super.toPay(activity, payOrder);
         try {
             PayOrder purchaseBean = new Gson().fromJson(payOrder, PayOrder.class);
-            Storage.instance.put("PrisazoOrderId", purchaseBean.tradeId);
+            Storage.put("PrisazoOrderId", purchaseBean.tradeId);
             KuKaiPay.purchase(activity, purchaseBean.appCode, purchaseBean.productName, purchaseBean.productSubname, purchaseBean.productType,
                     purchaseBean.tradeId, new BigDecimal(Double.parseDouble(purchaseBean.amount) / 100).doubleValue(), purchaseBean.imgUrl,
                     purchaseBean.count, purchaseBean.specialType, purchaseBean.spec);

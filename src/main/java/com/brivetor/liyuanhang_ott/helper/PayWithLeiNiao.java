@@ -179,7 +179,7 @@ public class PayWithLeiNiao extends DefaultPay {
                 biObject.put("bi_product_ext2", "");
                 params.put("bi_info", biObject.toString());
                 String payInfo = params.toString();
-                Storage.instance.put("PrisazoOrderId", jObject.getString("outTradeNo"));
+                Storage.put("PrisazoOrderId", jObject.getString("outTradeNo"));
                 mIServiceCallback.a(appid, payInfo, userinfo, "userPay");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -34,7 +34,7 @@ public class PayWithLenovo extends DefaultPay {
         double totalmoney = Double.parseDouble(lenovoOrder.totalFee)/100.0;
         BigDecimal orderPrice = new BigDecimal(totalmoney);
         lenovoOrder.totalFee=orderPrice.doubleValue()+"";
-        Storage.instance.put("PrisazoOrderId",lenovoOrder.tradeNo);
+        Storage.put("PrisazoOrderId",lenovoOrder.tradeNo);
         LenovoPayment payment=LenovoPayment.getInstance();
         payment.init(activity);
         payment.registerPayCallBack(new LenovoPayment.PayCallBack() {

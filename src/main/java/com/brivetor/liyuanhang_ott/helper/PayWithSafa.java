@@ -52,7 +52,7 @@ public class PayWithSafa extends DefaultPay {
         super.toPay(activity, payOrder);
         try {
             PayOrder order = new Gson().fromJson(payOrder, PayOrder.class);
-            Storage.instance.put("PrisazoOrderId",order.customData!=null?order.customData.orderId:"");
+            Storage.put("PrisazoOrderId",order.customData!=null?order.customData.orderId:"");
             TVPayment.create(getPayInfo(activity, order), new TVPayment.Callback() {
                 @Override
                 public void onStatusChanged(int status, PayInfo payInfo) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.brivetor.prisazo.lib_sp_provider.SpHelper;
+import app.channel.Storage;
 import com.brivetor.lib_member.PayConfig;
 import com.brivetor.lib_member.bean.PayOrder;
 import com.brivetor.lib_member.delegate.DefaultPay;
@@ -24,7 +24,7 @@ public class PayWithXiaomi extends DefaultPay {
         ClassLoader classLoader = getClass().getClassLoader();
         try {
             PayOrder orderVo = new Gson().fromJson(order, PayOrder.class);
-            SpHelper.putString("PrisazoOrderId", orderVo.custOrderId);
+            Storage.put("PrisazoOrderId", orderVo.custOrderId);
             Class<?> aClass = classLoader.loadClass(delegateClass);
             if (aClass != null) {
                 Method createOrder = aClass.getDeclaredMethod("createOrder", Context.class, Long.class, String.class, String.class, Long.class, String.class);

@@ -1,7 +1,7 @@
 package com.brivetor.liyuanhang_ott.helper;
 
 import app.channel.ChannelUtils;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_member.delegate.DefaultPay;
 import com.brivetor.lib_member.delegate.IThirdPay;

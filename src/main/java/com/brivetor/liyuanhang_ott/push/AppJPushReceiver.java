@@ -8,7 +8,7 @@ import android.util.Log;
 import app.channel.Storage;
 
 import app.common.ApiEndpoints;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushInterface;
@@ -70,13 +70,13 @@ public class AppJPushReceiver extends JPushMessageReceiver {
     public static void uploadRegistrationId(Context context) {
         // Reads the value saved by onRegister. Until a registration has arrived this is empty and
         // nothing is sent.
-        String regId = Storage.instance.getString3(KEY_CACHED_REGISTRATION_ID, "");
+        String regId = Storage.getString(KEY_CACHED_REGISTRATION_ID, "");
         if (TextUtils.isEmpty(regId)) {
             Log.d(TAG, "uploadRegistrationIdIfReady: empty registrationId");
             return;
         }
-        String userId = UserSession.getUserBean().getUserId();
-        String memberId = UserSession.getUserBean().getMemberId();
+        String userId = ConfigManager.getUserBean().getUserId();
+        String memberId = ConfigManager.getUserBean().getMemberId();
         // The upload proceeds when either id is present; the other one may be sent empty.
         if (TextUtils.isEmpty(userId) && TextUtils.isEmpty(memberId)) {
             Log.d(TAG, "uploadRegistrationIdIfReady: userId/memberId both empty, wait initUser/login");
@@ -185,7 +185,7 @@ public class AppJPushReceiver extends JPushMessageReceiver {
         // An empty id is ignored, so a previously saved id is kept. Saving does not upload;
         // uploadRegistrationId has to be called separately.
         if (!TextUtils.isEmpty(registrationId)) {
-            Storage.instance.put(KEY_CACHED_REGISTRATION_ID, registrationId);
+            Storage.put(KEY_CACHED_REGISTRATION_ID, registrationId);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.ActivityManagerNative;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.IPackageDeleteObserver;
-import android.content.pm.IPackageInstallObserver;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
@@ -330,7 +329,7 @@ public class BSPSystem {
         // it written to /rs_data/upgrade/command.
         if (deviceType != null && (deviceType.contains("M6") || deviceType.contains("AMLS8"))) {
             RecoverySystem rs=new RecoverySystem();
-            rs.bootCommand(context,arg,reboot, false, true);
+            vendorBootCommand(rs, context,arg,reboot, false, true);
         } else {
             writeRecoveryCommand(context,arg,reboot);
         }
@@ -368,7 +367,7 @@ public class BSPSystem {
         }
         if (deviceType != null && (deviceType.contains("M6") || deviceType.contains("AMLS8"))) {
             RecoverySystem recoverySystem=new RecoverySystem();
-            recoverySystem.bootCommand(context,arg,false, false, true);
+            vendorBootCommand(recoverySystem, context,arg,false, false, true);
         } else {
             writeRecoveryCommand(context,arg,false);
         }
@@ -1020,7 +1019,11 @@ public class BSPSystem {
             InstallObserver observer=new InstallObserver(context);
             observer.apkPath = apkName;
             Log.d(TAG, "install_apk_slient: "+observer.apkPath);
-            packageManager.installPackage(Uri.fromFile(new File(apkName)), observer, PackageManager.INSTALL_REPLACE_EXISTING, null);  
+            // installPackage and its observer type are hidden platform APIs: reached by reflection.
+            Class<?> observerType = Class.forName("android.content.pm.IPackageInstallObserver");
+            Object observerProxy = java.lang.reflect.Proxy.newProxyInstance(observerType.getClassLoader(), new Class<?>[]{observerType}, observer);
+            PackageManager.class.getMethod("installPackage", Uri.class, observerType, int.class, String.class)
+                    .invoke(packageManager, Uri.fromFile(new File(apkName)), observerProxy, PackageManager.INSTALL_REPLACE_EXISTING, null);
             result=0;
         }catch(Exception e){
             e.printStackTrace();
@@ -1292,7 +1295,7 @@ public class BSPSystem {
             }
             if (deviceType != null && (deviceType.contains("M6") || deviceType.contains("AMLS8"))) {
                 RecoverySystem recoverySystem=new RecoverySystem();
-                recoverySystem.bootCommand(context,arg,true, false, false);
+                vendorBootCommand(recoverySystem, context,arg,true, false, false);
             } else {
                 writeRecoveryCommand(context,arg,true);
             }
@@ -1421,7 +1424,11 @@ public class BSPSystem {
         ConnectivityManager mCM = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         String ipaddr = null;
         if (mCM != null) {
-            ipaddr = mCM.getBPlaneIpAddr();
+            try {
+                ipaddr = (String) ConnectivityManager.class.getMethod("getBPlaneIpAddr").invoke(mCM);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return ipaddr;
     }
@@ -1703,6 +1710,20 @@ public class BSPSystem {
         return mac;
     }
     
+    /**
+     * The chip vendor's RecoverySystem.bootCommand(Context, String, boolean, boolean, boolean),
+     * absent from the public SDK, so it is reached by reflection.
+     */
+    private static void vendorBootCommand(RecoverySystem recoverySystem, Context context, String arg,
+                                          boolean reboot, boolean flag1, boolean flag2) {
+        try {
+            RecoverySystem.class.getMethod("bootCommand", Context.class, String.class, boolean.class, boolean.class, boolean.class)
+                    .invoke(recoverySystem, context, arg, reboot, flag1, flag2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /** Maps a device path prefix to the path that recovery sees. */
     private class PathMapping{
         public String prefix;
@@ -1713,7 +1734,7 @@ public class BSPSystem {
         }
     }
     
-    class InstallObserver extends IPackageInstallObserver.Stub  {
+    class InstallObserver implements java.lang.reflect.InvocationHandler {
         public Context context;
         public String apkPath = null;
         public InstallObserver(Context context) {
@@ -1721,6 +1742,13 @@ public class BSPSystem {
         }
         
         @Override
+        public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+            if ("packageInstalled".equals(method.getName())) {
+                packageInstalled((String) args[0], (Integer) args[1]);
+            }
+            return null;
+        }
+
         public void packageInstalled(String packageName, int returnCode)  {
             Log.d(TAG,"packageInstalled returncode: "+returnCode);
             if(returnCode!=PackageManager.INSTALL_SUCCEEDED) {

@@ -5,7 +5,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 
-import com.prisazo.core.utils.ContextHolder;
+import app.AppContextHolder;
 
 public class AudioFocusHelper {
 
@@ -16,7 +16,7 @@ public class AudioFocusHelper {
     public static void requestAudioFocus(FocusCallback callback) {
         if (callback == null) return;
         AudioManager audioManager;
-        audioManager  = (AudioManager) ContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager  = (AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)

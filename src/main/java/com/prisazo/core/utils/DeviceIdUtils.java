@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import com.prisazo.core.utils.ContextHolder;
+import app.AppContextHolder;
 
 public class DeviceIdUtils {
 
@@ -30,14 +30,14 @@ public class DeviceIdUtils {
 
     @SuppressLint("HardwareIds")
     public static String getAndroidId() {
-        return Settings.Secure.getString(ContextHolder.getContext().getContentResolver(),Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(AppContextHolder.getContext().getContentResolver(),Settings.Secure.ANDROID_ID);
     }
 
     /**
      * Returns "Unknown" when the package lookup fails.
      */
     public static String getAppName() {
-        Context context = ContextHolder.getContext();
+        Context context = AppContextHolder.getContext();
         String name = "Unknown";
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -54,8 +54,8 @@ public class DeviceIdUtils {
     @SuppressLint("HardwareIds")
     public static String getImei() {
         String deviceId = null;
-        TelephonyManager tm = (TelephonyManager) ContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        if (ContextCompat.checkSelfPermission(ContextHolder.getContext(),Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
+        TelephonyManager tm = (TelephonyManager) AppContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        if (ContextCompat.checkSelfPermission(AppContextHolder.getContext(),Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
             try {
                 deviceId = tm.getDeviceId();
             } catch (SecurityException e) {
@@ -66,7 +66,7 @@ public class DeviceIdUtils {
     }
 
     public static String getUniqueId() {
-        return DeviceIdentity.get(ContextHolder.getContext());
+        return DeviceInfo.getDeviceId(AppContextHolder.getContext());
     }
 
     /**
@@ -74,7 +74,7 @@ public class DeviceIdUtils {
      */
     public static String getMetaData(String key,String defaultValue) {
         try {
-            ApplicationInfo info = ContextHolder.getContext().getPackageManager().getApplicationInfo(ContextHolder.getContext().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = AppContextHolder.getContext().getPackageManager().getApplicationInfo(AppContextHolder.getContext().getPackageName(), PackageManager.GET_META_DATA);
             return info.metaData.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,7 +108,7 @@ public class DeviceIdUtils {
      */
     public static String getProcessName() {
         int pid = Process.myPid();
-        ActivityManager am = (ActivityManager) ContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) {
             return null;
         }
@@ -146,22 +146,22 @@ public class DeviceIdUtils {
      */
     public static boolean isMainProcess() {
         String processName = getProcessName();
-        return TextUtils.equals(processName, ContextHolder.getContext().getPackageName());
+        return TextUtils.equals(processName, AppContextHolder.getContext().getPackageName());
     }
 
     /**
      * Reads the device type twice, once per comparison.
      */
     public static boolean isPadOrTablet() {
-        return DeviceUtils.DeviceType.PAD.equals(ContextHolder.getDeviceType()) || DeviceUtils.DeviceType.TABLET.equals(ContextHolder.getDeviceType());
+        return DeviceUtils.DeviceType.PAD.equals(AppContextHolder.getDeviceType()) || DeviceUtils.DeviceType.TABLET.equals(AppContextHolder.getDeviceType());
     }
 
     public static boolean isPhone() {
-        return DeviceUtils.DeviceType.PHONE.equals(ContextHolder.getDeviceType());
+        return DeviceUtils.DeviceType.PHONE.equals(AppContextHolder.getDeviceType());
     }
 
     public static boolean isTv() {
-        return DeviceUtils.DeviceType.TV.equals(ContextHolder.getDeviceType());
+        return DeviceUtils.DeviceType.TV.equals(AppContextHolder.getDeviceType());
     }
 
 }

@@ -1,5 +1,7 @@
 package com.prisazo.core.utils;
 
+import com.brivetor.utils.LogUtils2;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
@@ -22,7 +24,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.UUID;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 public class DeviceInfo {
 

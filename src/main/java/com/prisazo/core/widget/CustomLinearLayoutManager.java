@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisazo.core.utils.DensityUtils;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 
 /**
  * Linear layout manager that keeps focus inside the list at its edges. FOCUS_RIGHT keeps the

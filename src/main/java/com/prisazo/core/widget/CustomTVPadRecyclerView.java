@@ -73,7 +73,7 @@ public class CustomTVPadRecyclerView extends FrameLayout {
         recyclerView = (RecyclerView) LayoutInflater.from(getContext()).inflate(R.layout.custom_tv_pad_view, null);
         addView(recyclerView);
         recyclerView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        recyclerView.setFocusable(AppContextHolder.isFocusable());
+        recyclerView.setFocusable(AppContextHolder.isFocusEnabled());
         // Nested scrolling is off on TV devices and on everywhere else.
         recyclerView.setNestedScrollingEnabled(!DeviceIdUtils.isTv());
     }

@@ -1,5 +1,7 @@
 package com.prisazo.platform.report;
 
+import com.brivetor.process.constant.CommonHost;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -8,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -18,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -172,6 +174,8 @@ public class EventReporter {
                 Object businessInfoObj = event.businessInfo;
                 if (businessInfoObj instanceof BusinessInfo) {
                     putBusinessInfo((BusinessInfo) businessInfoObj, eventMap);
+                } else if (businessInfoObj instanceof AiBusinessInfo) {
+                    putAiInfo((AiBusinessInfo) businessInfoObj, eventMap);
                 }
                 list.add(eventMap);
             }
@@ -393,6 +397,8 @@ public class EventReporter {
                 Object businessInfoObj = event.businessInfo;
                 if (businessInfoObj instanceof AiBusinessInfo) {
                     putAiInfo((AiBusinessInfo) businessInfoObj, eventMap);
+                } else if (businessInfoObj instanceof BusinessInfo) {
+                    putBusinessInfo((BusinessInfo) businessInfoObj, eventMap);
                 }
                 list.add(eventMap);
             }
@@ -644,7 +650,7 @@ public class EventReporter {
         try {
             // The built-in address is used only when no config was applied. A config whose url is
             // null passes null on.
-            String url = this.config != null ? this.config.getUrl() : "http://tracking.example/bi-api/api/track/batch";
+            String url = this.config != null ? this.config.getUrl() : CommonHost.SERVER + "bi-api/api/track/batch";
             // Asynchronous. Failures and unsuccessful responses are only logged; the batch is not
             // retried or buffered again.
             JsonHttpClient.postJsonAsync(url, json, new Callback() {

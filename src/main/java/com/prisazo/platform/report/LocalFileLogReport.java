@@ -9,13 +9,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.prisazo.core.utils.EncryptedFileStore;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * Owns a dedicated HandlerThread. Appends to the encrypted store and the flush loop run one after

@@ -1,5 +1,7 @@
 package com.prisazo.platform.report;
 
+import com.brivetor.process.constant.CommonHost;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -58,7 +60,7 @@ public class ReportConfig {
         /**
          * Used unless setUrl is called. setUrl(null) leaves the config with a null url.
          */
-        private String url = "http://tracking.example/bi-api/api/track/batch";
+        private String url = CommonHost.SERVER + "bi-api/api/track/batch";
         private boolean debugEnabled = false;
 
         public ConfigBuilder() {

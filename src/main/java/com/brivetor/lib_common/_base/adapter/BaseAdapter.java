@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.prisazo.core.utils.l_2;
+import com.brivetor.utils.LogUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
             // NullPointerException.
             return isFooterPosition(position) ? TYPE_FOOTER : getItemType(position, items.get(position));
         } catch (Exception e) {
-            l_2.a("getItemViewType: " + position + "  " + this.getClass().getSimpleName());
+            LogUtils2.log("getItemViewType: " + position + "  " + this.getClass().getSimpleName());
             throw new NullPointerException(e.getLocalizedMessage());
         }
     }

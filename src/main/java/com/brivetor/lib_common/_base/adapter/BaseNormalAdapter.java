@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import config.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * Adapter注意事项：
@@ -100,7 +100,7 @@ public abstract class BaseNormalAdapter<T> extends BaseAdapter<T> {
 
         // Focusability comes from the global setting. Focus in touch mode is off, so a tap clicks
         // instead of only taking focus.
-        viewHolder.itemView.setFocusable(AppContextHolder.isItemFocusable());
+        viewHolder.itemView.setFocusable(AppContextHolder.isFocusEnabled());
         viewHolder.itemView.setFocusableInTouchMode(false);
         // New listeners are created on every bind and capture the bind-time position, which stays
         // fixed until the row is bound again.

@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewHolder extends RecyclerView.ViewHolder {
 
     private SparseArray<View> views;
-    private View itemView;
 
     private ViewHolder(View itemView) {
         super(itemView);
-        this.itemView = itemView;
         views = new SparseArray<>();
     }
 

@@ -6,7 +6,7 @@ import android.media.SoundPool;
 
 import com.brivetor.lib_common.R;
 
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 
 /**
  * Static key-click player. initKeySound must run first, because playSound and setMusicVolume
@@ -43,7 +43,7 @@ public class KeySound {
             return;
         }
         if (isPlaySound) {
-            g_2.c(TAG, "playSound: 播放按键音");
+            LogUtils2.infoWithTag(TAG, "playSound: 播放按键音");
             sp.play(music, leftVolume, rightVolume, 0, 0, 1);
         }
     }
@@ -62,6 +62,6 @@ public class KeySound {
         // 0.
         leftVolume = (float) streamVolume / 100;
         rightVolume = leftVolume;
-        g_2.c(TAG, "setMusicVolume: leftVolume = " + leftVolume);
+        LogUtils2.infoWithTag(TAG, "setMusicVolume: leftVolume = " + leftVolume);
     }
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.channel.Storage;
 import app.state.StatusRecord;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -46,7 +46,7 @@ import com.brivetor.lib_common.ui.activity.ReadReportPageActivity;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.ui.collect.CollectActivity;
 import com.brivetor.lib_common.ui.member.FeedBackActivity;
-import com.brivetor.lib_common.utils.DateUtils;
+import com.brivetor.utils.DateUtil;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_common.utils.ViewUtils;
 import com.brivetor.lib_common.view.dialog.GlobalDialog;
@@ -166,9 +166,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
      */
     public void recordButtonClick(PageRecordConstant constant, int position) {
         PageOnclickRecordBean record = createDefaultPageRecord();
-        record.setButtonByName(constant.getLabel());
-        record.setButtonName(constant.getDisplayName());
-        record.setPage(constant.getPageKey());
+        record.setButtonByName(constant.getName());
+        record.setButtonName(constant.getByName());
+        record.setPage(constant.getPage());
         record.setPosition(position);
         record.setValue(BaseActivity.this.getClass().getSimpleName());
         record.setType("page");
@@ -180,10 +180,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
      */
     public void recordButtonClickWithValue(PageRecordConstant constant, int position, String value) {
         PageOnclickRecordBean record = createDefaultPageRecord();
-        record.setButtonByName(constant.getLabel());
-        record.setButtonName(constant.getDisplayName());
+        record.setButtonByName(constant.getName());
+        record.setButtonName(constant.getByName());
         record.setPosition(position);
-        record.setPage(constant.getPageKey());
+        record.setPage(constant.getPage());
         record.setValue(value);
         record.setType("page");
         recorder.recordOnclick(record);
@@ -225,16 +225,16 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
      * 统一检查：是否显示顶部提示
      */
     private void showTopTipIfNeeded() {
-        Storage.Companion storage = Storage.Companion;
+        Storage.MmkvStore storage = Storage.MmkvStore;
         // 读取首次显示提示的日期
-        String firstShowDate = storage.getString("show_top_tip_first_date", "");
+        String firstShowDate = storage.getString("show_top_tip_first_date", DateUtil.currentDate());
         // 获取今天的日期字符串
-        String today = DateUtils.getToday();
+        String today = DateUtil.currentDate();
         // 今天是否已经显示过提示
         boolean currentDayIsShow = storage.getBoolean("show_top_tip_current_day", Boolean.FALSE);
-        LogUtils2.error("dev----compare--" + (DateUtils.daysBetween(firstShowDate, today)));
+        LogUtils2.error("dev----compare--" + (DateUtil.daysBetween(firstShowDate, today)));
         LogUtils2.error("dev----currentDayIsShow--" + currentDayIsShow);
-        long days = DateUtils.daysBetween(firstShowDate, today);
+        long days = DateUtil.daysBetween(firstShowDate, today);
         // days counts from the first date the tip was shown. It shows once on days 0, 7, 14 and
         // 21. Any non-multiple of 7 clears the shown flag so the next multiple can show again. For
         // example, day 8 clears it and day 14 shows the tip and sets it. From day 28 on, neither
@@ -256,11 +256,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
     private void showTopTipDialog() {
         // 如果是 BaseSplashActivity 页面，则不显示
         if (this instanceof BaseSplashActivity) return;
-        Storage.Companion storage = Storage.Companion;
+        Storage.MmkvStore storage = Storage.MmkvStore;
         // The first-show date is written only once, so the 7-day schedule is anchored to the first
         // display.
         if (TextUtils.isEmpty(storage.getString("show_top_tip_first_date", ""))) {
-            storage.put("show_top_tip_first_date", DateUtils.getToday());
+            storage.put("show_top_tip_first_date", DateUtil.currentDate());
         }
         // 懒加载对话框
         if (tipDialog == null) {
@@ -390,7 +390,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
         // loads.
         bgView.setBackgroundResource(getDefaultBackgroundRes());
         try {
-            String fromStorage = Storage.Companion.getString("img_bg", "");
+            String fromStorage = Storage.getString("img_bg", "");
             // An empty "img_bg" entry, or a subclass opt-out, uses the bundled default and
             // attaches FocusLayout with it. Otherwise a drawable already loaded by this instance
             // is reused before Glide is asked again.
@@ -400,11 +400,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
                 }
 
                 if (defaultBackground != null) {
-                    focusLayout = FocusLayout.attach(this);
-                    focusLayout.setDefaultDrawable(defaultBackground);
+                    focusLayout = FocusLayout.getInstance(this);
+                    focusLayout.setDrawable(defaultBackground);
                     if (!focusLayout.isAttached()) {
-                        focusLayout.attachWindow(getWindow());
-                        focusLayout.setCenterFocus(true);
+                        focusLayout.attach(getWindow());
+                        focusLayout.setAutoReleaseOnStop(true);
                     }
                 }
                 setViewBackground(bgView, defaultBackground);
@@ -458,7 +458,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
     }
 
     private void onReadReportClick(DialogInterface dialog, int which) {
-        if (UserSession.getUserBean().isMember()) {
+        if (ConfigManager.getUserBean().isMember()) {
             navigator.openActivity(ReadReportPageActivity.class);
         } else {
             if (MemberDelegate2.getInstance().shouldShowPayDialog()) {

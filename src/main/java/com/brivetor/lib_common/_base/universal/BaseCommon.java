@@ -35,8 +35,8 @@ import com.brivetor.library_player.constant.ConstantPlayerValue;
 import com.brivetor.libsearch.act.SearchActivity;
 import com.brivetor.process.constant.CommonHost;
 
-import d.a.d.g_2;
-import d.a.d.m;
+import com.brivetor.utils.LogUtils2;
+import com.brivetor.utils.ToastUtils;
 
 /**
  * Navigation helper bound to one Activity. Every open call starts from the current context, which
@@ -86,7 +86,7 @@ public class BaseCommon {
     public void openVideoActivity(String type, String value, int source, int currentDuration, int circulationTimes) {
         // An empty value shows a toast and opens nothing.
         if (TextUtils.isEmpty(value)) {
-            m.a(context, "不存在可用资源");
+            ToastUtils.showLayoutToast(context, "不存在可用资源");
             return;
         }
         // plist and vlist both become the resource-menu player type. Other types pass through
@@ -253,7 +253,7 @@ public class BaseCommon {
      */
     private void setSkip(String eleType, String eleValue, int resType, int currentDuration) {
         Intent intent = new Intent();
-        g_2.c(TAG, "setSkip: " + ",,eleType = " + eleType + ",,eleValue = " + eleValue + ",,resType = " + resType + ",,currentDuration = " + currentDuration);
+        LogUtils2.infoWithTag(TAG, "setSkip: " + ",,eleType = " + eleType + ",,eleValue = " + eleValue + ",,resType = " + resType + ",,currentDuration = " + currentDuration);
         Bundle bundle = new Bundle();
         bundle.putString("type", eleType);
         bundle.putString("value", eleValue);
@@ -273,9 +273,9 @@ public class BaseCommon {
         } else if ("vlist".equals(eleType)) {
             AlbumDetailsActivity.start(context, eleValue, "vlist");
         } else if (TextUtils.isEmpty(eleType)) {
-            m.b(context, "元素类型为空");
+            ToastUtils.showToastMessage(context, "元素类型为空");
         } else {
-            m.b(context, context.getResources().getString(R.string.function_no_open));
+            ToastUtils.showToastMessage(context, context.getResources().getString(R.string.function_no_open));
         }
     }
 
@@ -296,12 +296,12 @@ public class BaseCommon {
                 openWebView(eleValue);
             }
         } else {
-            m.b(context, context.getResources().getString(R.string.function_no_open));
+            ToastUtils.showToastMessage(context, context.getResources().getString(R.string.function_no_open));
         }
     }
 
     public void openWebView(String url) {
-        g_2.c(TAG, "openWebView: " + url);
+        LogUtils2.infoWithTag(TAG, "openWebView: " + url);
         try {
             EpgWebActivity.start(context, url);
         } catch (Exception e) {

@@ -1,5 +1,9 @@
 package com.brivetor.lib_common._base.universal;
 
+import app.channel.Storage;
+
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -17,10 +21,8 @@ import com.brivetor.lib_common.helper.PayLogManager;
 import com.brivetor.lib_common.ui.fragment.player.PlayLogManager;
 import com.brivetor.library_player.utils.PlayerLogManager;
 
-import d.a.b.b.a;
-import d.a.b.b.b_2;
 import d.a.d.e_2;
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -76,7 +78,7 @@ public class BaseRecorder {
         }
         // This edits the activity's own bean in place, so fields set by earlier clicks, such as
         // the page, carry into this record.
-        PageOnclickRecordBean pageOnclickRecordBean = baseActivity.getPageOnclickRecordBean();
+        PageOnclickRecordBean pageOnclickRecordBean = baseActivity.createDefaultPageRecord();
         pageOnclickRecordBean.setButtonByName(buttonByName);
         pageOnclickRecordBean.setButtonName(buttonName);
         pageOnclickRecordBean.setValue(value);
@@ -90,7 +92,7 @@ public class BaseRecorder {
     public void clickLog(PageOnclickRecordBean pageOnclickRecordBean) {
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
         //点击日志保存buttonName
-        com.brivetor.prisazo.lib_sp_provider.b_2.b("buttonName", pageOnclickRecordBean.getButtonName());
+        Storage.put("buttonName", pageOnclickRecordBean.getButtonName());
         PlayLogManager.source = pageOnclickRecordBean.getButtonName();
         pageOnclickRecordBean.setUserType(ConfigManager.getUserBean().getUserType());
         uniteLogRequest.setLogType(getClick());
@@ -103,8 +105,8 @@ public class BaseRecorder {
             com.prisazo.statistics.b_2.b().a("2", getClick(), uniteLogRequest.getMsg());
         }
 
-        a.a(ConstantHost.getInstant().log_unite_log(""),
-                uniteLogRequest, new b_2<Object>(Object.class) {
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""),
+                uniteLogRequest, new BeanCallback<Object>(Object.class) {
                     @Override
                     public void onSuccess(Object data) {
                     }
@@ -143,19 +145,19 @@ public class BaseRecorder {
         pageAccessRecordBean.setFragment(fragment);
         pageAccessRecordBean.setUserName(ConfigManager.getUserBean().getUserName());
         pageAccessRecordBean.setUserType(ConfigManager.getUserBean().getUserType());
-        pageAccessRecordBean.setDebgu(g_2.a);
+        pageAccessRecordBean.setDebgu(LogUtils2.enabled);
         pageAccessRecordBean.setTime(System.currentTimeMillis());
 
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
         uniteLogRequest.setLogType(getVisit());
         final String s = new Gson().toJson(pageAccessRecordBean);
         uniteLogRequest.setMsg(s);
-        g_2.c(TAG, "recordLog: " + "page = " + page + " pageName = " + pageName + ", " + s);
+        LogUtils2.infoWithTag(TAG, "recordLog: " + "page = " + page + " pageName = " + pageName + ", " + s);
 
         //大数据统计
         com.prisazo.statistics.b_2.b().a("2", getVisit(), uniteLogRequest.getMsg());
 
-        a.a(ConstantHost.getInstant().log_unite_log(""),
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""),
                 uniteLogRequest, null);
     }
 
@@ -166,8 +168,8 @@ public class BaseRecorder {
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
         uniteLogRequest.setLogType(getVisit());
         uniteLogRequest.setMsg(msg);
-        a.a(ConstantHost.getInstant().log_unite_log(""),
-                uniteLogRequest, new b_2<Object>(Object.class) {
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""),
+                uniteLogRequest, new BeanCallback<Object>(Object.class) {
                     @Override
                     public void onSuccess(Object data) {
 
@@ -193,9 +195,9 @@ public class BaseRecorder {
         uniteLogRequest.setLogType(getUnite());
         String s = new Gson().toJson(PlayerLogManager.getInstance().getPlayerLogRecord()).replace("=", "=");//切割符
         uniteLogRequest.setMsg(s);
-        g_2.c(TAG, "recordPlayLog: " + s);
+        LogUtils2.infoWithTag(TAG, "recordPlayLog: " + s);
 
-        a.a(ConstantHost.getInstant().log_unite_log(""),
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""),
                 uniteLogRequest, null);
         //清除播放日志记录
         PlayerLogManager.getInstance().clearPlayerLogRecord();
@@ -209,28 +211,28 @@ public class BaseRecorder {
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
         uniteLogRequest.setLogType(getOrder());
         String jsonOne = new Gson().toJson(PayLogManager.getInstance().getPayLogRecord());
-        String jsonTwo = com.brivetor.prisazo.lib_sp_provider.b_2.a("PayLogRecord", "");
+        String jsonTwo = Storage.getString("PayLogRecord", "");
         // A stored PayLogRecord string overlays the in-memory record. If either JSON fails to
         // parse, the request goes out with no message.
         if (!TextUtils.isEmpty(jsonTwo)) {
             try {
                 String json = combineJson(new JSONObject(jsonOne), new JSONObject(jsonTwo)).toString();
                 uniteLogRequest.setMsg(json);
-                g_2.c(TAG, "recordPayLog: jsonThree = " + json);
+                LogUtils2.infoWithTag(TAG, "recordPayLog: jsonThree = " + json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             uniteLogRequest.setMsg(jsonOne);
-            g_2.c(TAG, "recordPayLog: msg = " + jsonOne);
+            LogUtils2.infoWithTag(TAG, "recordPayLog: msg = " + jsonOne);
         }
 
-        a.a(ConstantHost.getInstant().log_unite_log(""),
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""),
                 uniteLogRequest, null);
         // Both the in-memory and stored pay records are cleared after every send, even when
         // merging failed.
         PayLogManager.getInstance().clearPayLogRecord();
-        com.brivetor.prisazo.lib_sp_provider.b_2.a("PayLogRecord");
+        Storage.remove("PayLogRecord");
     }
 
     /**
@@ -255,7 +257,7 @@ public class BaseRecorder {
             uniteLogRequest.setLogType(getUnite());
             uniteLogRequest.setMsg(new Gson().toJson(userBean));
 
-            a.a(ConstantHost.getInstant().log_unite_log(""), uniteLogRequest, null);
+            HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""), uniteLogRequest, null);
         }
     }
 

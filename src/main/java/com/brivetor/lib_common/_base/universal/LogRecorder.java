@@ -18,8 +18,8 @@ import com.brivetor.lib_common.ui.fragment.player.PlayLogReporter;
 import com.brivetor.utils.DateUtil;
 import com.brivetor.utils.LogUtils2;
 
-import app.common.ApiUrls;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import app.pay.PayManager;
 
-import report.ErrorReporter;
+import com.brivetor.library_player.utils.PlayerLogManager;
 
 import app.channel.Storage;
 
@@ -68,10 +68,10 @@ public class LogRecorder {
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
         String buttonName = pageVisitRecordBean.getButtonName();
 
-        Storage.instance.put("buttonName", buttonName);
+        Storage.put("buttonName", buttonName);
         PlayLogReporter.source = pageVisitRecordBean.getButtonName();
 
-        pageVisitRecordBean.setUserType(UserSession.getUserBean().getUserType());
+        pageVisitRecordBean.setUserType(ConfigManager.getUserBean().getUserType());
         uniteLogRequest.setLogType(getClickLogType());
         uniteLogRequest.setMsg(new Gson().toJson(pageVisitRecordBean));
 
@@ -83,7 +83,7 @@ public class LogRecorder {
             PayManager.getInstance().onEvent("2",getClickLogType(),uniteLogRequest.getMsg());
         }
 
-        HttpClient.postJson(ApiUrls.getInstance().getLogUrl(""), uniteLogRequest, new BeanCallback<Object>(Object.class) {
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""), uniteLogRequest, new BeanCallback<Object>(Object.class) {
             @Override
             public void onSuccess(Object object) {
             }
@@ -127,7 +127,7 @@ public class LogRecorder {
 
         LogUtils2.infoWithTag(TAG,"errorLog: msg = "+new Gson().toJson(uniteLogRequest));
 
-        HttpClient.postJson(ApiUrls.getInstance().getLogUrl(""), uniteLogRequest, new BeanCallback<Object>(Object.class) {
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""), uniteLogRequest, new BeanCallback<Object>(Object.class) {
             @Override
             public void onSuccess(Object object) {
                 LogUtils2.infoWithTag(TAG," errorLog, onSuccess ");
@@ -202,8 +202,8 @@ public class LogRecorder {
         pageAccessRecordBean.setPage(page);
         pageAccessRecordBean.setPageName(pageName);
         pageAccessRecordBean.setFragment(fragment);
-        pageAccessRecordBean.setUserName(UserSession.getUserBean().getUserName());
-        pageAccessRecordBean.setUserType(UserSession.getUserBean().getUserType());
+        pageAccessRecordBean.setUserName(ConfigManager.getUserBean().getUserName());
+        pageAccessRecordBean.setUserType(ConfigManager.getUserBean().getUserType());
         pageAccessRecordBean.setDebgu(LogUtils2.enabled);
         pageAccessRecordBean.setTime(System.currentTimeMillis());
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
@@ -215,7 +215,7 @@ public class LogRecorder {
         // The visit is passed to PayManager as well as posted; the post has no callback.
         PayManager.getInstance().onEvent("2",getVisitLogType(),uniteLogRequest.getMsg());
 
-        HttpClient.postJson(ApiUrls.getInstance().getLogUrl(""), uniteLogRequest, null);
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""), uniteLogRequest, null);
     }
 
 
@@ -226,7 +226,7 @@ public class LogRecorder {
         // The holder's log is serialised before the stored record is read, so a stored record
         // overrides matching keys.
         String payLog = new Gson().toJson(PayLogHolder.getInstance().getPayLog());
-        String payLogRecord = Storage.instance.getString3("PayLogRecord", "");
+        String payLogRecord = Storage.getString("PayLogRecord", "");
         // merge the stored pay record into the pay log when one exists
         if (!TextUtils.isEmpty(payLogRecord)) {
             try {
@@ -244,36 +244,36 @@ public class LogRecorder {
         }
         // Both sources are cleared once the request is handed to postJson, so the next pay log
         // starts empty.
-        HttpClient.postJson(ApiUrls.getInstance().getLogUrl(""), uniteLogRequest, null);
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""), uniteLogRequest, null);
         PayLogHolder.getInstance().clearPayLog();
-        Storage.instance.remove3("PayLogRecord");
+        Storage.remove("PayLogRecord");
     }
 
     public void recordPlayLog() {
         // Fills the shared play-log bean in place before serialising it; the bean is reset after
         // the post.
-        ErrorReporter.getInstance().getPlayLogBean().date = DateUtil.formatWith(Calendar.getInstance().getTime(),DateUtil.dateFormatHolder.get());
-        ErrorReporter.getInstance().getPlayLogBean().userId =  UserSession.getUserBean().getUserId();
-        ErrorReporter.getInstance().getPlayLogBean().memberId = UserSession.getUserBean().getMemberId();
-        ErrorReporter.getInstance().getPlayLogBean().playMediaFinishTime = DateUtil.formatWith(Calendar.getInstance().getTime(),DateUtil.timeFormatHolder.get());
+        PlayerLogManager.getInstance().getPlayerLogRecord().date = DateUtil.formatWith(Calendar.getInstance().getTime(),DateUtil.dateFormatHolder.get());
+        PlayerLogManager.getInstance().getPlayerLogRecord().userId =  ConfigManager.getUserBean().getUserId();
+        PlayerLogManager.getInstance().getPlayerLogRecord().memberId = ConfigManager.getUserBean().getMemberId();
+        PlayerLogManager.getInstance().getPlayerLogRecord().playMediaFinishTime = DateUtil.formatWith(Calendar.getInstance().getTime(),DateUtil.timeFormatHolder.get());
 
         // activity is read with no null check, so this needs the BaseActivity constructor.
         // TrafficStats returns -1 when per-UID stats are unsupported; only then is netSpeed forced
         // to "-1", otherwise it keeps its existing value.
         long multicastRxBytes = TrafficStats.getUidRxBytes(activity.getApplicationInfo().uid);
         if (multicastRxBytes == -1) {
-            ErrorReporter.getInstance().getPlayLogBean().netSpeed="-1";
+            PlayerLogManager.getInstance().getPlayerLogRecord().netSpeed="-1";
         }
 
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
         uniteLogRequest.setLogType(getUniteLogType());
 
-        String playLogMsg = new Gson().toJson(ErrorReporter.getInstance().getPlayLogBean()).replace("=", "=");
+        String playLogMsg = new Gson().toJson(PlayerLogManager.getInstance().getPlayerLogRecord()).replace("=", "=");
         uniteLogRequest.setMsg(playLogMsg);
         LogUtils2.infoWithTag(TAG, "recordPlayLog: " + playLogMsg);
 
-        HttpClient.postJson(ApiUrls.getInstance().getLogUrl(""), uniteLogRequest, null);
-        ErrorReporter.getInstance().clearPlayLog();
+        HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""), uniteLogRequest, null);
+        PlayerLogManager.getInstance().clearPlayerLogRecord();
     }
 
     public void recordUser(UserBean userBean){
@@ -282,7 +282,7 @@ public class LogRecorder {
             UniteLogRequest uniteLogRequest = new UniteLogRequest();
             uniteLogRequest.setLogType(getUniteLogType());
             uniteLogRequest.setMsg(new Gson().toJson(userBean));
-            HttpClient.postJson(ApiUrls.getInstance().getLogUrl(""), uniteLogRequest, null);
+            HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""), uniteLogRequest, null);
         }
     }
     /**

@@ -47,7 +47,7 @@ import com.brivetor.process.constant.CommonHost;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.keys.ExtraKeys;
 import app.keys.ResourceTypes;
 
@@ -88,11 +88,11 @@ public class SkipNavigator {
 
     public void skipByPageData(OttNewPageResponse.Data data) {
         this.pageData = data;
-        doSkip(pageData.eleType, pageData.eleValue, UserSession.getProjectBean().getResType(), 0, null, 0, 0);
+        doSkip(pageData.eleType, pageData.eleValue, ConfigManager.getProjectBean().getResType(), 0, null, 0, 0);
     }
 
     public void skipWithExtra(String type, String url, String themeName) {
-        doSkip(type, url, UserSession.getProjectBean().getResType(), 0, themeName, 0, 0);
+        doSkip(type, url, ConfigManager.getProjectBean().getResType(), 0, themeName, 0, 0);
     }
 
     public void doSkip(String type, String url, int resType, int currentDuration, String themeName, int sourceType, int freeFlag) {
@@ -130,11 +130,11 @@ public class SkipNavigator {
                 Log.e(LOG_TAG, "setSkip: 去领取代金券页面");
                 String ActCode = Uri.parse(url).getQueryParameter("ActCode");
                 if (!TextUtils.isEmpty(ActCode)) {
-                    if (!UserSession.getUserBean().isMember()) {
+                    if (!ConfigManager.getUserBean().isMember()) {
                         if (MemberDelegate2.getInstance().isPayMode() || MemberDelegate2.getInstance().isLoginMode()) {
                             MemberDelegate2.getInstance().openMemberPage(false, 1);
                         } else {
-                            MemberDelegate.openLogin(activity, false);
+                            MemberDelegate.openLoginIfNotHandled(activity, false);
                         }
                     } else {
                         openCoupon(ActCode);
@@ -151,7 +151,7 @@ public class SkipNavigator {
             if (TextUtils.isEmpty(themeName)) {
                 themeName = url;
             }
-            AlbumDetailsActivity.startWithType(activity, url, "vlist", themeName);
+            AlbumDetailsActivity.startAlbumDetailsWithTag(activity, url, "vlist", themeName);
         } else if ("tagClassList".equals(type)) {
             SpecialSubjectActivity.start(activity, url);
         } else if (TextUtils.equals("game", type)) {
@@ -161,18 +161,18 @@ public class SkipNavigator {
             }
             try {
                 if (url.startsWith(GAME_SDK_SCHEME)) {
-                    if (!UserSession.getUserBean().isLogin()) {
+                    if (!ConfigManager.getUserBean().isLogin()) {
                         checkLoginOrVip();
                         return;
                     }
-                    if (!url.contains("free=1") && !UserSession.getUserBean().isVIP()) {
+                    if (!url.contains("free=1") && !ConfigManager.getUserBean().isVIP()) {
                         checkLoginOrVip();
                         return;
                     }
                 }
                 Uri uri = Uri.parse(url);
                 Intent gameIntent = new Intent(Intent.ACTION_VIEW, uri);
-                gameIntent.putExtra("token", "mbhbgs_login_" + UserSession.getUserBean().getMemberId());
+                gameIntent.putExtra("token", "mbhbgs_login_" + ConfigManager.getUserBean().getMemberId());
                 PackageManager pm = activity.getPackageManager();
                 List<ResolveInfo> list = pm.queryIntentActivities(gameIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (!list.isEmpty()) {
@@ -218,7 +218,7 @@ public class SkipNavigator {
         } else if ("search".equalsIgnoreCase(url)) {
             openSearch();
         } else if ("dramas".equalsIgnoreCase(url)) {
-            openAllList(UserSession.getProjectBean().getTagHomeTypeId(), null);
+            openAllList(ConfigManager.getProjectBean().getTagHomeTypeId(), null);
         } else if ("famous".equalsIgnoreCase(url)) {
             openFamous();
         } else if ("playbackrecord".equalsIgnoreCase(url)) {
@@ -257,7 +257,7 @@ public class SkipNavigator {
         if (isSelfThere) {
             Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
             intent1.setClassName(myAppInfo.activityInfo.packageName, myAppInfo.activityInfo.name);
-            intent1.putExtra("token", "mbhbgs_login_" + UserSession.getUserBean().getMemberId());
+            intent1.putExtra("token", "mbhbgs_login_" + ConfigManager.getUserBean().getMemberId());
             activity.startActivity(intent1);
         } else {
             activity.startActivity(gameIntent);
@@ -268,7 +268,7 @@ public class SkipNavigator {
         if (MemberDelegate2.getInstance().isLoginMode()) {
             MemberDelegate2.getInstance().openMemberPage(false, 5);
         } else {
-            MemberDelegate.openLogin(activity, false);
+            MemberDelegate.openLoginIfNotHandled(activity, false);
         }
     }
 
@@ -277,7 +277,7 @@ public class SkipNavigator {
         Intent intent = new Intent(activity, TagListPlayActivity.class);
         if (!TextUtils.isEmpty(url)) {
             intent.putExtra("tag_key", url);
-            intent.putExtra("value", pageData.imgDesB);
+            if (pageData != null) intent.putExtra("value", pageData.imgDesB);
         }
         activity.startActivity(intent);
     }
@@ -291,7 +291,7 @@ public class SkipNavigator {
         }
         String url = eleValue;
         if (!url.startsWith("http://")) {
-            url = CommonHost.Host_act + "act/login_ad.jsp?province=" + UserSession.getUserBean().getProvinceId() + "&accFrom=" + UserSession.getProjectBean().getProject() + "&px=2&actCode=" + url + "&backUrl=activity:android";
+            url = CommonHost.Host_act + "act/login_ad.jsp?province=" + ConfigManager.getUserBean().getProvinceId() + "&accFrom=" + ConfigManager.getProjectBean().getProject() + "&px=2&actCode=" + url + "&backUrl=activity:android";
         }
         openWebView(url);
     }
@@ -311,7 +311,7 @@ public class SkipNavigator {
     public void openEllaBook(String url) {
         IEllaBridge bridge = createEllaBridge();
         if (bridge != null) {
-            bridge.open(url, UserSession.getUserBean().isVIP());
+            bridge.open(url, ConfigManager.getUserBean().isVIP());
         }
     }
 
@@ -432,7 +432,8 @@ public class SkipNavigator {
     }
 
     public void openHome() {
-        activity.startActivity(new Intent(activity, MainActivity.class));
+        // A push click opens the splash with eleType/eleValue/resType; home reads them (handlePushIntent).
+        activity.startActivity(new Intent(activity, MainActivity.class).putExtras(activity.getIntent()));
         ActivityListManager.getInstance().finishAllActivityExceptOne(MainActivity.class);
     }
 
@@ -440,16 +441,16 @@ public class SkipNavigator {
         if (MemberDelegate2.getInstance().isLoginMode()) {
             MemberDelegate2.getInstance().openMemberPage(true, 4);
         } else {
-            MemberDelegate.openLogin(activity, isFirstEnter);
+            MemberDelegate.openLoginIfNotHandled(activity, isFirstEnter);
         }
     }
 
     public void openLogin(boolean isFirstEnter) {
-        MemberDelegate.openLogin(activity, isFirstEnter);
+        MemberDelegate.openLoginIfNotHandled(activity, isFirstEnter);
     }
 
     public void openMemberPay(boolean isFirstEnter, String project, int tabId, String productId, String params, String from) {
-        MemberDelegate.openMemberPay(activity, isFirstEnter, project, tabId, productId, params, from);
+        MemberDelegate.openLoginIfNotHandledWithParams(activity, isFirstEnter, project, tabId, productId, params, from);
     }
 
     public boolean isNativeType(String eleType) {
@@ -537,11 +538,11 @@ public class SkipNavigator {
     }
 
     public void openAlbumDetails(String id) {
-        AlbumDetailsActivity.start(activity, id);
+        AlbumDetailsActivity.startAlbumDetails(activity, id);
     }
 
     public void openAlbumDetailsWithTitle(String albumId, String title) {
-        AlbumDetailsActivity.startWithTitle(activity, albumId, title);
+        AlbumDetailsActivity.startAlbumDetailsByTag(activity, albumId, title);
     }
 
     //跳转播放
@@ -553,11 +554,11 @@ public class SkipNavigator {
         String videoType = toVideoType(type);
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(ExtraKeys.typeKey, videoType); //类型
-        intent.putExtra(ExtraKeys.valueKey, listCode); //数据通道
-        intent.putExtra(ExtraKeys.positionKey, sequence); //跳转
-        intent.putExtra(ExtraKeys.progressKey, duration); //进度对应集数
-        intent.putExtra(ExtraKeys.circulationKey, flg); //控制播放器播放
+        intent.putExtra(ExtraKeys.TYPE, videoType); //类型
+        intent.putExtra(ExtraKeys.VALUE, listCode); //数据通道
+        intent.putExtra(ExtraKeys.POSITION, sequence); //跳转
+        intent.putExtra(ExtraKeys.PROGRESS, duration); //进度对应集数
+        intent.putExtra(ExtraKeys.CIRCULATION, flg); //控制播放器播放
         startActivityWithTransition(intent);
     }
 
@@ -570,12 +571,12 @@ public class SkipNavigator {
         String videoType = toVideoType(type);
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(ExtraKeys.typeKey, videoType); //类型
-        intent.putExtra(ExtraKeys.valueKey, listCode); //数据通道
-        intent.putExtra(ExtraKeys.positionKey, sequence); //跳转
-        intent.putExtra(ExtraKeys.progressKey, duration); //进度对应集数
-        intent.putExtra(ExtraKeys.circulationKey, flg); //控制播放器播放
-        intent.putExtra(ExtraKeys.tagIdKey, extra);
+        intent.putExtra(ExtraKeys.TYPE, videoType); //类型
+        intent.putExtra(ExtraKeys.VALUE, listCode); //数据通道
+        intent.putExtra(ExtraKeys.POSITION, sequence); //跳转
+        intent.putExtra(ExtraKeys.PROGRESS, duration); //进度对应集数
+        intent.putExtra(ExtraKeys.CIRCULATION, flg); //控制播放器播放
+        intent.putExtra(ExtraKeys.TAGID, extra);
         startActivityWithTransition(intent);
     }
 
@@ -584,19 +585,19 @@ public class SkipNavigator {
         if (!"plist".equals(type) && !"vlist".equals(type)) {
             return type;
         }
-        return ResourceTypes.typeResMenu;
+        return ResourceTypes.TYPE_RES_MENU;
     }
 
     public void openMemberOrder(int productLine, String productId) {
-        MemberDelegate.openOrder(activity, UserSession.getProjectBean().getProject(), productLine, productId, UserSession.getUserBean().getMemberId());
+        MemberDelegate.openBuyWebWithResource(activity, ConfigManager.getProjectBean().getProject(), productLine, productId, ConfigManager.getUserBean().getMemberId());
     }
 
     public void openMemberPurchase(int productLine, String projectId, String resCode) {
-        MemberDelegate.openOrder(activity, resCode, productLine, projectId, UserIdUtil.getUserId());
+        MemberDelegate.openBuyWebWithResource(activity, resCode, productLine, projectId, UserIdUtil.getUserId());
     }
 
     public void openMemberProduct(int forwardType, String store) {
-        MemberDelegate.openProduct(activity, forwardType, store);
+        MemberDelegate.openBuyWebForProject(activity, forwardType, store);
     }
 
     /**
@@ -620,7 +621,7 @@ public class SkipNavigator {
      * @param eleValue
      */
     public void skipByTypeAndValue(String eleType, String eleValue) {
-        doSkip(eleType, eleValue, UserSession.getProjectBean().getResType(), 0, null, 0, 0);
+        doSkip(eleType, eleValue, ConfigManager.getProjectBean().getResType(), 0, null, 0, 0);
     }
 
     public void openPopup(PopupVo popupVo) {
@@ -634,16 +635,16 @@ public class SkipNavigator {
         String type = "";
         if ("plist".equals(eleType)) {
             if ("history".equals(eleValue)) {
-                type = ResourceTypes.typeHistory;
+                type = ResourceTypes.TYPE_HISTORY;
             } else if ("collect".equals(eleValue)) {
-                type = ResourceTypes.typeCollect;
+                type = ResourceTypes.TYPE_COLLECT;
             } else {
-                type = ResourceTypes.typeResMenu;
+                type = ResourceTypes.TYPE_RES_MENU;
             }
         } else if ("album".equals(eleType)) {
-            type = ResourceTypes.typeAlbum;
+            type = ResourceTypes.TYPE_ALBUM;
         } else if ("res".equals(eleType)) {
-            type = ResourceTypes.typeRes;
+            type = ResourceTypes.TYPE_RES;
         }
         if (!TextUtils.isEmpty(type)) {
             openVideo(type, eleValue, currentDuration, freeType, episodeNum);

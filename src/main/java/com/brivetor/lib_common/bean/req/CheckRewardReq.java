@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.bean.req;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class CheckRewardReq {
 
@@ -12,10 +12,10 @@ public class CheckRewardReq {
      * These four read the session when the object is built. The session must be ready first, and
      * later session changes are not picked up.
      */
-    private String memberId = UserSession.getUserBean().getMemberId();
-    private String item = UserSession.getProjectBean().getProjectItem();
-    private String userId = UserSession.getUserBean().getUserId();
-    private String project = UserSession.getProjectBean().getProject();
+    private String memberId = ConfigManager.getUserBean().getMemberId();
+    private String item = ConfigManager.getProjectBean().getProjectItem();
+    private String userId = ConfigManager.getUserBean().getUserId();
+    private String project = ConfigManager.getProjectBean().getProject();
 
 
 

@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.bean.req;
 
-import com.dr.iptv.msg.req.page.PageRequest;
+import com.brivetor.lib_common.bean.req.PageRequest;
 
 /**
  * area and province are public with no accessors and stay null until assigned.

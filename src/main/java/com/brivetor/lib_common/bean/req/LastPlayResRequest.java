@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.bean.req;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 
@@ -15,7 +15,7 @@ public class LastPlayResRequest implements PresenterView {
     // 资源类型
     private int resType = 1;
     // 用户ID
-    private String userId = UserSession.getUserBean().getCurrentId();
+    private String userId = ConfigManager.getUserBean().getCurrentId();
 
     /**
      *

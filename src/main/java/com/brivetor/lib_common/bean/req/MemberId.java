@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.bean.req;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class MemberId {
     private String memberId;
@@ -9,7 +9,7 @@ public class MemberId {
      * Both values come from the session at construction. There are no accessors.
      */
     public MemberId() {
-        memberId = UserSession.getUserBean().getCurrentId();
-        projectCode = UserSession.getProjectBean().getProject();
+        memberId = ConfigManager.getUserBean().getCurrentId();
+        projectCode = ConfigManager.getProjectBean().getProject();
     }
 }

@@ -2,7 +2,7 @@ package com.brivetor.lib_common.bean.req;
 
 import com.brivetor.lib_common.utils.UserIdUtil;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * The constructor fills userId, item, project, stbType and returnUrl. The other fields, memberId
@@ -170,9 +170,9 @@ public class MemberLoginRequest {
      */
     public MemberLoginRequest() {
         userId = UserIdUtil.getUserId2();
-        item=UserSession.getProjectBean().getProjectItem();
-        project=UserSession.getProjectBean().getProject();
-        stbType=UserSession.getProjectBean().getStbType();
+        item=ConfigManager.getProjectBean().getProjectItem();
+        project=ConfigManager.getProjectBean().getProject();
+        stbType=ConfigManager.getProjectBean().getStbType();
         // Every new request gets this fixed returnUrl, which setReturnUrl replaces.
         returnUrl="lyh";
     }

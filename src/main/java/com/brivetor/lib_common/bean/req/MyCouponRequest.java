@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.bean.req;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class MyCouponRequest {
 
@@ -24,8 +24,8 @@ public class MyCouponRequest {
     public int[] types;
 
     public MyCouponRequest() {
-        memberId = UserSession.getUserBean().getCurrentId();
-        projectCode = UserSession.getProjectBean().getProject();
+        memberId = ConfigManager.getUserBean().getCurrentId();
+        projectCode = ConfigManager.getProjectBean().getProject();
         // Defaults to types 1, 3 and 4, leaving out TYPE_SPECIFIED_PRODUCT (2). The array is
         // public and can be replaced.
         types = new int[]{TYPE_FULL_REDUCTION, TYPE_PRESENT, TYPE_SPECIAL};

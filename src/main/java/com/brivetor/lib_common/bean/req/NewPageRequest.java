@@ -6,7 +6,7 @@ import app.channel.Storage;
 import com.brivetor.lib_common.utils.ManifestUtils;
 import com.brivetor.process.constant.ConstantValue;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class NewPageRequest {
     /**
@@ -42,12 +42,12 @@ public class NewPageRequest {
      * set.
      */
     public NewPageRequest() {
-        userId = UserSession.getUserBean().getUserId();
-        item = UserSession.getProjectBean().getProjectItem();
-        project = UserSession.getProjectBean().getProject();
+        userId = ConfigManager.getUserBean().getUserId();
+        item = ConfigManager.getProjectBean().getProjectItem();
+        project = ConfigManager.getProjectBean().getProject();
         // Only an exact "tv" gives "tv". Any other value, null included, gives "pad".
         applyTo = TextUtils.equals(ManifestUtils.getProjectType(), "tv") ? "tv" : "pad";
-        age = Storage.instance.getString3Child("6", "6");
+        age = Storage.getString("6", "6");
         gameFlag = ConstantValue.gameFlag;
 
     }

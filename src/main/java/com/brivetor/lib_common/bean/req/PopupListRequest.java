@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.bean.req;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  *
@@ -13,14 +13,14 @@ public class PopupListRequest {
      * These five read the session when the object is built. The session must be ready first, and
      * later changes are not reflected.
      */
-    public String nodeCode = UserSession.getProjectBean().getNodeCode();//运营位置
-    public String item = UserSession.getProjectBean().getProjectItem();//	项目代码
-    public String project = UserSession.getProjectBean().getProject(); //	项目ID
+    public String nodeCode = ConfigManager.getProjectBean().getNodeCode();//运营位置
+    public String item = ConfigManager.getProjectBean().getProjectItem();//	项目代码
+    public String project = ConfigManager.getProjectBean().getProject(); //	项目ID
     /**
      * Public field only, with no getter or setter.
      */
-    public String userId = UserSession.getUserBean().getCurrentId(); //	用户ID
-    public int userType = UserSession.getUserBean().getUserType();// 用户类型
+    public String userId = ConfigManager.getUserBean().getCurrentId(); //	用户ID
+    public int userType = ConfigManager.getUserBean().getUserType();// 用户类型
     public int position;
 
     /**

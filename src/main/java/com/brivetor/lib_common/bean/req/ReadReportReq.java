@@ -1,14 +1,14 @@
 package com.brivetor.lib_common.bean.req;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class ReadReportReq {
 
     /**
      * Both read the session at construction. The setters can override them.
      */
-    private String project = UserSession.getProjectBean().getProject();
-    private String userId = UserSession.getUserBean().getCurrentId();
+    private String project = ConfigManager.getProjectBean().getProject();
+    private String userId = ConfigManager.getUserBean().getCurrentId();
 
     public String getProject() {
         return project;

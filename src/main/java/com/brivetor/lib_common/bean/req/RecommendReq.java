@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.bean.req;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 public class RecommendReq extends BaseRequest {
 
@@ -11,7 +11,7 @@ public class RecommendReq extends BaseRequest {
      * Read from the session at construction. count stays 0, and listCode and tagId stay null until
      * set.
      */
-    private String item = UserSession.getProjectBean().getProjectItem();
+    private String item = ConfigManager.getProjectBean().getProjectItem();
 
     public int getCount() {
         return count;

@@ -1,11 +1,11 @@
 package com.brivetor.lib_common.bean.req;
 
-import tv.prisazo.cn.libfocuslayout.b.a_2;
+import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 
 /**
  * 搜索专辑请求参数
  */
-public class SearchAlbumRequest implements a_2 {
+public class SearchAlbumRequest implements PresenterView {
 
     public String streamNo;
 

@@ -16,7 +16,7 @@ import com.dr.iptv.msg.req.media.MediaResListRequest;
 import com.dr.iptv.msg.req.page.ElementRdmRequest;
 import com.dr.iptv.msg.req.page.ElementRequest;
 import com.dr.iptv.msg.req.page.InitPageRequest;
-import com.dr.iptv.msg.req.page.PageRequest;
+import com.brivetor.lib_common.bean.req.PageRequest;
 import com.dr.iptv.msg.req.play.PlayBgListRequest;
 import com.dr.iptv.msg.req.play.PlayResRequest;
 import com.dr.iptv.msg.req.res.ArtistInfoRequest;

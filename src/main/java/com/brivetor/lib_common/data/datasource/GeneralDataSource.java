@@ -8,7 +8,7 @@ import com.dr.iptv.msg.req.GetAccessOrderStatusRequest;
 import com.dr.iptv.msg.req.TagMenuRandListRequest;
 import com.dr.iptv.msg.req.list.ListRequest;
 import com.dr.iptv.msg.req.page.InitPageRequest;
-import com.dr.iptv.msg.req.page.PageRequest;
+import com.brivetor.lib_common.bean.req.PageRequest;
 import com.dr.iptv.msg.req.play.PlayResRequest;
 import com.dr.iptv.msg.req.res.ResInfoRequest;
 import com.dr.iptv.msg.req.search.MenuListRequest;

@@ -1,5 +1,6 @@
 package com.brivetor.lib_common.data.datasource;
 
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.dr.iptv.msg.req.GetAccessOrderStatusRequest;
 import com.dr.iptv.msg.req.TagMenuRandListRequest;
 import com.dr.iptv.msg.req.list.ListRequest;
@@ -55,8 +56,8 @@ public class IptvRemoteDataSource extends BaseDataSource<ApiClient> {
      * does not see session changes made after getInstance. A null bean fails only when loginInit
      * dereferences it.
      */
-    private final UserBean userBean = ProjectConfig.UserSession.getUserBean();
-    private final ProjectBean projectBean = ProjectConfig.UserSession.getProjectBean();
+    private final UserBean userBean = ConfigManager.getUserBean();
+    private final ProjectBean projectBean = ConfigManager.getProjectBean();
 
 
     private IptvRemoteDataSource() {
@@ -142,14 +143,14 @@ public class IptvRemoteDataSource extends BaseDataSource<ApiClient> {
     public void initPage(ResultCallback callback) {
 
         InitPageRequest request = new InitPageRequest();
-        ProjectBean currentProject = ProjectConfig.UserSession.getProjectBean();
+        ProjectBean currentProject = ConfigManager.getProjectBean();
         request.setAccessId(currentProject.getAccessId());
         request.setProject(currentProject.getProject());
         request.setNodeCode(currentProject.getNodeCode());
         // Province comes from the user bean, while area comes from the project bean.
-        request.setProvince(ProjectConfig.UserSession.getUserBean().getProvinceId());
+        request.setProvince(ConfigManager.getUserBean().getProvinceId());
         request.setArea(currentProject.getArea());
-        UserBean currentUser = ProjectConfig.UserSession.getUserBean();
+        UserBean currentUser = ConfigManager.getUserBean();
         // The user id here is getCurrentId, whereas loginInit and getAccessOrderStatus send
         // getUserId.
         request.setUserId(currentUser.getCurrentId());
@@ -367,8 +368,8 @@ public class IptvRemoteDataSource extends BaseDataSource<ApiClient> {
     public void getAccessOrderStatus(int entryType, ResultCallback<GetAccessOrderStatusResponse> callback) {
         GetAccessOrderStatusRequest request = new GetAccessOrderStatusRequest();
         // These locals shadow the stored fields, so this call uses the session as it is now.
-        ProjectBean projectBean = ProjectConfig.UserSession.getProjectBean();
-        UserBean userBean = ProjectConfig.UserSession.getUserBean();
+        ProjectBean projectBean = ConfigManager.getProjectBean();
+        UserBean userBean = ConfigManager.getUserBean();
         request.setProject(projectBean.getProject());        // 项目代码
         request.setUserId(userBean.getUserId());             // 用户 ID
         // entryType is passed through without a range check.

@@ -20,8 +20,8 @@ import com.brivetor.lib_common.bean.response.TagListResponse;
 import com.brivetor.lib_common.datasource.HomeDataSource;
 import com.brivetor.process.constant.ConstantCode;
 
-import app.common.ApiUrls;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -72,7 +72,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
 
 
     @Override
-    protected Observable<Object> buildObservable(PresenterView presenterView) {
+    protected Observable<Object> createObservable(PresenterView presenterView) {
         return null;
     }
 
@@ -140,7 +140,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
     public void cancel() {
         // The tag-type URL is passed to prefetch before subscriptions are cleared, so this call is
         // made even when no request is pending.
-        HttpClient.prefetch(ApiUrls.getInstance().getTagTypeUrl());
+        HttpClient.prefetch(ConstantHost.getInstant().tag_type_list());
         clearSubscriptions();
     }
 
@@ -153,7 +153,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
 
         // tagType goes into the request as given. Empty or null values are not rejected here.
         TagListRequest tagListRequest = new TagListRequest(tagType);
-        Observable<TagListResponse> observable = postRequest(ApiUrls.getInstance().getTagTypeUrl(), tagListRequest, TagListResponse.class);
+        Observable<TagListResponse> observable = postRequest(ConstantHost.getInstant().tag_type_list(), tagListRequest, TagListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.b())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
@@ -180,7 +180,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         // otherwise this throws before any request is built.
         recommandRequest.sect = sects[0];
         recommandRequest.displayType = 5;
-        recommandRequest.project = UserSession.getProjectBean().getProject();
+        recommandRequest.project = ConfigManager.getProjectBean().getProject();
 
         Observable<ArtistListResponse> observable = postRequest("recommand/artist/list", recommandRequest, ArtistListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.c())
@@ -200,7 +200,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         tagMenuRequest.setCur(cur);
         tagMenuRequest.setPageSize(pageSize);
 
-        Observable<MenuListResponse> observable = postRequest(ApiUrls.getInstance().getTagMenuUrl(), tagMenuRequest, MenuListResponse.class);
+        Observable<MenuListResponse> observable = postRequest(ConstantHost.getInstant().tag_menu_list(), tagMenuRequest, MenuListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.b())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));

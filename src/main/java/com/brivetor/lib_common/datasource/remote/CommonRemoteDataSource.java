@@ -27,7 +27,7 @@ import com.brivetor.process.constant.ConstantCode;
 import com.brivetor.utils.LogUtils2;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -128,10 +128,10 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
         return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> emitter) {
-                OkHttpUtils.d().url(CommonHost.HOST_ROP + uri)
-                        .c("md5", HttpClient.generateMd5Token())
+                OkHttpUtils.get().url(CommonHost.HOST_ROP + uri)
+                        .addHeader("md5", HttpClient.generateMd5Token())
                         .build()
-                        .e(new BeanCallback<T>(respClz) {
+                        .execute(new BeanCallback<T>(respClz) {
                             @Override
                             public void onAfter(int id) {
                                 super.onAfter(id);
@@ -154,7 +154,7 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
     }
 
     @Override
-    protected Observable<Object> buildObservable(PresenterView presenterView) {
+    protected Observable<Object> createObservable(PresenterView presenterView) {
         return null;
     }
 
@@ -166,21 +166,21 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
     @Override
     public void loadStatus(Context context, int problemId, ResultCallback<Response> callback) {
         UserFeedBackAddRequest feedBackAddRequest = new UserFeedBackAddRequest();
-        String memberId = UserSession.getUserBean().getMemberId();
+        String memberId = ConfigManager.getUserBean().getMemberId();
         // Non-members are sent with userType 0 and the device user id. Members are sent with
         // userType 1 and their memberId. memberId is read in both cases but only used for members.
-        if(!UserSession.getUserBean().isMember()) {
+        if(!ConfigManager.getUserBean().isMember()) {
             feedBackAddRequest.userType = 0;
             feedBackAddRequest.userId = UserIdUtil.getUserId2();
         } else {
             feedBackAddRequest.userType = 1;
             feedBackAddRequest.userId = memberId;
         }
-        feedBackAddRequest.proVersion = UserSession.getProjectBean().getAppVersionName();
-        feedBackAddRequest.project = UserSession.getProjectBean().getProject();
+        feedBackAddRequest.proVersion = ConfigManager.getProjectBean().getAppVersionName();
+        feedBackAddRequest.project = ConfigManager.getProjectBean().getProject();
         feedBackAddRequest.problemId = problemId;
-        feedBackAddRequest.nodeCode = UserSession.getProjectBean().getNodeCode();
-        feedBackAddRequest.item = UserSession.getProjectBean().getProjectItem();
+        feedBackAddRequest.nodeCode = ConfigManager.getProjectBean().getNodeCode();
+        feedBackAddRequest.item = ConfigManager.getProjectBean().getProjectItem();
 
         Observable<Response> observable = postObservable("user/feedback/add", feedBackAddRequest, Response.class);
         addSubscription(observable.subscribeOn(Schedulers.c())
@@ -193,7 +193,7 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
      */
     @Override
     public void loadHotList(ResultCallback<HotListResponse> resultCallback) {
-        String project = UserSession.getProjectBean().getProject();
+        String project = ConfigManager.getProjectBean().getProject();
 
         String uri = "search/menu/home/hotwords";
         // The project parameter is added only when project is non-empty, and null counts as empty.
@@ -222,7 +222,7 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
     public void loadLocalHotAlbums(@NonNull LocalHotAlbumRequest req, ResultCallback<AlbumListResponse> resultCallback) {
         // The caller's request object is modified in place. project and userId are overwritten
         // even if the caller already set them.
-        req.setProject(UserSession.getProjectBean().getProject());
+        req.setProject(ConfigManager.getProjectBean().getProject());
         req.setUserId(UserIdUtil.getUserId2());
         Observable<AlbumListResponse> observable = postObservable("recommand/local/album", req, AlbumListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.c())
@@ -238,10 +238,10 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
     public void loadPopupList(@NonNull PopupListRequest request, ResultCallback<PopupListResponse> resultCallback) {
         // These four fields on the caller's request are always overwritten from the session, so
         // any values the caller put there are lost.
-        request.item = UserSession.getProjectBean().getProjectItem();
-        request.nodeCode = UserSession.getProjectBean().getNodeCode();
-        request.project = UserSession.getProjectBean().getProject();
-        request.userType = UserSession.getUserBean().getUserType();
+        request.item = ConfigManager.getProjectBean().getProjectItem();
+        request.nodeCode = ConfigManager.getProjectBean().getNodeCode();
+        request.project = ConfigManager.getProjectBean().getProject();
+        request.userType = ConfigManager.getUserBean().getUserType();
         Observable<PopupListResponse> observable = postObservable("page/popup/get", request, PopupListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.b())

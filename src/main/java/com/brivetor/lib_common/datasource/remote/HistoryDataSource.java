@@ -1,5 +1,9 @@
 package com.brivetor.lib_common.datasource.remote;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.process.constant.CommonHost;
+
 import android.content.Context;
 
 import com.dr.iptv.msg.res.base.Response;
@@ -11,24 +15,22 @@ import com.brivetor.lib_common.datasource.IHistoryDataSource;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.process.constant.ConstantCode;
 
-import d.a.b.b.a;
-import d.a.b.b.b_2;
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 
 import e.a.e0.f_2;
 import e.a.r;
 import e.a.s;
 import e.a.t;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
-import tv.prisazo.cn.libfocuslayout.b.d_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
+import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
 
 @SuppressWarnings("unchecked")
-public class HistoryDataSource extends d_2<c_2<Object>, Object> implements IHistoryDataSource {
+public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Object> implements IHistoryDataSource {
 
     private static final String TAG = "HistoryDataSource";
 
-    private <X extends Response> f_2<X> getConsumer(final c_2<X> callback) {
+    private <X extends Response> f_2<X> getConsumer(final ResultCallback<X> callback) {
         return new f_2<X>() {
             @Override
             public void accept(X res) {
@@ -59,9 +61,9 @@ public class HistoryDataSource extends d_2<c_2<Object>, Object> implements IHist
         return r.a(new t<T>() {
             @Override
             public void subscribe(final s<T> emitter) {
-                String address = "http://203.0.113.1:25603/API_ROP/";
+                String address = CommonHost.HOST_ROP;
                 String url = address + method;
-                a.a(url, params, new b_2<T>(clazz) {
+                HttpClient.postJson(url, params, new BeanCallback<T>(clazz) {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
@@ -70,7 +72,7 @@ public class HistoryDataSource extends d_2<c_2<Object>, Object> implements IHist
 
                     @Override
                     public void onError(Exception e) {
-                        g_2.a(TAG, e);
+                        LogUtils2.logException(TAG, e);
                         emitter.onError(e);
                     }
 
@@ -84,12 +86,12 @@ public class HistoryDataSource extends d_2<c_2<Object>, Object> implements IHist
     }
 
     @Override
-    protected r<Object> getDataObservable(tv.prisazo.cn.libfocuslayout.b.a action) {
+    protected r<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
         return null;
     }
 
     @Override
-    public void merge(Context context, c_2<Response> callback) {
+    public void merge(Context context, ResultCallback<Response> callback) {
         HistoryMergeRequest hisSyncRequest = new HistoryMergeRequest();
         hisSyncRequest.project = ConfigManager.getProjectBean().getProject();
         hisSyncRequest.userId = UserIdUtil.getUserId();
@@ -99,7 +101,7 @@ public class HistoryDataSource extends d_2<c_2<Object>, Object> implements IHist
     }
 
     @Override
-    public void deleteAllHistoryData(Context context, String codes, c_2<Response> callback) {
+    public void deleteAllHistoryData(Context context, String codes, ResultCallback<Response> callback) {
         HistoryPlayDelRequest request = new HistoryPlayDelRequest();
         request.setProject(ConfigManager.getProjectBean().getProject());
         request.setResType(ConfigManager.getProjectBean().getResType());

@@ -16,7 +16,7 @@ import com.brivetor.process.constant.CommonHost;
 import com.brivetor.process.constant.ConstantCode;
 import com.brivetor.utils.LogUtils2;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -112,7 +112,7 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
 
 
     @Override
-    protected Observable<Object> buildObservable(PresenterView presenterView) {
+    protected Observable<Object> createObservable(PresenterView presenterView) {
         return null;
     }
 
@@ -121,12 +121,12 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
     public void loadConfig(Context context, ResultCallback<Response> callback) {
 
         HistoryMergeRequest req = new HistoryMergeRequest();
-        req.project = UserSession.getProjectBean().getProject();
+        req.project = ConfigManager.getProjectBean().getProject();
 
         req.userId = UserIdUtil.getUserId2();
         // The merge request carries both the device user id and the member id. Both are read from
         // the current session at call time.
-        req.memberId = UserSession.getUserBean().getMemberId();
+        req.memberId = ConfigManager.getUserBean().getMemberId();
 
         Observable<Response> observable = postObservable("user/store/res/merge", req, Response.class);
         addSubscription(observable.subscribeOn(Schedulers.c())
@@ -140,8 +140,8 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
     @Override
     public void loadConfigByKey(Context context, String resId, ResultCallback<Response> callback) {
         HistoryPlayDelRequest req = new HistoryPlayDelRequest();
-        req.setProject(UserSession.getProjectBean().getProject());
-        req.setResType(UserSession.getProjectBean().getResType());
+        req.setProject(ConfigManager.getProjectBean().getProject());
+        req.setResType(ConfigManager.getProjectBean().getResType());
         req.setUserId(resId);
         req.setRange(1);
 

@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.datasource.remote;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.content.Context;
 
 import com.dr.iptv.msg.res.base.Response;
@@ -18,26 +20,24 @@ import com.brivetor.lib_common.constant.ConstantHost;
 import com.brivetor.lib_common.datasource.IOperaListDataSource;
 import com.brivetor.process.constant.ConstantCode;
 
-import d.a.b.b.a;
-import d.a.b.b.b_2;
 
 import e.a.e0.f_2;
 import e.a.r;
 import e.a.s;
 import e.a.t;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
-import tv.prisazo.cn.libfocuslayout.b.d_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
+import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
 
 @SuppressWarnings("unchecked")
-public class OperaListDataSource extends d_2<c_2<Object>, Object> implements IOperaListDataSource {
+public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, Object> implements IOperaListDataSource {
 
     @Override
-    protected r<Object> getDataObservable(tv.prisazo.cn.libfocuslayout.b.a action) {
+    protected r<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
         return null;
     }
 
-    private <X extends Response> f_2<X> getConsumer(final c_2<X> callback) {
+    private <X extends Response> f_2<X> getConsumer(final ResultCallback<X> callback) {
         return res -> {
             if (res != null && res.getCode() == ConstantCode.code_success) {
                 callback.onGetDataSuccess(res);
@@ -56,7 +56,7 @@ public class OperaListDataSource extends d_2<c_2<Object>, Object> implements IOp
     }
 
     @Override
-    public void getOperaCategoryData(Context context, String operaCode, c_2<TagListResponse> callback) {
+    public void getOperaCategoryData(Context context, String operaCode, ResultCallback<TagListResponse> callback) {
         TagListRequest tagTypeRequest = new TagListRequest(operaCode);
 
         r<TagListResponse> request = request(ConstantHost.getInstant().tag_type_list(), tagTypeRequest, TagListResponse.class);
@@ -64,7 +64,7 @@ public class OperaListDataSource extends d_2<c_2<Object>, Object> implements IOp
     }
 
     @Override
-    public void getOperaListData(Context context, c_2<MenuListResponse> callback, String code, int cur, int pageSize) {
+    public void getOperaListData(Context context, ResultCallback<MenuListResponse> callback, String code, int cur, int pageSize) {
 
         TagMenuListRequest request0 = new TagMenuListRequest();
         request0.setTagId(code);
@@ -77,13 +77,13 @@ public class OperaListDataSource extends d_2<c_2<Object>, Object> implements IOp
 
     @Override
     public void cleanDataSource() {
-        a.a(ConstantHost.getInstant().tag_type_list());
+        HttpClient.prefetch(ConstantHost.getInstant().tag_type_list());
         cancelAllRequest();
     }
 
 
     @Override
-    public void getSectList(Context context, c_2<GetSectListResponse> callback) {
+    public void getSectList(Context context, ResultCallback<GetSectListResponse> callback) {
         GetSectListRequest sectListRequest = new GetSectListRequest();
         sectListRequest.setStreamNo("");
 
@@ -92,7 +92,7 @@ public class OperaListDataSource extends d_2<c_2<Object>, Object> implements IOp
     }
 
     @Override
-    public void getArtistListDate(Context context, String[] sect, int cur, int pageSize, c_2<ArtistListResponse> callback) {
+    public void getArtistListDate(Context context, String[] sect, int cur, int pageSize, ResultCallback<ArtistListResponse> callback) {
 
 
         SimilarRequest request = new SimilarRequest();
@@ -106,7 +106,7 @@ public class OperaListDataSource extends d_2<c_2<Object>, Object> implements IOp
         addSubscription(request0.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
     }
 
-    public void getTagAlbumListData(final Context context, final String tagId, final int cur, final int pageSize, final c_2<AlbumListPBResponse> callback) {
+    public void getTagAlbumListData(final Context context, final String tagId, final int cur, final int pageSize, final ResultCallback<AlbumListPBResponse> callback) {
         r<AlbumListPBResponse> request = request("tag/album/list", getTagAlbumListRequest(tagId, cur, pageSize), AlbumListPBResponse.class);
         addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
     }
@@ -116,7 +116,7 @@ public class OperaListDataSource extends d_2<c_2<Object>, Object> implements IOp
             @Override
             public void subscribe(final s<T> e) {
                 String url = method;
-                a.a(url, param, new b_2<T>(type) {
+                HttpClient.postJson(url, param, new BeanCallback<T>(type) {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);

@@ -1,10 +1,14 @@
 package com.brivetor.lib_common.datasource.remote;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.process.constant.CommonHost;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.dr.iptv.msg.req.page.PageRequest;
+import com.brivetor.lib_common.bean.req.PageRequest;
 import com.dr.iptv.msg.res.base.Response;
 import com.dr.iptv.msg.res.page.PageResponse;
 import com.brivetor.lib_common.bean.AlbumListResponse;
@@ -19,43 +23,41 @@ import com.brivetor.lib_member.bean.UserFeedBackAddRequest;
 import com.brivetor.libsearch.bean.HotListResponse;
 import com.brivetor.process.constant.ConstantCode;
 
-import d.a.b.b.a;
-import d.a.b.b.b_2;
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 
 import e.a.e0.f_2;
 import e.a.r;
 import e.a.s;
 import e.a.t;
 
-import tv.prisazo.cn.libfocuslayout.b.c_2;
-import tv.prisazo.cn.libfocuslayout.b.d_2;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
+import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
 
 @SuppressWarnings("unchecked")
-public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataSource {
+public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object> implements IROPDataSource {
 
     private static final String TAG = "ROPDataSource";
 
     @Override
-    protected r<Object> getDataObservable(tv.prisazo.cn.libfocuslayout.b.a action) {
+    protected r<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
         return null;
     }
 
-    private <X extends Response> f_2<X> getConsumer(final c_2<X> callback) {
+    private <X extends Response> f_2<X> getConsumer(final ResultCallback<X> callback) {
         return new f_2<X>() {
             @Override
             public void accept(X res) {
                 if (res != null && res.getCode() == ConstantCode.code_success) {
                     callback.onGetDataSuccess(res);
                 } else {
-                    g_2.d("", res == null ? "数据错误" : res.getText());
+                    LogUtils2.errorWithTag("", res == null ? "数据错误" : res.getText());
                     callback.onFailed((res == null ? "数据错误" : res.getText()));
                 }
             }
         };
     }
 
-    private f_2<Throwable> getError(Context context, c_2 callback) {
+    private f_2<Throwable> getError(Context context, ResultCallback callback) {
         return new f_2<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
@@ -69,10 +71,10 @@ public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataS
         return r.a(new t<T>() {
             @Override
             public void subscribe(final s<T> e) {
-                String address = "http://203.0.113.1:25603/API_ROP/";
+                String address = CommonHost.HOST_ROP;
                 String url = address + method;
 
-                a.a(url, param, new b_2<T>(type) {
+                HttpClient.postJson(url, param, new BeanCallback<T>(type) {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
@@ -81,7 +83,7 @@ public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataS
 
                     @Override
                     public void onError(Exception e1) {
-                        g_2.a(TAG, e1);
+                        LogUtils2.logException(TAG, e1);
                         e.onError(e1);
                     }
 
@@ -96,7 +98,7 @@ public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataS
     }
 
     @Override
-    public void getPopupList(@NonNull PopupListRequest requestData, final c_2<PopupListResponse> callback) {
+    public void getPopupList(@NonNull PopupListRequest requestData, final ResultCallback<PopupListResponse> callback) {
         requestData.nodeCode = ConfigManager.getProjectBean().getNodeCode();
         requestData.item = ConfigManager.getProjectBean().getProjectItem();
         requestData.userType = ConfigManager.getUserBean().getUserType();
@@ -106,7 +108,7 @@ public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataS
     }
 
     @Override
-    public void reqPageData(String requestData, c_2<PageResponse> callback) {
+    public void reqPageData(String requestData, ResultCallback<PageResponse> callback) {
         PageRequest req = new PageRequest();
         req.setCode(requestData);
         r<PageResponse> request = request("page/get", req, PageResponse.class);
@@ -114,7 +116,7 @@ public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataS
     }
 
     @Override
-    public void getHotList(String[] keys, int count, c_2<HotListResponse> callback) {
+    public void getHotList(String[] keys, int count, ResultCallback<HotListResponse> callback) {
         HotListRequest request0 = new HotListRequest();
         request0.musicType = keys;//musicType
         request0.pageSize = count;
@@ -125,7 +127,7 @@ public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataS
     }
 
     @Override
-    public void addFeedback(final Context context, final int problemId, final c_2<Response> callback ) {
+    public void addFeedback(final Context context, final int problemId, final ResultCallback<Response> callback ) {
         UserFeedBackAddRequest requestData = new UserFeedBackAddRequest();
         String id = ConfigManager.getUserBean().getMemberId();
         if (!ConfigManager.getUserBean().isMember()) {
@@ -152,7 +154,7 @@ public class ROPDataSource extends d_2<c_2<Object>, Object> implements IROPDataS
 
 
     @Override
-    public void getLocalRedDrama(@NonNull LocalHotAlbumRequest paramsData, c_2<AlbumListResponse> callback) {
+    public void getLocalRedDrama(@NonNull LocalHotAlbumRequest paramsData, ResultCallback<AlbumListResponse> callback) {
         paramsData.setProject(ConfigManager.getProjectBean().getProject());
         paramsData.setUserId(UserIdUtil.getUserId());
 

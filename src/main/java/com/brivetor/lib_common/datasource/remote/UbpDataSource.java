@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.dr.iptv.msg.res.base.Response;
 import com.google.gson.Gson;
 import com.brivetor.http.net.BeanCallback;
@@ -142,7 +142,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         // The sign is derived from the order id plus a fixed suffix, so it must be recomputed
         // whenever orderId changes.
         orderSynRequest.sign = SignUtils.sign(orderId + "SIGN_SALT_PLACEHOLDER");
-        orderSynRequest.proVersion = UserSession.getProjectBean().getAppVersionName();
+        orderSynRequest.proVersion = ConfigManager.getProjectBean().getAppVersionName();
         // Both callbacks are empty, so the outcome of this sync is never reported to any caller.
         ResultCallback<Response> callback = new ResultCallback<Response>() {
             @Override
@@ -185,7 +185,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         }
         MemberLoginInfoRequest requestParams = new MemberLoginInfoRequest();
         requestParams.memberId = userId;
-        requestParams.project = UserSession.getProjectBean().getProject();
+        requestParams.project = ConfigManager.getProjectBean().getProject();
         addDisposable(postRequest("product/member/order/get", requestParams, MemberOrderResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
@@ -199,10 +199,10 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         // Every field comes from UserSession, so the session's project and user beans must be set
         // before calling.
         ProductSalesRequest request = new ProductSalesRequest();
-        request.areas = UserSession.getProjectBean().getCityCode();
-        request.project = UserSession.getProjectBean().getProject();
-        request.memberId = UserSession.getUserBean().getMemberId();
-        request.province = UserSession.getUserBean().getProvinceId();
+        request.areas = ConfigManager.getProjectBean().getCityCode();
+        request.project = ConfigManager.getProjectBean().getProject();
+        request.memberId = ConfigManager.getUserBean().getMemberId();
+        request.province = ConfigManager.getUserBean().getProvinceId();
         addDisposable(postRequest("product/sales/info/get", request, ProductSalesInfoGetResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
@@ -216,9 +216,9 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         // Posts to the member logout endpoint. The reply is parsed as MemberOrderResponse and
         // handed to the callback as its base Response.
         MemberLoginInfoRequest requestParams = new MemberLoginInfoRequest();
-        requestParams.memberId = UserSession.getUserBean().getMemberId();
-        requestParams.project = UserSession.getProjectBean().getProject();
-        requestParams.userId = UserSession.getUserBean().getUserId();
+        requestParams.memberId = ConfigManager.getUserBean().getMemberId();
+        requestParams.project = ConfigManager.getProjectBean().getProject();
+        requestParams.userId = ConfigManager.getUserBean().getUserId();
 
         addDisposable(postRequest("product/member/logout", requestParams, MemberOrderResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         }
         CancelContinueRequest request = new CancelContinueRequest();
         request.memberId = memberId;
-        request.projectCode = UserSession.getProjectBean().getProject();
+        request.projectCode = ConfigManager.getProjectBean().getProject();
         addDisposable(postRequest("sdk/alitv/get/cancelMonthlyOrderParams", request, CancelContinueResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
@@ -252,7 +252,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         // The member is identified by the session's current id, not by the member id. The reply is
         // parsed as BesTVCheckOrderResponse and passed on as a Response.
         UpdateMemberPhoneRequest Request = new UpdateMemberPhoneRequest();
-        Request.memberId = UserSession.getUserBean().getCurrentId();
+        Request.memberId = ConfigManager.getUserBean().getCurrentId();
         Request.phoneNumber = phoneNumber;
         addDisposable(postRequest("ott/member/update", Request, BesTVCheckOrderResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -260,7 +260,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
     }
 
     @Override
-    protected Observable<Object> buildObservable(PresenterView presenterView) {
+    protected Observable<Object> createObservable(PresenterView presenterView) {
         return null;
     }
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,8 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 
     public LifecycleListener lifecycleListener;
 
+    private OnBackClickListener onBackClickListener;
+
     /**
      * Adding 0.5 before the int cast rounds to nearest: 3dp at density 1.5 gives 4.5 + 0.5 = 5px.
      */
@@ -134,6 +137,12 @@ public abstract class BaseFragmentDialog extends DialogFragment {
         }
         // Applied even when there is no window.
         setCancelable(this.cancelable);//是否可以-取消
+        this.getDialog().setOnKeyListener((d, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && onBackClickListener != null) {
+                onBackClickListener.onBackClick();
+            }
+            return false;
+        });
     }
 
     /**
@@ -239,6 +248,18 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
+    }
+
+    public interface OnBackClickListener {
+        void onBackClick();
+    }
+
+    /**
+     * 返回键按下时回调；返回键照常关闭（可取消时）
+     */
+    public BaseFragmentDialog setOnBackClickListener(OnBackClickListener onBackClickListener) {
+        this.onBackClickListener = onBackClickListener;
+        return this;
     }
 
     public interface LifecycleListener {

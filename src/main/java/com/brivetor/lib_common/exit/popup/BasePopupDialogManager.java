@@ -53,10 +53,10 @@ public class BasePopupDialogManager {
             return popupVo;
         }
         // rule 1: show only while the stored flag for this key is not yet set
-        if (!Storage.instance.getBoolean(DateUtil.currentDate() + popupVo.getEleId(), false)) {
+        if (!Storage.getBoolean(DateUtil.currentDate() + popupVo.getEleId(), false)) {
             // The flag is stored before the dialog is built, so the popup counts as shown even if
             // showing later fails.
-            Storage.instance.put(DateUtil.currentDate() + popupVo.getEleId(), true);
+            Storage.put(DateUtil.currentDate() + popupVo.getEleId(), true);
             return popupVo;
         }
         return null;

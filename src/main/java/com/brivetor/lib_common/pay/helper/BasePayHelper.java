@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Map;
 
 import pay.PayHandler;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.channel.Storage;
 
 @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
@@ -43,12 +43,12 @@ public abstract class BasePayHelper implements PayHandler {
     void setPayConfig(LoginInitResponse response) {
         LogUtils2.infoWithTag(logTag, "setPayConfig: ");
         if (response != null && response.getCode() == ConstantCode.code_success) {
-            UserBean userBean = UserSession.getUserBean();
+            UserBean userBean = ConfigManager.getUserBean();
             UserVo userVo = response.userVo;
             setUserInfo(userVo, userBean);
             Map<String, ProStatus> statusMap = response.statusMap;
             if (statusMap != null) {
-                String currentProject = UserSession.getProjectBean().getProject();
+                String currentProject = ConfigManager.getProjectBean().getProject();
                 if (statusMap.containsKey(currentProject)) {
                     ProStatus proStatus = statusMap.get(currentProject);
                     if (proStatus != null) {
@@ -64,7 +64,7 @@ public abstract class BasePayHelper implements PayHandler {
                     }
                 }
             }
-            UserSession.saveUserBean(userBean);
+            ConfigManager.setUserBean(userBean);
             LogRecorder logRecorder = new LogRecorder();
             logRecorder.recordUser(userBean);
         }
@@ -135,8 +135,8 @@ public abstract class BasePayHelper implements PayHandler {
             userBean.setUserImage(headImg);
             String userName = userVo.nickName;
             userBean.setUserName(userName);
-            UserSession.getProjectBean().setCityCode(userVo.getCityCode());
-            UserSession.getProjectBean().setCityProvince(userVo.getProvince());
+            ConfigManager.getProjectBean().setCityCode(userVo.getCityCode());
+            ConfigManager.getProjectBean().setCityProvince(userVo.getProvince());
             if (isPayEnabled()) {
                 MemberDelegate.getInstance().startLoginCheck(userBean.getMemberId());
             }
@@ -149,8 +149,8 @@ public abstract class BasePayHelper implements PayHandler {
      */
     private boolean synchronizePayState() {
         Log.d(logTag, "synchronizedPayState");
-        if (UserSession.getUserBean().isVipAndMember()) {
-            String orderId = Storage.instance.getString3("PrisazoOrderId", "");
+        if (ConfigManager.getUserBean().isVipAndMember()) {
+            String orderId = Storage.getString("PrisazoOrderId", "");
             Log.d(logTag, "synchronizedPayState==>" + orderId);
             if (!TextUtils.isEmpty(orderId)) {
 

@@ -20,7 +20,7 @@ import pay.AuthResultListener;
 import pay.PayInitListener;
 import pay.PayListener;
 import pay.ResponseListener;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.channel.Storage;
 
 /**
@@ -52,7 +52,7 @@ public class LoginPayHelper extends BasePayHelper {
      */
     @Override
     public void initPay(PayInitListener initResultListener) {
-        String letv_uid = Storage.instance.getString3("letv_uid", "");
+        String letv_uid = Storage.getString("letv_uid", "");
         if (TextUtils.isEmpty(letv_uid)) {
             userId = UserIdUtil.getOrCreateUserId();
         } else {
@@ -87,7 +87,7 @@ public class LoginPayHelper extends BasePayHelper {
     }
 
     private String getCityCode() {
-        return lastFourChars(UserSession.getProjectBean().getCityId());
+        return lastFourChars(ConfigManager.getProjectBean().getCityId());
     }
 
     /**
@@ -95,26 +95,26 @@ public class LoginPayHelper extends BasePayHelper {
      * id comes from UserIdUtil.getUserId2(), independently of the userId chosen in initPay.
      */
     private void requestLoginInit() {
-        String[] projects = new String[]{UserSession.getProjectBean().getProject()};
+        String[] projects = new String[]{ConfigManager.getProjectBean().getProject()};
         LoginInitRequest request = new LoginInitRequest();
         request.setUserId(UserIdUtil.getUserId2());
-        request.setPlatform(UserSession.getProjectBean().getPlatform());
-        request.setResolution(UserSession.getProjectBean().getResolution());
-        request.setStbType(UserSession.getProjectBean().getStbType());
-        request.setProvince(UserSession.getUserBean().getProvinceId());
+        request.setPlatform(ConfigManager.getProjectBean().getPlatform());
+        request.setResolution(ConfigManager.getProjectBean().getResolution());
+        request.setStbType(ConfigManager.getProjectBean().getStbType());
+        request.setProvince(ConfigManager.getUserBean().getProvinceId());
         request.setRegion("");
         request.setProject(projects);
-        request.setIp(UserSession.getProjectBean().getCityIp());
-        request.setMacAddr(UserSession.getProjectBean().getMac());
-        request.setMemberId(UserSession.getUserBean().getMemberId());
+        request.setIp(ConfigManager.getProjectBean().getCityIp());
+        request.setMacAddr(ConfigManager.getProjectBean().getMac());
+        request.setMemberId(ConfigManager.getUserBean().getMemberId());
         request.setCityCode(getCityCode());
-        request.setUserToken(UserSession.getUserBean().getUserToken());
-        request.setItem(UserSession.getProjectBean().getProjectItem());
-        request.setStbNo(UserSession.getProjectBean().getDeviceId());
+        request.setUserToken(ConfigManager.getUserBean().getUserToken());
+        request.setItem(ConfigManager.getProjectBean().getProjectItem());
+        request.setStbNo(ConfigManager.getProjectBean().getDeviceId());
         request.setStbName(Build.MODEL);
         //版本号
-        request.setProVersion(UserSession.getProjectBean().getAppVersionName());
-        request.setChanel(UserSession.getProjectBean().getChannel());
+        request.setProVersion(ConfigManager.getProjectBean().getAppVersionName());
+        request.setChanel(ConfigManager.getProjectBean().getChannel());
         LogUtils2.error("xiao------userLoginInit");
         HttpClient.postJson(ConstantArg.getInstant().userLoginInit(""), request, new BeanCallback<LoginInitResponse>(LoginInitResponse.class) {
             // Raw body, stored in onResponse before the superclass handles it.

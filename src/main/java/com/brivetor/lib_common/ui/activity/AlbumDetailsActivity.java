@@ -141,7 +141,7 @@ public class AlbumDetailsActivity extends BaseActivity {
         // Tracked only after the fragment is added; this push may finish the oldest instance.
         pushActivity(this);
         // The albumArtist flag stays true while any instance is tracked.
-        Storage.instance.put("albumArtist", Boolean.TRUE);
+        Storage.put("albumArtist", Boolean.TRUE);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AlbumDetailsActivity extends BaseActivity {
         // Removed first so the empty check below counts only the other instances.
         removeActivity(this);
         if (null != activityStack && activityStack.size() == 0) {
-            Storage.instance.put("albumArtist", Boolean.FALSE);
+            Storage.put("albumArtist", Boolean.FALSE);
         }
         super.onDestroy();
         if (null != fragment) {

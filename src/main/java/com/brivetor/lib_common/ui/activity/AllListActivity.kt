@@ -33,10 +33,10 @@ import com.brivetor.lib_member.delegate.MemberDelegate2
 import com.brivetor.utils.LogUtils2
 import com.brivetor.utils.TopTitleUtil
 import app.common.ApiEndpoints
-import tv.prisazo.cn.libfocuslayout.loadmore.BaseDataCallback
+import tv.prisazo.cn.libfocuslayout.loadmore.OnLoadMoreListener
 import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreScrollListener
 
-class AllListActivity : BaseActivity(), BaseDataCallback {
+class AllListActivity : BaseActivity(), OnLoadMoreListener {
     private var tagAdapter: TagNameAdapter? = null
     private var menuAdapter: MenuListAdapter? = null
     private lateinit var mLoadMoreScrollListener: LoadMoreScrollListener
@@ -69,15 +69,15 @@ class AllListActivity : BaseActivity(), BaseDataCallback {
 
         // 右侧 menu 列表
         menuAdapter =
-            RecyclerviewAdapterHelper.getLazyInstance().createMenuListAdapter(binding!!.rvMenu)
+            RecyclerviewAdapterHelper.getInstance().setMenuListAdapter(binding!!.rvMenu)
         mLoadMoreScrollListener = LoadMoreScrollListener(binding?.rvMenu?.layoutManager, this)
         binding?.rvMenu?.addOnScrollListener(mLoadMoreScrollListener)
         menuAdapter?.setOnItemClickListener2 { view: View?, item: Any?, position: Int ->
             val listVo = item as ListVo
-            navigator.openList(listVo.code)
+            navigator.openAlbumDetails(listVo.code)
             // The click is recorded against the tag that is currently selected, not the menu
             // item's position.
-            recordButtonClick(PageRecordConstant.byIndex(selectedIndex), 0)
+            recordButtonClick(PageRecordConstant.createAllAlbumCategory(selectedIndex), 0)
         }
         menuAdapter?.setOnItemFocusListener { view: View?, item: Any?, position: Int, hasFocus: Boolean ->
             if (hasFocus) {
@@ -146,11 +146,11 @@ class AllListActivity : BaseActivity(), BaseDataCallback {
         }
 
         refreshTagSelection()
-        recordButtonClick(PageRecordConstant.byIndex(selectedIndex), 0)
+        recordButtonClick(PageRecordConstant.createAllAlbumCategory(selectedIndex), 0)
     }
 
     private fun refreshTagSelection() {
-        tagAdapter?.datas?.forEachIndexed { index, it ->
+        tagAdapter?.items?.forEachIndexed { index, it ->
             (it as ElementVo?)?.setSelect(index == (if (selectedIndex == -1) 0 else selectedIndex))
         }
         tagAdapter?.notifyDataSetChanged()
@@ -160,7 +160,7 @@ class AllListActivity : BaseActivity(), BaseDataCallback {
         val targetView: View? = findViewById(android.R.id.content)
         val request = PageRequest().apply { setCode("OTT_MBHBGS_leshi_xqy") }
 
-        HttpClient.postJson(ApiEndpoints.PAGE_URL,
+        HttpClient.postJson(ApiEndpoints.pageUrl,
             request,
             object : BeanCallback<PageResponse>(PageResponse::class.java) {
                 override fun onSuccess(response: PageResponse?) {
@@ -221,7 +221,7 @@ class AllListActivity : BaseActivity(), BaseDataCallback {
             this.pageSize = this@AllListActivity.pageSize
         }
 
-        HttpClient.postJson(ApiEndpoints.TAG_MENU_LIST_URL,
+        HttpClient.postJson(ApiEndpoints.tagMenuListUrl,
             request,
             object : BeanCallback<MenuListResponse>(MenuListResponse::class.java) {
                 override fun onSuccess(response: MenuListResponse?) {
@@ -248,7 +248,7 @@ class AllListActivity : BaseActivity(), BaseDataCallback {
     private fun loadPageLayout() {
         val request = PageRequest("mbhbgs_all")
 
-        HttpClient.postJson(ApiEndpoints.PAGE_URL,
+        HttpClient.postJson(ApiEndpoints.pageUrl,
             request,
             object : BeanCallback<PageResponse>(PageResponse::class.java) {
                 override fun onSuccess(bean: PageResponse) {
@@ -258,14 +258,14 @@ class AllListActivity : BaseActivity(), BaseDataCallback {
                         // If no tag matches tagId, selectedIndex stays -1 but the menu is still
                         // loaded for tagId.
                         if (!tagId.isNullOrEmpty()) {
-                            tagAdapter?.datas?.forEachIndexed { index, it ->
+                            tagAdapter?.items?.forEachIndexed { index, it ->
                                 if (tagId.equals((it as ElementVo?)?.eleValue)) {
                                     selectedIndex = index
                                 }
                             }
                             loadMenuList(tagId)
                         } else {
-                            tagAdapter?.datas?.let { datas ->
+                            tagAdapter?.items?.let { datas ->
                                 loadMenuList((datas[0] as ElementVo?)?.eleValue)
                             }
                         }

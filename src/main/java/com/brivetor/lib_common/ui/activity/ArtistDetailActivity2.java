@@ -15,10 +15,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dr.iptv.msg.res.res.ArtistInfoResponse;
 import com.dr.iptv.msg.vo.AlbumVo;
-import com.brivetor.prisazo.lib_sp_provider.SpUtils;
+import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
-import com.brivetor.lib_common.app.AppContext;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.bean.ArtistAlbumListResponse;
 import com.brivetor.lib_common.bean.PageOnclickRecordBean;
 import com.brivetor.lib_common.bean.req.ArtistInfoListRequest;
@@ -37,7 +37,7 @@ import com.brivetor.library_player.constant.ConstantPlayerValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreListener;
+import tv.prisazo.cn.libfocuslayout.loadmore.OnLoadMoreListener;
 import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreScrollListener;
 
 /**
@@ -45,7 +45,7 @@ import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreScrollListener;
  * through ArtistPresenter, with this activity as both its view and the load-more target.
  */
 public class ArtistDetailActivity2 extends BaseActivity
-        implements ArtistDataListener, LoadMoreListener, ItemClickListener {
+        implements ArtistDataListener, OnLoadMoreListener, ItemClickListener {
     /**
      * Static list shared by every instance, held in opening order. onDestroy also uses it to
      * decide when the "albumArtist" flag is cleared.
@@ -116,10 +116,10 @@ public class ArtistDetailActivity2 extends BaseActivity
         listRequestDo.setCur(page);
         int size = 16;
         listRequestDo.setPageSize(size);
-        listRequestDo.setProject(AppContext.getInstance().getProject());
+        listRequestDo.setProject(ConfigManager.getProjectBean().getProject());
         listRequestDo.setResType(1);
         listRequestDo.setUserId(UserUtils.getUserId());
-        listRequestDo.setNodeCode(AppContext.getInstance().getNodeCode());
+        listRequestDo.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         return listRequestDo;
     }
 
@@ -139,10 +139,10 @@ public class ArtistDetailActivity2 extends BaseActivity
         detailInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonByName(ButtonNames.buttonSmsbtnArtistDetail.byName);
                 pageOnclickRecordBean.setButtonName(ButtonNames.buttonSmsbtnArtistDetail.name);
-                baseRecorder.recordPageClick(pageOnclickRecordBean);
+                recorder.recordOnclick(pageOnclickRecordBean);
 
                 ArtistIntroActivity.start(ArtistDetailActivity2.this, artistCode);
             }
@@ -163,12 +163,12 @@ public class ArtistDetailActivity2 extends BaseActivity
                     code = artistCode;
                     baseCommon.openPlayer(ConstantPlayerValue.type_art, artistCode, pos, 0, 0);
                 }
-                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonByName(ButtonNames.buttonSmsbtnPlay.byName);
                 pageOnclickRecordBean.setButtonName(ButtonNames.buttonSmsbtnPlay.name);
                 pageOnclickRecordBean.setValue(code);
                 pageOnclickRecordBean.setType(orderType);
-                baseRecorder.recordPageClick(pageOnclickRecordBean);
+                recorder.recordOnclick(pageOnclickRecordBean);
 
             }
         });
@@ -185,7 +185,7 @@ public class ArtistDetailActivity2 extends BaseActivity
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
@@ -212,7 +212,7 @@ public class ArtistDetailActivity2 extends BaseActivity
         instance.pushActivity(instance);
         String key = "albumArtist";
         // The flag stays true while at least one artist page is in the list.
-        SpUtils.put(key, true);
+        Storage.put(key, true);
     }
 
     private static final String ARTIST_DETAIL_INFO = "KEY_ARTIST_DETAIL_INFO";
@@ -228,7 +228,7 @@ public class ArtistDetailActivity2 extends BaseActivity
         // The flag is cleared only after the last open artist page is destroyed.
         if (activityStack.size() == 0) {
             String key = "albumArtist";
-            SpUtils.put(key, false);
+            Storage.put(key, false);
         }
         super.onDestroy();
         presenter.detachView();
@@ -319,7 +319,7 @@ public class ArtistDetailActivity2 extends BaseActivity
 
     @Override
     public void onItemClick(Object o, int position) {
-        PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+        PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
         pageOnclickRecordBean.setButtonName(ButtonNames.getNameByPosition(position));
         pageOnclickRecordBean.setButtonByName("代表作品");
         // The clicked object is cast to AlbumVo; its code is both recorded and used to open the
@@ -328,7 +328,7 @@ public class ArtistDetailActivity2 extends BaseActivity
         pageOnclickRecordBean.setValue(vo.getCode());
         pageOnclickRecordBean.setPosition(position);
         pageOnclickRecordBean.setType("art");
-        baseRecorder.recordPageClick(pageOnclickRecordBean);
+        recorder.recordOnclick(pageOnclickRecordBean);
 
         AlbumDetailsActivity.start(this, vo.getCode(), "vlist");
 

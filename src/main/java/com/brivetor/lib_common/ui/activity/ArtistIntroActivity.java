@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.ui.activity;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,8 +15,6 @@ import com.dr.iptv.msg.res.res.ArtistInfoResponse;
 import com.dr.iptv.msg.vo.ArtistVo;
 import com.google.gson.Gson;
 import com.brivetor.base.log.DebugLog;
-import com.brivetor.base.net.http.RequestHelper;
-import com.brivetor.base.net.http.ResponseCallback;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.bean.req.ArtistInfoRequestWithDisplayType;
@@ -100,8 +100,8 @@ public class ArtistIntroActivity extends BaseActivity {
         request.displayType = 5;
         DebugLog.log(tag, "getArtistInfo: " + new Gson().toJson(request)
                 + "url= http://203.0.113.10:25603/API_ROP//res/artist/info");
-        RequestHelper.request(this, "http://203.0.113.10:25603/API_ROP//res/artist/info", "", request,
-                new ResponseCallback<ArtistInfoResponse>(ArtistInfoResponse.class) {
+        HttpClient.request(this, CommonHost.HOST_ROP + "/res/artist/info", "", request,
+                new BeanCallback<ArtistInfoResponse>(ArtistInfoResponse.class) {
                     @Override
                     public void onSuccess(ArtistInfoResponse model) {
                         // Only a response whose code equals code_success is shown. Any other code

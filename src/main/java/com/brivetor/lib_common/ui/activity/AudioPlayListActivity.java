@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.prisazo.core.utils.ToastUtils;
+import com.brivetor.utils.ToastUtils;
 import com.dr.iptv.msg.req.list.ListRequest;
 import com.dr.iptv.msg.res.audio.AudioPlayListResponse;
 import com.dr.iptv.msg.vo.ListVo;
@@ -176,13 +176,13 @@ public class AudioPlayListActivity extends BaseActivity {
                 // names the new mode, and other values show no toast.
                 updatePlayModeIcon(event.getPlayMode());
                 if (event.getPlayMode() == 0) {
-                    ToastUtils.show("列表循环");
+                    ToastUtils.showToastMessage(this, "列表循环");
                     modeButton.setImageResource(R.drawable.selector_audio_play_mode_all_cycle);
                 } else if (event.getPlayMode() == 1) {
-                    ToastUtils.show("单曲循环");
+                    ToastUtils.showToastMessage(this, "单曲循环");
                     modeButton.setImageResource(R.drawable.selector_audio_play_mode_one_repeat);
                 } else if (event.getPlayMode() == 2) {
-                    ToastUtils.show("随机播放");
+                    ToastUtils.showToastMessage(this, "随机播放");
                     modeButton.setImageResource(R.drawable.selector_audio_play_mode_random);
                 }
                 break;
@@ -213,7 +213,7 @@ public class AudioPlayListActivity extends BaseActivity {
             if (MemberDelegate2.getInstance().isEnabled()) {
                 MemberDelegate2.getInstance().openOrder(true, 4);
             } else {
-                pageRouter.openMemberPage(true);
+                navigator.openVipPage(true);
             }
             return;
         }
@@ -322,7 +322,7 @@ public class AudioPlayListActivity extends BaseActivity {
         LogUtils2.infoWithTag(TAG, "push-debug audio initData request: listCode=" + listCode
                 + ", page=" + page + ", pageSize=" + PAGE_SIZE + ", hasMoreData=" + hasMoreData + ", isLoading=" + loading);
 
-        HttpClient.postJson(ApiEndpoints.LIST_DETAIL_URL, request, new BeanCallback<AudioPlayListResponse>(AudioPlayListResponse.class) {
+        HttpClient.postJson(ApiEndpoints.listDetailUrl, request, new BeanCallback<AudioPlayListResponse>(AudioPlayListResponse.class) {
             @Override
             public void onSuccess(AudioPlayListResponse bean) {
                 // The activity is checked before touching views, because the response can arrive
@@ -527,7 +527,7 @@ public class AudioPlayListActivity extends BaseActivity {
             if (MemberDelegate2.getInstance().isEnabled()) {
                 MemberDelegate2.getInstance().openOrder(true, 4);
             } else {
-                pageRouter.openMemberPage(true);
+                navigator.openVipPage(true);
             }
         }
     }

@@ -18,13 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 import app.auth.SdkManager;
 import app.channel.ChannelUtils;
 import app.channel.Storage;
 import app.ui.PlayerState;
 import app.model2.ApiResult;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.splash.SplashIntentManager;
 
 import com.prisazo.core.utils.DeviceIdUtils;
@@ -45,9 +45,10 @@ import com.brivetor.lib_common.presenter.InitPagePresenter;
 import com.brivetor.lib_common.utils.HandlerUtils;
 import com.brivetor.lib_common.utils.NetworkUtils;
 import com.brivetor.lib_common.utils.UserIdUtil;
-import com.brivetor.lib_common.widget.dialog.BaseDialogFragment;
-import com.brivetor.lib_common.widget.dialog.DialogViewHolder;
-import com.brivetor.lib_common.widget.dialog.NiceDialogFragment;
+import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog;
+import com.brivetor.lib_common.exit.dialog.ViewHolder2;
+import com.brivetor.lib_common.exit.dialog.ViewConvertListener;
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
 import com.brivetor.utils.LogUtils2;
@@ -183,8 +184,8 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
         CrashReport.setAppChannel(AppContextHolder.getContext(), ChannelUtils.getPrefix());
         LogUtils2.errorWithTag("xgy--splash-umeng-", UMConfigure.isInit + "");
         CrashReport.putUserData(this, "userInfo",
-                "UserId:" + UserIdUtil.getUserId2() + "<--->CurrentId:" + UserIdUtil.getCurrentUserId() + "<--->memberId:" + UserSession.getUserBean().getMemberId() + "<--->channel:" + UserSession.getProjectBean().getChannel());
-        CrashReport.setUserId("UserId:" + UserIdUtil.getUserId2() + "<--->CurrentId:" + UserIdUtil.getCurrentUserId() + "<--->memberId:" + UserSession.getUserBean().getMemberId());
+                "UserId:" + UserIdUtil.getUserId() + "<--->CurrentId:" + UserIdUtil.getCurrentId() + "<--->memberId:" + ConfigManager.getUserBean().getMemberId() + "<--->channel:" + ConfigManager.getProjectBean().getChannel());
+        CrashReport.setUserId("UserId:" + UserIdUtil.getUserId() + "<--->CurrentId:" + UserIdUtil.getCurrentId() + "<--->memberId:" + ConfigManager.getUserBean().getMemberId());
         SplashIntentManager.getInstance().initIntent(getIntent());
         setContentView(R.layout.act_splash);
         initViews();
@@ -201,16 +202,16 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
                 return;
             }
             if (!TextUtils.isEmpty(splashIntentBean.getListCode())) {
-                navigator.openList("", splashIntentBean.getListCode());
+                navigator.openAllList("", splashIntentBean.getListCode());
                 return;
             }
             if (!TextUtils.isEmpty(splashIntentBean.getAlbumDetailCode())) {
-                navigator.openAlbumDetail(splashIntentBean.getAlbumDetailCode());
+                navigator.openAlbumDetails(splashIntentBean.getAlbumDetailCode());
                 return;
             }
             if (!TextUtils.isEmpty(splashIntentBean.getType())) {
                 if (splashIntentBean.getType().equals("order")) {
-                    navigator.openOrder(true);
+                    navigator.openVipPage(true);
                 }
                 return;
             }
@@ -325,7 +326,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
         AppUMeng.getInstance().onEventObject("ylhb_splash_start", mapSplashStart);
 
         //原Storage 用户协议是否存在原数据 ，true 更改为新逻辑
-        if (Storage.instance.getBoolean("is_agree_user_protocol", Boolean.FALSE)) {
+        if (Storage.getBoolean("is_agree_user_protocol", Boolean.FALSE)) {
             KeyValueStore.putBoolean("is_agree_user_protocol", true);
             mShowProtocol = false;
         }
@@ -395,7 +396,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
         loadLayout = findViewById(R.id.ll_show_load);
         exitView = findViewById(R.id.tv_exit);
         agreeView = findViewById(R.id.tv_agree);
-        versionText.setText("V " + UserSession.getProjectBean().getAppVersionName() + " (" + UserSession.getProjectBean().getProjectItem() + ")");
+        versionText.setText("V " + ConfigManager.getProjectBean().getAppVersionName() + " (" + ConfigManager.getProjectBean().getProjectItem() + ")");
         protocolLayout = findViewById(R.id.ll_protocol);
         // 26 out of 255 is about 10% opacity.
         protocolLayout.getBackground().setAlpha(26);
@@ -451,20 +452,20 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
     @Override
     public void onClick(View v) {
         if (R.id.tv_user_protocol == v.getId()) { //用户使用协议
-            MemberDelegate.openUserProtocol(this);
+            MemberDelegate.openUserProtocolWeb(this);
             return;
         }
         if (R.id.tv_private_protocol == v.getId()) { //隐私权政策
             if (MemberDelegate2.getInstance().useLocalPrivateProtocol()) {
                 showProtocolDialog("private_protocol_huangpay.txt");
             } else {
-                MemberDelegate.openPrivateProtocol(this, false);
+                MemberDelegate.openTreatyWeb(this, false);
             }
             return;
         }
         if (R.id.tv_child_private_protocol == v.getId()
                 || R.id.tv_child_private_protocol_2 == v.getId()) { //儿童账户使用协议
-            MemberDelegate.openPrivateProtocol(this, true);
+            MemberDelegate.openTreatyWeb(this, true);
             return;
         }
         if (R.id.tv_exit == v.getId()) { // 退出
@@ -501,11 +502,11 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
         if (TextUtils.isEmpty(assetName)) {
             return;
         }
-        NiceDialogFragment.init().setLayoutId(R.layout.dialog_layout_user_protocol)
-                .setConvertListener(new BaseDialogFragment.ViewConvertListener() {
+        CommonFragmentDialog.newInstance().setLayoutRes(R.layout.dialog_layout_user_protocol)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void convertView(DialogViewHolder viewHolder, BaseDialogFragment dialogFragment) {
-                        TextView tvContent = (TextView) viewHolder.getView(R.id.tv_content);
+                    public void convertView(ViewHolder2 viewHolder, BaseFragmentDialog dialogFragment) {
+                        TextView tvContent = (TextView) viewHolder.findView(R.id.tv_content);
                         try {
                             // The buffer is sized from available() and filled by a single read.
                             // The bytes are decoded as UTF-8 and rendered as HTML. An IOException
@@ -521,7 +522,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
                             throw new RuntimeException(e);
                         }
                     }
-                }).show(getSupportFragmentManager());
+                }).showDialog(getSupportFragmentManager());
     }
 
     /**
@@ -545,7 +546,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             String intentAction = intent.getAction();
-            if (intent.hasCategory(Intent.CATEGORY_APP_CALENDAR) && !TextUtils.isEmpty(intentAction) && intentAction.equals(Intent.ACTION_MAIN)) {
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && !TextUtils.isEmpty(intentAction) && intentAction.equals(Intent.ACTION_MAIN)) {
                 finish();
             }
         }
@@ -596,9 +597,9 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
     private void loadInitPage() {
         // Both a failure and a response without an element fall through to the splash timeout. An
         // element is opened instead and ends the splash flow.
-        new InitPagePresenter().request(new InitPagePresenter.InitPageCallback() {
+        new InitPagePresenter().loadInitPage(new InitPagePresenter.InitPageCallback() {
             @Override
-            public void onFailure(String result) {
+            public void onError(String result) {
                 BaseSplashActivity.this.onInitPageEnd();
             }
 
@@ -607,7 +608,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
                 if (api != null) {
                     ElementVo vo = api.getElement();
                     if (vo != null) {
-                        BaseSplashActivity.this.navigator.openElement(vo);
+                        BaseSplashActivity.this.navigator.skipByElement(vo);
                         return;
                     }
                 }

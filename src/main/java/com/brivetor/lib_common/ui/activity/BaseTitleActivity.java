@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.ui.activity;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.e.a.f;
 import com.bumptech.glide.e.b.d;
 import com.bumptech.glide.e.g;
-import com.brivetor.prisazo.lib_sp_provider.SpHelper;
+import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.bean.CopyWritingResponse;
@@ -22,7 +24,7 @@ import com.brivetor.lib_common.bean.PageOnclickRecordBean;
 import com.brivetor.lib_common.bean.UserInfo;
 import com.brivetor.lib_common.bean.req.CopyWritingRequest;
 import com.brivetor.lib_common.config.ApiPaths;
-import com.brivetor.lib_common.config.MemberInfo;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.record.PageCodes;
 import com.brivetor.lib_common.record.RecordButtons;
 import com.brivetor.lib_common.ui.collect.CollectActivity;
@@ -31,8 +33,6 @@ import com.brivetor.lib_common.utils.CircleTransform;
 import com.brivetor.lib_common.utils.ImageOptions;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 import com.brivetor.libsearch.act.SearchActivity;
-import com.brivetor.net.request.ApiClient;
-import com.brivetor.net.request.JsonCallback;
 import com.brivetor.process.constant.ConstantValue;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class BaseTitleActivity extends BaseActivity {
         request.setProject(ConstantValue.project);
         // The response is applied only when the list has exactly three entries. Otherwise the
         // previously fetched tips are kept.
-        ApiClient.request(this, ApiPaths.COPY_WRITING, "", request, new JsonCallback(CopyWritingResponse.class) {
+        HttpClient.request(this, ApiPaths.COPY_WRITING, "", request, new BeanCallback(CopyWritingResponse.class) {
             @Override
             public void onSuccess(Object data) {
                 handleResponse((CopyWritingResponse) data);
@@ -101,23 +101,23 @@ public class BaseTitleActivity extends BaseActivity {
         // and VIP 5.
         int i = view.getId();
         if (i == R.id.tv_search) {
-            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
             pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopSearch.byName);
             pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopSearch.name);
             pageOnclickRecordBean.setPosition(2);
             pageOnclickRecordBean.setValue(SearchActivity.class.getSimpleName());
             pageOnclickRecordBean.setType("page");
-            baseRecorder.record(pageOnclickRecordBean);
+            recorder.recordOnclick(pageOnclickRecordBean);
             baseCommon.openActivity(SearchActivity.class);
 
         } else if (i == R.id.tv_vip) {
-            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
             pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopBuyVIP.byName);
             pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopBuyVIP.name);
             pageOnclickRecordBean.setPosition(5);
             pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
             pageOnclickRecordBean.setType("page");
-            baseRecorder.record(pageOnclickRecordBean);
+            recorder.recordOnclick(pageOnclickRecordBean);
             baseCommon.openVipPurchase(2, null);
 
         } else if (i == R.id.tv_history) {
@@ -125,53 +125,53 @@ public class BaseTitleActivity extends BaseActivity {
             // History is recorded twice: here with position 0 and the history page code, then
             // below with position 1 and the activity name.
             recordPageClick(viewPosition);
-            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
             pageOnclickRecordBean.setButtonByName(RecordButtons.buttonFunctionHistory.byName);
             pageOnclickRecordBean.setButtonName(RecordButtons.buttonFunctionHistory.name);
             pageOnclickRecordBean.setPosition(1);
             pageOnclickRecordBean.setValue(HistoryActivity2.class.getSimpleName());
             pageOnclickRecordBean.setType("page");
-            baseRecorder.record(pageOnclickRecordBean);
+            recorder.recordOnclick(pageOnclickRecordBean);
 
             baseCommon.openActivity(HistoryActivity2.class);
 
         } else if (i == R.id.tv_favourite) {
             //收藏记录
-            if (!MemberInfo.isLogin()) {
+            if (!ConfigManager.getUserBean().isLogin()) {
                 // When not logged in, the login page opens and no click is recorded.
                 MemberDelegate.open2LoginWeb(mActivity, false);
             } else {
-                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonByName(getString(R.string.favourite));
                 pageOnclickRecordBean.setButtonName(getString(R.string.favorites_lyh01005));
                 pageOnclickRecordBean.setPosition(0);
                 pageOnclickRecordBean.setValue(CollectActivity.class.getSimpleName());
                 pageOnclickRecordBean.setType("page");
-                baseRecorder.record(pageOnclickRecordBean);
+                recorder.recordOnclick(pageOnclickRecordBean);
                 startActivity(new Intent(this, CollectActivity.class));
 
             }
         } else if (i == R.id.tv_login) {
             // This branch decides login by a non-empty member id, while the favourite branch uses
-            // MemberInfo.isLogin().
-            if (!TextUtils.isEmpty(MemberInfo.getMemberId())) {
-                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            // ConfigManager.getUserBean().isLogin().
+            if (!TextUtils.isEmpty(ConfigManager.getUserBean().getMemberId())) {
+                PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopMy.byName);
                 pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopMy.name);
                 pageOnclickRecordBean.setPosition(4);
                 pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
                 pageOnclickRecordBean.setType("page");
-                baseRecorder.record(pageOnclickRecordBean);
+                recorder.recordOnclick(pageOnclickRecordBean);
                 baseCommon.openPersonCenter();
                 return;
             } else {
-                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonByName(RecordButtons.buttonUserLogin.byName);
                 pageOnclickRecordBean.setButtonName(RecordButtons.buttonUserLogin.name);
                 pageOnclickRecordBean.setPosition(4);
                 pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
                 pageOnclickRecordBean.setType("page");
-                baseRecorder.record(pageOnclickRecordBean);
+                recorder.recordOnclick(pageOnclickRecordBean);
                 MemberDelegate.open2LoginWeb(this, false);
                 return;
             }
@@ -184,7 +184,7 @@ public class BaseTitleActivity extends BaseActivity {
      * also stored as the recorded position.
      */
     private void recordPageClick(int viewPosition) {
-        PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+        PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
         if(viewPosition == 0) {
             pageOnclickRecordBean.setButtonByName(getString(R.string.history_lyh01004));
             pageOnclickRecordBean.setButtonName(getString(R.string.history_name));
@@ -200,7 +200,7 @@ public class BaseTitleActivity extends BaseActivity {
         }
         pageOnclickRecordBean.setPosition(viewPosition);
         pageOnclickRecordBean.setType("page");
-        baseRecorder.record(pageOnclickRecordBean);
+        recorder.recordOnclick(pageOnclickRecordBean);
     }
 
     //更新用户信息
@@ -210,7 +210,7 @@ public class BaseTitleActivity extends BaseActivity {
         if (loginView != null && vipView != null) {
             // A stored notice takes priority over defaultTip. defaultTip stays empty until a copy
             // response has been applied.
-            String content = SpHelper.getString("notice", "");
+            String content = Storage.getString("notice", "");
             vipView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             // A repeat limit of -1 makes the marquee scroll indefinitely.
             vipView.setMarqueeRepeatLimit(-1);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
@@ -52,9 +52,9 @@ public class CDKActivity extends BaseActivity {
         }
         CDKRequest cdkRequest = new CDKRequest();
         cdkRequest.setCouponCode(code);
-        cdkRequest.setMemberId(UserSession.getUserBean().getMemberId());
-        cdkRequest.setProject(UserSession.getProjectBean().getProject());
-        cdkRequest.setItemCode(UserSession.getProjectBean().getProjectItem());
+        cdkRequest.setMemberId(ConfigManager.getUserBean().getMemberId());
+        cdkRequest.setProject(ConfigManager.getProjectBean().getProject());
+        cdkRequest.setItemCode(ConfigManager.getProjectBean().getProjectItem());
         HttpClient.post(CommonHost.HOST_UBP + "/coupon/get/rewarded", cdkRequest, new BeanCallback<CDKResponse>(CDKResponse.class) {
             @Override
             public void onSuccess(CDKResponse cdkResponse) {
@@ -175,7 +175,7 @@ public class CDKActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //未登录弹出登录提示
-        if (!UserSession.getUserBean().isMember()) {
+        if (!ConfigManager.getUserBean().isMember()) {
             MemberDelegate.openLoginIfNotHandled(CDKActivity.this, false);
         }
     }

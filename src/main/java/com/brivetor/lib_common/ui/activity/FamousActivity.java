@@ -30,24 +30,24 @@ import com.brivetor.lib_common.ui.adapter.AdapterWrapper;
 import com.brivetor.lib_common.ui.adapter.ArtistAdapter;
 import com.brivetor.lib_common.ui.adapter.ListCallbacks;
 import com.brivetor.lib_common.utils.GridSpacingDecoration;
-import com.brivetor.lib_common.view.TvRecyclerViewFocusCenter;
+import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
 import com.brivetor.lib_common.view.dialog.LoadingDialog;
-import com.brivetor.util.ToastUtil;
+import com.brivetor.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.prisazo.cn.libfocuslayout.leanback.PrisazoBaseGridView;
-import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreListener;
+import androidx.leanback.widget.BaseGridView;
+import tv.prisazo.cn.libfocuslayout.loadmore.OnLoadMoreListener;
 import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreScrollListener;
 import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
 
 //大腕
 public class FamousActivity extends BaseTitleActivity implements AdapterView.OnItemSelectedListener, FocusCallback,
-        ListCallbacks.ItemClickListener<ArtistVo>, LoadMoreListener {
-    private TvRecyclerViewFocusCenter gridView;
+        ListCallbacks.ItemClickListener<ArtistVo>, OnLoadMoreListener {
+    private RecommendTvRecyclerViewFocusCenter gridView;
     private LinearLayout titleLayout;
     private TextView totalCountView;
     private ScrollView menuScrollView;
@@ -59,7 +59,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
      */
     private int selectedTab = 0, pageNo = 1;
     /**
-     * Server total per tab index. hasMoreData compares the loaded item count against it.
+     * Server total per tab index. hasMore compares the loaded item count against it.
      */
     private final SparseIntArray totalCounts = new SparseIntArray();
     private boolean hasMore = true;
@@ -87,7 +87,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
     private List<SectVo> sections;
     private View[] tabViews;
     //设置按下左键的监听器
-    private PrisazoBaseGridView.OnKeyInterceptListener keyListener;
+    private BaseGridView.OnKeyInterceptListener keyListener;
     //用于展示加载更多视图的适配器
     private AdapterWrapper adapterWrapper;
 
@@ -216,7 +216,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
 
 
         //设置按下按键监听
-        keyListener = new PrisazoBaseGridView.OnKeyInterceptListener() {
+        keyListener = new BaseGridView.OnKeyInterceptListener() {
             @Override
             public boolean onInterceptKeyEvent(KeyEvent event) {
                 // Left disables the content cache until 500 ms after the last left press. Removing
@@ -295,7 +295,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
         tabViews[position].setSelected(true);
         tabViews[position].findViewById(R.id.v_ban).setVisibility(View.VISIBLE);
         if (artistAdapter != null) {
-            // The list is emptied before paging is reset, so hasMoreData and the footer start from
+            // The list is emptied before paging is reset, so hasMore and the footer start from
             // zero items.
             artistAdapter.setData((List<ArtistVo>) null);
         }
@@ -322,14 +322,14 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
         //记录日志
         SectVo section = sections.get(selectedTab);
 
-        PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+        PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
         // The recorded button name is the "lyhmj_" prefix followed by the section code.
         pageOnclickRecordBean.setButtonName("lyhmj_" + section.getCode());
         pageOnclickRecordBean.setButtonByName(section.getName());
         pageOnclickRecordBean.setValue(item.getCode());
         pageOnclickRecordBean.setPosition(position);
         pageOnclickRecordBean.setType("art");
-        baseRecorder.record(pageOnclickRecordBean);
+        recorder.recordOnclick(pageOnclickRecordBean);
 
 
         ArtistDetailActivity2.start(this, item.getCode());
@@ -381,14 +381,14 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
     }
 
     @Override
-    public boolean hasMoreData() {
+    public boolean hasMore() {
         // Stays true while fewer items are loaded than the tab's total. A tab without a response
         // reads 0, so this returns false.
         return artistAdapter.getItemCount() < totalCounts.get(selectedTab);
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         //加载更多数据
         ++pageNo;
         Log.d("TAG", "onChildFocusChange: 数据要刷新"+pageNo+"---");
@@ -402,7 +402,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
             adapterWrapper.getFooter().finishLoading();
 
         }
-        ToastUtil.show(this,errorMessage);
+        ToastUtils.showToastMessage(this,errorMessage);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.hide();
         }

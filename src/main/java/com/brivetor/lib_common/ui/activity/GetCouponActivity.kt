@@ -36,7 +36,7 @@ import com.brivetor.utils.CommonUtil
 import com.brivetor.utils.ToastUtils
 import app.common.ApiEndpoints
 import app.common.AppConstants
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 
 class GetCouponActivity : BaseActivity() {
     private var binding: ActivityGetCoupoonBinding? = null
@@ -70,7 +70,7 @@ class GetCouponActivity : BaseActivity() {
         super.onResume()
         // Non-members get the login flow instead of the coupon lookup, so the coupon lists are
         // only filled for members. The lookup runs again on every resume.
-        if (!UserSession.getUserBean().isMember) {
+        if (!ConfigManager.getUserBean().isMember) {
             MemberDelegate.openLoginIfNotHandled(this, false)
         } else {
           loadActivityDetail()
@@ -102,7 +102,7 @@ class GetCouponActivity : BaseActivity() {
                 // colours its text. Color.parseColor throws IllegalArgumentException on an
                 // unrecognised colour.
                 val colorDesc = it[0].imgDesA
-                Log.e(TAG, "color $colorDesc")
+                Log.e(tag, "color $colorDesc")
                 // This return only skips styling, because the background image load has already
                 // been started.
                 if (colorDesc.isNullOrEmpty()) return
@@ -122,13 +122,13 @@ class GetCouponActivity : BaseActivity() {
                 Response::class.java
             ) {
             override fun onSuccess(bean: Response<*>) {
-                Log.e(TAG, "unbindUserCoupon onSuccess")
+                Log.e(tag, "unbindUserCoupon onSuccess")
                 loadUserCoupons()
             }
 
             override fun onError(e: Exception) {
                 super.onError(e)
-                Log.e(TAG, "unbindUserCoupon onError" + e.message)
+                Log.e(tag, "unbindUserCoupon onError" + e.message)
                 loadUserCoupons()
             }
         })
@@ -145,7 +145,7 @@ class GetCouponActivity : BaseActivity() {
             object : BeanCallback<CouponListResponse>(CouponListResponse::class.java) {
                 override fun onSuccess(userCouponData: CouponListResponse) {
                     if (userCouponData.list != null && userCouponData.list.size > 0) {
-                        Log.e(TAG, "userCouponData" + Gson().toJson(userCouponData))
+                        Log.e(tag, "userCouponData" + Gson().toJson(userCouponData))
                         //获取当前用户所持优惠券
                         for (data in userCouponData.list) {
                             userCouponIds!!.add(data.couponId)
@@ -155,7 +155,7 @@ class GetCouponActivity : BaseActivity() {
                             for (s in userCouponIds) {
                                 sb.append("$s,")
                             }
-                            Log.e(TAG, "userCouponIdList $sb")
+                            Log.e(tag, "userCouponIdList $sb")
                         }
                         binding?.couponText?.visibility = View.VISIBLE
                         // If any online id is missing from the user's ids, the loop stops on the
@@ -173,14 +173,14 @@ class GetCouponActivity : BaseActivity() {
                     } else {
                         // An empty or absent user list means nothing has been claimed yet, so
                         // claiming is offered.
-                        Log.e(TAG, "onError getUserCoupon == null")
+                        Log.e(tag, "onError getUserCoupon == null")
                         showGetButton()
                     }
                 }
 
                 override fun onError(e: Exception) {
                     super.onError(e)
-                    Log.e(TAG, "onError" + e.message)
+                    Log.e(tag, "onError" + e.message)
                     showGetButton()
                 }
 
@@ -231,7 +231,7 @@ class GetCouponActivity : BaseActivity() {
                 CouponActivityDetailResp::class.java
             ) {
                 override fun onSuccess(acti: CouponActivityDetailResp) {
-                    Log.e(TAG, "getActivityDetail onSuccess")
+                    Log.e(tag, "getActivityDetail onSuccess")
                     acti.actis?.let {
                         if (it.size > 0) {
                             val activity = it[0]
@@ -260,7 +260,7 @@ class GetCouponActivity : BaseActivity() {
                                         for (s in onlineCouponIds) {
                                             sb.append("$s,")
                                         }
-                                        Log.e(TAG, "onlineCouponIdList $sb")
+                                        Log.e(tag, "onlineCouponIdList $sb")
                                     }
                                     // Both callbacks of the unbind call go on to loadUserCoupons,
                                     // so the button state is refreshed even when unbinding fails.
@@ -290,7 +290,7 @@ class GetCouponActivity : BaseActivity() {
                 // had.
                 override fun onError(e: Exception) {
                     super.onError(e)
-                    Log.e(TAG, "getActivityDetail onError" + e.message)
+                    Log.e(tag, "getActivityDetail onError" + e.message)
                 }
             })
     }
@@ -304,7 +304,7 @@ class GetCouponActivity : BaseActivity() {
                     // When page is null nothing is bound, and the default background and button
                     // style stay.
                     if (bean.page != null) {
-                        Log.e(TAG, "getPageData " + Gson().toJson(bean))
+                        Log.e(tag, "getPageData " + Gson().toJson(bean))
                          bindBackground(bean.page.layrecs)
                     }
                 }
@@ -314,19 +314,19 @@ class GetCouponActivity : BaseActivity() {
 
     private fun getCoupons() {
         if (onlineCouponIds != null && onlineCouponIds.size > 0) {
-            Log.e(TAG, "getCoupon")
+            Log.e(tag, "getCoupon")
             // One receive request is sent per online coupon. They complete independently and in
             // any order.
             for (i in onlineCouponIds.indices) {
                 val req = GetCouponReq(
-                    memberId = UserSession.getUserBean().memberId,
+                    memberId = ConfigManager.getUserBean().memberId,
                     couponId = onlineCouponIds[i]
                 )
                 HttpClient.postJson(
                     ApiEndpoints.couponReceiveUrl,
                     req, object : BeanCallback<Response<*>>(Response::class.java) {
                         override fun onSuccess(t: Response<*>) {
-                            Log.e(TAG, "toGetCoupon onSuccess" + Gson().toJson(t))
+                            Log.e(tag, "toGetCoupon onSuccess" + Gson().toJson(t))
                             // The succeed button appears only when every request has succeeded.
                             // With 3 ids, the third success shows it and resets the count to 0 for
                             // the next attempt. Any failure leaves the count short, so the get
@@ -340,7 +340,7 @@ class GetCouponActivity : BaseActivity() {
 
                         override fun onError(e: Exception) {
                             super.onError(e)
-                            Log.e(TAG, "toGetCoupon onError" + e.message)
+                            Log.e(tag, "toGetCoupon onError" + e.message)
                         }
                     })
             }
@@ -356,7 +356,7 @@ class GetCouponActivity : BaseActivity() {
             if (getString(R.string.get_coupon) == binding?.couponText?.text) {
                 getCoupons()
             } else {
-                navigator.openPage(2, null)
+                navigator.openMemberOrder(2, null)
             }
         }
     }

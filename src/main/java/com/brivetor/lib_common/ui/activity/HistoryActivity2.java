@@ -29,9 +29,10 @@ import com.brivetor.lib_common.ui.adapter.ItemInfo;
 import com.brivetor.lib_common.ui.collect.CollectElementAdapter;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.lib_common.view.SmoothVerticalScrollView;
-import com.brivetor.lib_common.widget.dialog.BaseDialogFragment;
-import com.brivetor.lib_common.widget.dialog.DialogViewHolder;
-import com.brivetor.lib_common.widget.dialog.NiceDialogFragment;
+import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog;
+import com.brivetor.lib_common.exit.dialog.ViewHolder2;
+import com.brivetor.lib_common.exit.dialog.ViewConvertListener;
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog;
 import com.brivetor.process.TagProcess;
 import com.brivetor.process.UserPlayProcess;
 import com.brivetor.process.constant.ConstantArg;
@@ -48,8 +49,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.common.ApiUrls;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.keys.ResourceTypes;
 import ui.listener.OnItemClickListener;
 
@@ -120,14 +121,14 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
     }
 
     private void showHistoryClearDialog() {
-        final NiceDialogFragment dialog = NiceDialogFragment.init();
-        dialog.setLayoutId(R.layout.dialog_clear_history)
-                .setConvertListener(new BaseDialogFragment.ViewConvertListener() {
+        final CommonFragmentDialog dialog = CommonFragmentDialog.newInstance();
+        dialog.setLayoutRes(R.layout.dialog_clear_history)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void convertView(DialogViewHolder holder, BaseDialogFragment dialogFragment) {
+                    public void convertView(ViewHolder2 holder, BaseFragmentDialog dialogFragment) {
                         // Focus starts on the confirm button.
-                        holder.getView(R.id.dialog_positive_tv).requestFocus();
-                        holder.setOnClickListener(R.id.dialog_positive_tv, new android.view.View.OnClickListener() {
+                        holder.findView(R.id.dialog_positive_tv).requestFocus();
+                        holder.setClickListener(R.id.dialog_positive_tv, new android.view.View.OnClickListener() {
 
                             @Override
                             public void onClick(android.view.View view) {
@@ -148,7 +149,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
                             }
                         });
 
-                        holder.setOnClickListener(R.id.dialog_negative_tv, new android.view.View.OnClickListener() {
+                        holder.setClickListener(R.id.dialog_negative_tv, new android.view.View.OnClickListener() {
                             @Override
                             public void onClick(android.view.View view) {
                                 dialog.dismiss();
@@ -157,13 +158,13 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
 
                     }
                 })
-                .setOnBackClickListener(new BaseDialogFragment.OnBackClickListener() {
+                .setOnBackClickListener(new BaseFragmentDialog.OnBackClickListener() {
                     @Override
                     public void onBackClick() {
                         dialog.dismiss();
                     }
                 })
-                .show(getSupportFragmentManager());
+                .showDialog(getSupportFragmentManager());
     }
 
     @Override
@@ -193,7 +194,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
         // Called by the recommendation adapter. position indexes list, which loadTagMenu trims to
         // the same first four items it gives that adapter.
         AlbumDetailsActivity.startAlbumDetails(activity, list.get(position).getCode());
-        recordButtonClick(PageRecordConstant.Companion.getHistoryItemPage(position), 0);
+        recordButtonClick(PageRecordConstant.Companion.createMineWatchHistoryRecord(position), 0);
     }
 
     /**
@@ -201,8 +202,8 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
      */
     private void deleteAllHistory(String userId, BeanCallback callback) {
         HistoryPlayDelRequest deleteHistoryReq = new HistoryPlayDelRequest();
-        deleteHistoryReq.setProject(UserSession.getProjectBean().getProject());
-        deleteHistoryReq.setResType(UserSession.getProjectBean().getUserResType());
+        deleteHistoryReq.setProject(ConfigManager.getProjectBean().getProject());
+        deleteHistoryReq.setResType(ConfigManager.getProjectBean().getUserResType());
         deleteHistoryReq.setUserId(userId);
         deleteHistoryReq.setRange(1); // 传1.删除全部记录；传0.删除单个资源记录
         HttpClient.request(this, ConstantArg.getInstant().play_del_res(""), "", deleteHistoryReq, callback, false);
@@ -371,7 +372,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
     }
 
     private void reportItemPlay(ListVo item, int position) {
-        navigator.openPlayer(ResourceTypes.typeResMenu, item.getCode(), 0, 0, 0);
+        navigator.openVideo(ResourceTypes.TYPE_RES_MENU, item.getCode(), 0, 0, 0);
         recordButtonClick(PageRecordConstant.Companion.getMineSwitchPlayer(), 0);
     }
 
@@ -402,14 +403,14 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
      **/
     private void deleteHistoryItem(ListVo item) {
         HistoryPlayDelRequest heiReq = new HistoryPlayDelRequest();
-        heiReq.setProject(UserSession.getProjectBean().getProject());
-        heiReq.setResType(UserSession.getProjectBean().getUserResType());
+        heiReq.setProject(ConfigManager.getProjectBean().getProject());
+        heiReq.setResType(ConfigManager.getProjectBean().getUserResType());
         heiReq.setUserId(UserIdUtil.getCurrentUserId());
         heiReq.setRange(0); // 传1.删除全部记录；传0.删除单个资源记录
         // Only one code is sent per request.
         String[] temp_codes = {item.getCode()};
         heiReq.setCodes(temp_codes);
-        HttpClient.request(this, ApiUrls.getInstance().play_del_res(null), "", heiReq, new BeanCallback<PlayHisDelResponse>(PlayHisDelResponse.class) {
+        HttpClient.request(this, ConstantHost.getInstant().play_del_res(null), "", heiReq, new BeanCallback<PlayHisDelResponse>(PlayHisDelResponse.class) {
             @Override
             public void onSuccess(PlayHisDelResponse response) {
                 if (response.getCode() == 10000000) {
@@ -426,7 +427,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
      * 加载无数据时显示的推荐列表（最多4项）
      */
     private void loadTagMenu() {
-        new TagProcess().getTagMenuList(UserSession.getProjectBean().getTagIPRecommend(), new BeanCallback<MenuListResponse>(MenuListResponse.class) {
+        new TagProcess().getTagMenuList(ConfigManager.getProjectBean().getTagIPRecommend(), new BeanCallback<MenuListResponse>(MenuListResponse.class) {
             @Override
             public void onSuccess(MenuListResponse response) {
 

@@ -61,7 +61,7 @@ import com.brivetor.lib_common.application.AppUMeng;
 import com.brivetor.lib_common.bean.ActStarTaskBean;
 import com.brivetor.lib_common.bean.PageSwitch;
 import com.brivetor.lib_common.bean.SplashIntentBean;
-import com.brivetor.lib_common.bean.eventbus.OnEventBusStatus;
+import com.brivetor.lib_common.bean.NetworkStates;
 import com.brivetor.lib_common.bean.req.ActStarTaskFinishRequest;
 import com.brivetor.lib_common.bean.req.ActStarTaskGetdetailRequest;
 import com.brivetor.lib_common.bean.req.CheckBindReq;
@@ -108,7 +108,7 @@ import com.brivetor.utils.TopTitleUtil;
 import app.channel.Storage;
 import app.common.ApiEndpoints;
 import app.common.AppConstants;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.splash.SplashIntentManager;
 import app.ui.BackToTopEvent;
 import app.ui.TextHolder;
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
                         if (popupVo.rule == 1) {
                             String nowDay = DateUtil.currentDate();
                             String id = popupVo.getEleId();
-                            Storage.MmkvStore kv = Storage.instance;
+                            Storage.MmkvStore kv = Storage.MmkvStore;
                             boolean isShow = kv.getBoolean(nowDay + id, false);
                             if (!isShow) {
                                 kv.put(nowDay + id, true);
@@ -625,10 +625,10 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
      */
     private void checkPhoneBinding() {
         // One request at a time, members only. Both callbacks clear the flag.
-        if (bindCheckInProgress || isFinishing() || !UserSession.getUserBean().isMember()) return;
+        if (bindCheckInProgress || isFinishing() || !ConfigManager.getUserBean().isMember()) return;
 
         bindCheckInProgress = true;
-        CheckBindReq request = new CheckBindReq(UserSession.getUserBean().getMemberId());
+        CheckBindReq request = new CheckBindReq(ConfigManager.getUserBean().getMemberId());
 
         HttpClient.postJson(ApiEndpoints.memberInfoUrl, request, new BeanCallback<CheckBindRes>(CheckBindRes.class) {
             @Override
@@ -733,13 +733,13 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
 
     private void checkDailyLogin(boolean login) {
         if (!login) return;
-        Storage.MmkvStore kv = Storage.instance;
+        Storage.MmkvStore kv = Storage.MmkvStore;
         // The key holds the millis of the last prompt; 0 means never prompted.
         long last = kv.getLong("check_login_date", 0L);
         // The prompt appears at most once per calendar day, and the timestamp is written only when
         // the prompt opens.
         if (DateUtil.isSameDay(last, System.currentTimeMillis())) return;
-        if (!UserSession.getUserBean().isMember()) {
+        if (!ConfigManager.getUserBean().isMember()) {
             loginDateCheckPending = true;
             navigator.openLogin(false);
             kv.put("check_login_date", System.currentTimeMillis());
@@ -751,7 +751,7 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
      * 未登录隐藏；已登录但金币为 0 也隐藏。
      */
     private void updateStarCoinVisibility() {
-        if (!UserSession.getUserBean().isMember()) {
+        if (!ConfigManager.getUserBean().isMember()) {
             starCoinsView.setVisibility(View.GONE);
             return;
         }
@@ -778,8 +778,8 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
     private void loadStarTaskDetail(boolean isJustGetDetail) {
         ActStarTaskGetdetailRequest req = new ActStarTaskGetdetailRequest();
         req.setActCode("little_star");
-        req.setUserId(UserIdUtil.getCurrentUserId());
-        HttpClient.postJson(ApiEndpoints.actStarDetailUrl, req,
+        req.setUserId(UserIdUtil.getCurrentId());
+        HttpClient.postJson(ApiEndpoints.starTaskDetailUrl, req,
                 new BeanCallback<ActStarTaskGetdetailResponse>(ActStarTaskGetdetailResponse.class) {
             @SuppressLint("SetTextI18n")
             @Override
@@ -814,7 +814,7 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
                 }
                 ActStarTaskFinishRequest fReq = new ActStarTaskFinishRequest();
                 fReq.setActCode("little_star");
-                fReq.setUserId(UserIdUtil.getCurrentUserId());
+                fReq.setUserId(UserIdUtil.getCurrentId());
 
                 if (isFirstLogin) {
                     fReq.setTaskType(ActStarTaskType.FirstLogin.getCode());
@@ -919,7 +919,7 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
             public void onSuccess(PageResponse response) {
                 if (response != null) {
                     // 将背景图 URL 存入键值存储
-                    Storage.MmkvStore kv = Storage.instance;
+                    Storage.MmkvStore kv = Storage.MmkvStore;
                     // The value is stored even when it is null, replacing any earlier one.
                     kv.put("img_bg", response.getPage() != null? response.getPage().getBgImage() : null);
                     String notice = response.getPage() != null? response.getPage().getNotice() : null;
@@ -989,7 +989,10 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
                     }
 
                 }
-                // The pager is built even when the response has no floors.
+                // Without floors the three fixed tabs are shown, as on error.
+                if (pageItems.isEmpty()) {
+                    addDefaultTabs();
+                }
                 setupPager();
             }
 
@@ -1074,15 +1077,18 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
         EventBus.getDefault().register(this);
 
         // Register push notification click receiver (for app-running scenario)
-        ContextCompat.registerReceiver(this, pushClickReceiver,
-                new IntentFilter("com.brivetor.liyuanhang_ott.push.PUSH_CLICK"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter pushClickFilter = new IntentFilter("com.brivetor.liyuanhang_ott.push.PUSH_CLICK");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(pushClickReceiver, pushClickFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(pushClickReceiver, pushClickFilter);
+        }
         // Handle cold-start push click intent
         handlePushIntent(getIntent());
 
         // The callback and listener are set before checkUpdate so its result is not missed.
-        UpdateManager.getInstance(this).setUpdateCallback(this);
-        UpdateManager.getInstance(this).setUpdateListener(this);
+        UpdateManager.getInstance(this).setCallback(this);
+        UpdateManager.getInstance(this).setListener(this);
         UpdateManager.getInstance(this).checkUpdate(true);
         // Tab-dependent setup waits for this response and happens in setupPager.
         loadOttPages();
@@ -1229,8 +1235,8 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
         }
 
         CouponDownManager.Companion companion = CouponDownManager.Companion;
-        if (companion.shouldShow(false, UserSession.getUserBean().isVIP())) {
-            companion.show(getSupportFragmentManager(), false, new CouponDownDialog.CouponDownListener() {
+        if (companion.canShowDialog(false, ConfigManager.getUserBean().isVIP())) {
+            companion.showCouponDialog(getSupportFragmentManager(), ConfigManager.getUserBean().isVIP(), new CouponDownDialog.CouponDownListener() {
                 @Override
                 public void onUse() {
                     navigator.openVipPage(true);
@@ -1243,7 +1249,7 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
                 @Override
                 public void onCancel() {
                 }
-            }, UserSession.getUserBean().isVIP());
+            }, false);
 
         }
         updateStarCoinVisibility();
@@ -1437,7 +1443,7 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
         } else if ("offLine".equalsIgnoreCase(mAction)) {
             // The session is cleared before the dialog, so the user is logged out whatever button
             // is pressed.
-            UserSession.logout(this);
+            ConfigManager.cleanMemberInfo(this);
             showForceLogoutDialog();
         } else if ("pay".equalsIgnoreCase(mAction)) {
             // Only a successful payment triggers the phone-binding check.
@@ -1449,8 +1455,8 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-    public void onNetWorkState(OnEventBusStatus event) {
-        if ("net".equals(event.action) && event.is) {
+    public void onNetWorkState(NetworkStates event) {
+        if (event.isConnect()) {
             MemberDelegate2.getInstance().onNetworkConnected();
         }
     }
@@ -1526,6 +1532,8 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Back from the unknown-sources settings or the installer: the update goes on from there.
+        UpdateManager.getInstance(this).onActivityResult(requestCode);
         // 监测在app更新失败的时候
         if (resultCode == Activity.RESULT_CANCELED
                 && requestCode == 1001

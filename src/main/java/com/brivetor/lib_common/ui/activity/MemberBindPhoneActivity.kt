@@ -8,15 +8,15 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import config.ProjectConfig
+import com.brivetor.lib_common.constant.ConfigManager
 import com.prisazo.core.utils.DeviceIdUtils
 import com.brivetor.lib_common.R
 import com.brivetor.lib_common._base.universal.BaseActivity
 import com.brivetor.lib_common.bean.response.UserUnionSynRes
 import com.brivetor.lib_common.databinding.ActivityBindMemberPhoneLayoutBinding
-import com.brivetor.lib_common.widget.dialog.BaseDialogFragment
-import com.brivetor.lib_common.widget.dialog.DialogViewHolder
-import com.brivetor.lib_common.widget.dialog.NiceDialogFragment
+import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog
+import com.brivetor.lib_common.exit.dialog.ViewHolder2
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog
 import com.brivetor.lib_member.BindInfoManager
 import com.brivetor.lib_member.delegate.MemberDelegate
 import com.brivetor.process.constant.CommonHost
@@ -79,7 +79,7 @@ class MemberBindPhoneActivity : BaseActivity()
         binding.cancelBindButton.setOnClickListener { onSkipButtonClick(it) }
 
 
-        val userBean = ProjectConfig.getUserBean()
+        val userBean = ConfigManager.getUserBean()
         val devUid = userBean.devUid
         // With no devUid yet, one is requested first; the QR code and subscription wait for its
         // callback.
@@ -129,7 +129,7 @@ class MemberBindPhoneActivity : BaseActivity()
      * 构建并显示二维码
      */
     private fun generateQrCode() {
-        val mUserBean = ProjectConfig.getUserBean()
+        val mUserBean = ConfigManager.getUserBean()
         val mUid = mUserBean.devUid
         // Requires the user bean's devUid to be set by now, even when the uid came from
         // requestDevUid; a null value throws here.
@@ -186,14 +186,14 @@ class MemberBindPhoneActivity : BaseActivity()
     }
 
     private fun showSkipDialog() {
-        val dialog = NiceDialogFragment.init()
+        val dialog = CommonFragmentDialog.newInstance()
 
-        dialog.setLayoutId(R.layout.dialog_skip_bind_phone_tips)
-            .setConvertListener { holder: DialogViewHolder, dialogFragment: BaseDialogFragment? ->
+        dialog.setLayoutRes(R.layout.dialog_skip_bind_phone_tips)
+            .setConvertListener { holder: ViewHolder2, dialogFragment: BaseFragmentDialog? ->
                 // 默认获取“返回”焦点
-                holder.getView(R.id.dialog_skip_bind_return_tv).requestFocus()
+                holder.findView<View>(R.id.dialog_skip_bind_return_tv).requestFocus()
 
-                holder.setOnClickListener(
+                holder.setClickListener(
                     R.id.dialog_skip_bind_return_tv,
                 ) { v: View? ->
                     dismiss(
@@ -203,7 +203,7 @@ class MemberBindPhoneActivity : BaseActivity()
 
                 // Cancel closes the dialog and ends the page without binding; return and back only
                 // close the dialog.
-                holder.setOnClickListener(
+                holder.setClickListener(
                     R.id.dialog_skip_bind_cancel_tv,
                 ) { view ->
                         dialog.dismiss()
@@ -211,7 +211,7 @@ class MemberBindPhoneActivity : BaseActivity()
                     }
             }.setOnBackClickListener {
                 dismiss(dialog)
-            }.setDimAmount(0.25f).show(supportFragmentManager)
+            }.setDimAmount(0.25f).showDialog(supportFragmentManager)
     }
 
     /**
@@ -220,11 +220,11 @@ class MemberBindPhoneActivity : BaseActivity()
      * "%20".
      */
     private fun buildBindUrl(mUid: String): String {
-        val mUserBean = ProjectConfig.getUserBean()
+        val mUserBean = ConfigManager.getUserBean()
         var url = CommonHost.WECHAT_BIND_PHONE_URL
         url += ("memberId=" + Uri.encode(mUserBean.memberId))
 
-        val mProjectBean = ProjectConfig.getProjectBean()
+        val mProjectBean = ConfigManager.getProjectBean()
         val projectItem = mProjectBean.projectItem
         val mProjectItem = if (projectItem != null) projectItem else ""
         val project = mProjectBean.project
@@ -257,7 +257,7 @@ class MemberBindPhoneActivity : BaseActivity()
         return url
     }
 
-    private fun dismiss(dialog: NiceDialogFragment) {
+    private fun dismiss(dialog: CommonFragmentDialog) {
         dialog.dismiss()
     }
 

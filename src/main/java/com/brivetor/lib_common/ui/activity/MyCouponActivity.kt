@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ApiEndpoints
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import com.dr.iptv.msg.res.base.Response
 import com.dr.iptv.msg.res.page.PageResponse
 import com.dr.iptv.msg.vo.ElementVo
@@ -68,7 +68,7 @@ class MyCouponActivity : BaseActivity() {
         super.onResume()
         // Non-members are sent to login. Members reload on every resume until one request returns
         // a non-empty coupon list.
-        if(!UserSession.getUserBean().isMember()){
+        if(!ConfigManager.getUserBean().isMember()){
             MemberDelegate.openLoginIfNotHandled(this,false)
         }else if(autoLoad){
             // Coupons are requested only after the unbind call returns. Its success and error
@@ -192,7 +192,7 @@ class MyCouponActivity : BaseActivity() {
     private fun initViews(){
         binding?.rfTop?.setOnClickListener {
             if(elementList!=null&&elementList!!.isNotEmpty()){
-                navigator.skipByTypeValueRes(elementList!![0].eleType,elementList!![0].eleValue,UserSession.getProjectBean().resType)
+                navigator.skipByTypeValueRes(elementList!![0].eleType,elementList!![0].eleValue,ConfigManager.getProjectBean().resType)
                 finish()
             }
         }
@@ -308,7 +308,7 @@ class MyCouponActivity : BaseActivity() {
         couponAdapter!!.setOnItemClickListener2 { view, o, position ->
             if((o as Coupon).status==0){
                 val pageRecord = createDefaultPageRecord()
-                recorder.record(pageRecord)
+                recorder.recordOnclick(pageRecord)
                 navigator.openMemberOrder(2, null)
             }
         }

@@ -22,12 +22,10 @@ public class NoNetworkActivity extends BaseActivity{
         Intent intent = getIntent();
         extras = intent.getExtras();
         // Registered here and unregistered in onDestroy. These two calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
-    @Subscribe(
-        a = ThreadMode.MAIN
-    )
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetwork(NetworkStates states){
         // Any connected event closes this screen through the same path as a back press.
         if(states.isConnect()){
@@ -37,12 +35,12 @@ public class NoNetworkActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
-    protected int getBackgroundRes() {
+    protected int getDefaultBackgroundRes() {
         return R.drawable.bgc;
     }
 

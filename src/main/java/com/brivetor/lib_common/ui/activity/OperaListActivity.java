@@ -29,18 +29,18 @@ import com.brivetor.lib_common.bean.response.TagListResponse;
 import com.brivetor.lib_common.bean.vo.TagVo;
 import com.brivetor.lib_common.cache.CacheManager;
 import com.brivetor.lib_common.callback.LoadMoreCallback;
-import com.brivetor.lib_common.config.ConfigManager;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.data.repository.MenuRepository;
 import com.brivetor.lib_common.presenter.MenuPresenter;
 import com.brivetor.lib_common.util.ViewIdGenerator;
-import com.brivetor.lib_common.view.TvRecyclerViewFocusCenter;
+import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
 import com.brivetor.lib_common.view.dialog.OkHttpsLoaingDialog;
 import com.brivetor.lib_common.widget.adapter.MenuAdapter;
 import com.brivetor.lib_common.widget.adapter.WrapperAdapter;
 
 import base.common.util.DebugLog;
 import base.common.util.DecorViewHelper;
-import base.common.util.ToastUtils;
+import com.brivetor.utils.ToastUtils;
 import base.common.util.ViewFocusUtils;
 
 import loadmore.recycler.scroll.endless.paging.EndlessScrollCallback;
@@ -61,7 +61,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         , MenuAdapter.MenuAdapterListener<ListVo>, EndlessScrollCallback, LoadMoreCallback {
 
     private DecorViewHelper decorViewHelper;
-    private TvRecyclerViewFocusCenter focusCenterList;
+    private RecommendTvRecyclerViewFocusCenter focusCenterList;
     private LinearLayout titleContainer;
     private View[] titleViews;
     private TextView totalCountView;
@@ -209,7 +209,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
     private void loadData() { // 加载标签列表
         // If the intent carries no "value", the configured home tag type id is used instead.
         if (TextUtils.isEmpty(list_id)) {
-            list_id = ConfigManager.getConfig().getTagHomeTypeId();  //加载的标签
+            list_id = ConfigManager.getProjectBean().getTagHomeTypeId();  //加载的标签
         }
         menuPresenter.loadTags(this, list_id);
     }
@@ -481,7 +481,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        ToastUtils.show(this, error);
+        ToastUtils.showToastMessage(this, error);
     }
 
     @Override

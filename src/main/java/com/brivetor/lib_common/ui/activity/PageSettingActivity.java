@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.ui.activity;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,21 +12,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dr.iptv.msg.res.base.Response;
-import com.brivetor.network.http.ApiClient;
-import com.brivetor.network.http.JsonCallback;
-import com.brivetor.utils.ToastUtil;
+import com.brivetor.utils.ToastUtils;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.adapter.BaseRecyclerAdapter;
-import com.brivetor.lib_common._base.adapter.RecyclerViewHolder;
+import com.brivetor.lib_common._base.adapter.ViewHolder;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.bean.req.GetPageSetRequest;
 import com.brivetor.lib_common.bean.req.SavePageSetRequest;
 import com.brivetor.lib_common.bean.response.PageSetResponse;
 import com.brivetor.lib_common.bean.vo.SectVo;
-import com.brivetor.lib_common.config.ApiPaths;
-import com.brivetor.lib_common.widget.dialog.CommonDialog;
-import com.brivetor.lib_common.widget.dialog.DialogBuilder;
-import com.brivetor.lib_common.widget.dialog.DialogHolder;
+import com.brivetor.lib_common.constant.RequestUrl;
+import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog;
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog;
+import com.brivetor.lib_common.exit.dialog.ViewHolder2;
+import com.brivetor.lib_common.exit.dialog.ViewConvertListener;
 import com.brivetor.process.constant.ConstantCode;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected int getBackgroundRes() {
+    protected int getDefaultBackgroundRes() {
         return 0;
     }
 
@@ -81,13 +82,13 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
     private void initAdapter() {
         adapter = new BaseRecyclerAdapter<SectVo>(this, sects, false) {
             @Override
-            protected int getLayoutId(int viewType) {
+            protected int getItemLayoutId(int viewType) {
                 return R.layout.item_recycler_setting;
             }
 
             @Override
-            protected void onBindData(RecyclerViewHolder holder, SectVo item, int position) {
-                TextView textView = (TextView) holder.getView(R.id.item_tv);
+            protected void bindItem(ViewHolder holder, SectVo item, int position) {
+                TextView textView = (TextView) holder.findView(R.id.item_tv);
                 textView.setText(item.getName());
                 textView.setSelected(item.isSelected());
                 if (item.isSelected())
@@ -105,7 +106,7 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 sects.get(position).setSelected(!sects.get(position).isSelected());
-                adapter.refreshData(sects);
+                adapter.setItems(sects);
             }
         });
     }
@@ -121,7 +122,7 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
                 count++;
             }
             if (count >= 6) {
-                ToastUtil.show(this, "最多可选择6个剧种！！！", Toast.LENGTH_SHORT);
+                ToastUtils.showToastWithDuration(this, "最多可选择6个剧种！！！", Toast.LENGTH_SHORT);
                 return true;
             }
         }
@@ -131,7 +132,7 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.page_setting_save_tv) {
-            baseRecorder.record("lyh23003", "保存提交",
+            recorder.recordPageClick("lyh23003", "保存提交",
                     "SetupPage", "设置页", "", "", -1, sessionId);
             saveSettings();
         }
@@ -159,13 +160,13 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        adapter.refreshData(sects);
+        adapter.setItems(sects);
     }
 
     private void requestPageSet() {
         GetPageSetRequest request = new GetPageSetRequest();
         request.setLeastNum(20);
-        ApiClient.post(this, ApiPaths.GET_PAGE_SET, "", request, new JsonCallback(PageSetResponse.class) {
+        HttpClient.request(this, RequestUrl.SETTING_INFO, "", request, new BeanCallback(PageSetResponse.class) {
             @Override
             public void onSuccess(Object data) {
                 applyPageSet((PageSetResponse) data);
@@ -199,7 +200,7 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
                     builder.append(sects.get(i).getCode());
                 }
                 count++;
-                baseRecorder.record("lyhxq_" + sects.get(i).getCode(), sects.get(i).getName(),
+                recorder.recordPageClick("lyhxq_" + sects.get(i).getCode(), sects.get(i).getName(),
                         "SetupPage", "设置页", "",
                         "", -1, sessionId);
             }
@@ -207,7 +208,7 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
         // The click handler stops at six, so more than six can only come from server-side isset
         // flags; saving is then refused.
         if (count > 6) {//最多选择6个
-            ToastUtil.show(this, "最多可选择6个剧种！！！", Toast.LENGTH_SHORT);
+            ToastUtils.showToastWithDuration(this, "最多可选择6个剧种！！！", Toast.LENGTH_SHORT);
             return;
         }
         // Analytics page: "lyh23001" unless this.pageId is the default, which maps to "lyh23002".
@@ -217,14 +218,14 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
             pageId = "lyh23002";
             pageName = "推荐";
         }
-        baseRecorder.record(pageId, pageName,
+        recorder.recordPageClick(pageId, pageName,
                 "SetupPage", "设置页", "", "", -1, sessionId);
         SavePageSetRequest request = new SavePageSetRequest();
         request.setPageId(this.pageId);
         request.setSects(builder.toString());
         // Only a success code closes the screen with RESULT_OK. Any other result leaves the user
         // here to retry.
-        ApiClient.post(this, ApiPaths.SAVE_PAGE_SET, "", request, new JsonCallback(Response.class) {
+        HttpClient.request(this, RequestUrl.SAVE_INFO, "", request, new BeanCallback(Response.class) {
             @Override
             public void onSuccess(Object data) {
                 handleResponse((Response) data);
@@ -232,11 +233,11 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
 
             public void handleResponse(Response data) {
                 if (data != null && data.getCode() == ConstantCode.code_success) {
-                    ToastUtil.show(PageSettingActivity.this, "保存成功！", Toast.LENGTH_SHORT);
+                    ToastUtils.showToastWithDuration(PageSettingActivity.this, "保存成功！", Toast.LENGTH_SHORT);
                     PageSettingActivity.this.setResult(RESULT_OK);
                     PageSettingActivity.this.finish();
                 } else {
-                    ToastUtil.show(PageSettingActivity.this, "保存失败！请重试", Toast.LENGTH_SHORT);
+                    ToastUtils.showToastWithDuration(PageSettingActivity.this, "保存失败！请重试", Toast.LENGTH_SHORT);
                 }
             }
         }, true);
@@ -249,37 +250,37 @@ public class PageSettingActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onBackPressed() {
-        DialogBuilder.newInstance().setLayoutId(R.layout.dialog_layout_save)
-                .setViewBinder(new CommonDialog.ViewBinder() {
+        CommonFragmentDialog.newInstance().setLayoutRes(R.layout.dialog_layout_save)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void bindView(DialogHolder holder, final CommonDialog dialog) {
+                    public void convertView(ViewHolder2 holder, final BaseFragmentDialog dialog) {
                         // Focuses the save button so the remote's confirm key saves by default.
-                        holder.getView(R.id.dialog_positive_tv).requestFocus();
-                        holder.setOnClickListener(R.id.dialog_positive_tv,new View.OnClickListener(){
+                        holder.findView(R.id.dialog_positive_tv).requestFocus();
+                        holder.setClickListener(R.id.dialog_positive_tv,new View.OnClickListener(){
                             @Override
                             public void onClick(View v) {
                                 saveSettings();
-                                baseRecorder.record("lyh23004", "保存",
+                                recorder.recordPageClick("lyh23004", "保存",
                                         "SetupPage", "设置页", "", "", -1, sessionId);
                             }
                         });
-                        holder.setOnClickListener(R.id.dialog_negative_tv, new View.OnClickListener() {
+                        holder.setClickListener(R.id.dialog_negative_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                baseRecorder.record("lyh23005", "关闭",
+                                recorder.recordPageClick("lyh23005", "关闭",
                                         "SetupPage", "设置页", "", "", -1, sessionId);
                                 PageSettingActivity.super.onBackPressed();
                             }
                         });
                     }
                 })
-                .setOnBackClickListener(new CommonDialog.OnBackClickListener() {
+                .setOnBackClickListener(new BaseFragmentDialog.OnBackClickListener() {
                     @Override
                     public void onBackClick() {
-                        baseRecorder.record("lyh23006", "关闭窗口",
+                        recorder.recordPageClick("lyh23006", "关闭窗口",
                                 "SetupPage", "设置页", "", "", -1, sessionId);
                     }
                 })
-                .show(getSupportFragmentManager());
+                .showDialog(getSupportFragmentManager());
     }
 }

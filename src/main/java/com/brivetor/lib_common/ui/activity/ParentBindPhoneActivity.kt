@@ -13,7 +13,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import com.prisazo.core.utils.DeviceIdUtils
 import com.brivetor.lib_common.R
 import com.brivetor.lib_common._base.universal.BaseActivity
@@ -88,7 +88,7 @@ class ParentBindPhoneActivity : BaseActivity() {
         refreshHeader()
         loadQrCode()
         val bindInfoManager = BindInfoManager()
-        bindInfoManager.subscribe(UserSession.getUserBean().devUid)
+        bindInfoManager.subscribe(ConfigManager.getUserBean().devUid)
         val listener = object :BindInfoManager.BindInfoListener{
             override fun onBindInfoChanged(data: UserUnionSynRes?) {
                 // Only a non-null, successful update closes the page. Failed updates leave the QR
@@ -110,8 +110,8 @@ class ParentBindPhoneActivity : BaseActivity() {
     }
 
     private fun buildWechatAuthUrl(devUid: String): String {
-        val projectBean = UserSession.getProjectBean()
-        val userBean = UserSession.getUserBean()
+        val projectBean = ConfigManager.getProjectBean()
+        val userBean = ConfigManager.getUserBean()
         val currentPhone = if (TextUtils.isEmpty(phoneNumber)) {
             ""
         } else {
@@ -189,7 +189,7 @@ class ParentBindPhoneActivity : BaseActivity() {
      * changePhone 和 unbindWeChat 走 BIND_WEB_URL
      */
     private fun getBindBaseUrl(): String {
-        val userBean = UserSession.getUserBean()
+        val userBean = ConfigManager.getUserBean()
         return when (bindType) {
             WX_BIND_PHONE -> CommonHost.WECHAT_BIND_PHONE_URL + "memberId=" + Uri.encode(userBean.memberId)
             UNBIND_WE_CHAT,
@@ -235,7 +235,7 @@ class ParentBindPhoneActivity : BaseActivity() {
     private var qrBitmap: Bitmap? = null
 
     private fun loadQrCode() {
-        val userBean = UserSession.getUserBean()
+        val userBean = ConfigManager.getUserBean()
         val devUid = userBean.devUid
         val content = buildBindAccountUrl(devUid)
         showQrCode(content)
@@ -249,11 +249,11 @@ class ParentBindPhoneActivity : BaseActivity() {
             // 手机号绑定微信走微信授权二维码
             return buildWechatAuthUrl(devUid)
         }
-        val userBean = UserSession.getUserBean()
+        val userBean = ConfigManager.getUserBean()
         // For a bindType other than WX_BIND_PHONE, UNBIND_WE_CHAT or CHANGE_PHONE the base is "",
         // and the content then begins directly with "&item=".
         val baseUrl = getBindBaseUrl()
-        val projectBean = UserSession.getProjectBean()
+        val projectBean = ConfigManager.getProjectBean()
 
         val projectItem = projectBean.projectItem ?: ""
         val project = projectBean.project ?: ""

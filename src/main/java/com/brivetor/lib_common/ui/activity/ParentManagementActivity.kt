@@ -18,13 +18,13 @@ import com.brivetor.lib_common.databinding.ActivityParentManagementLayoutBinding
 import com.brivetor.lib_common.record.PageRecordConstant
 import com.brivetor.lib_common.utils.CircleTransformation
 import com.brivetor.lib_common.utils.GlideUtils
-import com.brivetor.lib_common.widget.dialog.NiceDialogFragment
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog
 import com.brivetor.lib_member.delegate.MemberDelegate
 import com.brivetor.lib_member.delegate.MemberDelegate2
 import com.brivetor.utils.ToastUtils
 import com.bumptech.glide.request.RequestOptions
 import app.common.ApiEndpoints
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import app.channel.Storage
 import tv.prisazo.cn.libfocuslayout.leanback.FocusLayout
 
@@ -156,16 +156,16 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
         if (backgroundDrawable3 != null) {
             setViewBackground(contentView, backgroundDrawable3)
         }
-        val userImage: String? = UserSession.userBean.userImage
-        if (UserSession.userBean.isMember) {
+        val userImage: String? = ConfigManager.getUserBean().userImage
+        if (ConfigManager.getUserBean().isMember) {
             if(!TextUtils.isEmpty(userImage)){
                 val requestOptions: RequestOptions =
                     GlideUtils.getDefaultOptions(false).transform(CircleTransformation())
                 GlideUtils.loadImage(userImage, binding?.ivHead, requestOptions)
             }
             // Prefers uid and falls back to memberId when uid is null.
-            val username = UserSession.userBean.uid ?: UserSession.userBean.memberId
-            binding?.nameTv?.text = UserSession.userBean.userName + "(" + username + ")"
+            val username = ConfigManager.getUserBean().uid ?: ConfigManager.getUserBean().memberId
+            binding?.nameTv?.text = ConfigManager.getUserBean().userName + "(" + username + ")"
             // Binding state is only fetched for members. Non-members are reset to unbound below.
             syncUnion()
         } else {
@@ -204,7 +204,7 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
      * 用户信息同步接口
      */
     private fun syncUnion() {
-        val uid = UserSession.userBean.uid
+        val uid = ConfigManager.getUserBean().uid
         val uidInt = if (uid != null) {
             // A null or non-numeric uid is sent as 0.
             uid.toLongOrNull() ?: 0L
@@ -225,12 +225,12 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
                     wechatBound = res != null && res.isSuccess() && !TextUtils.isEmpty(res.wxUnionId)
                     phoneBound = res!= null && res.isSuccess() && !TextUtils.isEmpty(res.phone)
                     if(wechatBound){
-                        UserSession.userBean.wxUnionId = res?.wxUnionId ?: ""
+                        ConfigManager.getUserBean().wxUnionId = res?.wxUnionId ?: ""
                     }
 
                     // Session phone and phoneNumber are only overwritten when a phone is returned.
                     if(phoneBound){
-                        UserSession.userBean.phone = res?.phone
+                        ConfigManager.getUserBean().phone = res?.phone
                         phoneNumber = res?.phone ?: ""
                     }
 
@@ -251,11 +251,11 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
      * 显示未绑定提示弹窗
      */
     private fun showUnbindWechatDialog() {
-        val unbindWechatDialog: NiceDialogFragment = NiceDialogFragment.init()
-        unbindWechatDialog.setLayoutId(R.layout.dialog_unbind_wechat_tips)
+        val unbindWechatDialog: CommonFragmentDialog = CommonFragmentDialog.newInstance()
+        unbindWechatDialog.setLayoutRes(R.layout.dialog_unbind_wechat_tips)
             .setConvertListener { holder, _ ->
-                holder.getView(R.id.dialog_unbind_cancel_tv).requestFocus()
-                holder.setOnClickListener(
+                holder.findView<View>(R.id.dialog_unbind_cancel_tv).requestFocus()
+                holder.setClickListener(
                     R.id.dialog_unbind_cancel_tv
                 ) { view: View? ->
                     unbindWechatDialog.dismiss()
@@ -263,14 +263,14 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
             }
             .setOnBackClickListener { unbindWechatDialog.dismiss() }
             .setDimAmount(0.25f)
-            .show(this.supportFragmentManager)
+            .showDialog(this.supportFragmentManager)
     }
 
     override fun onClick(view: View?) {
         if (view == this.binding?.babyInfoLayout) {
-            if (UserSession.userBean.isMember) {
+            if (ConfigManager.getUserBean().isMember) {
                 MemberDelegate.openInfoCollectWeb(this)
-                this.recordButtonClick(PageRecordConstant.mineLogin, 0);
+                this.recordButtonClick(PageRecordConstant.getMineLogin(), 0);
             } else {
                 ToastUtils.showToastMessage(this, "请先登录")
             }

@@ -40,10 +40,10 @@ class PurchasedAlbumActivity : BaseActivity() {
         binding?.let {
             // 有效节目适配器
             mPurchasedValidAdapter = RecyclerviewAdapterHelper.getInstance()
-                .createPurchasedAlbumAdapter(it.rvValid, 1)
+                .setPurchasedAlbumAdapter(it.rvValid, 1)
             // 过期节目适配器
             mPurchasedPastDueAdapter = RecyclerviewAdapterHelper.getInstance()
-                .createPurchasedAlbumAdapter(it.rvPastDue, 2)
+                .setPurchasedAlbumAdapter(it.rvPastDue, 2)
 
             // 设置点击事件
             bindItemClick(mPurchasedValidAdapter)
@@ -64,7 +64,7 @@ class PurchasedAlbumActivity : BaseActivity() {
                 val index = position - 1
                 if(index>-1){
                     val item = items[index]
-                    navigator.openAlbum(item.code)
+                    navigator.openAlbumDetails(item.code)
                 }
 
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.ApiEndpoints
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import com.dr.iptv.msg.res.page.RecommendRes
 import com.brivetor.http.net.BeanCallback
 import com.brivetor.http.net.HttpClient
@@ -175,15 +175,15 @@ class ReadReportPageActivity : BaseActivity() {
             // it twice.
             if (!focusBorderHelper?.isAttached()!!) {
                 focusBorderHelper?.attach(window)
-                focusBorderHelper?.setAutoRelease(true)
+                focusBorderHelper?.setAutoReleaseOnStop(true)
             }
         }
         if (background != null) {
             setViewBackground(rootView, background)
         }
-        val head = UserSession.getUserBean().userImage
+        val head = ConfigManager.getUserBean().userImage
         // For non-members, the avatar and nickname keep their layout defaults.
-        if (UserSession.getUserBean().isMember) {
+        if (ConfigManager.getUserBean().isMember) {
             if (!TextUtils.isEmpty(head)) { //有值
                 val requestOptions =
                     GlideUtils.optionsWithCacheSkip(false).transform(
@@ -196,8 +196,8 @@ class ReadReportPageActivity : BaseActivity() {
                 )
             }
             val stringBuilder =
-                StringBuilder().append(UserSession.getUserBean().userName).append("(").append(
-                    UserSession.getUserBean().memberId
+                StringBuilder().append(ConfigManager.getUserBean().userName).append("(").append(
+                    ConfigManager.getUserBean().memberId
                 ).append(")")
             binding?.nicknameTv?.text = stringBuilder.toString()
         }

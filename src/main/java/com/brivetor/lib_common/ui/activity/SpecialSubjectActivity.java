@@ -248,7 +248,7 @@ public class SpecialSubjectActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    navigator.openByCode(item.getCode());
+                    navigator.openAlbumDetails(item.getCode());
                 }
             });
         }

@@ -34,7 +34,7 @@ import com.brivetor.lib_common.R;
 
 import app.channel.Storage;
 import app.common.ApiEndpoints;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.focus.FocusListenerUtils;
 
 import java.util.ArrayList;
@@ -91,10 +91,10 @@ public class StarExchangeActivity extends BaseActivity {
         // Stored values take priority. The session user fills in only the fields that are blank,
         // and each field falls back on its own. If both sources are empty, the layout defaults
         // stay.
-        String avatar = Storage.INSTANCE.getString("letv_user_icon", "");
-        String nick = Storage.INSTANCE.getString("letv_user_name", "");
+        String avatar = Storage.getString("letv_user_icon", "");
+        String nick = Storage.getString("letv_user_name", "");
 
-        UserBean user = UserSession.getUserBean();
+        UserBean user = ConfigManager.getUserBean();
         if (TextUtils.isEmpty(nick))
             nick = user.getUserName();
         if (TextUtils.isEmpty(avatar))

@@ -19,7 +19,7 @@ import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_common.R;
 
 import app.channel.Storage;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * 小星星兑换结果界面：显示兑换成功或失败
@@ -58,10 +58,10 @@ public class StarExchangeResultActivity extends BaseActivity {
 
         // Same fallback as the exchange screen: stored values first, then the session user for
         // each blank field.
-        String image = Storage.INSTANCE.getString("letv_user_icon", "");
-        String nick = Storage.INSTANCE.getString("letv_user_name", "");
+        String image = Storage.getString("letv_user_icon", "");
+        String nick = Storage.getString("letv_user_name", "");
 
-        UserBean user = UserSession.getUserBean();
+        UserBean user = ConfigManager.getUserBean();
         if (TextUtils.isEmpty(nick))
             nick = user.getUserName();
         if (TextUtils.isEmpty(image))

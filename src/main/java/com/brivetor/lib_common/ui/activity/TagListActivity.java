@@ -22,7 +22,7 @@ import com.brivetor.utils.CommonUtil;
 import com.brivetor.lib_common.R;
 
 import app.common.ApiEndpoints;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class TagListActivity extends BaseActivity {
      */
     private void loadPage() {
         PageRequest r = new PageRequest();
-        r.setCode(UserSession.getProjectBean().getPageIdTag());
+        r.setCode(ConfigManager.getProjectBean().getPageIdTag());
 
         HttpClient.postJson(ApiEndpoints.pageUrl, r, new BeanCallback<NewPageResponse>(NewPageResponse.class) {
             @Override

@@ -143,7 +143,7 @@ public class TagListPlayActivity extends BaseActivity {
         ListVo selectedItem = operaAdapter.items.get(selectedPosition);
         ((ViewGroup) findViewById(R.id.fragment)).removeAllViews();
         if (selectedItem != null)
-            playVideo(ResourceTypes.typeResMenu, selectedItem.getCode(), selectedItem.getResType(), 0, 0, 0,
+            playVideo(ResourceTypes.TYPE_RES_MENU, selectedItem.getCode(), selectedItem.getResType(), 0, 0, 0,
                     tagId);
     }
 
@@ -301,7 +301,7 @@ public class TagListPlayActivity extends BaseActivity {
         contentRoot.addView(maskLayer, params);
         // The eye-protection setting is read once, at creation. A later change applies the next
         // time this screen opens.
-        Boolean isOpenEye = Storage.INSTANCE.getBoolean("is_open_eyes_protect_model", Boolean.FALSE);
+        Boolean isOpenEye = Storage.getBoolean("is_open_eyes_protect_model", Boolean.FALSE);
         if (isOpenEye) {
             showMask();
         } else {

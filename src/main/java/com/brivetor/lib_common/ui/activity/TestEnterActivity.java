@@ -32,7 +32,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import tv.prisazo.cn.libfocuslayout.leanback.PrisazoGridLayoutManager;
 import tv.prisazo.cn.libfocuslayout.leanback.PrisazoVerticalGridView;
@@ -67,7 +67,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
                 List<ElementVo> elementVos = response.getPage().getPagerecs();
                 if (elementVos != null && elementVos.size() > 0) {
                     // 赋值得到的数据到RecyclerView相对应的集合当中
-                    adapter.setDataList(elementVos);
+                    adapter.appendItems(elementVos);
                 }else {
                     ToastUtils.showToastWithOffset(activity,
                             String.format("未配置有效数据pageId= %s", pageId),
@@ -87,10 +87,10 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
         gridView = findViewById(R.id.recycle_view);
         gridView.setNumColumns(5);
         RecyclerView.LayoutManager layoutManager = gridView.getLayoutManager();
-        // F1 is only called when the grid uses a PrisazoGridLayoutManager; with any other manager
+        // setFocusOutAllowed is only called when the grid uses a PrisazoGridLayoutManager; with any other manager
         // the grid keeps its defaults.
         if (layoutManager instanceof PrisazoGridLayoutManager) {
-            ((PrisazoGridLayoutManager) layoutManager).F1(true, true);
+            ((PrisazoGridLayoutManager) layoutManager).setFocusOutAllowed(true, true);
         }
 
         adapter = new GeneralAdapter<ElementVo>(this, R.layout.item_general_test) {
@@ -116,7 +116,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
                         if (element.getEleValue().equalsIgnoreCase("lxyy")) {
                             ToastUtils.showToastWithOffset(TestEnterActivity.this, "不能拉起自身", Toast.LENGTH_SHORT);
                         } else
-                            navigator.openElement(element);
+                            navigator.skipByElement(element);
                     }
                 });
 
@@ -130,12 +130,12 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
     private void showDeviceInfo() {
         // Built once from the session and Build fields when the screen is created, so later
         // session changes are not shown.
-        String str = "userID:" + UserIdUtil.getUserId2() +
-                "\nnodeCode=" + UserSession.getProjectBean().getProjectItem() +
-                "\nandroidID=" + UserSession.getProjectBean().getMac() +
-                "\nchannel=" + UserSession.getProjectBean().getChannel() +
-                "\nappVersionName=" + UserSession.getProjectBean().getAppVersionName() +
-                "\nprovinceId=" + UserSession.getUserBean().getProvinceId() +
+        String str = "userID:" + UserIdUtil.getUserId() +
+                "\nnodeCode=" + ConfigManager.getProjectBean().getProjectItem() +
+                "\nandroidID=" + ConfigManager.getProjectBean().getMac() +
+                "\nchannel=" + ConfigManager.getProjectBean().getChannel() +
+                "\nappVersionName=" + ConfigManager.getProjectBean().getAppVersionName() +
+                "\nprovinceId=" + ConfigManager.getUserBean().getProvinceId() +
                 "\nSDK_ID=" + Build.VERSION.SDK_INT +
                 "\nSERIAL=" + Build.SERIAL +
                 "\nBRAND=" + Build.BRAND +
@@ -177,8 +177,8 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_pay) {
-            ToastUtils.showToastWithOffset(this, "" + UserSession.getProjectBean().getProject(), Toast.LENGTH_LONG);
-            navigator.openPayPage(0, "");
+            ToastUtils.showToastWithOffset(this, "" + ConfigManager.getProjectBean().getProject(), Toast.LENGTH_LONG);
+            navigator.openMemberOrder(0, "");
         }
     }
 

@@ -12,7 +12,7 @@ import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.ui.fragment.player.VideoPlayFragment;
 
 import app.channel.Storage;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.keys.ExtraKeys;
 
 /**
@@ -71,16 +71,16 @@ public class VideoActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         // Without extras no fragment is shown and the screen stays empty.
         if (null != extras) {
-            String type = extras.getString(ExtraKeys.typeKey);
-            String value = extras.getString(ExtraKeys.valueKey);
+            String type = extras.getString(ExtraKeys.TYPE);
+            String value = extras.getString(ExtraKeys.VALUE);
             // Missing int extras read as 0. resType instead falls back to the project's resource
             // type.
-            int tagIndex = extras.getInt(ExtraKeys.tagIndexKey);
-            int episode = extras.getInt(ExtraKeys.episodeKey);
-            int position = extras.getInt(ExtraKeys.positionKey);
-            int resType = extras.getInt(ExtraKeys.resTypeKey, UserSession.getProjectBean().getResType());
-            // operaSeries comes from the tagIdKey extra.
-            String operaSeries = extras.getString(ExtraKeys.tagIdKey);
+            int tagIndex = extras.getInt(ExtraKeys.CIRCULATION);
+            int episode = extras.getInt(ExtraKeys.PROGRESS);
+            int position = extras.getInt(ExtraKeys.POSITION);
+            int resType = extras.getInt(ExtraKeys.RES_TYPE, ConfigManager.getProjectBean().getResType());
+            // operaSeries comes from the TAGID extra.
+            String operaSeries = extras.getString(ExtraKeys.TAGID);
             showVideoFragment(type, value, resType, tagIndex, episode, position, operaSeries);
         }
 
@@ -131,7 +131,7 @@ public class VideoActivity extends BaseActivity {
 
 
         //设置是否有蒙版
-        boolean isMask = Storage.instance.getBoolean("is_open_eyes_protect_model", Boolean.FALSE);
+        boolean isMask = Storage.getBoolean("is_open_eyes_protect_model", Boolean.FALSE);
         if (isMask) {
             applyMask();
         } else {

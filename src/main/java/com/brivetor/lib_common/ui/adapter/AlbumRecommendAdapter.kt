@@ -47,7 +47,7 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
         // page.extrecs.
         if (position == 0) {
             if (albumTopAdapter == null) {
-                albumTopAdapter = RecyclerviewAdapterHelper.getLazyInstance().createAlbumDetailRecommendAdapter(holder.itemView.findViewById(R.id.recycler_view))
+                albumTopAdapter = RecyclerviewAdapterHelper.getInstance().setAlbumDetailRecommendAdapter(holder.itemView.findViewById(R.id.recycler_view))
             }
         } else if (position == 1) {
             //nothing
@@ -64,30 +64,30 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
             // Row 2 maps to extrecs[0], row 3 to extrecs[1]; a row with no matching entry is left
             // unbound.
             if (position - 2 >= list.size || position - 2 < 0) return
-            RecyclerviewAdapterHelper.getLazyInstance().loadTagMenuListWithType(list[position - 2].eleValue, holder.itemView.findViewById(R.id.recycler_view), position, "album_detail")
+            RecyclerviewAdapterHelper.getInstance().loadTagMenuListWithType(list[position - 2].eleValue, holder.itemView.findViewById(R.id.recycler_view), position, "album_detail")
         }
     }
 
     fun releaseResources() {
-        LogUtils2.error("dev---1-" + TAG + "--onDestroy")
+        LogUtils2.error("dev---1-" + simpleName + "--onDestroy")
         if (pageResponse != null) {
             pageResponse = null
         }
         if (topAdapter != null) {
-            LogUtils2.error("dev---2-" + TAG + "--onDestroy")
+            LogUtils2.error("dev---2-" + simpleName + "--onDestroy")
             if (topAdapter!!.menuListResponse != null) {
-                LogUtils2.error("dev---3-" + TAG + "--onDestroy")
+                LogUtils2.error("dev---3-" + simpleName + "--onDestroy")
                 topAdapter!!.menuListResponse = null
             }
             if (topAdapter!!.smallList != null) {
-                LogUtils2.error("dev---4-" + TAG + "--onDestroy")
+                LogUtils2.error("dev---4-" + simpleName + "--onDestroy")
                 // clear() empties the list object itself, so any other holder of the same list,
                 // such as one passed to updateTopData, is emptied too.
                 topAdapter!!.smallList?.clear()
                 topAdapter!!.smallList = null
             }
             if (topAdapter!!.specialList != null) {
-                LogUtils2.error("dev---5-" + TAG + "--onDestroy")
+                LogUtils2.error("dev---5-" + simpleName + "--onDestroy")
                 topAdapter!!.specialList?.clear()
                 topAdapter!!.specialList = null
             }
@@ -95,7 +95,7 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
             topAdapter!!.releaseResources()
             topAdapter = null
         }
-        RecyclerviewAdapterHelper.getLazyInstance().onDestroy()
+        RecyclerviewAdapterHelper.getInstance().onDestroy()
     }
 
     override fun getItemCount(): Int {
@@ -121,13 +121,13 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
         // recorded as bottomMenuItem(pos - 1).
         tList.add(ListVo("精彩推荐"))
         tList.addAll(list)
-        albumTopAdapter?.items = tList
+        albumTopAdapter?.setItems(tList)
         albumTopAdapter?.notifyItemRangeChanged(0, tList.size)
         albumTopAdapter?.setOnItemClickListener2 { view, holder, pos ->
             val items = albumTopAdapter?.items
             if (pos > 0) {
                 (context3 as BaseActivity).navigator.openAlbumDetailsWithTitle(items?.get(pos)?.getCode(), tagId)
-                (context3 as BaseActivity).recordButtonClick(PageRecordConstant.bottomMenuItem(pos - 1), 0)
+                (context3 as BaseActivity).recordButtonClick(PageRecordConstant.createDetailStarRecord(pos - 1), 0)
             }
         }
     }
@@ -143,11 +143,11 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
                 val list = topAdapter?.menuListResponse?.listpb?.dataList
                 if (list == null || pos - 1 >= list.size || pos - 1 < 0) return@setOnItemClickListener2
                 (context3 as BaseActivity).navigator.openAlbumDetailsWithTitle(list[pos - 1].code, tagId);
-                (context3 as BaseActivity).recordButtonClick(PageRecordConstant.albumItem(pos - 1), 0)
+                (context3 as BaseActivity).recordButtonClick(PageRecordConstant.createDetailRecommendRecord(pos - 1), 0)
             } else if (pos < 12) {
                 val list = topAdapter?.smallList
                 if (list == null || pos - 7 >= list.size || pos - 7 < 0) return@setOnItemClickListener2
-                (context3 as BaseActivity).recordButtonClick(PageRecordConstant.smallItem(pos - 7), 0)
+                (context3 as BaseActivity).recordButtonClick(PageRecordConstant.createDetailFloor2Record(pos - 7), 0)
                 (context3 as Activity).finish();
                 (context3 as BaseActivity).navigator.openHome()
                 // The small item's eleValue is passed on both by an EventBus TextHolder and as the
@@ -161,7 +161,7 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
             } else if (pos < 19) {
                 val list = topAdapter?.specialList
                 if (list == null || pos - 13 >= list.size || pos - 13 < 0) return@setOnItemClickListener2
-                (context3 as BaseActivity).recordButtonClick(PageRecordConstant.specialItem(pos - 13), 0)
+                (context3 as BaseActivity).recordButtonClick(PageRecordConstant.createDetailFlatRecord(pos - 13), 0)
                 (context3 as BaseActivity).navigator.skipWithExtra(list.get(pos - 13).eleType, list.get(pos - 13).eleValue, tagId)
             }
         }

@@ -158,7 +158,7 @@ class AlbumRecommendTopAdapter(context: Context?, datas: List<ElementVo?>?, isOp
     }
 
     fun releaseResources() {
-        LogUtils2.error("dev---6-" + TAG + "--onDestroy")
+        LogUtils2.error("dev---6-" + simpleName + "--onDestroy")
         // Clears Glide's memory cache for the whole application, not only this adapter's images.
         Glide.get(AppCommon.getInstance()).clearMemory()
     }

@@ -12,7 +12,7 @@ import com.brivetor.lib_common._base.adapter.BaseNormalAdapter
 import com.brivetor.lib_common._base.adapter.ViewHolder
 import com.brivetor.lib_common.application.AppCommon
 import com.brivetor.lib_common.utils.GlideUtils
-import com.brivetor.lib_common.view.NewScrollTextView
+import com.brivetor.lib_common.view.ScrollTextView
 
 class AllAlbumAdapter(context: Context?, datas: List<ListDetailVo>?, isOpenLoadMore: Boolean) :
     BaseNormalAdapter<ListDetailVo>(context, datas, isOpenLoadMore) {
@@ -53,7 +53,7 @@ class AllAlbumAdapter(context: Context?, datas: List<ListDetailVo>?, isOpenLoadM
      * or has no tv_text.
      */
     override fun onItemFocusChanged(itemView: View?, t: ListDetailVo?, position: Int, hasFocus: Boolean) {
-        itemView?.findViewById<NewScrollTextView>(R.id.tv_text)?.let {
+        itemView?.findViewById<ScrollTextView>(R.id.tv_text)?.let {
             it.setTextColor(hasFocus)
             it.setMyFocus(hasFocus)
         }

@@ -116,7 +116,7 @@ class ChannelAdapter : BaseNormalAdapter<ElementVo> {
             val pos = position - 1
            pageResponse?.page?.pagerecs?.let {
                if(pos<it.size){
-                   RecyclerviewAdapterHelper.getLazyInstance().loadTagMenuListWithTab(
+                   RecyclerviewAdapterHelper.getInstance().loadTagMenuListWithTab(
                        it[pos].eleValue,
                        holder.itemView.findViewById<RecyclerView>(R.id.recycler_view), position,tabPosition
                    )
@@ -134,31 +134,31 @@ class ChannelAdapter : BaseNormalAdapter<ElementVo> {
                     // the second (3–8). With 8 items, only the first list is created. dataList is
                     // asserted non-null.
                     if (bean.listpb?.dataList!!.size > 3) {
-                        topOneAdapter = RecyclerviewAdapterHelper.getLazyInstance().createChannelTopOneAdapter(llOne, bean.listpb?.dataList!!.subList(0, 3))
+                        topOneAdapter = RecyclerviewAdapterHelper.getInstance().createChannelTopOneAdapter(llOne, bean.listpb?.dataList!!.subList(0, 3))
                     }
                     if (bean.listpb?.dataList!!.size >= 9) {
-                        topTwoAdapter = RecyclerviewAdapterHelper.getLazyInstance().createChannelTopTwoAdapter(llTwo, bean.listpb?.dataList!!.subList(3, 9))
+                        topTwoAdapter = RecyclerviewAdapterHelper.getInstance().createChannelTopTwoAdapter(llTwo, bean.listpb?.dataList!!.subList(3, 9))
                     }
 
                     topOneAdapter?.let {
                         // Focus moving up goes to the tab strip child for this fragment's
                         // navigation_postion. This needs context to be MainActivity and the
                         // fragment to have arguments.
-                        it.setFocusUpId((context as MainActivity).tabStrip.getChildId(fragment?.arguments!!.getInt("navigation_postion")))
+                        it.focusUpId = (context as MainActivity).tabStrip.getChildId(fragment?.arguments!!.getInt("navigation_postion"))
                         it.setOnItemClickListener2 { view, any, position ->
                             if (any != null) {
-                                (context as BaseActivity).navigator.navigateTo((any as ListVo).code, this@ChannelAdapter.tagId)
-                                (context as BaseActivity).recordButtonClick(PageRecordConstant.getRecord(position, tabPosition), 0)
+                                (context as BaseActivity).navigator.openAlbumDetailsWithTitle((any as ListVo).code, this@ChannelAdapter.tagId)
+                                (context as BaseActivity).recordButtonClick(PageRecordConstant.createChannelRecord(position, tabPosition), 0)
                             }
                         }
                     }
 
                     topTwoAdapter?.let {
-                        it.setFocusUpId((context as MainActivity).tabStrip.getChildId(fragment?.arguments!!.getInt("navigation_postion")))
+                        it.focusUpId = (context as MainActivity).tabStrip.getChildId(fragment?.arguments!!.getInt("navigation_postion"))
                         it.setOnItemClickListener2 { view, any, position ->
                             if (any != null) {
-                                (context as BaseActivity).navigator.navigateTo((any as ListVo).code, this@ChannelAdapter.tagId)
-                                (context as BaseActivity).recordButtonClick(PageRecordConstant.getRecord(position + 3, tabPosition), 0)
+                                (context as BaseActivity).navigator.openAlbumDetailsWithTitle((any as ListVo).code, this@ChannelAdapter.tagId)
+                                (context as BaseActivity).recordButtonClick(PageRecordConstant.createChannelRecord(position + 3, tabPosition), 0)
                             }
                         }
                     }
@@ -181,7 +181,7 @@ class ChannelAdapter : BaseNormalAdapter<ElementVo> {
             topOneAdapter?.setOnItemClickListener2(null)
             topOneAdapter = null
         }
-        RecyclerviewAdapterHelper.getLazyInstance().onDestroy()
+        RecyclerviewAdapterHelper.getInstance().onDestroy()
     }
 
 }

@@ -15,7 +15,7 @@ import com.brivetor.lib_common.bean.vo.ImgJson;
 import com.brivetor.lib_common.ui.adapter.recycler.base.ViewHolder;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_common.utils.RoundedCornersTransform;
-import com.brivetor.lib_common.view.NewScrollTextView;
+import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_common.view.RoundImageView;
 
 import java.util.List;
@@ -48,8 +48,8 @@ public class ElementVoAdapter2 extends RecyclerView.Adapter<ViewHolder> {
         // A custom layout may use a plain TextView for tv_name. The failed cast is ignored so that
         // focus is still reported to the listener.
         try {
-            ((NewScrollTextView) tvName).setTextColor(hasFocus);
-            ((NewScrollTextView) tvName).setMyFocus(hasFocus);
+            ((ScrollTextView) tvName).setTextColor(hasFocus);
+            ((ScrollTextView) tvName).setMyFocus(hasFocus);
         } catch (ClassCastException e) {
             // do nothing
         }

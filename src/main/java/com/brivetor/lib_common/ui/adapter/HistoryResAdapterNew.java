@@ -76,7 +76,7 @@ public class HistoryResAdapterNew extends RecyclerView.Adapter<RecyclerView.View
         if (activity == null) return;
         SkipNavigator navigator = new SkipNavigator(activity);
         // The stored progress is multiplied by 1000 before it is passed on, e.g. 90 becomes 90000.
-        navigator.openVideo(ResourceTypes.typeHistory, ResourceTypes.typeHistory, items.get(position).getIndex(), items.get(position).getHistory().getProcess() * 1000, 1);
+        navigator.openVideo(ResourceTypes.TYPE_HISTORY, ResourceTypes.TYPE_HISTORY, items.get(position).getIndex(), items.get(position).getHistory().getProcess() * 1000, 1);
     }
 
     /**

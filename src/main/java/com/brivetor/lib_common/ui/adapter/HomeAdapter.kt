@@ -31,7 +31,7 @@ class HomeAdapter(fm: FragmentManager, titleList: List<OttNewPageResponse.Data>)
      */
     override fun getItem(position: Int): Fragment {
         if (titles[position].eleValue == AppConstants.userKey) {
-            return PersonCenterFragment.factory.create(position)
+            return PersonCenterFragment.createInstance(position)
         }
 
         var fragment = if (titles[position].eleValue == AppConstants.topicSpaceCode) {

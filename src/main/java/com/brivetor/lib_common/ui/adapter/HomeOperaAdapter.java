@@ -15,7 +15,7 @@ import com.brivetor.lib_common.bean.vo.TagVo;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.utils.CommonUtil;
 
-import config.ProjectConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,9 +118,9 @@ public class HomeOperaAdapter extends RecyclerView.Adapter<HomeOperaAdapter.TagV
                 public void onClick(View v) {
                     String tagId = tags.get(position).getTagId();
                     String tagName =tags.get(position).getName();
-                    activity.recorder.logClick("lyhxq_" + tagId, tagName, "DramassubPage",
+                    activity.recorder.recordPageClick("lyhxq_" + tagId, tagName, "DramassubPage",
                             "绘本大全栏目", "plist", tagId, position, sessionId);
-                    activity.navigator.openAllList(ProjectConfig.getProjectBean().getTagHomeTypeId(),tags.get(position).getTagId());
+                    activity.navigator.openAllList(ConfigManager.getProjectBean().getTagHomeTypeId(),tags.get(position).getTagId());
                 }
             });
 

@@ -30,7 +30,7 @@ import com.brivetor.lib_common.view.BannerView;
 import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 import d.a.d.k;
 import d.a.d.n;
 
@@ -326,7 +326,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     //埋点事件
                     BaseActivity activity = ((BaseActivity) v.getContext());
 
-                    PageOnclickRecordBean pageOnclickRecordBean = activity.getPageOnclickRecordBean();
+                    PageOnclickRecordBean pageOnclickRecordBean = activity.createDefaultPageRecord();
 
                     pageOnclickRecordBean.setButtonName(HomeRecommendRecord.zoneHomeBanner(currentItem));
                     pageOnclickRecordBean.setButtonByName("轮播运营位");
@@ -334,7 +334,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     pageOnclickRecordBean.setValue(builder.getEleValue());
                     pageOnclickRecordBean.setType("plist");
 
-                    activity.baseRecorder.clickLog(pageOnclickRecordBean);
+                    activity.recorder.recordOnclick(pageOnclickRecordBean);
 
                     //启播
                     activity.baseCommon.setSkip(builder.getEleType(), builder.getEleValue(), ConfigManager.getProjectBean().getResType());
@@ -411,10 +411,10 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
 
                     BaseActivity context = (BaseActivity) holder.itemView.getContext();
 
-                    PageOnclickRecordBean pageOnclickRecordBean = context.getPageOnclickRecordBean();
+                    PageOnclickRecordBean pageOnclickRecordBean = context.createDefaultPageRecord();
                     pageOnclickRecordBean.setButtonName(context.getString(R.string.mylogin_lyh01019));
                     pageOnclickRecordBean.setButtonByName(context.getString(R.string.mylogin_name));
-                    context.baseRecorder.clickLog(pageOnclickRecordBean);
+                    context.recorder.recordOnclick(pageOnclickRecordBean);
                     // 如果不是会员的话
                     if (!ConfigManager.getUserBean().isMember()) {
                         MemberDelegate.open2LoginWeb(context, false);
@@ -435,7 +435,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
 
             BaseActivity context = (BaseActivity) holder.itemView.getContext();
 
-            PageOnclickRecordBean pageOnclickRecordBean = context.getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = context.createDefaultPageRecord();
             pageOnclickRecordBean.setButtonName(context.getString(R.string.history_lyh01020));
 
             ViewGroup.LayoutParams params = holder.rlMain.getLayoutParams();
@@ -497,7 +497,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     } else if (isOnclickItem == 8) {
                         mActivity.baseCommon.openPayActivity(5, null);
                     }
-                    context.baseRecorder.clickLog(pageOnclickRecordBean);
+                    context.recorder.recordOnclick(pageOnclickRecordBean);
                 }
             });
 
@@ -529,11 +529,11 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                         //处理点击事件
                         isOnclickItem = 10;
                         BaseActivity baseActivity = mActivity;
-                        PageOnclickRecordBean pageOnclickRecordBean = baseActivity.getPageOnclickRecordBean();
+                        PageOnclickRecordBean pageOnclickRecordBean = baseActivity.createDefaultPageRecord();
                         pageOnclickRecordBean.setButtonByName(item.getImgDesA());
                         pageOnclickRecordBean.setValue(item.getEleValue());
                         pageOnclickRecordBean.setType(item.getEleType());
-                        baseActivity.baseRecorder.clickLog(pageOnclickRecordBean);
+                        baseActivity.recorder.recordOnclick(pageOnclickRecordBean);
                         baseActivity.baseCommon.setSkip(item.getEleType(), item.getEleValue(), ConfigManager.getProjectBean().getResType());
                     }
                 });
@@ -688,13 +688,13 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     isOnclickItem = position;
 
                     //埋点事件
-                    PageOnclickRecordBean pageOnclickRecordBean = mActivity.getPageOnclickRecordBean();
+                    PageOnclickRecordBean pageOnclickRecordBean = mActivity.createDefaultPageRecord();
 
                     pageOnclickRecordBean.setButtonName("lyh01060");
                     pageOnclickRecordBean.setButtonByName("广告位");
                     pageOnclickRecordBean.setValue(mPageResponse.getExtrecs().get(6).getEleValue());
                     pageOnclickRecordBean.setType(mPageResponse.getExtrecs().get(6).getEleType());
-                    mActivity.baseRecorder.clickLog(pageOnclickRecordBean);
+                    mActivity.recorder.recordOnclick(pageOnclickRecordBean);
 
                     //启播
                     String link = mPageResponse.getExtrecs().get(6).getEleValue();
@@ -732,13 +732,13 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
 
                 int position = holder.getAdapterPosition() - 24;
                 BaseActivity context = (BaseActivity) v.getContext();
-                PageOnclickRecordBean pageOnclickRecordBean = context.getPageOnclickRecordBean();
+                PageOnclickRecordBean pageOnclickRecordBean = context.createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonName(HomeRecord.getZoneCNXHButton(position));
                 pageOnclickRecordBean.setButtonByName("猜你喜欢");
                 pageOnclickRecordBean.setPosition(position);
                 pageOnclickRecordBean.setValue(id);
                 pageOnclickRecordBean.setType("plist");
-                context.baseRecorder.clickLog(pageOnclickRecordBean);
+                context.recorder.recordOnclick(pageOnclickRecordBean);
 
                 //启播
                 AlbumDetailsActivity.start(context, id, "vlist");
@@ -762,7 +762,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 String id = builder.getCode();
 
                 BaseActivity context = (BaseActivity) v.getContext();
-                PageOnclickRecordBean pageOnclickRecordBean = context.getPageOnclickRecordBean();
+                PageOnclickRecordBean pageOnclickRecordBean = context.createDefaultPageRecord();
 
                 int position = holder.getAdapterPosition() - 40;
                 pageOnclickRecordBean.setButtonName(HomeRecord.getZoneLocalRedButtonName(position));
@@ -770,7 +770,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 pageOnclickRecordBean.setPosition(position);
                 pageOnclickRecordBean.setValue(id);
                 pageOnclickRecordBean.setType("plist");
-                context.baseRecorder.clickLog(pageOnclickRecordBean);
+                context.recorder.recordOnclick(pageOnclickRecordBean);
 
                 //启播
                 AlbumDetailsActivity.start(context, id, "vlist");
@@ -794,7 +794,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 String id = builder.getCode();
 
                 BaseActivity context = (BaseActivity) v.getContext();
-                PageOnclickRecordBean pageOnclickRecordBean = context.getPageOnclickRecordBean();
+                PageOnclickRecordBean pageOnclickRecordBean = context.createDefaultPageRecord();
                 int position = holder.getAdapterPosition() - 16;
 
                 pageOnclickRecordBean.setButtonName(HomeRecord.getNewRecommandButtonName(position));
@@ -804,7 +804,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 pageOnclickRecordBean.setValue(id);
                 pageOnclickRecordBean.setType("plist");
 
-                context.baseRecorder.clickLog(pageOnclickRecordBean);
+                context.recorder.recordOnclick(pageOnclickRecordBean);
 
                 //启播
                 AlbumDetailsActivity.start(context, id, "vlist");
@@ -823,8 +823,8 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 //埋点事件
                 BaseActivity activity = ((BaseActivity) view.getContext());
 
-                PageOnclickRecordBean pageOnclickRecordBean = activity.getPageOnclickRecordBean();
-                g_2.c("HomeRecommandAdapter", "clickLog: i = " + i);
+                PageOnclickRecordBean pageOnclickRecordBean = activity.createDefaultPageRecord();
+                LogUtils2.infoWithTag("HomeRecommandAdapter", "clickLog: i = " + i);
 
                 // 1~3 运营推荐
                 if (i <= 3) {
@@ -846,7 +846,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 pageOnclickRecordBean.setButtonByName(builder.getImgDesA());
                 pageOnclickRecordBean.setValue(builder.getEleValue());
                 pageOnclickRecordBean.setType(builder.getEleType());
-                activity.baseRecorder.clickLog(pageOnclickRecordBean);
+                activity.recorder.recordOnclick(pageOnclickRecordBean);
 
 
                 //启播

@@ -395,34 +395,34 @@ class LetvAlbumRecommendAdapter(context: Context?) :
      * group's first card position, 8.
      */
     private fun openGroupItemA(list: List<ListVo>?, position: Int, v: View) {
-        (context as BaseActivity).navigator.openAlbum(list!![position - 8]!!.code)
+        (context as BaseActivity).navigator.openAlbumDetails(list!![position - 8]!!.code)
     }
 
     /**
      * Group starting at position 14: index = position - 14.
      */
     private fun openGroupItemB(list: List<ListVo>?, position: Int, v: View) {
-        (context as BaseActivity).navigator.openAlbum(list!![position - 14]!!.code)
+        (context as BaseActivity).navigator.openAlbumDetails(list!![position - 14]!!.code)
     }
 
     /**
      * Group starting at position 21: index = position - 21.
      */
     private fun openGroupItemC(list: List<ListVo>?, position: Int, v: View) {
-        (context as BaseActivity).navigator.openAlbum(list!![position - 21]!!.code)
+        (context as BaseActivity).navigator.openAlbumDetails(list!![position - 21]!!.code)
     }
 
     /**
      * Group starting at position 27: index = position - 27.
      */
     private fun openGroupItemD(list: List<ListVo>?, position: Int, v: View) {
-        (context as BaseActivity).navigator.openAlbum(list!![position - 27]!!.code)
+        (context as BaseActivity).navigator.openAlbumDetails(list!![position - 27]!!.code)
     }
 
     /**
      * First group starting at position 1: index = position - 1.
      */
     private fun openGroupItemE(list: List<ListVo>?, position: Int, v: View) {
-        (context as BaseActivity).navigator.openAlbum(list!![position - 1]!!.code)
+        (context as BaseActivity).navigator.openAlbumDetails(list!![position - 1]!!.code)
     }
 }

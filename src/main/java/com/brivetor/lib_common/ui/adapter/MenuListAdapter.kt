@@ -13,7 +13,7 @@ import com.brivetor.lib_common._base.adapter.BaseNormalAdapter
 import com.brivetor.lib_common._base.adapter.ViewHolder
 import com.brivetor.lib_common.application.AppCommon
 import com.brivetor.lib_common.utils.GlideUtils
-import com.brivetor.lib_common.view.NewScrollTextView
+import com.brivetor.lib_common.view.ScrollTextView
 import com.brivetor.utils.ViewIdUtil
 
 /**
@@ -27,7 +27,7 @@ class MenuListAdapter(context: Context?, datas: List<ListVo?>?, isOpenLoadMore: 
     }
 
 
-    protected override fun bindViewHolder(holder: ViewHolder, vo: ListVo?, position: Int) {
+    protected override fun bindItem(holder: ViewHolder, vo: ListVo?, position: Int) {
         // Gives the item view an id, because the last-row rule below sets nextFocusDownId to
         // itemView.id.
         ViewIdUtil.assignViewId(holder.itemView)
@@ -89,9 +89,9 @@ class MenuListAdapter(context: Context?, datas: List<ListVo?>?, isOpenLoadMore: 
     }
 
 
-    override fun onItemFocusChange(view: View?, vo: ListVo?, pos: Int, isFocus: Boolean) {
+    override fun onItemFocusChanged(view: View?, vo: ListVo?, pos: Int, isFocus: Boolean) {
         if (view != null) {
-            val tv_text: NewScrollTextView? = view.findViewById<NewScrollTextView>(R.id.tv_text)
+            val tv_text: ScrollTextView? = view.findViewById<ScrollTextView>(R.id.tv_text)
             if (tv_text != null) {
                 tv_text.setTextColor(isFocus)
                 tv_text.setMyFocus(isFocus);

@@ -3,7 +3,7 @@ package com.brivetor.lib_common.ui.adapter
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ProjectConfig
+import com.brivetor.lib_common.constant.ConfigManager
 import com.dr.iptv.msg.res.page.PageResponse
 import com.dr.iptv.msg.vo.ElementVo
 import com.dr.iptv.msg.vo.ListVo
@@ -64,7 +64,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
         return if (itemCountValue == null) 0 else itemCountValue!!
     }
 
-    protected override fun bindViewHolder(holder: ViewHolder, vo: ElementVo?, position: Int) {
+    protected override fun bindItem(holder: ViewHolder, vo: ElementVo?, position: Int) {
 
         // Branches are tried in order, so small counts change roles. With 2 rows, row 1 is the
         // bottom bar. With 3 rows, row 1 matches itemCount - 2 and binds nothing, leaving
@@ -141,11 +141,11 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                                 .skipByTypeValueRes(
                                     item.eleType,
                                     item.eleValue,
-                                    ProjectConfig.getProjectBean().resType
+                                    ConfigManager.getProjectBean().resType
                                 )
                             (adapter.context as BaseActivity)
                                 .recordButtonClick(
-                                    PageRecordConstant.bannerItem(index),
+                                    PageRecordConstant.createHomeCarouselRecord(index),
                                     0
                                 )
                         }
@@ -159,11 +159,11 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                                 .skipByTypeValueRes(
                                     item.eleType,
                                     item.eleValue,
-                                    ProjectConfig.getProjectBean().resType
+                                    ConfigManager.getProjectBean().resType
                                 )
                             (adapter.context as BaseActivity)
                                 .recordButtonClick(
-                                    PageRecordConstant.bannerItem(position),
+                                    PageRecordConstant.createHomeCarouselRecord(position),
                                     0
                                 )
                         }
@@ -178,7 +178,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                             item.eleValue
                         )
                     (adapter.context as BaseActivity).recordButtonClick(
-                        PageRecordConstant.topItem(pos),
+                        PageRecordConstant.createHomeOperationRecord(pos),
                         0
                     )
                 }
@@ -190,7 +190,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                             item.eleValue
                         )
                     (adapter.context as BaseActivity).recordButtonClick(
-                        PageRecordConstant.topItem(pos + 4),
+                        PageRecordConstant.createHomeOperationRecord(pos + 4),
                         0
                     )
                 }
@@ -225,7 +225,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                 if (topThreeAdapter == null)
                     // Created once, on the first bind of row 1.
                     topThreeAdapter =
-                        RecyclerviewAdapterHelper.getInstance().createHomeRecommendTopThreeAdapter(
+                        RecyclerviewAdapterHelper.getInstance().setHomeRecommendTopThreeAdapter(
                             holder.itemView.findViewById<View>(
                                 R.id.recycler_view
                             ) as RecyclerView
@@ -276,7 +276,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                     bottomAdapter?.items?.get(pos - 1)?.code
                 )
                 (context as BaseActivity).recordButtonClick(
-                    PageRecordConstant.bottomItem(pos - 1),
+                    PageRecordConstant.createHomeWaterfallRecord(pos - 1),
                     0
                 )
             }
@@ -300,7 +300,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                         (context as BaseActivity).navigator
                             .openAlbumDetails(menuListData[pos - 1].code)
                         (context as BaseActivity).recordButtonClick(
-                            PageRecordConstant.menuItem(pos - 1),
+                            PageRecordConstant.createHomeFloor1Record(pos - 1),
                             0
                         )
                     }
@@ -313,7 +313,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                             topThreeAdapter?.circleList?.get(pos - 7)?.eleValue
                         )
                     (context as BaseActivity).recordButtonClick(
-                        PageRecordConstant.circleItem(pos - 7),
+                        PageRecordConstant.createHomeFloor2Record(pos - 7),
                         0
                     )
                 }
@@ -327,7 +327,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                             topThreeAdapter?.specialList!![pos - 14]?.eleValue
                         )
                     (context as BaseActivity).recordButtonClick(
-                        PageRecordConstant.specialItem(pos - 14),
+                        PageRecordConstant.createHomeFlatRecord(pos - 14),
                         0
                     )
                 }

@@ -2,7 +2,7 @@ package com.brivetor.lib_common.ui.adapter
 
 import android.content.Context
 import android.view.View
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import com.dr.iptv.msg.res.page.PageResponse
 import com.dr.iptv.msg.res.page.RecommendRes
 import com.dr.iptv.msg.vo.ElementVo
@@ -70,13 +70,13 @@ class NewHomeRecommendAdapter2(
                 // Both lists are created once, on the first bind of position 0, and are reused
                 // afterwards.
                 if (topOneAdapter == null) {
-                    topOneAdapter = RecyclerviewAdapterHelper.lazyInstance.createRecommendTopOneAdapter(
+                    topOneAdapter = RecyclerviewAdapterHelper.getInstance().createRecommendTopOneAdapter(
                         holder.itemView.findViewById(R.id.item_top_rv_one),
                         null
                     )
                 }
                 if (topTwoAdapter == null) {
-                    topTwoAdapter = RecyclerviewAdapterHelper.lazyInstance.createRecommendTopTwoAdapter(
+                    topTwoAdapter = RecyclerviewAdapterHelper.getInstance().createRecommendTopTwoAdapter(
                         holder.itemView.findViewById(R.id.item_top_rv_two),
                         null
                     )
@@ -110,13 +110,13 @@ class NewHomeRecommendAdapter2(
                 holder.itemView.findViewById<BannerView>(R.id.banner_view)
                     .setOnItemClickListener { position -> //点击banner,position为banner下标
                         bannerData?.get(position)?.let { vo ->
-                            (context as BaseActivity).navigator.openLink(
+                            (context as BaseActivity).navigator.skipByTypeValueRes(
                                 vo.eleType,
                                 vo.eleValue,
-                                UserSession.projectBean.resType
+                                ConfigManager.getProjectBean().resType
                             )
                             (context as BaseActivity).recordButtonClick(
-                                PageRecordConstant.getBannerRecord(
+                                PageRecordConstant.createHomeCarouselRecord(
                                     position
                                 ), 0
                             )
@@ -124,14 +124,14 @@ class NewHomeRecommendAdapter2(
                     }
 
                 //轮播图下的列表的点击事件
-                topOneAdapter?.setOnItemClickListener2(object : OnItemClickListener2 {
+                topOneAdapter?.setOnItemClickListener2(object : BaseNormalAdapter.OnItemClickListener {
                     override fun onItemClick(view: View?, obj: Any?, i: Int) {
                         // Every obj passed to this listener must be an ElementVo, or the cast
                         // throws.
                         val vo = obj as ElementVo
-                        (context as BaseActivity).navigator.openType(vo.eleType, vo.eleValue)
+                        (context as BaseActivity).navigator.skipByTypeAndValue(vo.eleType, vo.eleValue)
                         (context as BaseActivity).recordButtonClick(
-                            PageRecordConstant.getTopItemRecord(
+                            PageRecordConstant.createHomeOperationRecord(
                                 i
                             ), 0
                         )
@@ -139,12 +139,12 @@ class NewHomeRecommendAdapter2(
                 })
 
                 //轮播图下的列表的点击事件
-                topTwoAdapter?.setOnItemClickListener2(object : OnItemClickListener2 {
+                topTwoAdapter?.setOnItemClickListener2(object : BaseNormalAdapter.OnItemClickListener {
                     override fun onItemClick(view: View?, obj: Any?, i: Int) {
                         val vo = obj as ElementVo
-                        (context as BaseActivity).navigator.openType(vo.eleType, vo.eleValue)
+                        (context as BaseActivity).navigator.skipByTypeAndValue(vo.eleType, vo.eleValue)
                         (context as BaseActivity).recordButtonClick(
-                            PageRecordConstant.getTopItemRecord(
+                            PageRecordConstant.createHomeOperationRecord(
                                 i + 4
                             ), 0
                         )
@@ -175,7 +175,7 @@ class NewHomeRecommendAdapter2(
                 // Loads nothing until recyclerKey is set.
                 recyclerKey?.let {
                     //这里刷新重点推荐的列表
-                    RecyclerviewAdapterHelper.lazyInstance.loadRecommend(
+                    RecyclerviewAdapterHelper.getInstance().loadRecommend(
                         it,
                         holder.itemView.findViewById(R.id.recycler_view)
                     )
@@ -183,7 +183,7 @@ class NewHomeRecommendAdapter2(
             }
             1 -> { //第二个ui
                 if (topThreeAdapter == null) {
-                    topThreeAdapter = RecyclerviewAdapterHelper.lazyInstance.createHomeRecommendTopThreeAdapter(
+                    topThreeAdapter = RecyclerviewAdapterHelper.getInstance().setHomeRecommendTopThreeAdapter(
                         holder.itemView.findViewById(R.id.recycler_view)
                     )
                 }
@@ -212,7 +212,7 @@ class NewHomeRecommendAdapter2(
                     if (position - 2 < extList.size) { //从第2项开始
                         val elementVo =
                             extList[position - 2] //0是轮播图，1是标签菜单等，之后是标签推荐
-                        RecyclerviewAdapterHelper.lazyInstance.loadTagMenuListWithType(
+                        RecyclerviewAdapterHelper.getInstance().loadTagMenuListWithType(
                             elementVo.eleValue,
                             holder.itemView.findViewById(R.id.recycler_view),
                             position, "home_page"
@@ -245,15 +245,15 @@ class NewHomeRecommendAdapter2(
         topThreeAdapter?.notifyItemRangeChanged(0,7)
 
         //标签菜单、圈子和特色服务的点击事件
-        topThreeAdapter?.setOnItemClickListener2(object : OnItemClickListener2{
+        topThreeAdapter?.setOnItemClickListener2(object : BaseNormalAdapter.OnItemClickListener {
             override fun onItemClick(view: View, obj: Any?, po: Int) {
                 if (po < 7){//标签菜单
                    topThreeAdapter?.menuData?.listpb?.dataList?.let {
                        // Menu items start at po 1, so po 0 opens nothing. For example, po 3 opens
                        // dataList[2].
                        if (po -1 < it.size && po -1 >=0){
-                           (context as BaseActivity).navigator.openCode(it[po-1].code)
-                           (context as BaseActivity).recordButtonClick(PageRecordConstant.getMenuRecord(po-1), 0)
+                           (context as BaseActivity).navigator.openAlbumDetails(it[po-1].code)
+                           (context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeFloor1Record(po-1), 0)
                        }
                    }
                }else if (po < 13){//圈子
@@ -261,12 +261,12 @@ class NewHomeRecommendAdapter2(
                        // Position 13 gives -1 here and falls through with no action. For example,
                        // po 9 opens circleList[2].
                        if (po-7 < it.size && po-7 >= 0){
-                           (context as BaseActivity).navigator.openValue(
+                           (context as BaseActivity).navigator.skipByTypeAndValue(
                                "",
                                it[po - 7].eleValue
                            )
                            (context as BaseActivity).recordButtonClick(
-                               PageRecordConstant.getCircleRecord(
+                               PageRecordConstant.createHomeFloor2Record(
                                    po - 7
                                ), 0
                            )
@@ -275,12 +275,12 @@ class NewHomeRecommendAdapter2(
                }else if (po < 20){//特色服务
                    topThreeAdapter?.specialList?.let {
                        if (po-14 < it.size && po-14 >= 0){
-                           (context as BaseActivity).navigator.openType(
+                           (context as BaseActivity).navigator.skipByTypeAndValue(
                                it[po - 14].eleType,
                                it[po - 14].eleValue
                            )
                            (context as BaseActivity).recordButtonClick(
-                               PageRecordConstant.getSpecialRecord(
+                               PageRecordConstant.createHomeFlatRecord(
                                    po - 14
                                ), 0
                            )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ProjectConfig
+import com.brivetor.lib_common.constant.ConfigManager
 import app.ui.BackToTopEvent
 import app.ui.ViewHolder2
 import com.dr.iptv.msg.res.page.PageResponse
@@ -945,13 +945,13 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
         bannerData?.get(position)?.let { bean ->
             // banner点击
             if (!TextUtils.isEmpty(bean.eleType)) {
-                (adapter.context as BaseActivity).navigator.openElementWithResType(bean.eleType, bean.eleValue, ProjectConfig.getProjectBean().resType)
+                (adapter.context as BaseActivity).navigator.skipByTypeValueRes(bean.eleType, bean.eleValue, ConfigManager.getProjectBean().resType)
             } else {
                 //视屏列表跳转
-                (adapter.context as BaseActivity).navigator.openVideoList(bean.eleValue)
+                (adapter.context as BaseActivity).navigator.openAlbumDetails(bean.eleValue)
             }
 
-            (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getBannerRecord(position), 0)
+            (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeCarouselRecord(position), 0)
         }
     }
 
@@ -960,13 +960,13 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
      */
     private fun handleElementClick(elementVo: ElementVo, adapter: NewHomeRecommendAdapter3, position: Int, view: View) {
         if (!TextUtils.isEmpty(elementVo.eleType)) {
-            (adapter.context as BaseActivity).navigator.openElement(elementVo.eleType, elementVo.eleValue)
+            (adapter.context as BaseActivity).navigator.skipByTypeAndValue(elementVo.eleType, elementVo.eleValue)
         } else {
             // 视屏列表跳转
-            (adapter.context as BaseActivity).navigator.openVideoList(elementVo.eleValue)
+            (adapter.context as BaseActivity).navigator.openAlbumDetails(elementVo.eleValue)
         }
 
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getElementRecord(position), 0)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeOperationRecord(position), 0)
     }
 
     /**
@@ -1010,16 +1010,16 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
      * recorded index.
      */
     private fun handlePagerRecClick(adapter: NewHomeRecommendAdapter3, data: List<ElementVo>?, position: Int, view: View) {
-        (adapter.context as BaseActivity).navigator.openVideoList(data!![position - 9].eleValue)
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getPagerRecord(position - 9), 0)
+        (adapter.context as BaseActivity).navigator.openAlbumDetails(data!![position - 9].eleValue)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeFloor1Record(position - 9), 0)
     }
 
     /**
      * This opens by eleId, while the other sections pass eleValue.
      */
     private fun handleLayRecClick(adapter: NewHomeRecommendAdapter3, data: List<ElementVo>?, position: Int, view: View) {
-        (adapter.context as BaseActivity).navigator.openElement(data!![position - 16].eleType, data[position - 16].eleId)
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getLayRecord(position - 16), 0)
+        (adapter.context as BaseActivity).navigator.skipByTypeAndValue(data!![position - 16].eleType, data[position - 16].eleId)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeFloor2Record(position - 16), 0)
     }
 
     /**
@@ -1028,23 +1028,23 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
      * 3 and 4 with extrecs[1..3].
      */
     private fun handleExtRec1Click(adapter: NewHomeRecommendAdapter3, dataList: List<ListVo>?, position: Int, view: View) {
-        (adapter.context as BaseActivity).navigator.openTagVideoList(dataList!![position - 23].code, this@NewHomeRecommendAdapter3.getPageResponse()?.page?.extrecs?.get(0)?.eleValue)
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getExtRecord(position - 23, 1), 0)
+        (adapter.context as BaseActivity).navigator.openAlbumDetailsWithTitle(dataList!![position - 23].code, this@NewHomeRecommendAdapter3.getPageResponse()?.page?.extrecs?.get(0)?.eleValue)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeExtendRecord(position - 23, 1), 0)
     }
 
     private fun handleExtRec2Click(adapter: NewHomeRecommendAdapter3, dataList: List<ListVo>?, position: Int, view: View) {
-        (adapter.context as BaseActivity).navigator.openTagVideoList(dataList!![position - 30].code, this@NewHomeRecommendAdapter3.getPageResponse()?.page?.extrecs?.get(1)?.eleValue)
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getExtRecord(position - 30, 2), 0)
+        (adapter.context as BaseActivity).navigator.openAlbumDetailsWithTitle(dataList!![position - 30].code, this@NewHomeRecommendAdapter3.getPageResponse()?.page?.extrecs?.get(1)?.eleValue)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeExtendRecord(position - 30, 2), 0)
     }
 
     private fun handleExtRec3Click(adapter: NewHomeRecommendAdapter3, dataList: List<ListVo>?, position: Int, view: View) {
-        (adapter.context as BaseActivity).navigator.openTagVideoList(dataList!![position - 36].code, this@NewHomeRecommendAdapter3.getPageResponse()?.page?.extrecs?.get(2)?.eleValue)
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getExtRecord(position - 36, 3), 0)
+        (adapter.context as BaseActivity).navigator.openAlbumDetailsWithTitle(dataList!![position - 36].code, this@NewHomeRecommendAdapter3.getPageResponse()?.page?.extrecs?.get(2)?.eleValue)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeExtendRecord(position - 36, 3), 0)
     }
 
     private fun handleExtRec4Click(adapter: NewHomeRecommendAdapter3, dataList: List<ListVo>?, position: Int, view: View) {
-        (adapter.context as BaseActivity).navigator.openTagVideoList(dataList!![position - 43].code, this@NewHomeRecommendAdapter3.getPageResponse()?.page?.extrecs?.get(3)?.eleValue)
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getExtRecord(position - 43, 4), 0)
+        (adapter.context as BaseActivity).navigator.openAlbumDetailsWithTitle(dataList!![position - 43].code, this@NewHomeRecommendAdapter3.getPageResponse()?.page?.extrecs?.get(3)?.eleValue)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeExtendRecord(position - 43, 4), 0)
     }
 
     /**
@@ -1052,8 +1052,8 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
      * recording.
      */
     private fun handleTagDataClick(adapter: NewHomeRecommendAdapter3, menuData: List<ListVo>?, position: Int, view: View) {
-        (adapter.context as BaseActivity).navigator.openVideoList(menuData!![position - 3].code)
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getTagRecord(position - 3), 0)
+        (adapter.context as BaseActivity).navigator.openAlbumDetails(menuData!![position - 3].code)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeFlatRecord(position - 3), 0)
     }
 
     private fun handleBannerPageClick(holder: ViewHolder, bannerData: MutableList<ElementVo>?, adapter: NewHomeRecommendAdapter3, view: View) {
@@ -1063,13 +1063,13 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
         bannerData?.get(currentItem)?.let { bean ->
             // banner点击
             if (!TextUtils.isEmpty(bean.eleType)) {
-                (adapter.context as BaseActivity).navigator.openElementWithResType(bean.eleType, bean.eleValue, ProjectConfig.getProjectBean().resType)
+                (adapter.context as BaseActivity).navigator.skipByTypeValueRes(bean.eleType, bean.eleValue, ConfigManager.getProjectBean().resType)
             } else {
                 // 视屏列表跳转
-                (adapter.context as BaseActivity).navigator.openVideoList(bean.eleValue)
+                (adapter.context as BaseActivity).navigator.openAlbumDetails(bean.eleValue)
             }
 
-            (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getBannerRecord(currentItem), 0)
+            (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeCarouselRecord(currentItem), 0)
         }
     }
 
@@ -1078,8 +1078,8 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
      */
     private fun handleListItemClick(adapter: NewHomeRecommendAdapter3, list: List<ListVo>?, position: Int, view: View) {
         val vo = list!![position - 49]
-        (adapter.context as BaseActivity).navigator.openVideoList(vo?.code)
-        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.getListRecord(position - 49), 0)
+        (adapter.context as BaseActivity).navigator.openAlbumDetails(vo?.code)
+        (adapter.context as BaseActivity).recordButtonClick(PageRecordConstant.createHomeWaterfallRecord(position - 49), 0)
     }
 
     private fun handleTopBarClick(view: View) {

@@ -64,7 +64,7 @@ class NewTagAdapter(
                 // Indexes layrecs by position with no bounds check. count must not exceed
                 // layrecs.size + 1.
                 pageResponse?.page?.layrecs?.let { extList ->
-                    RecyclerviewAdapterHelper.lazyInstance.loadTagMenuList(
+                    RecyclerviewAdapterHelper.getInstance().loadTagMenuList(
                         extList[position].eleValue,
                         holder.itemView.findViewById(R.id.recycler_view),
                         position + 1

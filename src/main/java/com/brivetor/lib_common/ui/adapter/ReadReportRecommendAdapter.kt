@@ -32,7 +32,7 @@ class ReadReportRecommendAdapter(context: Context?, datas: List<ListVo>?, isOpen
         return position
     }
 
-    override fun bindItemData(holder: ViewHolder, vo: ListVo?, i: Int) {
+    override fun bindItem(holder: ViewHolder, vo: ListVo?, i: Int) {
         if (vo != null) {
             val imgjs = vo.imgjs
             GlideUtils.loadImageForOrientation(imgjs?.wh34, holder.itemView.findViewById(R.id.iv_1_5_image), true)

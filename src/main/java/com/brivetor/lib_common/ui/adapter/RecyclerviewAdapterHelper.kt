@@ -165,7 +165,7 @@ class RecyclerviewAdapterHelper {
                     // activity is not a BaseActivity. Navigation does not depend on it.
                     if (activeActivity is BaseActivity) {
                         activeActivity.recordButtonClick(
-                            PageRecordConstant.getRecommendRecord(itemIndex, position, index),
+                            PageRecordConstant.createChannelFloorRecord(itemIndex, position, index),
                             0
                         )
                     }
@@ -192,7 +192,7 @@ class RecyclerviewAdapterHelper {
 
                     if (activeActivity is BaseActivity) {
                         activeActivity.recordButtonClick(
-                            PageRecordConstant.getRecommendRecord(itemIndex, position, index),
+                            PageRecordConstant.createChannelFloorRecord(itemIndex, position, index),
                             0
                         )
                     }
@@ -239,12 +239,12 @@ class RecyclerviewAdapterHelper {
                     // row 2.
                     if (TextUtils.equals(type, "home_page")) {
                         (activeActivity as? BaseActivity)?.recordButtonClick(
-                            PageRecordConstant.getHomePageRecord(itemIndex, position - 1),
+                            PageRecordConstant.createHomeExtendRecord(itemIndex, position - 1),
                             0
                         )
                     } else if (TextUtils.equals(type, "album_detail")) {
                         (activeActivity as? BaseActivity)?.recordButtonClick(
-                            PageRecordConstant.getAlbumDetailRecord(itemIndex, position - 1),
+                            PageRecordConstant.createDetailExtendRecord(itemIndex, position - 1),
                             0
                         )
                     }
@@ -280,12 +280,12 @@ class RecyclerviewAdapterHelper {
 
                     if (TextUtils.equals(type, "home_page")) {
                         baseActivity.recordButtonClick(
-                            PageRecordConstant.getHomePageRecord(itemIndex, position - 1),
+                            PageRecordConstant.createHomeExtendRecord(itemIndex, position - 1),
                             0
                         )
                     } else if (TextUtils.equals(type, "album_detail")) {
                         baseActivity.recordButtonClick(
-                            PageRecordConstant.getAlbumDetailRecord(itemIndex, position - 1),
+                            PageRecordConstant.createDetailExtendRecord(itemIndex, position - 1),
                             0
                         )
                     }
@@ -322,7 +322,7 @@ class RecyclerviewAdapterHelper {
         val adapter = MenuListAdapter(recyclerView.context, null, false)
         // Five equal columns. Every item spans one.
         val layoutManager = CustomGridLayoutManager(recyclerView.context, 5)
-        layoutManager.isSmoothScroll = false
+        layoutManager.setSmoothScroll(false)
         layoutManager.spanSizeLookup =
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -643,7 +643,7 @@ class RecyclerviewAdapterHelper {
 
     fun setChannelTopAdapter(
         recyclerView: RecyclerView,
-        data: List<ListVo>?
+        data: MutableList<out ListVo>?
     ) : ChannelTopAdapter {
         val adapter = ChannelTopAdapter(recyclerView.context, data, false)
         //创建一个GridLayoutManager
@@ -669,7 +669,7 @@ class RecyclerviewAdapterHelper {
 
     fun createChannelTopOneAdapter(
         recyclerView: RecyclerView,
-        data: List<ListVo>?
+        data: MutableList<out ListVo>?
     ): ChannelTopOneAdapter {
         val adapter = ChannelTopOneAdapter(recyclerView.context, data, false)
         //创建一个GridLayoutManager
@@ -683,7 +683,7 @@ class RecyclerviewAdapterHelper {
 
     fun createChannelTopTwoAdapter(
         recyclerView: RecyclerView,
-        data: List<ListVo>?
+        data: MutableList<out ListVo>?
     ) : ChannelTopTwoAdapter {
         val adapter = ChannelTopTwoAdapter(recyclerView.context, data, false)
         //创建一个GridLayoutManager

@@ -25,7 +25,7 @@ import com.brivetor.lib_common.utils.CircleTransformation;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.utils.CommonUtil;
 import com.brivetor.utils.LogUtils2;
-import common.ProjectConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.focus.FocusListenerUtils;
 import app.ui.BackToTopEvent;
 
@@ -352,7 +352,7 @@ public class SpecialOperaAdapter extends RecyclerView.Adapter<SpecialOperaAdapte
          * context must be a BaseActivity, otherwise the cast throws ClassCastException.
          */
         private void openTagHome(View v) {
-            ((BaseActivity) context).navigator.navigate(ProjectConfig.getProjectBean().getTagHomeTypeId(), tagId);
+            ((BaseActivity) context).navigator.openAllList(ConfigManager.getProjectBean().getTagHomeTypeId(), tagId);
         }
 
         private static void onFocusChanged(View itemView, boolean isFocused) {

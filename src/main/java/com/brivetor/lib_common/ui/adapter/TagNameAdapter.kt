@@ -15,7 +15,7 @@ class TagNameAdapter(context: Context?, datas: List<ElementVo>?, isOpenLoadMore:
         return R.layout.item_play_list_tag_name
     }
 
-    override fun bindItemData(holder: ViewHolder, vo: ElementVo?, i: Int) {
+    override fun bindItem(holder: ViewHolder, vo: ElementVo?, i: Int) {
         // Runs before the null check, so even a row with no data gets its view id assigned.
         ViewIdUtil.assignViewId(holder.itemView)
         if (vo != null) {

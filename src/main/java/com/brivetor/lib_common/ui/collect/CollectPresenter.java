@@ -9,7 +9,7 @@ import com.brivetor.process.TagProcess;
 
 import java.lang.ref.WeakReference;
 
-import config.ProjectConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 import contract.ApiContract;
 
 /**
@@ -32,7 +32,7 @@ public class CollectPresenter {
      */
     private void loadTagRecommend() {
         //推荐题材Id
-        new TagProcess().getTagMenuList(ProjectConfig.getProjectBean().getTagIPRecommend(),
+        new TagProcess().getTagMenuList(ConfigManager.getProjectBean().getTagIPRecommend(),
                 new BeanCallback<MenuListResponse>(MenuListResponse.class) {
 
                     @Override

@@ -1,6 +1,8 @@
 package com.brivetor.lib_common.ui.collect;
 
-import com.dr.iptv.msg.req.page.PageRequest;
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.lib_common.bean.req.PageRequest;
 import com.dr.iptv.msg.res.page.PageResponse;
 import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.msg.res.user.store.StoreDelResponse;
@@ -9,8 +11,6 @@ import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.process.UserStoreProcess;
 import com.brivetor.process.constant.ConstantArg;
 
-import d.a.b.b.a;
-import d.a.b.b.b_2;
 
 /**
  * Data source for the collect screen; every failure reaches the callback as onFail(null), so
@@ -20,7 +20,7 @@ public class DataImplement implements CollectContract.IData {
 
     @Override
     public void requestCollectData(int pageIndex, int pageSize, String userId, final CollectContract.Callback<ResListResponse> callback) {
-        new UserStoreProcess().getUserStoreResList(4, UserIdUtil.getCurrentId(), pageIndex, pageSize, new b_2<ResListResponse>(ResListResponse.class) {
+        new UserStoreProcess().getUserStoreResList(4, UserIdUtil.getCurrentId(), pageIndex, pageSize, new BeanCallback<ResListResponse>(ResListResponse.class) {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
@@ -37,7 +37,7 @@ public class DataImplement implements CollectContract.IData {
 
     @Override
     public void requestDelCollect(String[] resCodes, String userId, int type, final CollectContract.Callback<StoreDelResponse> callback) {
-        new UserStoreProcess().delUserStore(resCodes, 4, type, new b_2<StoreDelResponse>(StoreDelResponse.class) {
+        new UserStoreProcess().delUserStore(resCodes, 4, type, new BeanCallback<StoreDelResponse>(StoreDelResponse.class) {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
@@ -66,7 +66,7 @@ public class DataImplement implements CollectContract.IData {
         PageRequest request = new PageRequest();
         request.setCode(tag);
 
-        a.a(ConstantArg.getInstant().page_get(""), request, new b_2<PageResponse>(PageResponse.class) {
+        HttpClient.postJson(ConstantArg.getInstant().page_get(""), request, new BeanCallback<PageResponse>(PageResponse.class) {
             @Override
             public void onError(Exception e) {
                 super.onError(e);

@@ -1,5 +1,6 @@
 package com.brivetor.lib_common.ui.collect;
 
+import com.brivetor.http.net.BeanCallback;
 import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.msg.res.user.store.StoreDelResponse;
 import com.brivetor.lib_common.bean.response.MenuListResponse;
@@ -8,7 +9,6 @@ import com.brivetor.lib_common.ui.collect.contract.CollectContract;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.process.TagProcess;
 
-import d.a.b.b.b_2;
 
 import java.lang.ref.WeakReference;
 
@@ -77,7 +77,7 @@ public class Presenter {
     }
 
     private void loadRecommendData(){
-        new TagProcess().getTagMenuList(ConfigManager.getProjectBean().getTagIPRecommend(), new b_2<MenuListResponse>(MenuListResponse.class) {
+        new TagProcess().getTagMenuList(ConfigManager.getProjectBean().getTagIPRecommend(), new BeanCallback<MenuListResponse>(MenuListResponse.class) {
             @Override
             public void onSuccess(MenuListResponse response) {
                 // A null response is dropped without notifying the view.

@@ -8,7 +8,7 @@ import android.widget.VideoView;
 import com.prisazo.libweb.a.g0;
 import com.brivetor.lib_common.R;
 
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 
 import java.lang.reflect.Field;
 
@@ -26,13 +26,13 @@ public class AppAudioJavaScriptDelegate extends g0 {
     @Override
     public int getRawId(String resId) {
         mResId = resId;
-        g_2.c(TAG, "getRawId: " + resId);
+        LogUtils2.infoWithTag(TAG, "getRawId: " + resId);
         try {
             //2. 根据属性名获取该属性
             Field field = R.raw.class.getField(resId);
             //3. 获取属性值
             int anInt = field.getInt(field.getName());
-            g_2.c(TAG, "getRawId: anInt= " + anInt);
+            LogUtils2.infoWithTag(TAG, "getRawId: anInt= " + anInt);
             return anInt;
         } catch (Exception e) {
             e.printStackTrace();

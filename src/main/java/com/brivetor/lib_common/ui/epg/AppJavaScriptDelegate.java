@@ -1,5 +1,9 @@
 package com.brivetor.lib_common.ui.epg;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
+import com.brivetor.process.constant.CommonHost;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,11 +27,10 @@ import com.brivetor.lib_member.act.MBaseActivity;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 import com.brivetor.lib_member.delegate.OttPayDelegate;
 
-import d.a.b.b.b_2;
 import d.a.d.e_2;
 import d.a.d.f_2;
-import d.a.d.g_2;
-import d.a.d.j;
+import com.brivetor.utils.LogUtils2;
+import app.channel.Storage;
 
 @RequiresApi
 public class AppJavaScriptDelegate extends i0 {
@@ -46,7 +49,7 @@ public class AppJavaScriptDelegate extends i0 {
 
     @JavascriptInterface
     public void close() {
-        g_2.c(TAG, "close: ");
+        LogUtils2.infoWithTag(TAG, "close: ");
         mContext.finish();
     }
 
@@ -96,7 +99,7 @@ public class AppJavaScriptDelegate extends i0 {
      */
     @JavascriptInterface
     public void openPay(String resCode, String sourcePage, String operateId, String eleId, int payType) {
-        g_2.c(TAG, "openPay: resCode = " + resCode + " sourcePage = " + sourcePage + " operateId = " + operateId + " eleId = " + eleId);
+        LogUtils2.infoWithTag(TAG, "openPay: resCode = " + resCode + " sourcePage = " + sourcePage + " operateId = " + operateId + " eleId = " + eleId);
         mContext.baseCommon.openPayActivity(payType, resCode);
     }
 
@@ -107,11 +110,11 @@ public class AppJavaScriptDelegate extends i0 {
 
     @JavascriptInterface
     public void openElementVo(String eleType, String eleValue, int resType, int freeFlag, String source, String sourcePage, String eleId, int popupFlag) {
-        g_2.c(TAG, "openElementVo: eleType = " + eleType + " eleValue = " + eleValue + " resType = " + resType + " freeFlag = " + freeFlag + " source = " + source + " sourcePage = " + sourcePage+ " eleId = " + eleId);
-        PageOnclickRecordBean pageOnclickRecordBean = mContext.getPageOnclickRecordBean();
+        LogUtils2.infoWithTag(TAG, "openElementVo: eleType = " + eleType + " eleValue = " + eleValue + " resType = " + resType + " freeFlag = " + freeFlag + " source = " + source + " sourcePage = " + sourcePage+ " eleId = " + eleId);
+        PageOnclickRecordBean pageOnclickRecordBean = mContext.createDefaultPageRecord();
         pageOnclickRecordBean.setType(eleType);
         pageOnclickRecordBean.setValue(eleValue);
-        mContext.baseRecorder.clickLog(pageOnclickRecordBean);
+        mContext.recorder.recordOnclick(pageOnclickRecordBean);
         mContext.baseCommon.setSkip(eleType, eleValue, resType);
     }
 
@@ -119,10 +122,10 @@ public class AppJavaScriptDelegate extends i0 {
     public void onClickElement(String arg) {
         if (!TextUtils.isEmpty(arg)) {
             ElementVo elementVo = new Gson().fromJson(arg, ElementVo.class);
-            PageOnclickRecordBean pageOnclickRecordBean = mContext.getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = mContext.createDefaultPageRecord();
             pageOnclickRecordBean.setType(elementVo.getEleType());
             pageOnclickRecordBean.setValue(elementVo.getEleValue());
-            mContext.baseRecorder.clickLog(pageOnclickRecordBean);
+            mContext.recorder.recordOnclick(pageOnclickRecordBean);
             mContext.baseCommon.setSkip(elementVo.getEleType(), elementVo.getEleValue(), elementVo.getResType());
         }
     }
@@ -204,15 +207,15 @@ public class AppJavaScriptDelegate extends i0 {
 
     @JavascriptInterface
     public void setAnswerNumber(String number) {
-        j.b(mContext, "web_date", System.currentTimeMillis());
-        j.b(mContext, "AswerNumber", number);
+        Storage.put("web_date", System.currentTimeMillis());
+        Storage.put("AswerNumber", number);
     }
 
     @JavascriptInterface
     public String getAnswerNumber() {
-        long clickTime = j.a(mContext, "web_date", 0L);
+        long clickTime = Storage.getLong("web_date", 0L);
         if (e_2.a(Long.valueOf(clickTime), System.currentTimeMillis())) {
-            return j.a(mContext, "AswerNumber", "");
+            return Storage.getString("AswerNumber", "");
         }
         return "";
     }
@@ -236,7 +239,7 @@ public class AppJavaScriptDelegate extends i0 {
 
     @JavascriptInterface
     public void openActivity(String action) {
-        g_2.c(TAG, "openActivity: ");
+        LogUtils2.infoWithTag(TAG, "openActivity: ");
         Intent intent = new Intent();
         intent.setAction(action);
         mContext.startActivity(intent);
@@ -244,28 +247,28 @@ public class AppJavaScriptDelegate extends i0 {
 
     @JavascriptInterface
     public String getUser(String type) {
-        g_2.c(TAG, "getUser: " + type);
+        LogUtils2.infoWithTag(TAG, "getUser: " + type);
         GenOnCallback genOnCallback = new GenOnCallback("User", getEpgLogDelegate( ));
         return PayDelegate.getPayInterface().getUserInfo(type, genOnCallback);
     }
 
     @JavascriptInterface
     public void getplayUrl(String param) {
-        g_2.c(TAG, "getplayUrl: " + param);
+        LogUtils2.infoWithTag(TAG, "getplayUrl: " + param);
         GenOnCallback genOnCallback = new GenOnCallback("PlayUrl", getEpgLogDelegate( ));
         PayDelegate.getPayInterface().getPlayUrl(param, genOnCallback);
     }
 
     @JavascriptInterface
     public void reqAuth(String param) {
-        g_2.c(TAG, "reqAuth: " + param);
+        LogUtils2.infoWithTag(TAG, "reqAuth: " + param);
         GenOnCallback genOnCallback = new GenOnCallback("Auth", getEpgLogDelegate( ));
         PayDelegate.getPayInterface().auth(param, genOnCallback);
     }
 
     @JavascriptInterface
     public int subsPayment(String param) {
-        g_2.c(TAG, "subsPayment: " + param);
+        LogUtils2.infoWithTag(TAG, "subsPayment: " + param);
         openPay(param);
         return 0;
     }
@@ -283,13 +286,13 @@ public class AppJavaScriptDelegate extends i0 {
 
     @JavascriptInterface
     public void setIntercept(boolean isIntercept) {
-        g_2.c(TAG, "setIntercept: " + isIntercept);
+        LogUtils2.infoWithTag(TAG, "setIntercept: " + isIntercept);
         this.isIntercept = isIntercept;
     }
 
     @JavascriptInterface
     public String isLogin() {
-        g_2.c(TAG, "isLogin: ");
+        LogUtils2.infoWithTag(TAG, "isLogin: ");
         return ConfigManager.getUserBean().getMemberId();
     }
 
@@ -326,7 +329,7 @@ public class AppJavaScriptDelegate extends i0 {
         request.setProject(ConfigManager.getProjectBean().getProject());
         request.setStatus(1);
 
-        d.a.b.b.a.a("http://203.0.113.10:25603/API_UBP/product/member/set", request, new b_2<Response>(Response.class) {
+        HttpClient.postJson(CommonHost.HOST_UBP + "product/member/set", request, new BeanCallback<Response>(Response.class) {
             @Override
             public void onSuccess(Response response) {
                 if (response != null) {

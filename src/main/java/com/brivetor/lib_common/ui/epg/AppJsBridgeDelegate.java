@@ -29,9 +29,9 @@ import com.brivetor.utils.DateUtil;
 import com.brivetor.utils.HttpClientUtil;
 import com.brivetor.utils.LogUtils2;
 
-import config.ConfigManager;
+import com.brivetor.lib_common.constant.ConfigManager;
 import jsbridge.JsInterface;
-import storage.SpUtils;
+import app.channel.Storage;
 
 @RequiresApi(api = 15)
 public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
@@ -68,8 +68,8 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     public void renewVip(int days) {
         RenewRequest request = new RenewRequest();
         request.setAddDay(days);
-        request.setMemberId(ConfigManager.getMember().getMemberId());
-        request.setProject(ConfigManager.getConfig().getProject());
+        request.setMemberId(ConfigManager.getUserBean().getMemberId());
+        request.setProject(ConfigManager.getProjectBean().getProject());
         request.setStatus(1);
         HttpClient.post(CommonHost.HOST_UBP + "product/member/set", request,
                 new BeanCallback<Response>(Response.class) {
@@ -97,7 +97,7 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
      */
     @JavascriptInterface
     public String getAnswerNumber() {
-        SpUtils.Companion store = SpUtils.Companion;
+        Storage.MmkvStore store = Storage.MmkvStore;
         if (DateUtil.isSameDay(store.getLong("web_date", 0L), System.currentTimeMillis())) {
             return store.getString("AswerNumber", "");
         }
@@ -118,8 +118,8 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
 
     @JavascriptInterface
     public String getMemberId() {
-        LogUtils2.e("xiao-------" + ConfigManager.getMember().getMemberId());
-        return ConfigManager.getMember().getMemberId();
+        LogUtils2.e("xiao-------" + ConfigManager.getUserBean().getMemberId());
+        return ConfigManager.getUserBean().getMemberId();
     }
 
     @JavascriptInterface
@@ -148,10 +148,10 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
 
     @JavascriptInterface
     public void goAddVipDate(int days) {
-        if (ConfigManager.getMember().isMember()) {
+        if (ConfigManager.getUserBean().isMember()) {
             renewVip(days);
-        } else if (!ConfigManager.getMember().isVipAndMember()) {
-            mActivity.pageRouter.openOrder(4, "");
+        } else if (!ConfigManager.getUserBean().isVipAndMember()) {
+            mActivity.navigator.openMemberOrder(4, "");
         }
     }
 
@@ -168,7 +168,7 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @JavascriptInterface
     public String isLogin() {
         LogUtils2.log(TAG, "isLogin: ");
-        return ConfigManager.getMember().getMemberId();
+        return ConfigManager.getUserBean().getMemberId();
     }
 
     @JavascriptInterface
@@ -178,7 +178,7 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
 
     @JavascriptInterface
     public boolean isVip() {
-        return ConfigManager.getMember().isVIP();
+        return ConfigManager.getUserBean().isVIP();
     }
 
     @Override
@@ -196,11 +196,11 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
             return;
         }
         ElementVo vo = new Gson().fromJson(json, ElementVo.class);
-        PageOnclickRecordBean bean = mActivity.getPageRecordBean();
+        PageOnclickRecordBean bean = mActivity.createDefaultPageRecord();
         bean.setType(vo.getEleType());
         bean.setValue(vo.getEleValue());
-        mActivity.recordHelper.record(bean);
-        mActivity.pageRouter.openElement(vo.getEleType(), vo.getEleValue(), vo.getResType());
+        mActivity.recorder.recordOnclick(bean);
+        mActivity.navigator.skipByTypeValueRes(vo.getEleType(), vo.getEleValue(), vo.getResType());
     }
 
     @JavascriptInterface
@@ -217,7 +217,7 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
         try {
             if (!TextUtils.isEmpty(json)) {
                 ElementVo vo = new Gson().fromJson(json, ElementVo.class);
-                mActivity.pageRouter.openElement(vo.getEleType(), vo.getEleValue(), vo.getResType());
+                mActivity.navigator.skipByTypeValueRes(vo.getEleType(), vo.getEleValue(), vo.getResType());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,16 +231,16 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
                 "openElementVo: eleType = " + eleType + " eleValue = " + eleValue + " resType = " + resType
                 + " freeFlag = " + freeFlag + " source = " + source + " sourcePage = " + sourcePage
                 + " eleId = " + eleId);
-        PageOnclickRecordBean bean = mActivity.getPageRecordBean();
+        PageOnclickRecordBean bean = mActivity.createDefaultPageRecord();
         bean.setType(eleType);
         bean.setValue(eleValue);
-        mActivity.recordHelper.record(bean);
-        mActivity.pageRouter.openElement(eleType, eleValue, resType);
+        mActivity.recorder.recordOnclick(bean);
+        mActivity.navigator.skipByTypeValueRes(eleType, eleValue, resType);
     }
 
     @JavascriptInterface
     public void openLoginWeb() {
-        mActivity.pageRouter.openLogin(false);
+        mActivity.navigator.openLogin(false);
     }
 
     @Override
@@ -278,13 +278,13 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @JavascriptInterface
     public void playList(String code) {
         Log.d(TAG, "===playList");
-        mActivity.pageRouter.openElement("plist", code, ConfigManager.getConfig().getResType());
+        mActivity.navigator.skipByTypeValueRes("plist", code, ConfigManager.getProjectBean().getResType());
     }
 
     @JavascriptInterface
     public void playRes(String code) {
         Log.d(TAG, "===playRes");
-        mActivity.pageRouter.openElement("res", code, ConfigManager.getConfig().getResType());
+        mActivity.navigator.skipByTypeValueRes("res", code, ConfigManager.getProjectBean().getResType());
     }
 
     @Override
@@ -297,9 +297,9 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
 
     @JavascriptInterface
     public void setAnswerNumber(String number) {
-        SpUtils.Companion store = SpUtils.Companion;
-        store.putLong("web_date", System.currentTimeMillis());
-        store.putString("AswerNumber", number);
+        Storage.MmkvStore store = Storage.MmkvStore;
+        store.put("web_date", System.currentTimeMillis());
+        store.put("AswerNumber", number);
     }
 
     @JavascriptInterface
@@ -316,7 +316,7 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @JavascriptInterface
     public void ssoOrder() {
         Log.d(TAG, "===ssoOrder");
-        mActivity.pageRouter.ssoOrder(2, null);
+        mActivity.navigator.openMemberOrder(2, null);
     }
 
     @JavascriptInterface
@@ -329,7 +329,7 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @JavascriptInterface
     public void toLogin(String value, int type, String extra) {
         Log.d(TAG, "toLogin: " + value + "-" + type + "-" + extra);
-        this.mActivity.pageRouter.openLogin(true);
+        this.mActivity.navigator.openLogin(true);
         BaseActivity activity = this.mActivity;
         if (activity instanceof MBaseActivity) {
             activity.finish();
@@ -341,13 +341,13 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
         LogUtils2.log(TAG,
                 "openPay: resCode = " + resCode + " sourcePage = " + sourcePage + " operateId = " + operateId
                 + " eleId = " + eleId);
-        mActivity.pageRouter.openOrder(type, resCode);
+        mActivity.navigator.openMemberOrder(type, resCode);
     }
 
     @JavascriptInterface
     public void ssoOrder(String value, int type) {
         Log.d(TAG, "ssoOrder:" + value + "==" + type);
-        mActivity.pageRouter.ssoOrder(type, value);
+        mActivity.navigator.openMemberOrder(type, value);
     }
 
     @JavascriptInterface
@@ -358,13 +358,13 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
 
     @JavascriptInterface
     public void openPay(String resCode, String sourcePage, String operateId, String eleId, int type, String extra) {
-        mActivity.pageRouter.openOrderWithExtra(type, resCode, extra);
+        mActivity.navigator.openMemberPurchase(type, resCode, extra);
     }
 
     @JavascriptInterface
     public void ssoOrder(String value) {
         Log.d(TAG, "ssoOrder:" + value + "==");
-        mActivity.pageRouter.ssoOrder(3, value);
+        mActivity.navigator.openMemberOrder(3, value);
     }
 
     @JavascriptInterface

@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.ui.epg;
 
+import com.brivetor.process.constant.CommonHost;
+
 import android.webkit.JavascriptInterface;
 import android.widget.VideoView;
 
@@ -17,7 +19,7 @@ public class AppVideoJavaScriptDelegate extends VideoJsDelegate {
      * Fixed sample stream address.
      */
     protected String getTestVideoUrl() {
-        return "http://203.0.113.10:6060/vod/sample/sample?UserToken=USER_TOKEN_PLACEHOLDER";
+        return CommonHost.HOST_FILE + "vod/sample/sample?UserToken=USER_TOKEN_PLACEHOLDER";
     }
 
     @Override

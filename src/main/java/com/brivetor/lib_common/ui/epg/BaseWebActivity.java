@@ -39,7 +39,7 @@ import com.brivetor.lib_common.ui.activity.TestEnterActivity;
 import com.brivetor.lib_common.ui.web.PayDelegateHolder;
 import com.brivetor.lib_common.utils.KeyEventHelper;
 import com.brivetor.utils.LogUtils2;
-import config.ProjectConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -385,7 +385,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         webDelegate.onResume();
-        boolean vIP = ProjectConfig.getUserBean().isVIP();
+        boolean vIP = ConfigManager.getUserBean().isVIP();
         LogUtils2.infoWithTag(TAG, "onResume, isVip = " + vIP);
         webDelegate.getEpgLogDelegate().loadJavascript(String.format("notifyVip(%b)", vIP));
     }
@@ -467,7 +467,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     }
 
     protected String getCurrentUserId() {
-        return ProjectConfig.getUserBean().getCurrentId();
+        return ConfigManager.getUserBean().getCurrentId();
     }
 
     protected VideoViewDelegate createVideoDelegate() {

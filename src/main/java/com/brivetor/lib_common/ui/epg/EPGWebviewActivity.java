@@ -21,12 +21,12 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.brivetor.logging.ErrorLogger;
-import com.brivetor.prisazo.lib_sp_provider.SpHelper;
+import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.config.CommonConstants;
-import com.brivetor.lib_common.config.MemberInfo;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_member.PayConfig;
 import com.brivetor.process.constant.ConstantValue;
 
@@ -85,7 +85,7 @@ public class EPGWebviewActivity extends BaseActivity {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("&userId=").append(PayConfig.getUserId());
             stringBuilder.append("&project=").append(ConstantValue.project);
-            stringBuilder.append("&memberId=").append(MemberInfo.getMemberId());
+            stringBuilder.append("&memberId=").append(ConfigManager.getUserBean().getMemberId());
             stringBuilder.append("&uuid=").append(CommonConstants.uuid);
             stringBuilder.append("&item=").append(PayConfig.getProjectItem());
             stringBuilder.append("&stbType=").append(Build.MANUFACTURER);
@@ -119,7 +119,7 @@ public class EPGWebviewActivity extends BaseActivity {
     }
 
     protected void setupWebView() {
-        SpHelper.put("epgRun",true);
+        Storage.put("epgRun",true);
         loadingView = View.inflate(this, R.layout.loading_layout, null);
         webView = new WebView(this);
         container.removeAllViews();
@@ -200,7 +200,7 @@ public class EPGWebviewActivity extends BaseActivity {
     public void onBackPressed() {
         Log.i("EPGWebviewActivity", "onBackPressed");
         if (!isFinishing()) {
-            SpHelper.put("epgRun",false);
+            Storage.put("epgRun",false);
             super.onBackPressed();
         }
     }
@@ -263,7 +263,7 @@ public class EPGWebviewActivity extends BaseActivity {
     protected void onDestroy() {
         Log.e("jc", "EPGWebviewActivity销毁");
         unregisterReceiver(finishReceiver);
-        SpHelper.put("epgRun",false);
+        Storage.put("epgRun",false);
         releaseWebViewCore();
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);

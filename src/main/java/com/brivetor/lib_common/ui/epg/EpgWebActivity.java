@@ -10,7 +10,7 @@ import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 import com.brivetor.utils.CommonUtil;
-import config.ProjectConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * 展示EPG的Activity
@@ -66,8 +66,8 @@ public class EpgWebActivity extends BaseWebActivity {
     protected String getHostUrl() {
         String url = super.getHostUrl();
         if (!TextUtils.isEmpty(url)) {
-            if (url.contains(ProjectConfig.getProjectBean().getTreatyUrl())) {
-                url = ProjectConfig.getProjectBean().getTreatyUrl();
+            if (url.contains(ConfigManager.getProjectBean().getTreatyUrl())) {
+                url = ConfigManager.getProjectBean().getTreatyUrl();
             }
         }
         return url;

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
-import config.ProjectConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * 处理登录与支付回调的网页Activity
@@ -48,13 +48,13 @@ public class LoginOrderActivity extends BaseWebActivity {
             if (isLoginSuccess(code)) {
                 ToastUtils.showToastWithOffset(this, "登录成功", 2000);
             }
-            ProjectConfig.getUserBean().setMemberId(memberId);
-            ProjectConfig.getUserBean().setUserToken(userToken);
+            ConfigManager.getUserBean().setMemberId(memberId);
+            ConfigManager.getUserBean().setUserToken(userToken);
 
             AppCommon.getInstance().sendLoginBroadcast();
 
             if (isToBuy) {
-                navigator.toOrderPage(0, null);
+                navigator.openMemberOrder(0, null);
             }
             return true;
         }
@@ -117,6 +117,6 @@ public class LoginOrderActivity extends BaseWebActivity {
 
     @Override
     protected String getCurrentUserId() {
-        return ProjectConfig.getUserBean().getCurrentId();
+        return ConfigManager.getUserBean().getCurrentId();
     }
 }

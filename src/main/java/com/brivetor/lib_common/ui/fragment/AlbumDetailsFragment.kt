@@ -61,7 +61,7 @@ import com.brivetor.utils.ViewIdUtil
 
 import app.keys.ResourceTypes
 import app.common.ApiEndpoints
-import config.ProjectConfig
+import com.brivetor.lib_common.constant.ConfigManager
 
 import java.lang.ref.WeakReference
 
@@ -446,7 +446,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
      * the only caller checks.
      */
     private fun requestUnifiedOrder() {
-        LogUtils2.errorWithTag(TAG, "unifiedOrder()")
+        LogUtils2.errorWithTag(tag, "unifiedOrder()")
         val productName = albumVo?.name ?: ""
         val productDesc = albumVo?.name ?: ""
         MemberDelegate2.getInstance().unifiedOrder(
@@ -524,7 +524,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                     20000006 -> {
                         // 达到最大收藏数量限制
                         ToastUtils.showToastWithDuration(
-                            hostActivity,
+                            baseActivity,
                             "最多可收藏100，\n请整理收藏夹后再来",
                             Toast.LENGTH_LONG
                         )
@@ -533,7 +533,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                     else -> {
                         // 收藏失败（默认情况）
                         Toast.makeText(
-                            hostActivity,
+                            baseActivity,
                             "收藏失败",
                             Toast.LENGTH_LONG
                         ).show()
@@ -554,7 +554,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 removeFromFavourites(arrayOf<String?>(albumCode))
             } else {
                 // 如果未收藏且为会员，则添加到收藏
-                if (!ProjectConfig.getUserBean().isMember) {
+                if (!ConfigManager.getUserBean().isMember) {
                     // Login goes through the member delegate when one is registered, otherwise
                     // through the app's own login page.
                     if (MemberDelegate2.getInstance().hasLoginDelegate()) {
@@ -644,7 +644,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                         if (pb != null) {
                             // 记录总集数
                             episodeTotal = pb.totalCount
-                            LogUtils2.errorWithTag(TAG, "总集数: $episodeTotal")
+                            LogUtils2.errorWithTag(tag, "总集数: $episodeTotal")
                         }
 
                         if (pb != null && pb.dataList != null && pb.dataList.isNotEmpty()) {
@@ -769,7 +769,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         listRequest.position = 6
 
         // 通过数据源获取弹窗列表
-        CommonRemoteDataSource().loadPopupList(listRequest, object : ResultCallback<PopupListResponse>() {
+        CommonRemoteDataSource().loadPopupList(listRequest, object : ResultCallback<PopupListResponse> {
             /**
              * 数据获取成功时的回调方法
              * @param data 包含弹窗信息的响应数据
@@ -805,7 +805,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
     }
 
     private fun loadSinglePayAuth() {
-        LogUtils2.errorWithTag(TAG, "getSinglePayAuth()")
+        LogUtils2.errorWithTag(tag, "getSinglePayAuth()")
         HttpClient.postJson(
             ApiEndpoints.resAuthUrl,
             SinglePayReq(albumCode ?: ""),
@@ -823,7 +823,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                         } else {
                             loadSinglePayInfo()
                         }
-                        LogUtils2.errorWithTag(TAG, "isPay $isPaid")
+                        LogUtils2.errorWithTag(tag, "isPay $isPaid")
                     }
                 }
             })
@@ -831,7 +831,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
 
 
     private fun loadSinglePayInfo() {
-        LogUtils2.errorWithTag(TAG, "getSinglePayInfo()")
+        LogUtils2.errorWithTag(tag, "getSinglePayInfo()")
         HttpClient.postJson(
             ApiEndpoints.resProInfoUrl,
             AlbumSinglePayReq(albumCode ?: "", 4),
@@ -915,7 +915,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             adapter.setOnItemClickListener2 { view, item, position ->
                 if (adapter.totalItemCount!! - 1 == position) {
                     if (view != null && R.id.rl_more == view.id) {
-                        baseActivity.navigator.openMore("", "")
+                        baseActivity.navigator.openAllList("", "")
                     } else if (view != null && R.id.rl_back_top == view.id) {
                         binding?.scrollView?.scrollTo(0, 0)
                         bringOverlayToFront()
@@ -970,9 +970,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
     private fun onEpisodeSelected(vo: ListDetailVo) {
         // 计算剧集下标（从0开始）
         var i: Int = vo.sort - 1
-        baseActivity.navigator.openPlayer(ResourceTypes.typeResMenu, albumCode, i, 0, 0, tagId)
+        baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, i, 0, 0, tagId)
         baseActivity.recordButtonClick(
-            PageRecordConstant.Companion.detailTopHome, 0
+            PageRecordConstant.getDetailTopHome(), 0
         )
     }
 
@@ -1058,21 +1058,21 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         }
     }
 
-    protected override fun l(): View {
+    protected override fun createView(): View {
         // 使用ViewBinding初始化布局
         binding = ActivityAlbumDetails2Binding.inflate(LayoutInflater.from(baseActivity), null, false)
         return binding!!.getRoot()
     }
 
 
-    protected override fun n() {
+    protected override fun loadData() {
         // 页面数据加载
         loadAlbumEpisodes()
         // 加载页面推荐
         loadHomeRecommendPage()
     }
 
-    override protected fun o() {
+    override protected fun setupViews() {
         val bundle: Bundle? = arguments
         // Keys must match those written in newInstance.
         val albumName: String? = bundle?.getString("key_album_code")
@@ -1080,7 +1080,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
 
         this.albumCode = albumName
         this.tagId = tagId
-        LogUtils2.errorWithTag(TAG, "mAlbumCode " + this.albumCode)
+        LogUtils2.errorWithTag(tag, "mAlbumCode " + this.albumCode)
         playerHelper = TopTitleUtil(baseActivity, true)
         playerHelper?.init(rootView)
         playerHelper?.updateUserUI()
@@ -1099,7 +1099,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
 
     }
 
-    override protected fun p(): Boolean {
+    override protected fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -1108,42 +1108,42 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         when (view) {
             binding?.playImageFrame -> {
                 // Both play entries start from episode index 0.
-                baseActivity.navigator.openPlayer(ResourceTypes.typeResMenu, albumCode, 0, 0, 0, tagId)
+                baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.detailIntroMore, 0
+                    PageRecordConstant.getDetailIntroMore(), 0
                 )
             }
 
             binding?.playFrame -> {
-                baseActivity.navigator.openPlayer(ResourceTypes.typeResMenu, albumCode, 0, 0, 0, tagId)
+                baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.detailFavorite, 0
+                    PageRecordConstant.getDetailFavorite(), 0
                 )
             }
 
             binding?.moreFrame -> {
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.detailEpisodeSelect, 0
+                    PageRecordConstant.getDetailEpisodeSelect(), 0
                 )
 
-                baseActivity.navigator.openMore("", "")
+                baseActivity.navigator.openAllList("", "")
             }
 
             binding?.collectFrame -> {
                 toggleFavourite()
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.detailCoverPlay, 0
+                    PageRecordConstant.getDetailCoverPlay(), 0
                 )
             }
 
             binding?.elementFrame -> {
-                LogUtils2.errorWithTag(TAG, "isSinglePay:$isSinglePay" + "   isPay:" + this.isPaid)
+                LogUtils2.errorWithTag(tag, "isSinglePay:$isSinglePay" + "   isPay:" + this.isPaid)
                 StatisticsReporter.getInstance().reportNamedInfo("detail_ad", "详情页广告", null);
                 // For single pay, non-members are sent to login first and a bought album only
                 // shows a toast. An order is placed only once price info has loaded; before that
                 // the click does nothing.
                 if (isSinglePay) {
-                    if (!ProjectConfig.getUserBean().isMember) {
+                    if (!ConfigManager.getUserBean().isMember) {
                         if (MemberDelegate2.getInstance().hasLoginDelegate()) {
                             MemberDelegate2.getInstance().login(false, 1)
                         } else {
@@ -1152,7 +1152,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                         return
                     }
                     if (this.isPaid) {
-                        ToastUtils.showToastWithDuration(hostActivity, getString(R.string.is_buy_album), Toast.LENGTH_SHORT)
+                        ToastUtils.showToastWithDuration(baseActivity, getString(R.string.is_buy_album), Toast.LENGTH_SHORT)
                         return
                     }
                     if (singlePayResp != null) {
@@ -1161,11 +1161,11 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 } else {
                     if (null != this.popupVo) {
                         baseActivity.recordButtonClick(
-                            PageRecordConstant.detailPlay, 0
+                            PageRecordConstant.getDetailPlay(), 0
                         )
                         baseActivity.navigator.openPopup(this.popupVo)
                     } else {
-                        baseActivity.navigator.openVip(true)
+                        baseActivity.navigator.openVipPage(true)
                     }
                 }
             }
@@ -1174,9 +1174,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 val bundle = Bundle()
                 // Passes albumVo including the placeholders written by bindAlbumInfo.
                 bundle.putSerializable("ALBUM_DETAIL", albumVo)
-                baseActivity.navigator.openActivity(AlbumDetailsDescActivity::class.java, bundle)
+                baseActivity.navigator.openActivityWithBundle(AlbumDetailsDescActivity::class.java, bundle)
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.detailTopPersonal, 0
+                    PageRecordConstant.getDetailTopPersonal(), 0
                 )
             }
 
@@ -1191,7 +1191,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         // The title helper is released before the base class tears down.
         playerHelper?.release()
         super.onDestroy()
-        LogUtils2.error("dev----" + TAG + "--" + "onDestroy")
+        LogUtils2.error("dev----" + tag + "--" + "onDestroy")
         // 解绑点击监听
         if (binding?.playImageFrame != null) {
             binding?.playImageFrame?.setOnClickListener(null)
@@ -1236,7 +1236,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         if (null == payStatues) {
             return
         }
-        LogUtils2.infoWithTag(TAG, "onLoginCallBack: LoginPayStatues =" + Gson().toJson(payStatues))
+        LogUtils2.infoWithTag(tag, "onLoginCallBack: LoginPayStatues =" + Gson().toJson(payStatues))
         "login".equals(payStatues.mAction, ignoreCase = true)
     }
 
@@ -1265,13 +1265,13 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
     private fun logEpisodeList(dataList: List<ListDetailVo>) {
 
         LogUtils2.infoWithTag(
-            TAG, "push-debug albumCode(plist)=" + (albumCode ?: "")
+            tag, "push-debug albumCode(plist)=" + (albumCode ?: "")
                     + ", episodeCount=" + dataList.size
         )
         var index = 0
         for (vo in dataList) {
             LogUtils2.infoWithTag(
-                TAG, ("push-debug epIndex=" + index
+                tag, ("push-debug epIndex=" + index
                         + " sort=" + vo.sort
                         + " resCode=" + vo.code)
             )
@@ -1341,7 +1341,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         if (shouldLoad) {
             // 显示加载进度条
             binding?.loadingProgress?.visibility = View.VISIBLE
-            LogUtils2.errorWithTag(TAG, "加载第$newAreaTabIndex" + "页选集数据")
+            LogUtils2.errorWithTag(tag, "加载第$newAreaTabIndex" + "页选集数据")
             // 加载指定页的数据
             HttpClient.postJson(
                 ApiEndpoints.listDetailUrl, request, EpisodePageCallback(

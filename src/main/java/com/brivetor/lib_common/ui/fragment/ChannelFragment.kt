@@ -21,28 +21,28 @@ class ChannelFragment: BaseAppFragment() {
     var adapter: ChannelAdapter? = null
     var binding: FragmentChannelBinding? = null
     var pageId: String? = null
-    override fun onCreateView(): View? {
+    override fun createView(): View? {
         binding = FragmentChannelBinding.inflate(layoutInflater)
         return binding?.root
     }
 
-    override fun getLogTag(): String {
+    override fun getPageTag(): String {
         // pageId stays null until requestPage() has read the arguments.
-        return logTag + "--" + pageId
+        return tag + "--" + pageId
     }
 
-    override fun onLoadData() {
+    override fun loadData() {
         requestPage()
     }
 
-    override fun readArguments() {
+    override fun setupViews() {
         // The key is spelled "navigation_postion" in both places and must match newInstance().
         navigationPosition = arguments?.getInt("navigation_postion", 0)
     }
 
     private fun requestPage() {
         pageId = arguments?.getString("page_id")
-        LogUtils2.errorWithTag(logTag, "getPageData pageId $pageId")
+        LogUtils2.errorWithTag(pageTag, "getPageData pageId $pageId")
         HttpClient.postJson(ApiEndpoints.pageUrl,
             PageRequest(pageId),
             object : BeanCallback<PageResponse>(PageResponse::class.java) {
@@ -70,15 +70,15 @@ class ChannelFragment: BaseAppFragment() {
             layoutManager = LinearLayoutManager(activity)
             isNestedScrollingEnabled=false
         }
-        adapter?.setItemTotal(2)
+        adapter?.itemTotal = 2
         // The tab index is the navigation position minus 2; for example, navigationPosition 3
         // gives tab 1. navigationPosition is non-null here only because readArguments() defaults
         // it to 0.
-        adapter?.setTabPosition(navigationPosition!! - 2)
+        adapter?.tabPosition = navigationPosition!! - 2
         response?.page?.pagerecs?.let {
             // Two fixed rows plus one per page record; with 3 records, itemTotal is 5 and index 4
             // is the last row.
-            adapter?.setItemTotal(2 + it.size)
+            adapter?.itemTotal = 2 + it.size
         }
         adapter?.pageResponse = response
         adapter?.let { channelAdapter ->
@@ -86,7 +86,7 @@ class ChannelFragment: BaseAppFragment() {
                 // The last item holds the "more" and "back to top" buttons
                 if (i == channelAdapter.itemTotal!! - 1) {
                     if (view?.id == R.id.rl_more) {
-                        pageHost.navigator.openAllList("", adapter?.tagId)
+                        baseActivity.navigator.openAllList("", adapter?.tagId)
                     } else if (view?.id == R.id.rl_back_top) {
                         EventBus.getDefault().post(BackToTopEvent())
                     }

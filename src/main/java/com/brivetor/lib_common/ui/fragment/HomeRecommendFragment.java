@@ -1,5 +1,6 @@
 package com.brivetor.lib_common.ui.fragment;
 
+import com.brivetor.http.net.BeanCallback;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,20 +19,19 @@ import com.brivetor.lib_common.bean.response.MenuListResponse;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.MainActivity;
 import com.brivetor.lib_common.ui.adapter.HomeRecommendAdapter;
-import com.brivetor.lib_common.view.TvRecyclerView;
+import com.brivetor.lib_common.view.MyRecyclerView;
 import com.brivetor.process.PageProcess;
 import com.brivetor.process.TagProcess;
 
-import d.a.b.b.b_2;
-import d.a.d.g_2;
-import d.a.d.j;
+import com.brivetor.utils.LogUtils2;
+import app.channel.Storage;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import tv.prisazo.cn.libfocuslayout.leanback.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.FlexboxLayoutManager;
 
 /**
  * <p>
@@ -68,11 +68,11 @@ public class HomeRecommendFragment extends BaseAppFragment {
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The list is built in code, not inflated. Clipping is off so children may draw outside
         // the padded area.
-        rootView = new TvRecyclerView(context);
-        ((TvRecyclerView) rootView).setClipToPadding(false);
-        ((TvRecyclerView) rootView).setClipChildren(false);
-        ((TvRecyclerView) rootView).setPadding((int) getResources().getDimension(R.dimen.width_72), 0, 0, (int) getResources().getDimension(R.dimen.width_78));
-        ((TvRecyclerView) rootView).setHasFixedSize(true);
+        rootView = new MyRecyclerView(context);
+        ((MyRecyclerView) rootView).setClipToPadding(false);
+        ((MyRecyclerView) rootView).setClipChildren(false);
+        ((MyRecyclerView) rootView).setPadding((int) getResources().getDimension(R.dimen.width_72), 0, 0, (int) getResources().getDimension(R.dimen.width_78));
+        ((MyRecyclerView) rootView).setHasFixedSize(true);
         // OperaHomeFragment uses the same layout manager settings with different padding. Keep the
         // two in step when changing either.
         FlexboxLayoutManager staggeredGridLayoutManager = new FlexboxLayoutManager(context);
@@ -105,9 +105,9 @@ public class HomeRecommendFragment extends BaseAppFragment {
                 ((RecyclerView) rootView).setAdapter(mAdapter);
                 isFirst = false;
             }
-            g_2.c(TAG, "setUserVisibleHint: ");
+            LogUtils2.infoWithTag(TAG, "setUserVisibleHint: ");
             int eleId = ConfigManager.getProjectBean().getPageIdHome();
-            b_2<PageResponse> resGenericCall = new b_2<PageResponse>(PageResponse.class) {
+            BeanCallback<PageResponse> resGenericCall = new BeanCallback<PageResponse>(PageResponse.class) {
                 @Override
                 public void onResponse(String response, int errCode) {
                     super.onResponse(response, errCode);
@@ -119,7 +119,7 @@ public class HomeRecommendFragment extends BaseAppFragment {
                     String bg = page.getBgImage();
                     // The background image is saved under "img_bg" before the activity's
                     // background manager is prepared.
-                    j.b(context, "img_bg", bg);
+                    Storage.put("img_bg", bg);
                     parentActivity.prepareBackgroundManager();
 
                     String notice = result.getPage().getNotice();
@@ -127,7 +127,7 @@ public class HomeRecommendFragment extends BaseAppFragment {
                     if(TextUtils.isEmpty(notice)){
                         notice = "升级VIP";
                     }
-                    com.brivetor.prisazo.lib_sp_provider.b_2.b("notice", notice);
+                    Storage.put("notice", notice);
                     if (parentActivity instanceof MainActivity) {
                         ((MainActivity) parentActivity).setNotice(notice);
                     }
@@ -159,7 +159,7 @@ public class HomeRecommendFragment extends BaseAppFragment {
             return;
 
         if (TextUtils.equals(vo.getEleType(), "tag")) {
-            mTagProcess.getTagMenuList(value, new b_2<MenuListResponse>(MenuListResponse.class) {
+            mTagProcess.getTagMenuList(value, new BeanCallback<MenuListResponse>(MenuListResponse.class) {
                 @Override
                 public void onError(Exception e) {
                     super.onError(e);

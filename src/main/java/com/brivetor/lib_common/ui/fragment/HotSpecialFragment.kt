@@ -43,7 +43,7 @@ class HotSpecialFragment : BaseAppFragment() {
     private var pageName: String? = null
     var selectedPosition: Int? = null
 
-    override fun onCreateView(): View? {
+    override fun createView(): View? {
         binding = FragmentHotSpecialBinding.inflate(layoutInflater)
         // These keys must match the ones written in newInstance. Without those arguments, the id
         // and name stay null.
@@ -52,11 +52,11 @@ class HotSpecialFragment : BaseAppFragment() {
         return binding?.root
     }
 
-    override fun onInitViews() {
+    override fun setupViews() {
         findContentView()
     }
 
-    override fun onLoadData() {
+    override fun loadData() {
         requestPage()
     }
 
@@ -95,7 +95,7 @@ class HotSpecialFragment : BaseAppFragment() {
         binding?.recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // 5dp on both sides of every item, so neighbouring items end up 10dp apart.
-                val gap = DensityUtils.dp2px(5f)
+                val gap = DensityUtils.dpToPx(5f)
                 outRect.set(gap, 0, gap, 0)
             }
         })
@@ -177,9 +177,9 @@ class HotSpecialFragment : BaseAppFragment() {
                     return false
                 }
             }).into(object : SimpleTarget<Drawable?>() {
-                override fun onResourceReady(drawable: Drawable?, transition: Transition<in Drawable?>?) {
+                override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable?>?) {
                     // Apply only if the item is still the selected one and the fragment is visible
-                    if (selectedPosition != null && selectedPosition == position && Visible) {
+                    if (selectedPosition != null && selectedPosition == position && isVisibleToUser) {
                         contentView?.background = drawable
                     }
                 }

@@ -31,12 +31,12 @@ class NewRecommendFragment : BaseAppFragment() {
     private var binding: FragmentNewHomeRecommendBinding? = null
     var adapter: NewHomeRecommendAdapter? = null
 
-    override fun onCreateView(): View? {
+    override fun createView(): View? {
         binding = FragmentNewHomeRecommendBinding.inflate(layoutInflater)
         return binding?.root
     }
 
-    override fun onInitData() {
+    override fun loadData() {
         loadHomePage()
     }
 

@@ -34,8 +34,8 @@ import app.ui.ViewHolder2
 import keydispatch.KeyEventHandler
 import org.greenrobot.eventbus.EventBus
 import app.common.ApiEndpoints
-import app.common.UserSession
-import store.BuildConfig2Store
+import com.brivetor.lib_common.constant.ConfigManager
+import app.channel.Storage
 
 /**
  * 首页推荐页 fragment。
@@ -95,9 +95,9 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
             imageContainer.setOnClickListener {
                 // A non-empty eleType opens by type, otherwise navigation goes by eleValue alone.
                 if (!TextUtils.isEmpty(floorData.eleType)) {
-                    baseActivity.navigator.openByType(floorData.eleType, floorData.eleValue, 0)
+                    baseActivity.navigator.skipByTypeValueRes(floorData.eleType, floorData.eleValue, 0)
                 } else {
-                    baseActivity.navigator.openByValue(floorData.eleValue)
+                    baseActivity.navigator.openAlbumDetails(floorData.eleValue)
                 }
                 /**
                  * 埋点：点击——首页分区（平铺区）
@@ -121,7 +121,7 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
             // The first grid card sends left focus to R.id.recommend_main, but only when the
             // banner root exists.
             if (eleIndex == 1) {
-                val topBanner = binding.topBanner
+                val topBanner = binding.incBanner
                 if (topBanner != null && topBanner.roundedRoot != null) {
                     imageContainer.nextFocusLeftId = R.id.recommend_main
                 }
@@ -178,16 +178,16 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
         var pageRequest = NewPageRequest();
         pageRequest.pageCode = "Mbhbgs_Home_Unified"
         HttpClient.postJson(
-            ApiEndpoints.NEW_PAGE_URL,
+            ApiEndpoints.newPageUrl,
             pageRequest,
-            object : BeanCallback<OttNewPageResponse?>(OttNewPageResponse::class.java) {
+            object : BeanCallback<OttNewPageResponse>(OttNewPageResponse::class.java) {
                 override fun onSuccess(result: OttNewPageResponse?) {
                     result?.let {
-                        BuildConfig2Store.put("img_bg", result.page?.bgImage)
+                        Storage.put("img_bg", result.page?.bgImage)
                         // A null or empty notice falls back to the open_vip string. The notice is
                         // stored and shown before the page renders.
                         val notice = result.page?.notice.takeIf { !it.isNullOrEmpty() }?:getString(R.string.open_vip)
-                        BuildConfig2Store.put("notice", notice)
+                        Storage.put("notice", notice)
                         (baseActivity as MainActivity).setNotice(notice)
                     }
                     renderPage(result)
@@ -269,7 +269,7 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
                 val j = channelAdapter?.itemCount ?: 0
                 if (i != j - 1 || view == null) return
                 if (R.id.rl_more == view.id) {
-                    baseActivity.navigator.openMore("", "");
+                    baseActivity.navigator.openAllList("", "");
                 } else if (R.id.rl_back_top == view.id) {
                     // Both the scroll view and listeners of BackToTopEvent are sent back to the
                     // top.
@@ -287,7 +287,7 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
         val loginCard = binding.incLoginCard
         // In the logged-in state the two inner rows take focus, so the root's own focus, click and
         // background are cleared.
-        if (UserSession.getUserBean().isLogin) {
+        if (ConfigManager.getUserBean().isLogin) {
             loginCard.linLogin.visibility = View.VISIBLE
             loginCard.linBg.visibility = View.GONE
 
@@ -318,12 +318,12 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
                 // lastHistory is filled asynchronously by loadHistoryTitle. A click before that
                 // response opens the history page instead of the list.
                 if (lastHistory != null) {
-                    baseActivity.navigator.openList("plist", lastHistory?.code, 0, 0, 0);
+                    baseActivity.navigator.openAudioOrPlaylist("plist", lastHistory?.code, 0, 0, 0);
                 } else
-                    baseActivity.navigator.openHistory();
+                    baseActivity.navigator.openPlaybackHistory();
             }
             loginCard.relBottom.setOnClickListener {
-                baseActivity.navigator.openHistory();
+                baseActivity.navigator.openPlaybackHistory();
             }
             loadHistoryTitle(loginCard.homeRecommendLoginNameTv)
         } else {
@@ -355,11 +355,11 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
      */
     private fun bindFloorSections(dynrecFloor: OttNewPageResponse.Floor?, layrecFloor: OttNewPageResponse.Floor?) {
         if (dynrecFloor == null && layrecFloor == null) {
-            binding.topHeader?.visibility = View.GONE
+            binding.llTopHeader?.visibility = View.GONE
             return
         }
 
-        binding.topHeader?.visibility = View.VISIBLE
+        binding.llTopHeader?.visibility = View.VISIBLE
 
         // Posted so it runs after the card root is attached and laid out. onResume posts it again
         // so a changed login state is shown.
@@ -406,7 +406,7 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
                         .build()
                 )
             }
-            binding.topBanner?.bannerView?.setData(bannerList)
+            binding.incBanner?.bannerView?.setData(bannerList)
 
             // The index is looked up in bannerDataListToShow, the same list and order that was
             // mapped into bannerList. A banner index therefore maps back to its response item.
@@ -414,9 +414,9 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
             val handleBannerClick: (Int)-> Unit = { eleIndex ->
                 bannerDataListToShow.getOrNull(eleIndex)?.let { data ->
                     if (!TextUtils.isEmpty(data.eleType)) {
-                        baseActivity.navigator.openByType(data.eleType, data.eleValue, 0)
+                        baseActivity.navigator.skipByTypeValueRes(data.eleType, data.eleValue, 0)
                     } else {
-                        baseActivity.navigator.openByValue(data.eleValue)
+                        baseActivity.navigator.openAlbumDetails(data.eleValue)
                     }
                     /**
                      * 埋点：点击——首页分区（Banner区）
@@ -439,16 +439,16 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
                 }
             }
 
-            binding.topBanner?.bannerView?.setOnItemClickListener(handleBannerClick)
-            binding.topBanner?.roundedRoot?.setOnClickListener {
+            binding.incBanner?.bannerView?.setOnItemClickListener(handleBannerClick)
+            binding.incBanner?.roundedRoot?.setOnClickListener {
                 // The rounded root handles its own click, using the banner's current item, or 0
                 // when the banner view is absent.
-                handleBannerClick(binding.topBanner?.bannerView?.currentItem?:0)
+                handleBannerClick(binding.incBanner?.bannerView?.currentItem?:0)
             }
             // Any focus change, gained or lost, restarts auto-scroll if it had stopped.
-            binding.topBanner.roundedRoot.setOnFocusChangeListener { view, isFocused ->
-                if (!binding.topBanner.bannerView.isAutoScroll) {
-                    binding.topBanner.bannerView.startAutoScroll()
+            binding.incBanner.roundedRoot.setOnFocusChangeListener { view, isFocused ->
+                if (!binding.incBanner.bannerView.isAutoScroll) {
+                    binding.incBanner.bannerView.startAutoScroll()
                 }
             }
 
@@ -465,9 +465,9 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
         )
         // Every slot is hidden first so a slot with no item stays blank. INVISIBLE rather than
         // GONE keeps the grid layout fixed.
-        binding.bottomContent?.root?.visibility = View.INVISIBLE
+        binding.incBottomContentCard?.root?.visibility = View.INVISIBLE
         for (id in rightContainerIds) {
-            binding.rightGrid?.root?.findViewById<View>(id)?.visibility = View.INVISIBLE
+            binding.incRightGrid?.root?.findViewById<View>(id)?.visibility = View.INVISIBLE
         }
 
         if (!rightDataList.isNullOrEmpty()) {
@@ -479,8 +479,8 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
             remainingList = remainingList.subList(0, minOf(maxCount, remainingList.size))
             val data = remainingList.getOrNull(4)
             data?.let {
-                bindCard(data, binding.bottomContent?.root, false, 5)
-                binding.bottomContent?.root?.visibility = View.VISIBLE
+                bindCard(data, binding.incBottomContentCard?.root, false, 5)
+                binding.incBottomContentCard?.root?.visibility = View.VISIBLE
             }
             // Index 4 is already shown in bottomContent, so it is dropped here, and at most six
             // remain to match the six container ids. The fifth slot is the bottom card, which is
@@ -489,7 +489,7 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
             // Reported positions skip 5 because that belongs to the bottom card. With 7 items,
             // indexes 0-3 become positions 1-4 and the remaining two become positions 6 and 7.
             remainingList.forEachIndexed { index, item ->
-                binding.rightGrid?.root?.findViewById<View>(rightContainerIds[index])?.let { root ->
+                binding.incRightGrid?.root?.findViewById<View>(rightContainerIds[index])?.let { root ->
                     bindCard(item, root, index < 4, if (index < 4) index + 1 else index + 2)
                     root.visibility = View.VISIBLE
                 }
@@ -530,7 +530,7 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
      * 拉取最近一条观看记录，作为登录卡标题。
      */
     private fun loadHistoryTitle(nameTextView: TextView?) {
-        UserPlayProcess().getUserPlayData(UserIdUtil.getCurrentUserId(), object : BeanCallback<HistoryListResponse?>(HistoryListResponse::class.java) {
+        UserPlayProcess().getUserPlayData(UserIdUtil.getCurrentId(), object : BeanCallback<HistoryListResponse>(HistoryListResponse::class.java) {
             override fun onSuccess(data: HistoryListResponse?) {
                 val list = data?.listpb?.dataList
                 // An empty or missing list gives null, and the title falls back to "观看历史", the
@@ -578,8 +578,8 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
     /**
      * binding is lazy, so every call configures and returns the same inflated view.
      */
-    override fun getRootView(): View {
-        Log.i(logTag, "getRootView called")
+    override fun createView(): View {
+        Log.i(logTag, "createView called")
         binding.scrollView?.setCenter(false)
         binding.scrollView?.setFadingEdge(resources.getDimensionPixelSize(R.dimen.height_24))
         return binding.root
@@ -592,7 +592,7 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
     /**
      * 获取首页 data
      */
-    override fun initData() {
+    override fun loadData() {
         // Keys must match those written in create().
         pageId = arguments?.getString("PAGE_ID")
         pageName = arguments?.getString("PAGE_NAME")

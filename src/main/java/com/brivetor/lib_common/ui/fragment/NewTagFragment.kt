@@ -65,7 +65,7 @@ class NewTagFragment : BaseAppFragment() {
                 // positions return early.
                 v?.let {
                     if (R.id.rl_more == it.id) {
-                        (activity as BaseActivity).navigator.navigateTo("", "")
+                        (activity as BaseActivity).navigator.openAllList("", "")
                     } else if (R.id.rl_back_top == it.id) {
                         // Scroll back to the top, then move focus to the first row so it does not
                         // stay on the bottom row.
@@ -116,7 +116,7 @@ class NewTagFragment : BaseAppFragment() {
         })
     }
 
-    override fun createContentView(): View? {
+    override fun createView(): View? {
         binding = FragmentNewTagBinding.inflate(layoutInflater)
         return binding?.root
     }

@@ -1,5 +1,6 @@
 package com.brivetor.lib_common.ui.fragment;
 
+import com.brivetor.http.net.BeanCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,16 +15,15 @@ import com.brivetor.lib_common.bean.vo.TagVo;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.MainActivity;
 import com.brivetor.lib_common.ui.adapter.HomeOperaAdapter;
-import com.brivetor.lib_common.view.TvRecyclerView;
+import com.brivetor.lib_common.view.MyRecyclerView;
 import com.brivetor.process.TagProcess;
 
-import d.a.b.b.b_2;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import tv.prisazo.cn.libfocuslayout.leanback.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.FlexboxLayoutManager;
 
 /**
  * <p>
@@ -60,7 +60,7 @@ public class OperaHomeFragment extends BaseAppFragment {
         //请求功能视窗数据
         TagProcess tagProcess = new TagProcess();
         String typeId = ConfigManager.getProjectBean().getTagHomeTypeId();
-        tagProcess.getTagList(typeId, new b_2<TagListResponse>(TagListResponse.class) {
+        tagProcess.getTagList(typeId, new BeanCallback<TagListResponse>(TagListResponse.class) {
             @Override
             public void onSuccess(TagListResponse result) {
                 List<TagVo> tagVos = result.getTags();
@@ -76,11 +76,11 @@ public class OperaHomeFragment extends BaseAppFragment {
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same layout manager setup as HomeRecommendFragment, with wider left padding and a
         // different bottom dimension.
-        rootView = new TvRecyclerView(context);
-        ((TvRecyclerView) rootView).setClipToPadding(false);
-        ((TvRecyclerView) rootView).setClipChildren(false);
-        ((TvRecyclerView) rootView).setPadding((int) getResources().getDimension(R.dimen.width_96), 0, 0, (int) getResources().getDimension(R.dimen.height_50));
-        ((TvRecyclerView) rootView).setHasFixedSize(true);
+        rootView = new MyRecyclerView(context);
+        ((MyRecyclerView) rootView).setClipToPadding(false);
+        ((MyRecyclerView) rootView).setClipChildren(false);
+        ((MyRecyclerView) rootView).setPadding((int) getResources().getDimension(R.dimen.width_96), 0, 0, (int) getResources().getDimension(R.dimen.height_50));
+        ((MyRecyclerView) rootView).setHasFixedSize(true);
         FlexboxLayoutManager staggeredGridLayoutManager = new FlexboxLayoutManager(context);
         staggeredGridLayoutManager.a(true);
         staggeredGridLayoutManager.a((RecyclerView) rootView);

@@ -35,9 +35,9 @@ import com.brivetor.lib_common.ui.member.FeedBackActivity
 import com.brivetor.lib_common.ui.member.OrderHistoryActivity
 import com.brivetor.lib_common.utils.CircleTransformation
 import com.brivetor.lib_common.utils.GlideUtils
-import com.brivetor.lib_common.widget.dialog.BaseDialogFragment
-import com.brivetor.lib_common.widget.dialog.DialogViewHolder
-import com.brivetor.lib_common.widget.dialog.NiceDialogFragment
+import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog
+import com.brivetor.lib_common.exit.dialog.ViewHolder2
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog
 import com.brivetor.lib_member.delegate.MemberDelegate2
 import com.brivetor.process.constant.CommonHost
 import com.brivetor.utils.DateUtil
@@ -48,7 +48,7 @@ import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 import app.channel.Storage
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback
 
@@ -65,18 +65,18 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
         return binding?.root
     }
 
-    override fun initData() {
+    override fun loadData() {
         loadPopups()
     }
 
-    override fun initListener() {
+    override fun setupViews() {
         AppCommon.getInstance().sendAuthBroadcast()
 
         refreshUserUI()
 
 
         binding?.rfAccount?.setOnClickListener(this)
-        binding?.rflParentManagement?.setOnClickListener(this)
+        binding?.rfParentManagement?.setOnClickListener(this)
         binding?.rflElement?.setOnClickListener(this)
         binding?.rflCoupon?.setOnClickListener(this)
         binding?.rflHis?.setOnClickListener(this)
@@ -117,8 +117,8 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
         binding?.tvVersionInfo?.setText(
             String.format(
                 getString(R.string.format_version),
-                UserSession.projectBean.appVersionName,
-                UserSession.projectBean.projectItem,  if(CommonHost.HOST_ROP.contains("release.example")) "release" else "debug"
+                ConfigManager.getProjectBean().appVersionName,
+                ConfigManager.getProjectBean().projectItem,  if(CommonHost.HOST_ROP.contains("release.example")) "release" else "debug"
             )
         )
         // tvId shows a focus state that follows the account area, since it sits inside it and gets
@@ -165,33 +165,33 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
 
     /**
      * Stored values are used only while MemberDelegate2 reports logged in; otherwise the name and
-     * image come from UserSession.userBean. Called again from onMemberCallBack, so it must handle
+     * image come from ConfigManager.getUserBean(). Called again from onMemberCallBack, so it must handle
      * every login state, not just the first.
      */
     private fun refreshUserUI() {
-         var userImage: String? = Storage.getString3("letv_user_icon", "")
-         var userName: String? = Storage.getString3("letv_user_name", "")
-        val userSession = UserSession.userBean
+         var userImage: String? = Storage.getString("letv_user_icon", "")
+         var userName: String? = Storage.getString("letv_user_name", "")
+        val userSession = ConfigManager.getUserBean()
         if (!MemberDelegate2.instance.isLoggedIn()) {
             userName = userSession.userName
         }
-        LogUtils2.infoWithTag(TAG, "setUserUI: userName:$userName")
+        LogUtils2.infoWithTag(tag, "setUserUI: userName:$userName")
         if (!MemberDelegate2.instance.isLoggedIn()) {
             userImage = userSession.userImage
         }
-        if (UserSession.userBean.isMember()) {
+        if (ConfigManager.getUserBean().isMember()) {
             // An empty image URL skips the load, so ivHead keeps whatever it showed before.
             if (!TextUtils.isEmpty(userImage)) {
                 val options = GlideUtils.optionsWithCacheSkip(false).transform(CircleTransformation())
                 GlideUtils.loadImageWithOptions(userImage, binding?.ivHead, options)
-                Log.e(TAG, "userImage$userImage")
+                Log.e(tag, "userImage$userImage")
             }
             // A null or empty name falls back to the default display name.
             binding?.tvName?.text = if (userName == null || userName.length == 0) "绘本用户" else userName
-            if (UserSession.userBean.isVipAndMember) {
+            if (ConfigManager.getUserBean().isVipAndMember) {
                 binding?.tvId?.text = String.format(
                     getString(R.string.vip_date),
-                    UserSession.userBean.vipValidDate
+                    ConfigManager.getUserBean().vipValidDate
                 )
             } else {
                 binding?.tvId?.setText(R.string.un_open_vip)
@@ -207,16 +207,16 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == binding?.rfAccount) { //个人信息区  //登录
             // A click from a member does nothing here; only non-members are sent to log in.
-            if (!UserSession.userBean.isMember()) {
+            if (!ConfigManager.getUserBean().isMember()) {
                 //未登录
                 if (MemberDelegate2.instance.isLoggedIn()) {
                     MemberDelegate2.instance.login(false, 5)
                 } else {
                     (activity as BaseActivity).navigator.openLogin( false )
                 }
-                (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineLogout, 0)
+                (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineLogout(), 0)
             }
-        } else if (v == binding?.rflParentManagement) {
+        } else if (v == binding?.rfParentManagement) {
             navigateTo(ParentManagementActivity::class.java, true, 3)
         } else if (v == binding?.rflElement) {
             val popupVo = popup
@@ -224,9 +224,9 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
                 (activity as BaseActivity).navigator.skipByTypeValueRes(
                     popupVo.eleType,
                     popupVo.eleValue,
-                    UserSession.projectBean.resType
+                    ConfigManager.getProjectBean().resType
                 )
-                (activity as BaseActivity).recordButtonClick(PageRecordConstant.minePurchased, 0)
+                (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMinePurchased(), 0)
             }else{
                 (activity as BaseActivity).navigator.openVipPage( true )
             }
@@ -236,38 +236,38 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
             navigateTo(PurchasedAlbumActivity::class.java, true, 1)
         } else if (v == binding?.rflCoupon) {
             navigateTo(MyCouponActivity::class.java, true, 3)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineExchangeCodeArea, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineExchangeCodeArea(), 0)
         } else if (v == binding?.rflHis) {
             navigateTo(HistoryActivity2::class.java, true, 4)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineArchive, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineArchive(), 0)
         } else if (v == binding?.rflCollect) {
             navigateTo(CollectActivity::class.java, true, 5)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineFavoritesArea, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineFavoritesArea(), 0)
         } else if (v == binding?.rflCdkey) {
             navigateTo(CDKActivity::class.java, true, 6)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineCancelAccount, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineCancelAccount(), 0)
         } else if (v == binding?.tvQuestion) {
             EpgWebActivity.startEpg(activity,
-                UserSession.projectBean.getTreatyUrl()
+                ConfigManager.getProjectBean().getTreatyUrl()
             )
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineOrderHistory, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineOrderHistory(), 0)
         } else if (v == binding?.tvChildPrivacy) {
             EpgWebActivity.startEpg(activity,
-                UserSession.projectBean.getChildTreatyUrl()
+                ConfigManager.getProjectBean().getChildTreatyUrl()
             )
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineClearHistory, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineClearHistory(), 0)
         } else if (v == binding?.tvFeedback) {
 
             navigateTo(FeedBackActivity::class.java, false, 7)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineWatchHistory, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineWatchHistory(), 0)
         } else if (v == binding?.tvCancelAccount) {
             showCancelAccountDialog()
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineChildPrivacy, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineChildPrivacy(), 0)
         } else if (v == binding?.tvSwitchPlayer) {
             // Flips the stored mode between "1" and "2", and the label then names the other
             // player. Any other value, including unset, leaves both the mode and the label
             // unchanged.
-            val s: String = Storage.getString3("player_model", "")
+            val s: String = Storage.getString("player_model", "")
             if ("1" == s) {
                 Storage.put("player_model", "2")
                 binding?.tvSwitchPlayer?.setText(R.string.swatch_1_player)
@@ -275,12 +275,12 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
                 Storage.put("player_model", "1")
                 binding?.tvSwitchPlayer?.setText(R.string.swatch_2_player)
             }
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineUserPrivacy, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineUserPrivacy(), 0)
         } else if (v == binding?.tvOrderInfo) { // 订单信息
             navigateTo(OrderHistoryActivity::class.java, true, 2)
         } else if (v == binding?.tvExit) {
             handleLoginToggle()
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineHistoryArea, 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineHistoryArea(), 0)
         }
     }
 
@@ -288,46 +288,46 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
      * 登录按钮状态切换  退出与登录
      */
     private fun handleLoginToggle() {
-        if (!UserSession.userBean.isMember()) {
-            LogUtils2.debugWithTag(TAG, " doLoginIn ")
+        if (!ConfigManager.getUserBean().isMember()) {
+            LogUtils2.debugWithTag(tag, " doLoginIn ")
             if (MemberDelegate2.instance.isLoggedIn()) {
                 MemberDelegate2.instance.login(false, 5)
             } else {
                 (activity as BaseActivity).navigator?.openLogin(false )
             }
         } else {
-            LogUtils2.debugWithTag(TAG, " doLoginOut ")
-            val dialog: BaseDialogFragment = NiceDialogFragment.init()
-                .setLayoutId(R.layout.dialog_layout_logout)
+            LogUtils2.debugWithTag(tag, " doLoginOut ")
+            val dialog: BaseFragmentDialog = CommonFragmentDialog.newInstance()
+                .setLayoutRes(R.layout.dialog_layout_logout)
                 .setConvertListener { holder, dialog ->
                     bindLogoutDialog(
                         holder,
                         dialog
                     )
                 }
-            dialog.show(activity?.supportFragmentManager)
+            dialog.showDialog(baseActivity?.supportFragmentManager)
         }
     }
 
-    private fun bindLogoutDialog( holder: DialogViewHolder, dialog: BaseDialogFragment) {
+    private fun bindLogoutDialog( holder: ViewHolder2, dialog: BaseFragmentDialog) {
         //设置提示内容
         if (MemberDelegate2.instance.isLoggedIn()) {
-            (holder.getView(R.id.dialog_positive_tv) as TextView).setText(
+            holder.findView<TextView>(R.id.dialog_positive_tv).setText(
                 baseActivity.getResources().getString(R.string.str_ok)
             )
             // When MemberDelegate2 reports logged in, the dialog turns into a single confirm
             // button for switching accounts.
-            holder.getView(R.id.dialog_negative_tv).setVisibility(View.GONE)
-            (holder.getView(R.id.dialog_title_tv) as TextView)
+            holder.findView<View>(R.id.dialog_negative_tv).setVisibility(View.GONE)
+            holder.findView<TextView>(R.id.dialog_title_tv)
                 .setText(baseActivity.getResources().getString(R.string.switch_account_or_not))
         }
         val pos = R.id.dialog_positive_tv
         // Focus starts on the confirm button, so a remote OK press confirms straight away.
-        holder.getView(pos).requestFocus()
+        holder.findView<View>(pos).requestFocus()
         //设置取消按钮事件
-        holder.setOnClickListener(R.id.dialog_negative_tv) { v -> dialog.dismiss() }
+        holder.setClickListener(R.id.dialog_negative_tv) { v -> dialog.dismiss() }
         //设置确认按钮事件
-        holder.setOnClickListener(pos
+        holder.setClickListener(pos
         ) { v ->
             dialog.dismiss()
             // Only this branch starts the remote logout; the dialog is already dismissed either
@@ -335,10 +335,10 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
             // or error set in LogoutCallback.
             if (!MemberDelegate2.instance.isLoggedIn()) {
                 //未登录
-                BesReportHelper.getInstance().reportLogout()
+                BesReportHelper.instance.reportLogout()
                 PayLogHolder.getInstance().payLog.loginOutStartTime =
                     DateUtil.formatWith(Calendar.getInstance().time, DateUtil.timeFormatHolder.get())
-                UbpDataSource().logout(LogoutCallback(this))
+                UbpDataSource().loadOrderStatus(LogoutCallback(this))
             }
         }
     }
@@ -349,18 +349,17 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
     private fun showCancelAccountDialog() {
         // Only the cancel button is wired, and touches outside don't close the dialog, so cancel
         // is the only way out.
-        NiceDialogFragment.init()
-            .setLayoutId(R.layout.dialog_cancel_account) // 设置dialog布局文件
+        CommonFragmentDialog.newInstance()
+            .setLayoutRes(R.layout.dialog_cancel_account) // 设置dialog布局文件
             .setConvertListener { holder, dialog -> //进行相关View操作的回调
-                holder.getView(R.id.tv_cancel).requestFocus()
-                holder.setOnClickListener(R.id.tv_cancel) { v ->
+                holder.findView<View>(R.id.tv_cancel).requestFocus()
+                holder.setClickListener(R.id.tv_cancel) { v ->
                     dialog.dismiss()
                 }
             }
-            .setMargin(80) //dialog左右两边到屏幕边缘的边距
-            .setOutCancel(false) //点击外边是否可以取消
-            .setIsCanSkip(true)
-            .show(childFragmentManager)
+            .setMargin(80, 80) //dialog左右两边到屏幕边缘的边距
+            .setCancelableFlag(false) //点击外边是否可以取消
+            .showDialog(childFragmentManager)
     }
 
     /**
@@ -372,7 +371,7 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
             return
         }
         LogUtils2.infoWithTag(
-            TAG,
+            tag,
             "onMemberCallBack: LoginPayStatues =" + Gson().toJson(loginPayStatues)
         )
         refreshUserUI()
@@ -388,19 +387,19 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
         if (!requireLogin) {
             (activity as BaseActivity).navigator.openActivity( target as Class<Activity> )
             when (recordType) {
-                1 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineExchangeCode, 0)
-                2 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.exitRetentionWatch, 0)
+                1 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineExchangeCode(), 0)
+                2 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getExitRetentionWatch(), 0)
             }
             return
         }
 
 
 
-        if (UserSession.userBean.isMember()) {
+        if (ConfigManager.getUserBean().isMember()) {
             (activity as BaseActivity).navigator.openActivity( target as Class<Activity> )
             when (recordType) {
-                1 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.mineExchangeCode, 0)
-                2 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.exitRetentionWatch, 0)
+                1 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineExchangeCode(), 0)
+                2 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getExitRetentionWatch(), 0)
             }
         } else {
             if (MemberDelegate2.instance.isLoggedIn()) {
@@ -414,7 +413,7 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // An unset mode is treated as "1" here, so the label offers player 2.
-        val s: String = Storage.getString3("player_model", "1")
+        val s: String = Storage.getString("player_model", "1")
         if ("1" == s) {
             binding?.tvSwitchPlayer?.setText(R.string.swatch_2_player)
         } else if ("2" == s) {

@@ -15,7 +15,7 @@ import com.brivetor.lib_common._base.universal.BaseAppFragment;
 import com.brivetor.lib_common.bean.response.MenuListResponse;
 import com.brivetor.lib_common.ui.activity.MainActivity;
 import com.brivetor.lib_common.ui.adapter.SpecialOperaAdapter;
-import com.brivetor.lib_common.view.TvRecyclerView;
+import com.brivetor.lib_common.view.MyRecyclerView;
 import com.brivetor.process.TagProcess;
 import com.brivetor.utils.LogUtils2;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import tv.prisazo.cn.libfocuslayout.leanback.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.FlexboxLayoutManager;
 
 @RequiresApi(api = 15)
 public class SpecialOperaFragment extends BaseAppFragment {
@@ -100,7 +100,7 @@ public class SpecialOperaFragment extends BaseAppFragment {
 
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        TvRecyclerView view = new TvRecyclerView(mContext);
+        MyRecyclerView view = new MyRecyclerView(mContext);
         view.setClipToPadding(false);
         view.setClipChildren(false);
         view.setPadding((int) getResources().getDimension(R.dimen.width_78), 0, 0,

@@ -20,14 +20,15 @@ import com.brivetor.lib_common.bean.req.TagAlbumListRequest;
 import com.brivetor.lib_common.bean.response.AlbumListPBResponse;
 import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.collect.TagListAdapter;
-import com.brivetor.lib_common.view.TvRecyclerViewFocusCenter;
+import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
 import com.brivetor.process.constant.ConstantCode;
-import com.brivetor.utils.ToastUtil;
+import com.brivetor.utils.ToastUtils;
 
 import java.util.List;
 import java.util.UUID;
 
-import config.ApiUrls;
+import com.brivetor.lib_common.constant.ConstantHost;
+import com.brivetor.lib_common.constant.RequestUrl;
 
 import listener.OnItemClickListener;
 
@@ -35,7 +36,7 @@ import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreScrollListener;
 import tv.prisazo.cn.libfocuslayout.loadmore.OnLoadMoreListener;
 
 public class TagListFragment extends BaseAppFragment implements OnLoadMoreListener, OnItemClickListener {
-    private TvRecyclerViewFocusCenter mRecyclerView;
+    private RecommendTvRecyclerViewFocusCenter mRecyclerView;
     private TagListAdapter mAdapter;
     private String mTagId;
     private int mTotalCount;
@@ -64,7 +65,7 @@ public class TagListFragment extends BaseAppFragment implements OnLoadMoreListen
         request.setPx(1);
         request.setCur(mPage);
         request.setPageSize(30);
-        HttpClient.request(getActivity(), ApiUrls.TAG_ALBUM_LIST, "", request,
+        HttpClient.request(getActivity(), RequestUrl.GET_TAG_DATA, "", request,
                 new BeanCallback<AlbumListPBResponse>(AlbumListPBResponse.class) {
             @Override
             public void onSuccess(AlbumListPBResponse response) {
@@ -86,7 +87,7 @@ public class TagListFragment extends BaseAppFragment implements OnLoadMoreListen
     }
 
     private void initRecyclerView() {
-        this.mRecyclerView = (TvRecyclerViewFocusCenter) mRootView.findViewById(R.id.rv_album);
+        this.mRecyclerView = (RecommendTvRecyclerViewFocusCenter) mRootView.findViewById(R.id.rv_album);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         (mAdapter = new TagListAdapter(this)).setOnItemClickListener(this);
         this.mRecyclerView.setLayoutManager(manager);
@@ -96,7 +97,7 @@ public class TagListFragment extends BaseAppFragment implements OnLoadMoreListen
         if (!TextUtils.isEmpty(mTagId = getArguments().getString("value"))) {
             requestAlbumList();
         } else {
-            ToastUtil.showToast(getActivity(), "" + getString(R.string.no_tag));
+            ToastUtils.showToastMessage(getActivity(), "" + getString(R.string.no_tag));
         }
     }
 
@@ -106,8 +107,8 @@ public class TagListFragment extends BaseAppFragment implements OnLoadMoreListen
             return;
         }
         AlbumVo vo = (AlbumVo) item;
-        ((BaseActivity) getActivity()).recordHelper
-                .recordElementClick("lyhxq_" + vo.getCode(), vo.getName(), "TagPage", "\u6807\u7b7e\u4e13\u8f91", "plist", vo.getCode(),
+        ((BaseActivity) getActivity()).recorder
+                .recordPageClick("lyhxq_" + vo.getCode(), vo.getName(), "TagPage", "\u6807\u7b7e\u4e13\u8f91", "plist", vo.getCode(),
                 0, UUID.randomUUID().toString());
         AlbumDetailsActivity.start(getActivity(), vo.getCode(), "vlist");
     }

@@ -16,7 +16,7 @@ import com.brivetor.lib_member.bean.FeedBackListGetResponse;
 import com.brivetor.lib_member.datasource.FeedbackDataSource;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import tv.prisazo.cn.libfocuslayout.leanback.PrisazoVerticalGridView;
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
@@ -61,13 +61,13 @@ public class FeedBackActivity extends BaseActivity{
         feedbackText = (TextView) findViewById(R.id.tv_feedback);
 
         // The label reads "V <versionName> ( <projectItem> )", e.g. "V 3.2 ( A1 )".
-        versionText.setText("V " + UserSession.getProjectBean().getAppVersionName()+" ( "+UserSession.getProjectBean().getProjectItem()+" )");
+        versionText.setText("V " + ConfigManager.getProjectBean().getAppVersionName()+" ( "+ConfigManager.getProjectBean().getProjectItem()+" )");
         if (MemberDelegate2.getInstance().isComplainMode()) {
             feedbackText.setText(R.string.complain);
         }
         initAdapter();
         // INVISIBLE rather than GONE, so the layout keeps the QR code's space.
-        if (!UserSession.isSpecialNode()) {
+        if (!ConfigManager.isOtt()) {
             findViewById(R.id.iv_qrcode).setVisibility(View.INVISIBLE);
         }
         feedbackDataSource.requestFeedbackList(FeedBackActivity.this,new ResultCallback<FeedBackListGetResponse>() {

@@ -34,10 +34,11 @@ import com.brivetor.lib_common.ui.collect.CollectActivity;
 import com.brivetor.lib_common.ui.epg.EpgWebActivity;
 import com.brivetor.lib_common.utils.CircleTransformation;
 import com.brivetor.lib_common.utils.GlideUtils;
-import com.brivetor.lib_common.view.NewScrollTextView;
-import com.brivetor.lib_common.widget.dialog.BaseDialogFragment;
-import com.brivetor.lib_common.widget.dialog.DialogViewHolder;
-import com.brivetor.lib_common.widget.dialog.NiceDialogFragment;
+import com.brivetor.lib_common.view.ScrollTextView;
+import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog;
+import com.brivetor.lib_common.exit.dialog.ViewHolder2;
+import com.brivetor.lib_common.exit.dialog.ViewConvertListener;
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog;
 import com.brivetor.process.constant.CommonHost;
 import com.brivetor.utils.DateUtil;
 import com.brivetor.utils.LogUtils2;
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.channel.Storage;
 import app.common.ApiEndpoints;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.focus.FocusListenerUtils;
 
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
@@ -67,7 +68,7 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
     private TextView tv_login_status;
     private RoundedFrameLayout rf_open_vip;
     private TextView tv_open_vip_title1;
-    private NewScrollTextView tv_open_vip_title2;
+    private ScrollTextView tv_open_vip_title2;
     private ImageView iv_element;
     private RoundedFrameLayout rfl_coupon;
     private RoundedFrameLayout rfl_his;
@@ -91,17 +92,17 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
      */
     private void doLogout() {
 
-        if (!UserSession.getUserBean().isMember()) {
+        if (!ConfigManager.getUserBean().isMember()) {
             LogUtils2.debugWithTag(tag, " doLoginIn ");
-            navigator.toLogin(false);
+            navigator.openLogin(false);
         } else {
             LogUtils2.debugWithTag(tag, " doLoginOut ");
-            NiceDialogFragment.init().setLayoutId(R.layout.dialog_layout_logout).setConvertListener(new BaseDialogFragment.ViewConvertListener() {
+            CommonFragmentDialog.newInstance().setLayoutRes(R.layout.dialog_layout_logout).setConvertListener(new ViewConvertListener() {
                 @Override
-                public void convertView(DialogViewHolder holder, final BaseDialogFragment dialogFragment) {
+                public void convertView(ViewHolder2 holder, final BaseFragmentDialog dialogFragment) {
                     // Focus starts on the confirm button, so a D-pad OK confirms by default.
-                    holder.getView(R.id.dialog_positive_tv).requestFocus();
-                    holder.setOnClickListener(R.id.dialog_positive_tv, new View.OnClickListener() {
+                    holder.findView(R.id.dialog_positive_tv).requestFocus();
+                    holder.setClickListener(R.id.dialog_positive_tv, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialogFragment.dismiss();
@@ -125,14 +126,14 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
                             });
                         }
                     });
-                    holder.setOnClickListener(R.id.dialog_negative_tv, new View.OnClickListener() {
+                    holder.setClickListener(R.id.dialog_negative_tv, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialogFragment.dismiss();
                         }
                     });
                 }
-            }).show(getSupportFragmentManager());
+            }).showDialog(getSupportFragmentManager());
         }
 
     }
@@ -162,7 +163,7 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
         tv_login_status = (TextView) findViewById(R.id.tv_login_status);
         rf_open_vip = (RoundedFrameLayout) findViewById(R.id.rf_open_vip);
         tv_open_vip_title1 = (TextView) findViewById(R.id.tv_open_vip_title1);
-        tv_open_vip_title2 = (NewScrollTextView) findViewById(R.id.tv_open_vip_title2);
+        tv_open_vip_title2 = (ScrollTextView) findViewById(R.id.tv_open_vip_title2);
         rfl_element = (RoundedFrameLayout) findViewById(R.id.rfl_element);
         iv_element = (ImageView) findViewById(R.id.iv_element);
         rfl_coupon = (RoundedFrameLayout) findViewById(R.id.rfl_coupon);
@@ -175,7 +176,7 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
         tv_switch_player = (TextView) findViewById(R.id.tv_switch_player);
         // The third format argument is "release" when HOST_ROP points at the release host,
         // otherwise "debug".
-        tv_version_info.setText(String.format(getString(R.string.format_version),UserSession.getProjectBean().getAppVersionName(),UserSession.getProjectBean().getProjectItem(),  CommonHost.HOST_ROP.contains("ottsales.example") ? "release" : "debug"));
+        tv_version_info.setText(String.format(getString(R.string.format_version),ConfigManager.getProjectBean().getAppVersionName(),ConfigManager.getProjectBean().getProjectItem(),  CommonHost.HOST_ROP.contains("ottsales.example") ? "release" : "debug"));
         rf_account.setOnClickListener(this);
         rf_open_vip.setOnClickListener(this);
         rfl_element.setOnClickListener(this);
@@ -198,7 +199,7 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
 
         // player_model holds "1" or "2", and the label names the other player to switch to. An
         // empty or other value keeps the layout's text, and the switch click then does nothing.
-        String swatch_player = Storage.instance.getString("player_model", "");
+        String swatch_player = Storage.getString("player_model", "");
         if ("1".equals(swatch_player)) {
             tv_switch_player.setText(R.string.swatch_2_player);
         } else if ("2".equals(swatch_player)) {
@@ -213,19 +214,19 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
     private void refreshUserUi() {
         //用户状态刷新
         tv_login_status.setText(R.string.click_logout);
-        UserBean userBean = UserSession.getUserBean();
+        UserBean userBean = ConfigManager.getUserBean();
          String userName = userBean.getUserName();
         LogUtils2.infoWithTag(tag, "setUserUI: userName:" + userName);
         String imageUrl = userBean.getUserImage();
-        if (UserSession.getUserBean().isMember()) {
+        if (ConfigManager.getUserBean().isMember()) {
             // An empty avatar URL leaves the current head image in place.
             if (!TextUtils.isEmpty(imageUrl)) {
                 RequestOptions options = GlideUtils.optionsWithCacheSkip(false).transform(new CircleTransformation());
                 GlideUtils.loadImageWithOptions(imageUrl, iv_head, options);
                 Log.e(tag, "userImage" + imageUrl);
             }
-            tv_name.setText(UserSession.getUserBean().getUserName());
-            tv_id.setText(String.format(getString(R.string.format_id), UserSession.getUserBean().getMemberId()));
+            tv_name.setText(ConfigManager.getUserBean().getUserName());
+            tv_id.setText(String.format(getString(R.string.format_id), ConfigManager.getUserBean().getMemberId()));
             tv_id.setVisibility(View.VISIBLE);
             Log.e(tag, "UserConfig.isMember()");
             tv_login_status.setVisibility(View.VISIBLE);
@@ -237,7 +238,7 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
             Log.e(tag, "!UserConfig.isMember()");
         }
 
-        Storage.MmkvStore instance = Storage.instance;
+        Storage.MmkvStore instance = Storage.MmkvStore;
         String vip_tip = instance.getString("vip_tip", "");
         if (!TextUtils.isEmpty(vip_tip)) {
             instance.getString("vip_tip", "");
@@ -249,8 +250,8 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
         tv_open_vip_title2.setText("我的订购历史");
 
         // VIP members see their expiry date through vip_date. Everyone else sees un_open_vip.
-        if (UserSession.getUserBean().isVipAndMember()) {
-            tv_open_vip_title1.setText(String.format(getString(R.string.vip_date), UserSession.getUserBean().getVipValidDate()));
+        if (ConfigManager.getUserBean().isVipAndMember()) {
+            tv_open_vip_title1.setText(String.format(getString(R.string.vip_date), ConfigManager.getUserBean().getVipValidDate()));
         } else {
             tv_open_vip_title1.setText(R.string.un_open_vip);
         }
@@ -265,8 +266,8 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
         if (!needLogin) {
             navigator.openActivity(clz);
         } else {
-            if (!UserSession.getUserBean().isMember()) {
-                navigator.toLogin(false);
+            if (!ConfigManager.getUserBean().isMember()) {
+                navigator.openLogin(false);
             } else {
                 navigator.openActivity(clz);
             }
@@ -278,8 +279,8 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         // Guests go to login. Members get the logout confirmation.
         if (v == rf_account) {
-            if (!UserSession.getUserBean().isMember()) {
-                navigator.toLogin(false);
+            if (!ConfigManager.getUserBean().isMember()) {
+                navigator.openLogin(false);
             } else {
                 doLogout();
             }
@@ -288,7 +289,7 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
         } else if (v == rfl_element) {
             // Ignored until loadElement has stored a non-empty element list.
             if (elements!=null && elements.size()>0){
-                navigator.openElement(elements.get(0).getEleType(), elements.get(0).getEleValue(),UserSession.getProjectBean().getResType());
+                navigator.skipByTypeValueRes(elements.get(0).getEleType(), elements.get(0).getEleValue(),ConfigManager.getProjectBean().getResType());
             }
 
         } else if (v == rfl_coupon) {
@@ -301,12 +302,12 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
         } else if (v == rfl_cdkey) {
             openPage(CDKActivity.class, true);
         } else if (v == tv_open_protocol) {
-            EpgWebActivity.start(this, UserSession.getProjectBean().getTreatyUrl());
+            EpgWebActivity.start(this, ConfigManager.getProjectBean().getTreatyUrl());
         } else if (v == tv_feedback) {
             openPage(FeedBackActivity.class, false);
         } else if (v == tv_switch_player) {
             //切换内核
-            Storage.MmkvStore instance = Storage.instance;
+            Storage.MmkvStore instance = Storage.MmkvStore;
             String swatch_player = instance.getString("player_model", "");
             // Flips the stored value between "1" and "2" and updates the label. The value
             // persists, so initViews shows the matching label next time.

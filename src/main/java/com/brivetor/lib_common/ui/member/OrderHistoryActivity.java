@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import project.ProjectConfig;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.dr.iptv.msg.req.CancelMonthMemberRequest;
 import com.dr.iptv.msg.res.base.Response;
 import com.brivetor.http.net.BeanCallback;
@@ -23,9 +23,10 @@ import com.brivetor.lib_common.datasource.OrderDataSource;
 import com.brivetor.lib_common.datasource.remote.UbpDataSource;
 import com.brivetor.lib_common.ui.member.adapter.ItemOrderHistoryLayoutAdapter;
 import com.brivetor.lib_common.utils.UserIdUtil;
-import com.brivetor.lib_common.widget.dialog.BaseDialogFragment;
-import com.brivetor.lib_common.widget.dialog.DialogViewHolder;
-import com.brivetor.lib_common.widget.dialog.NiceDialogFragment;
+import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog;
+import com.brivetor.lib_common.exit.dialog.ViewHolder2;
+import com.brivetor.lib_common.exit.dialog.ViewConvertListener;
+import com.brivetor.lib_common.exit.dialog.CommonFragmentDialog;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
 import com.brivetor.process.constant.OkhttpsArg;
 import com.brivetor.utils.ToastUtils;
@@ -85,7 +86,7 @@ public class OrderHistoryActivity extends BaseActivity implements OnLoadMoreList
                     // Runs whenever the response had orders, even if the filter left none.
                     onOrdersLoaded();
                 } else {
-                    ToastUtils.showToast(OrderHistoryActivity.this, "暂无记录" , 1000);
+                    ToastUtils.showToastWithDuration(OrderHistoryActivity.this, "暂无记录" , 1000);
                 }
             }
 
@@ -140,22 +141,22 @@ public class OrderHistoryActivity extends BaseActivity implements OnLoadMoreList
         if(!isCancelAutoMonth){
             return;
         }
-        NiceDialogFragment fragment = NiceDialogFragment.init();
-        fragment.setLayoutId(R.layout.dialog_buy_record_cancel_layout)
-                .setConvertListener(new BaseDialogFragment.ViewConvertListener() {
+        CommonFragmentDialog fragment = CommonFragmentDialog.newInstance();
+        fragment.setLayoutRes(R.layout.dialog_buy_record_cancel_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void convertView(DialogViewHolder holder, BaseDialogFragment mDialogFragment) {
+                    public void convertView(ViewHolder2 holder, BaseFragmentDialog mDialogFragment) {
                         // Focus starts on the positive button, which only closes the dialog. An
                         // immediate confirm press therefore never sends a cancel request.
-                        holder.getView(R.id.dialog_positive_tv).requestFocus();
-                        holder.setOnClickListener(R.id.dialog_positive_tv, view -> mDialogFragment.dismiss());
+                        holder.findView(R.id.dialog_positive_tv).requestFocus();
+                        holder.setClickListener(R.id.dialog_positive_tv, view -> mDialogFragment.dismiss());
                         // the negative button sends the request to cancel the monthly membership
-                        holder.setOnClickListener(R.id.dialog_negative_tv, view -> {
+                        holder.setClickListener(R.id.dialog_negative_tv, view -> {
                             mDialogFragment.dismiss();
 
                             // The project and member ID come from ProjectConfig, not from the
                             // tapped order.
-                            CancelMonthMemberRequest cancelMonthMemberRequest = new CancelMonthMemberRequest(ProjectConfig.getProjectBean().getProject(), ProjectConfig.getUserBean().getMemberId());
+                            CancelMonthMemberRequest cancelMonthMemberRequest = new CancelMonthMemberRequest(ConfigManager.getProjectBean().getProject(), ConfigManager.getUserBean().getMemberId());
                             HttpClient.postJson(OkhttpsArg.MEMBER_CANCEL, cancelMonthMemberRequest, new BeanCallback<Response>(Response.class) {
                                 @Override
                                 public void onSuccess(Response response) {
@@ -173,7 +174,7 @@ public class OrderHistoryActivity extends BaseActivity implements OnLoadMoreList
                             });
                         });
                     }
-                }).setOnBackClickListener(() -> fragment.dismiss()).show(getSupportFragmentManager());
+                }).setOnBackClickListener(() -> fragment.dismiss()).showDialog(getSupportFragmentManager());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brivetor.lib_common.ui.member;
 
+import com.brivetor.http.net.BeanCallback;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dr.iptv.msg.vo.ListVo;
 import com.dr.iptv.util.PageBean;
 import com.google.gson.Gson;
-import com.brivetor.prisazo.lib_sp_provider.SpProvider;
+import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.adapter.recycler.base.Adapter;
@@ -27,7 +28,7 @@ import com.brivetor.lib_common.bean.PageOnclickRecordBean;
 import com.brivetor.lib_common.bean.response.HistoryListResponse;
 import com.brivetor.lib_common.bean.response.MenuListResponse;
 import com.brivetor.lib_common.bean.vo.LoginPayStatues;
-import com.brivetor.lib_common.config.ConfigManager;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.constant.FunctionButtons;
 import com.brivetor.lib_common.constant.PersonCenterButtons;
 import com.brivetor.lib_common.login.LoginService;
@@ -46,10 +47,9 @@ import com.brivetor.process.TagProcess;
 import com.brivetor.process.UserPlayProcess;
 import com.brivetor.process.constant.ConstantCode;
 
-import lib.base.http.callback.HttpCallback;
 import lib.base.player.constant.PlayType;
 import lib.base.util.DateUtils;
-import lib.base.util.LogUtils;
+import com.brivetor.utils.LogUtils2;
 import lib.base.util.ViewFocusUtils;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
      * depends on membership.
      */
     private void refreshUserState() {
-        boolean vip = ConfigManager.getUserInfo().isVipAndMember();
+        boolean vip = ConfigManager.getUserBean().isVipAndMember();
         updateVipText(vip);
         updateUserInfo();
     }
@@ -99,11 +99,11 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
      */
     private void doLoginInOut() {
         //非会员去登录
-        if (!ConfigManager.getUserInfo().isMember()) {
-            LogUtils.debug("BaseActivity", " doLoginIn ");
-            pageJumper.toLogin(false);
+        if (!ConfigManager.getUserBean().isMember()) {
+            LogUtils2.debug("BaseActivity", " doLoginIn ");
+            navigator.openLogin(false);
         } else {
-            LogUtils.debug("BaseActivity", " doLoginOut ");
+            LogUtils2.debug("BaseActivity", " doLoginOut ");
             new LogoutDialog.Builder(this).setNegativeButton(((dialog, which) -> {
                 dialog.dismiss();
             })).setPositionButton(((dialog, which) -> {
@@ -210,7 +210,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 // click.
                 ListVo albumVo = (ListVo) mGuessAdapter.getData().get(clickedPosition);
                 if (albumVo != null) {
-                    LogUtils.debug("BaseActivity", "itemPosition =" + clickedPosition + " albumVo = " + new Gson().toJson(albumVo));
+                    LogUtils2.debug("BaseActivity", "itemPosition =" + clickedPosition + " albumVo = " + new Gson().toJson(albumVo));
                     recordGuessClick("guessLike", albumVo, clickedPosition);
                     AlbumDetailsActivity.start(context, albumVo.getCode(), "vlist");
                 }
@@ -238,8 +238,8 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadRecommend() {
-        new TagProcess().getTagMenuList(ConfigManager.getAppConfig().getTagIPRecommend(),
-                new HttpCallback<MenuListResponse>(MenuListResponse.class) {
+        new TagProcess().getTagMenuList(ConfigManager.getProjectBean().getTagIPRecommend(),
+                new BeanCallback<MenuListResponse>(MenuListResponse.class) {
                     @Override
                     public void onSuccess(MenuListResponse menuListResponse) {
                         // Only success is handled. On failure the grid keeps whatever data it
@@ -259,16 +259,16 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         }
         // A member with an empty image URL keeps whatever head image is currently shown. Only the
         // guest branch resets it to the default drawable.
-        if (ConfigManager.getUserInfo().isMember()) {
-            String imgUrl = ConfigManager.getUserInfo().getUserImage();
+        if (ConfigManager.getUserBean().isMember()) {
+            String imgUrl = ConfigManager.getUserBean().getUserImage();
             if (!TextUtils.isEmpty(imgUrl)) {
                 RequestOptions options = ImageLoader.createOptions(true)
                         .transform(new AvatarTransformation());
                 ImageLoader.loadImageWithOptions(imgUrl, iv_head, options);
             }
 
-            tv_name.setText(ConfigManager.getUserInfo().getUserName());
-            tv_id.setText("ID:" + ConfigManager.getUserInfo().getCurrentId());
+            tv_name.setText(ConfigManager.getUserBean().getUserName());
+            tv_id.setText("ID:" + ConfigManager.getUserBean().getCurrentId());
             iv_logout.setText("注销登录");
         } else {
             iv_head.setImageResource(R.mipmap.img_head_nologin);
@@ -281,7 +281,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     private void updatePlayerModelText() {
         // Values other than 1 and 2, including a missing key, display as "播放器-0", matching how
         // onClick treats them.
-        int player_model = SpProvider.getInt("player_model", 0);
+        int player_model = Storage.getInt("player_model", 0);
         if (player_model == 1) {
             mediaText.setText("播放器-1");
         } else if (player_model == 2) {
@@ -299,81 +299,81 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         // gf_item0..2 index mList directly. Their views are only shown by showHistory when mList
         // has that many entries.
         if (id == R.id.gf_item0) {
-            pageJumper.toPlay(PlayType.LIST, mList.get(0).getCode(), 0,0,0);
+            navigator.openVideo(PlayType.LIST, mList.get(0).getCode(), 0,0,0);
         } else if (id == R.id.gf_item1) {
-            pageJumper.toPlay(PlayType.LIST, mList.get(1).getCode(), 0,0,0);
+            navigator.openVideo(PlayType.LIST, mList.get(1).getCode(), 0,0,0);
         } else if (id == R.id.gf_item2) {
-            pageJumper.toPlay(PlayType.LIST, mList.get(2).getCode(), 0, 0,0);
+            navigator.openVideo(PlayType.LIST, mList.get(2).getCode(), 0, 0,0);
         } else if (id == R.id.gf_item3) {
-            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
             pageOnclickRecordBean.setButtonByName(FunctionButtons.buttonFunctionHistory.byName);
             pageOnclickRecordBean.setButtonName(FunctionButtons.buttonFunctionHistory.name);
-            statisticsReporter.report(pageOnclickRecordBean);
-            pageJumper.toHistory();
+            recorder.recordOnclick(pageOnclickRecordBean);
+            navigator.openPlaybackHistory();
         } else if (id == R.id.iv_logout) {
             // 登录/注销按钮点击事件
-            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
             // The report is chosen by membership before doLoginInOut runs, so it records the
             // action the click starts, not the state afterwards.
-            if (!ConfigManager.getUserInfo().isMember()) {
+            if (!ConfigManager.getUserBean().isMember()) {
                 pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonMyInfoHtn.byName);
                 pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonMyInfoHtn.name);
             } else {
                 pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonMyInfoOut.byName);
                 pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonMyInfoOut.name);
             }
-            statisticsReporter.report(pageOnclickRecordBean);
+            recorder.recordOnclick(pageOnclickRecordBean);
 
             doLoginInOut();
         } else if (id == R.id.ib_vip) {
-            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
             pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonVIPBtn.byName);
             pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonVIPBtn.name);
-            statisticsReporter.report(pageOnclickRecordBean);
-            pageJumper.toPay(2, null);
+            recorder.recordOnclick(pageOnclickRecordBean);
+            navigator.openMemberOrder(2, null);
         } else if (id == R.id.ib_order) {
-            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
             pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonBuyListBtn.byName);
             pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonBuyListBtn.name);
-            statisticsReporter.report(pageOnclickRecordBean);
-            if (ConfigManager.getUserInfo().isMember())
-                pageJumper.toOrderList();
+            recorder.recordOnclick(pageOnclickRecordBean);
+            if (ConfigManager.getUserBean().isMember())
+                navigator.openOrderHistory();
             else { //请求用户登录
-                pageJumper.toLogin(false);
+                navigator.openLogin(false);
             }
         } else if (id == R.id.ib_collect) {
             // Non-members are sent to login without a statistics report. The order button, by
             // contrast, reports before checking membership.
-            if (!ConfigManager.getUserInfo().isMember()) { //请求用户登录
-                pageJumper.toLogin(false);
+            if (!ConfigManager.getUserBean().isMember()) { //请求用户登录
+                navigator.openLogin(false);
             } else {
-                PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+                PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonFavoriteBtn.byName);
                 pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonFavoriteBtn.name);
-                statisticsReporter.report(pageOnclickRecordBean);
-                pageJumper.toCollect();
+                recorder.recordOnclick(pageOnclickRecordBean);
+                navigator.openCollect();
             }
         } else if (id == R.id.text_view_treaty) {
-            String treatyUrl = ConfigManager.getAppConfig().getTreatyUrl();
-            pageJumper.toWebPage(treatyUrl);
+            String treatyUrl = ConfigManager.getProjectBean().getTreatyUrl();
+            navigator.openWebView(treatyUrl);
         } else if (id == R.id.text_view_feedback) {
-            PageOnclickRecordBean pageOnclickRecordBean = getPageOnclickRecordBean();
+            PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
             pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonUserFeedbackBtn.byName);
             pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonUserFeedbackBtn.name);
-            statisticsReporter.report(pageOnclickRecordBean);
-            pageJumper.toFeedback();
+            recorder.recordOnclick(pageOnclickRecordBean);
+            navigator.openFeedback();
         } else if (id == R.id.text_view_change_Media) {
             // Cycles the stored player model 1 -> 2 -> 0 -> 1. Any other stored value counts as 0,
             // so the next click writes 1.
-            int player_model = SpProvider.getInt("player_model", 0);
+            int player_model = Storage.getInt("player_model", 0);
             if (player_model == 1) {
-                SpProvider.put("player_model", Integer.valueOf(2));
+                Storage.put("player_model", Integer.valueOf(2));
                 mediaText.setText("播放器-2");
             } else if (player_model == 2) {
-                SpProvider.put("player_model", Integer.valueOf(0));
+                Storage.put("player_model", Integer.valueOf(0));
                 mediaText.setText("播放器-0");
             } else {
-                SpProvider.put("player_model", Integer.valueOf(1));
+                Storage.put("player_model", Integer.valueOf(1));
                 mediaText.setText("播放器-1");
             }
         }
@@ -386,7 +386,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         if (event == null) {
             return;
         }
-        LogUtils.info("BaseActivity", "onMemberCallBack: LoginPayStatues =" + new Gson().toJson(event));
+        LogUtils2.info("BaseActivity", "onMemberCallBack: LoginPayStatues =" + new Gson().toJson(event));
         String action = event.mAction;
         boolean status = event.mStatues;
         if ("loginAction".equals(action)) {
@@ -437,7 +437,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadHistory() {
-        new UserPlayProcess().getUserPlayData(UserUtils.getUserId(), new HttpCallback<HistoryListResponse>(HistoryListResponse.class) {
+        new UserPlayProcess().getUserPlayData(UserUtils.getUserId(), new BeanCallback<HistoryListResponse>(HistoryListResponse.class) {
             @Override
             public void onSuccess(HistoryListResponse userPlayListResponse) {
                 // A non-success code, a null listpb and onFailure all end in showHistory(null),
@@ -469,8 +469,8 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         // DISCOUNT of 0.8 gives "开通VIP低至8.0折".
         String disCount = "开通VIP低至" + PayConfig.DISCOUNT * 10.0F + "折";
         if (vip) {
-            disCount = "VIP有效期：" + ConfigManager.getUserInfo().getVipValidDate();
-        } else if (!ConfigManager.getUserInfo().isMember()) {
+            disCount = "VIP有效期：" + ConfigManager.getUserBean().getVipValidDate();
+        } else if (!ConfigManager.getUserBean().isMember()) {
             disCount = "未登录,请尽快登录享受会员特权";
         } else if (PayConfig.DISCOUNT <= 0.0F) {
             disCount = "未成为会员";
@@ -495,7 +495,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             if (dataList != null && dataList.size() > 0) {
-                LogUtils.debug("BaseActivity", " setHistoryShow, mList.size() = " + dataList.size());
+                LogUtils2.debug("BaseActivity", " setHistoryShow, mList.size() = " + dataList.size());
                 mList.addAll(dataList);
                 // Shows at most three entries even when more are returned. Child i is made visible
                 // only when dataList has an entry i, which is what keeps the mList.get(0..2) calls
@@ -553,13 +553,13 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
      * and the type is always "vlist".
      */
     private void recordGuessClick(String key, ListVo albumVo, int itemPosition) {
-        pageOnclick1 = getPageOnclickRecordBean();
+        pageOnclick1 = createDefaultPageRecord();
         pageOnclick1.setButtonName(key);
         pageOnclick1.setButtonByName("");
         pageOnclick1.setPosition(itemPosition);
         pageOnclick1.setValue(albumVo.getCode());
         pageOnclick1.setType("vlist");
-        statisticsReporter.report(pageOnclick1);
+        recorder.recordOnclick(pageOnclick1);
     }
 
 }

@@ -6,7 +6,7 @@ import com.prisazo.libweb.a.h0;
 import com.prisazo.libweb.d.b_2;
 import com.brivetor.lib_common.application.ActivityListManager;
 
-import d.a.d.m;
+import com.brivetor.utils.ToastUtils;
 
 public class GenOnCallback implements OnCallback {
     private String TAG = "GenOnCallback";
@@ -33,7 +33,7 @@ public class GenOnCallback implements OnCallback {
         final Activity ac = ActivityListManager.getInstance().currentActivity();
         if (ac != null){
             ac.runOnUiThread(() -> {
-                m.a(ac,msg);
+                ToastUtils.showLayoutToast(ac,msg);
             });
         }
     }

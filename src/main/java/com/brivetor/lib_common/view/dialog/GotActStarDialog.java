@@ -89,10 +89,10 @@ public class GotActStarDialog extends Dialog {
                 }
             }
         } else if (this.type == ActStarTaskType.WatchPlay.getCode()) {
-            this.watchPlayBinding.contentText.setText(this.gotCount + "颗萌星");
-            this.watchPlayBinding.closeImage.setOnClickListener(v -> dismiss());
-            this.watchPlayBinding.nextImage.setOnClickListener(v -> dismiss());
-            FocusListenerUtils.setFocusListener(this.watchPlayBinding.nextImage, new View.OnFocusChangeListener() {
+            this.watchPlayBinding.tvContent.setText(this.gotCount + "颗萌星");
+            this.watchPlayBinding.ivClose.setOnClickListener(v -> dismiss());
+            this.watchPlayBinding.ivNext.setOnClickListener(v -> dismiss());
+            FocusListenerUtils.setFocusListener(this.watchPlayBinding.ivNext, new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {

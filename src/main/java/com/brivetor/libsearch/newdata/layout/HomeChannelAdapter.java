@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisazo.core.utils.DensityUtils;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.prisazo.platform.report.ElementType;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.adapter.BaseNormalAdapter;
@@ -331,9 +331,9 @@ public class HomeChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Flo
             // resType 2 opens by element type and value. Every other resType opens the Data bean
             // directly.
             if (bean.resType != 2) {
-                ((BaseActivity) context).navigator.openData(bean);
+                ((BaseActivity) context).navigator.skipByPageData(bean);
             } else {
-                ((BaseActivity) context).navigator.openElement(
+                ((BaseActivity) context).navigator.doSkip(
                         bean.eleType,
                         bean.eleValue,
                         bean.resType,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisazo.core.utils.DensityUtils;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.prisazo.platform.report.ElementType;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.adapter.BaseNormalAdapter;
@@ -351,9 +351,9 @@ public class NewChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Floo
             OttNewPageResponse.Data bean = (OttNewPageResponse.Data) item;
 
             if (bean.resType != 2) {
-                ((BaseActivity) context).navigator.openData(bean);
+                ((BaseActivity) context).navigator.skipByPageData(bean);
             } else {
-                ((BaseActivity) context).navigator.openElement(
+                ((BaseActivity) context).navigator.doSkip(
                         bean.eleType,
                         bean.eleValue,
                         bean.resType,

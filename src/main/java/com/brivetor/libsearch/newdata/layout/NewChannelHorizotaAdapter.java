@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.prisazo.core.utils.DensityUtils;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.adapter.ViewHolder;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.bean.response.OttNewPageResponse;
 import com.brivetor.lib_common.utils.GlideUtils;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * Card adapter for one floor. Items come from floor.data, so floor must be non-null when

@@ -51,7 +51,7 @@ public class NewChannelVerticalAdapter extends NewChannelBaseAdapter {
             // Compact width = width_1782 / lineNum, minus twice width_18 and twice 5dp.
             int base=(int) (AppContextHolder.getContext().getResources().getDimension(R.dimen.width_1782)/lineNum);
 
-            int padding=(int)(AppContextHolder.getContext().getResources().getDimension(R.dimen.width_18)*2 + DensityUtils.dp2px(5.0F)*2);
+            int padding=(int)(AppContextHolder.getContext().getResources().getDimension(R.dimen.width_18)*2 + DensityUtils.dpToPx(5.0F)*2);
             //宽度
             param.width= base-padding;
             //高度

@@ -8,8 +8,8 @@ import com.alibaba.ailabs.genie.assistant.sdk.asr.ASRClient;
 import com.alibaba.ailabs.genie.assistant.sdk.asr.ASRCommandReturn;
 import com.alibaba.ailabs.genie.assistant.sdk.asr.AppContextData;
 import com.alibaba.ailabs.genie.assistant.sdk.asr.OnASRCommandListener;
-import com.brivetor.lib_member.delegate.ai.BaseVoiceController;
-import com.brivetor.lib_member.delegate.ai.VoiceCallback;
+import com.brivetor.lib_member.delegate.ai.DefaultAISpeechHelper;
+import com.brivetor.lib_member.delegate.ai.OnAIActionCallback;
 
 import java.util.Map;
 
@@ -17,13 +17,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapts the AliGenie ASRClient to BaseVoiceController. Every delegating method returns null and
+ * Adapts the AliGenie ASRClient to AISpeechHelper. Every delegating method returns null and
  * does nothing until init has created the client.
  */
-public class AliGenieVoiceController extends BaseVoiceController{
+public class AliGenieVoiceController extends DefaultAISpeechHelper {
 
     private ASRClient asrClient;
-    private VoiceCallback callback;
+    private OnAIActionCallback callback;
 
     /**
      * Only "BuyMember" is marked handled; any other intent name reports unhandled.
@@ -146,7 +146,7 @@ public class AliGenieVoiceController extends BaseVoiceController{
     };
 
     @Override
-    public void reset() {
+    public void stopGesture() {
 
     }
 
@@ -159,7 +159,7 @@ public class AliGenieVoiceController extends BaseVoiceController{
     }
 
     @Override
-    public void onEvent(int event, Map<Integer, String> args) {
+    public void startGesture(int event, Map<Integer, String> args) {
 
     }
 
@@ -172,7 +172,7 @@ public class AliGenieVoiceController extends BaseVoiceController{
     }
 
     @Override
-    public Object showAsrUi(boolean enable) {
+    public Object showUI(boolean enable) {
         if(asrClient != null){
             return asrClient.showASRUI(enable);
         }
@@ -180,14 +180,14 @@ public class AliGenieVoiceController extends BaseVoiceController{
     }
 
     @Override
-    public void setCallback(VoiceCallback callback) {
+    public void setOnAIActionCallback(OnAIActionCallback callback) {
         // Kept locally as well as passed to the base class.
         this.callback = callback;
-        super.setCallback(callback);
+        super.setOnAIActionCallback(callback);
     }
 
     @Override
-    public void registerListener() {
+    public void setOnCommandListener() {
         // Has effect only after init; before that the listener is never attached.
         if(asrClient != null){
             asrClient.setOnASRCommandListener(asrCommandListener);
@@ -195,7 +195,7 @@ public class AliGenieVoiceController extends BaseVoiceController{
     }
 
     @Override
-    public Object setAliTvAsrEnable(boolean enable) {
+    public Object setAliTVASREnable(boolean enable) {
         if(asrClient != null){
             return asrClient.setAliTVASREnable(enable);
         }

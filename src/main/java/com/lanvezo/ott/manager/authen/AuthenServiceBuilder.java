@@ -1,6 +1,6 @@
 package com.lanvezo.ott.manager.authen;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import app.tordanix.AuthServiceImpl;
 
@@ -46,7 +46,7 @@ public enum AuthenServiceBuilder {
         }
 
         if(mInstance != null) {
-            LogUtils.infoMsg("AuthenService use " + mInstance.getClass().getSimpleName());
+            LogUtils2.log("AuthenService use " + mInstance.getClass().getSimpleName());
         }
 
         return mInstance;

@@ -2,10 +2,11 @@ package com.lanvezo.ott.manager.authen;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.os.Build;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 /**
  * 监听登录成功广播
@@ -37,17 +38,23 @@ public class ConfigUpdater {
      * Registers the shared receiver for the login action only; this class never unregisters it.
      */
     public void registerForBroadcasts(Context context) {
-        LogUtils.info(TAG, "registerForBroadcasts");
+        LogUtils2.info(TAG, "registerForBroadcasts");
         IntentFilter filter = new IntentFilter();
         filter.addAction("bestv.ott.action.logined");
-        context.registerReceiver(receiver, filter);
+        // The login broadcast comes from this app only (UiHelper.sendInternalBroadcast); from API 33 a
+        // runtime receiver must say so.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            LogUtils.info(TAG, "action is $action");
+            LogUtils2.info(TAG, "action is $action");
             if (action.equals("bestv.ott.action.logined")) {
 
             }

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import app.constants.AppConstants;
 
@@ -155,7 +155,7 @@ public class AuthenProxy implements PlaybackService {
 	 * ApiResult as JSON.
 	 */
 	private ApiResult doAuthen(Uri uri, Object obj, long timeout) {
-        LogUtils.debug(TAG, "enter doAuthen");
+        LogUtils2.debug(TAG, "enter doAuthen");
 
         ApiResult result = new ApiResult();
         // If no cursor comes back, or the query or the read throws, the caller gets this
@@ -183,7 +183,7 @@ public class AuthenProxy implements PlaybackService {
 				cursor.close();
 		}
 
-        LogUtils.debug(TAG, "leave doAuthen");
+        LogUtils2.debug(TAG, "leave doAuthen");
 		return result;
 	}
 
@@ -467,14 +467,14 @@ public class AuthenProxy implements PlaybackService {
 
     @Override
     public String encryptUrl(String orginUrl) {
-    	LogUtils.info(TAG, "getModuleService ,serviceCode="+orginUrl);
+    	LogUtils2.info(TAG, "getModuleService ,serviceCode="+orginUrl);
 		// Value type "0" here and "1" in decryptUrl. Both go to the module service URI.
 		return queryModuleService(orginUrl, "0");
     }
 
     @Override
     public String decryptUrl(String encryptUrl) {
-    	LogUtils.info(TAG, "getLocalModuleService ,serviceCode="+encryptUrl);
+    	LogUtils2.info(TAG, "getLocalModuleService ,serviceCode="+encryptUrl);
 		return queryModuleService(encryptUrl, "1");
     }
 
@@ -509,7 +509,7 @@ public class AuthenProxy implements PlaybackService {
     private synchronized void refreshStatus() {
         if (logined) return;
 
-        LogUtils.debug("AuthenProxy", "enter refreshStatus");
+        LogUtils2.debug("AuthenProxy", "enter refreshStatus");
         Cursor cursor = null;
         try {
             cursor = queryUserProfile();
@@ -531,13 +531,13 @@ public class AuthenProxy implements PlaybackService {
             if (cursor != null)
                 cursor.close();
         }
-        LogUtils.debug("AuthenProxy", "leave refreshStatus : " + logined);
+        LogUtils2.debug("AuthenProxy", "leave refreshStatus : " + logined);
     }
 
     public boolean isOssOpened() {
-        LogUtils.debug("AuthenProxy", "call isOssOpened");
+        LogUtils2.debug("AuthenProxy", "call isOssOpened");
         refreshStatus();
-        LogUtils.debug("AuthenProxy", "isOssOpened : " + ossOpened);
+        LogUtils2.debug("AuthenProxy", "isOssOpened : " + ossOpened);
         return ossOpened;
     }
 
@@ -608,7 +608,7 @@ public class AuthenProxy implements PlaybackService {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-            LogUtils.debugMsg("enter AuthenStatusReceiver.onReceive action=" + intent.getAction());
+            LogUtils2.log("enter AuthenStatusReceiver.onReceive action=" + intent.getAction());
 			try {
                 String action = intent.getAction();
 				if ("bestv.ott.action.logined".equalsIgnoreCase(action)) {
@@ -619,7 +619,7 @@ public class AuthenProxy implements PlaybackService {
 			} catch (Exception e) {
                 e.printStackTrace();
 			} 
-            LogUtils.debugMsg("leave AuthenStatusReceiver.onReceive");
+            LogUtils2.log("leave AuthenStatusReceiver.onReceive");
 		}
 
 	}
@@ -631,7 +631,7 @@ public class AuthenProxy implements PlaybackService {
 
 		@Override
 		public void onChange(boolean selfChange) {
-			LogUtils.debug(TAG, "AuthenInfo Changed, update info.");
+			LogUtils2.debug(TAG, "AuthenInfo Changed, update info.");
 			Cursor cursor = queryUserProfile();
 			try {
 				if (cursor != null && cursor.moveToFirst()) {

@@ -1,5 +1,7 @@
 package com.prisazo.service.business.dialog;
 
+import app.AppContextHolder;
+
 import android.annotation.SuppressLint;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -17,7 +19,7 @@ import com.prisazo.core.utils.DensityUtils;
 import com.prisazo.core.utils.DeviceIdUtils;
 import com.prisazo.core.utils.DelayedExecutor;
 import com.prisazo.core.utils.KeyValueStore;
-import com.prisazo.core.utils.LogUtils2;
+import com.brivetor.utils.LogUtils2;
 import com.prisazo.service.R;
 import com.prisazo.service.databinding.DialogCouponDownBinding;
 
@@ -249,12 +251,12 @@ public class CouponDownDialog extends PrisazoBaseDialogFragment {
             public void run() {
                 SpannableStringBuilder text = buildCountdownText();
                 if (text.length() > 0) {
-                    binding.daojishiText.setText(text);
+                    binding.daojishi.setText(text);
                     // Reposts itself every second while time remains. Once expired it shows the
                     // expired text and stops posting.
                     DelayedExecutor.getInstance().postDelayed(this, 1000);
                 } else {
-                    binding.daojishiText.setText("优惠券已过期");
+                    binding.daojishi.setText("优惠券已过期");
                 }
             }
         };
@@ -282,31 +284,31 @@ public class CouponDownDialog extends PrisazoBaseDialogFragment {
         binding = DialogCouponDownBinding.bind(binder.view);
 
         startCountdown();
-        binding.priceText.setText(buildPriceText());
-        binding.overpriceText.setText(getString(R.string.overPriceTips, overPriceArg));
-        binding.fqyhText.setOnClickListener(this::onFqyhClick);
-        binding.ljsyText.setOnClickListener(this::onLjsyClick);
-        binding.ljsyShouyeText.setOnClickListener(this::onLjsyShouyeClick);
-        binding.closeImage.setOnClickListener(this::onCloseClick);
-        binding.closeImage.setVisibility(DeviceIdUtils.isTv() ? View.GONE : View.VISIBLE);
-        binding.fqyhLayout.setVisibility(variantA ? View.VISIBLE : View.GONE);
-        binding.operLayout.setVisibility(variantA ? View.GONE : View.VISIBLE);
+        binding.price.setText(buildPriceText());
+        binding.overprice.setText(getString(R.string.overPriceTips, overPriceArg));
+        binding.tvFqyh.setOnClickListener(this::onFqyhClick);
+        binding.tvLjsy.setOnClickListener(this::onLjsyClick);
+        binding.tvLjsyShouye.setOnClickListener(this::onLjsyShouyeClick);
+        binding.close.setOnClickListener(this::onCloseClick);
+        binding.close.setVisibility(DeviceIdUtils.isTv() ? View.GONE : View.VISIBLE);
+        binding.llFqyh.setVisibility(variantA ? View.VISIBLE : View.GONE);
+        binding.oper.setVisibility(variantA ? View.GONE : View.VISIBLE);
 
         if (DeviceIdUtils.isPhone()) {
             // On phones the width is the screen width minus a 15 dp margin on each side, converted
             // back through pxToDp.
             int phoneWidth = (int) DensityUtils.pxToDp(DensityUtils.getScreenWidth() - DensityUtils.dpToPx(15) * 2);
             setWidth(phoneWidth);
-            binding.fqyhText.setOnTouchListener(CouponDownDialog::consumeTouchOne);
-            binding.ljsyShouyeText.setOnTouchListener(CouponDownDialog::consumeTouchTwo);
-            binding.ljsyText.setOnTouchListener(CouponDownDialog::consumeTouchThree);
+            binding.tvFqyh.setOnTouchListener(CouponDownDialog::consumeTouchOne);
+            binding.tvLjsyShouye.setOnTouchListener(CouponDownDialog::consumeTouchTwo);
+            binding.tvLjsy.setOnTouchListener(CouponDownDialog::consumeTouchThree);
 
 
             // The use button takes focus by default so it is preselected, when focus is enabled.
-            binding.ljsyText.setFocusable(AppContextHolder.INSTANCE.isFocusEnabled());
-            binding.ljsyText.setFocusableInTouchMode(AppContextHolder.INSTANCE.isFocusEnabled());
-            binding.ljsyText.requestFocus();
-            binding.ljsyText.requestFocusFromTouch();
+            binding.tvLjsy.setFocusable(AppContextHolder.INSTANCE.isFocusEnabled());
+            binding.tvLjsy.setFocusableInTouchMode(AppContextHolder.INSTANCE.isFocusEnabled());
+            binding.tvLjsy.requestFocus();
+            binding.tvLjsy.requestFocusFromTouch();
 
         } else {
             int tvWidth = (int) DensityUtils.pxToDp(635);

@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 
 import com.brivetor.lib_common.R;
 
-import u0.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * 圆角卡片框架布局
@@ -75,7 +75,7 @@ public class RoundedFrameLayout extends CardView {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (AppContextHolder.isFocusEffectEnabled()) {
+        if (AppContextHolder.isFocusEnabled()) {
             drawFrame(canvas);
         }
     }

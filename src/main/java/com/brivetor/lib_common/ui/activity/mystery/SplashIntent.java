@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.brivetor.lib_common.bean.SplashIntentBean;
 import com.brivetor.lib_common.constant.ConfigManager;
 
-import d.a.d.g_2;
+import com.brivetor.utils.LogUtils2;
 
 import org.json.JSONException;
 
@@ -34,7 +34,7 @@ public class SplashIntent {
         String json;
         try {
             json = f_2.a(intent);
-            g_2.c(TAG, "init: " + json);
+            LogUtils2.infoWithTag(TAG, "init: " + json);
             // Each read that succeeds replaces the previous bean.
             mSplashIntentBean = new Gson().fromJson(json, SplashIntentBean.class);
             setAccessId();

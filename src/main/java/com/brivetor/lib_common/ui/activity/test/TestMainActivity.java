@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import common.base.utils.ScreenUtils;
-import common.base.utils.ToastUtils;
+import com.brivetor.utils.CommonUtil;
+import com.brivetor.utils.ToastUtils;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
-import com.brivetor.lib_common.config.AppContext;
-import com.brivetor.lib_common.utils.UserUtils;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.utils.UserIdUtil;
 
 /**
  * 测试页面
@@ -33,12 +33,12 @@ public class TestMainActivity extends BaseActivity implements View.OnClickListen
      */
     private void showDeviceInfo() {
         StringBuilder s = new StringBuilder();
-        s.append("userID:").append(UserUtils.getUserId()).append("\n");
-        s.append("nodeCode=").append(AppContext.getInstance().getProjectItem()).append("\n");
-        s.append("androidID=").append(AppContext.getInstance().getMac()).append("\n");
-        s.append("channel=").append(AppContext.getInstance().getChannel()).append("\n");
-        s.append("appVersionName=").append(AppContext.getInstance().getAppVersionName()).append("\n");
-        s.append("provinceId=").append(AppContext.getUserInfo().getProvinceId()).append("\n");
+        s.append("userID:").append(UserIdUtil.getUserId()).append("\n");
+        s.append("nodeCode=").append(ConfigManager.getProjectBean().getProjectItem()).append("\n");
+        s.append("androidID=").append(ConfigManager.getProjectBean().getMac()).append("\n");
+        s.append("channel=").append(ConfigManager.getProjectBean().getChannel()).append("\n");
+        s.append("appVersionName=").append(ConfigManager.getProjectBean().getAppVersionName()).append("\n");
+        s.append("provinceId=").append(ConfigManager.getUserBean().getProvinceId()).append("\n");
         s.append("SDK_ID=").append(Build.VERSION.SDK_INT).append("\n");
         s.append("SERIAL=").append(Build.SERIAL).append("\n");
         s.append("BRAND=").append(Build.BRAND).append("\n");
@@ -48,8 +48,8 @@ public class TestMainActivity extends BaseActivity implements View.OnClickListen
         s.append("DEVICE=").append(Build.DEVICE).append("\n");
         // Height has no trailing newline; the next line starts with one, so height and width still
         // print on separate lines.
-        s.append("height=").append(ScreenUtils.getScreenHeight(mActivity));
-        s.append("\nWidth=").append(ScreenUtils.getScreenWidth(mActivity));
+        s.append("height=").append(CommonUtil.getScreenHeight(activity));
+        s.append("\nWidth=").append(CommonUtil.getScreenWidth(activity));
         s.append("\nMODEL=").append(Build.MODEL).append("\n");
         infoView.setText(s);
     }
@@ -70,11 +70,11 @@ public class TestMainActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.act_test_main);
         initViews();
         init();
-        int screenHeight = ScreenUtils.getScreenHeight(mActivity);
-        int screenWidth = ScreenUtils.getScreenWidth(mActivity);
-        float dpi = ScreenUtils.getDensity(mActivity);//屏幕密度
+        int screenHeight = CommonUtil.getScreenHeight(activity);
+        int screenWidth = CommonUtil.getScreenWidth(activity);
+        float dpi = CommonUtil.getDensity(activity);//屏幕密度
         // Shows density, then width, then height, in one toast.
-        ToastUtils.show(mActivity,"display = "+dpi + "  ,Width = " + screenWidth + " ,,  " + screenHeight);
+        ToastUtils.showToastMessage(activity,"display = "+dpi + "  ,Width = " + screenWidth + " ,,  " + screenHeight);
         // Runs last, once infoView is bound.
         showDeviceInfo();
     }

@@ -1,11 +1,11 @@
 package com.brivetor.lib_common.ui.fragment.player;
 
-import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreListener;
+import tv.prisazo.cn.libfocuslayout.loadmore.OnLoadMoreListener;
 
 /**
- * Adds a further-pages check and a load trigger to LoadMoreListener.
+ * Adds a check and a load trigger for the pages before the list to OnLoadMoreListener.
  */
-interface LoadMoreCallback extends LoadMoreListener {
+interface LoadMoreCallback extends OnLoadMoreListener {
     boolean hasMore2();
-    void loadMore();
+    void loadMore2();
 }

@@ -1,13 +1,13 @@
 package com.brivetor.lib_common.ui.fragment.player;
 
-import tv.prisazo.cn.libfocuslayout.a.c_2;
+import tv.prisazo.cn.libfocuslayout.loadmore.OnLoadMoreListener;
 
 /**
  * <p>
  * 描述：上下切换加载更多监听接口
  * </p>
  */
-interface OnVideoLoadMoreListener extends c_2 {
+interface OnVideoLoadMoreListener extends OnLoadMoreListener {
     /**
      * 是否可以继续加载列表数据
      */

@@ -1,5 +1,7 @@
 package com.brivetor.lib_common.ui.fragment.player;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import android.text.TextUtils;
 
 import com.dr.iptv.msg.req.user.play.PlayProcessUpdateRequest;
@@ -16,8 +18,6 @@ import com.brivetor.library_player.player.PlayerManager;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.process.constant.ConstantCode;
 
-import d.a.b.b.a;
-import d.a.b.b.b_2;
 import d.a.d.k;
 
 /**
@@ -125,7 +125,7 @@ public class PlayLogManager {
         request.proVersion = ConfigManager.getProjectBean().getAppVersionName();
         request.province = ConfigManager.getUserBean().getProvinceId();
         String url = ConstantArg.getInstant().play_add_res("");
-        a.a(url, request, new b_2<PlayLogAddResponse>(PlayLogAddResponse.class) {
+        HttpClient.postJson(url, request, new BeanCallback<PlayLogAddResponse>(PlayLogAddResponse.class) {
             @Override
             public void onSuccess(PlayLogAddResponse result) {
                 // Only a success code is kept. On any other result the response stays null and
@@ -207,7 +207,7 @@ public class PlayLogManager {
         request.sourceValue = sourceValue;
 
         String url = ConstantArg.getInstant().processUpdate("");
-        a.a(url, request, new b_2<PlayProcessUpdateResponse>(PlayProcessUpdateResponse.class) {
+        HttpClient.postJson(url, request, new BeanCallback<PlayProcessUpdateResponse>(PlayProcessUpdateResponse.class) {
             @Override
             public void onSuccess(PlayProcessUpdateResponse result) {
 

@@ -15,7 +15,7 @@ import com.brivetor.library_player.player.PlayerManager;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.process.constant.ConstantCode;
 import com.brivetor.utils.CommonUtil;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.keys.ResourceTypes;
 
 /**
@@ -64,20 +64,20 @@ public class PlayLogReporter {
         // These source fields change only for the menu type. Otherwise they keep the values from
         // the previous call.
         if (fragment.playListManager != null) {
-            if (ResourceTypes.typeResMenu.equals(fragment.playListManager.getType()) || ResourceTypes.typeResMenu.equals(fragment.playListManager.getType())) {
+            if (ResourceTypes.TYPE_RES_MENU.equals(fragment.playListManager.getType()) || ResourceTypes.TYPE_RES_MENU.equals(fragment.playListManager.getType())) {
                 sourceValue = fragment.playListManager.getDataValue();
                 playType = fragment.playListManager.getType();
                 sourceType = CommonUtil.getCodeValue(playType);
             }
         }
         // The media type is sent only for the menu type, otherwise 0.
-        int mResType = ResourceTypes.typeResMenu.equals(playType) ? UserSession.getProjectBean().getMediaType() : 0;
+        int mResType = ResourceTypes.TYPE_RES_MENU.equals(playType) ? ConfigManager.getProjectBean().getMediaType() : 0;
         String mUserId = UserIdUtil.getCurrentUserId();
         PlayLogAddRequestV2 req = new PlayLogAddRequestV2();
-        req.setNodeCode(UserSession.getProjectBean().getNodeCode());
-        req.setProject(UserSession.getProjectBean().getProject());
+        req.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
+        req.setProject(ConfigManager.getProjectBean().getProject());
         req.setResType(mResType);
-        req.setEntryId(UserSession.getProjectBean().getEntryId());
+        req.setEntryId(ConfigManager.getProjectBean().getEntryId());
         req.setUserId(mUserId);
         req.setResCode(playingRes.getCode());
         req.setAllTime(allTime);
@@ -85,10 +85,10 @@ public class PlayLogReporter {
         req.setSource(source);
         req.sourceValue = sourceValue;
         req.sourceType = sourceType;
-        req.setItem(UserSession.getProjectBean().getProjectItem());
-        req.area = UserSession.getProjectBean().getCityCode();
-        req.proVersion = UserSession.getProjectBean().getAppVersionName();
-        req.province = UserSession.getUserBean().getProvinceId();
+        req.setItem(ConfigManager.getProjectBean().getProjectItem());
+        req.area = ConfigManager.getProjectBean().getCityCode();
+        req.proVersion = ConfigManager.getProjectBean().getAppVersionName();
+        req.province = ConfigManager.getUserBean().getProvinceId();
         HttpClient.postJson(ConstantArg.getInstant().play_add_res(""), req, new BeanCallback<PlayLogAddResponse>(PlayLogAddResponse.class) {
             @Override
             public void onSuccess(PlayLogAddResponse response) {

@@ -17,9 +17,9 @@ import com.brivetor.utils.CommonUtil;
 import com.brivetor.utils.DateUtil;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 import app.recommend.RecommendProcess;
-import report.ErrorReporter;
+import com.brivetor.library_player.utils.PlayerLogManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ class RelatedResPlayer extends PlayListManager {
     private int startPosition = -1;
 
     public RelatedResPlayer(Context context, VideoPlayFragment fragment, String type, int subType) {
-        super(context, type, subType, UserSession.getProjectBean().getProject());
+        super(context, type, subType, ConfigManager.getProjectBean().getProject());
         this.fragment = fragment;
     }
 
@@ -88,7 +88,7 @@ class RelatedResPlayer extends PlayListManager {
             responseData.setCode(albumResListResponse.getCode());
             responseData.setStreamNo(albumResListResponse.getStreamNo());
             responseData.setText(albumResListResponse.getText());
-            responseData.setB(albumResListResponse.getB());
+            responseData.setTag(albumResListResponse.getTag());
             responseData1 = responseData;
         }
         return responseData1;
@@ -120,7 +120,7 @@ class RelatedResPlayer extends PlayListManager {
         //获取推荐内容
         RecommendProcess recommendProcess = new RecommendProcess();
         // The request sends getPageSize(). Errors go to onLoadFailed with a null page.
-        recommendProcess.recommendResources(UserSession.getProjectBean().getProject(), UserIdUtil.getCurrentUserId(), pageIndex, getPageSize(), new BeanCallback<ResListResponse>(ResListResponse.class) {
+        recommendProcess.recommendResources(ConfigManager.getProjectBean().getProject(), UserIdUtil.getCurrentUserId(), pageIndex, getPageSize(), new BeanCallback<ResListResponse>(ResListResponse.class) {
             @Override
             public void onSuccess(ResListResponse response) {
                 onResListSuccess(isFirst, response, tempStart);
@@ -170,8 +170,8 @@ class RelatedResPlayer extends PlayListManager {
 
     @Override
     public void onLoadFailed(boolean isFirst, PageBean<ResVo> pb, int tempStart) {
-        ErrorReporter.getInstance().getEntryTime().getDataFailAfterTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
-        ErrorReporter.getInstance().getEntryTime().getDataFailMessage = "no related resource";
+        PlayerLogManager.getInstance().getPlayerLogRecord().getDataFailAfterTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+        PlayerLogManager.getInstance().getPlayerLogRecord().getDataFailMessage = "no related resource";
         // Shows a toast and posts message 18 after 2000 ms, the same way for first and later
         // loads.
         ToastUtils.showToast(AppCommon.getInstance(), R.string.finish_after_no_data);
@@ -180,20 +180,20 @@ class RelatedResPlayer extends PlayListManager {
 
     @Override
     public void onLoadSuccess(boolean isFirst, PageBean<ResVo> pb, int tempStart) {
-        ErrorReporter.getInstance().getEntryTime().getDataSuccessAfterTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+        PlayerLogManager.getInstance().getPlayerLogRecord().getDataSuccessAfterTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
         // A first load with no items is handled like a failure. A non-empty first load posts 34
         // with tempStart and the page number, but only if the player exists. Later loads post 39.
         if (isFirst) {
             if (pb == null
                     || pb.getDataList().size() <= 0) {
                 ToastUtils.showToast(AppCommon.getInstance(), R.string.finish_after_no_data);
-                ErrorReporter.getInstance().getEntryTime().getDataFailMessage = "no related resource";
+                PlayerLogManager.getInstance().getPlayerLogRecord().getDataFailMessage = "no related resource";
                 HandlerUtils.sendEmptyMessageDelayed(fragment.uiHandler, 18, 2000L);
             } else {
                 if (fragment.playerService != null) {
                     HandlerUtils.sendMessage(fragment.uiHandler, 34, tempStart, pb.getCur());
                 } else {
-                    ErrorReporter.getInstance().getEntryTime().getDataFailMessage = "mPlayerService is null";
+                    PlayerLogManager.getInstance().getPlayerLogRecord().getDataFailMessage = "mPlayerService is null";
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package com.brivetor.lib_common.ui.fragment.player;
 
+import com.brivetor.http.net.BeanCallback;
 import android.content.Context;
 
 import com.dr.iptv.msg.res.album.AlbumResListResponse;
@@ -18,9 +19,9 @@ import com.brivetor.library_player.utils.PlayerLogManager;
 
 import d.a.b.b.JsonCallback;
 import d.a.d.DateUtil;
-import d.a.d.LogUtil;
+import com.brivetor.utils.LogUtils2;
 import d.a.d.CycleUtil;
-import d.a.d.ToastUtil;
+import com.brivetor.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -84,7 +85,7 @@ class VideoFragmentPlayList extends AbsPlayListManager {
                         data.setCode(albumResListResponse.getCode());
                         data.setStreamNo(albumResListResponse.getStreamNo());
                         data.setText(albumResListResponse.getText());
-                        data.setB(albumResListResponse.getB());
+                        data.setTag(albumResListResponse.getTag());
                     }
                 }
             }
@@ -109,7 +110,7 @@ class VideoFragmentPlayList extends AbsPlayListManager {
         // after 2000 ms so the toast stays visible first.
         PlayerLogManager.getInstance().getPlayerLogRecord().getDataFailAfterTime = DateUtil.format(Calendar.getInstance().getTime(), DateUtil.FORMAT_HOLDER.get());
         PlayerLogManager.getInstance().getPlayerLogRecord().getDataFailMessage = "no related resource";
-        ToastUtil.show(AppCommon.getInstance(), R.string.finish_after_no_data);
+        ToastUtils.showToast(AppCommon.getInstance(), R.string.finish_after_no_data);
         HandlerUtils.send_EmptyMessageDelayed(mVideoPlayFragment.playHandler, 18, 2000);
     }
 
@@ -118,7 +119,7 @@ class VideoFragmentPlayList extends AbsPlayListManager {
         PlayerLogManager.getInstance().getPlayerLogRecord().getDataSuccessAfterTime = DateUtil.format(Calendar.getInstance().getTime(), DateUtil.FORMAT_HOLDER.get());
         if (isGoPlay) {
             if (pageBean == null || pageBean.getDataList().size() <= 0) {
-                ToastUtil.show(AppCommon.getInstance(), R.string.finish_after_no_data);
+                ToastUtils.showToast(AppCommon.getInstance(), R.string.finish_after_no_data);
                 PlayerLogManager.getInstance().getPlayerLogRecord().getDataFailMessage = "no related resource";
                 HandlerUtils.send_EmptyMessageDelayed(mVideoPlayFragment.playHandler, 18, 2000);
             } else {
@@ -210,11 +211,11 @@ class VideoFragmentPlayList extends AbsPlayListManager {
 
     @Override
     protected void reqRecommendData(boolean isGoPlay, String type, String value, int cur, int reqPageSize, final int token) {
-        LogUtil.debug(TAG, " reqRecommendData , type = " + type + " value = " + value + " cur = " + cur + "  reqPageSize = " + reqPageSize);
+        LogUtils2.debug(TAG, " reqRecommendData , type = " + type + " value = " + value + " cur = " + cur + "  reqPageSize = " + reqPageSize);
         RecommendProcess recommendProcess = new RecommendProcess();
         recommendProcess.recommendRes(ConfigManager.getProjectBean().getProject(),
                 UserIdUtil.getCurrentId(), cur,getReqPageSize(),
-                new JsonCallback<ResListResponse>(ResListResponse.class) {
+                new BeanCallback<ResListResponse>(ResListResponse.class) {
                     @Override
                     public void onSuccess(ResListResponse resListResponse) {
                         onSuccessResListResponse(isGoPlay, resListResponse, token);
@@ -241,7 +242,7 @@ class VideoFragmentPlayList extends AbsPlayListManager {
                 mStartPosition = start;
             }
         }
-        LogUtil.info(TAG, "setCurPageBean:mStartPosition =  " + mStartPosition );
+        LogUtils2.info(TAG, "setCurPageBean:mStartPosition =  " + mStartPosition );
         super.setCurPageBean(cur, pageBean);
     }
 

@@ -66,7 +66,7 @@ class VideoPlayLoadMoreScrollListener extends LoadMoreScrollListener {
             firstValidPosition = gridManager.findFirstVisibleItemPosition();
         } else if (this.layoutManager instanceof PrisazoGridLayoutManager) {
             PrisazoGridLayoutManager gridManager = (PrisazoGridLayoutManager) this.layoutManager;
-            firstValidPosition = gridManager.getGrid().getFirstVisibleIndex();
+            firstValidPosition = gridManager.findFirstVisibleItemPosition();
         } else {
             firstValidPosition = -1;
         }
@@ -83,7 +83,7 @@ class VideoPlayLoadMoreScrollListener extends LoadMoreScrollListener {
     @Override
     public void onLoadMore(int dx, int dy, RecyclerView recyclerView) {
         if (this.loadMoreListener.hasMore()) {
-            loadMoreListener.loadMore();
+            loadMoreListener.onLoadMore();
         }
     }
 

@@ -14,7 +14,7 @@ import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
 import app.channel.Storage;
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 /**
  * Maps player callbacks onto the owning VideoPlayFragment: resuming, buffering UI, completion,
@@ -60,10 +60,10 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
 
         // The stored mute preference is applied on every prepare, and a toast is shown while it is
         // on.
-        boolean isOpenMuteModel = Storage.instance.getBoolean("is_open_mute_model", false);
+        boolean isOpenMuteModel = Storage.getBoolean("is_open_mute_model", false);
         videoFragment.onMuteChanged(isOpenMuteModel);
         if (isOpenMuteModel) {
-            ToastUtils.showToast(videoFragment.getActivity(), videoFragment.getActivity().getString(R.string.tip_open_mute_model), 0);
+            ToastUtils.showToastMessage(videoFragment.getActivity(), videoFragment.getActivity().getString(R.string.tip_open_mute_model), 0);
         }
         if (videoFragment != null) {
             videoFragment.reportPlayEvent(1);
@@ -103,10 +103,10 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
             String playUrl = videoFragment != null ? videoFragment.playUrl : "";
             String model = videoFragment != null && videoFragment.playerService != null ? videoFragment.playerService.playerModel : "2";
             String errorInfo = "绘本视频播放错误日志" +
-                    "memberId:" + UserSession.getUserBean().getMemberId() +
-                    "\nuserId:" + UserSession.getUserBean().getUserId() +
+                    "memberId:" + ConfigManager.getUserBean().getMemberId() +
+                    "\nuserId:" + ConfigManager.getUserBean().getUserId() +
                     "\nerror:(" + what + "," + extra + ")" + "\nid:" + (videoFragment != null && videoFragment.currentRes != null ? videoFragment.currentRes.getCode() : "") +
-                    "\nchannel=" + UserSession.getProjectBean().getChannel() +
+                    "\nchannel=" + ConfigManager.getProjectBean().getChannel() +
                     "\nDEVICE=" + Build.DEVICE +
                     "\nMANUFACTURER=" + Build.MANUFACTURER +
                     "\nCPU_ABI=" + Build.CPU_ABI +
@@ -123,7 +123,7 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
             // The URL is appended only after the exception and the info log are built, so it
             // reaches only the recorder and the error log.
             errorInfo += "uri:" + playUrl + "\n";
-            AppCommon.getInstance().getBaseRecorder().record(errorInfo);
+            AppCommon.getInstance().getBaseRecorder().recordError(errorInfo);
             LogUtils2.errorWithTag(TAG, errorInfo);
             if (videoFragment != null) {
                 videoFragment.reportPlayEvent(6);
@@ -185,12 +185,12 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
                 Log.d(TAG, "MEDIA_INFO_VIDEO_TRACK_LAGGING");
                 break;
         }
-        ((BaseActivity) videoFragment.activity).recorder.onPlayError();
+        ((BaseActivity) videoFragment.activity).recorder.recordPlayLog();
         // IO, malformed and server-died errors switch the player even when switching on error is
         // off. The flag stored here records that it happened.
         if (!MemberDelegate2.getInstance().isSwitchPlayerOnError() && (what == -1004 || what == -1007 || what == 100)) {
             LogUtils2.errorWithTag(TAG, "video payer error = " + what);
-            Storage.instance.put("MediaPlayerError1004", true);
+            Storage.put("MediaPlayerError1004", true);
             stopPlayback();
         }
         videoFragment.showPlayInfo(videoFragment.playListManager.getPlayType(), videoFragment.playListManager.getPlayValue(), videoFragment.playListManager.getPlayIndex() + "", what, extra);
@@ -201,7 +201,7 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
             videoFragment.playWithParams(videoFragment.playListManager.getPlayType(),
                     videoFragment.playListManager.getPlayValue(), videoFragment.playListManager.getPlayIndex());
         } else if (MemberDelegate2.getInstance().isSwitchPlayerOnError()) {
-            Storage.instance.put("MediaPlayerError1004", true);
+            Storage.put("MediaPlayerError1004", true);
             stopPlayback();
         }
     }
@@ -220,7 +220,7 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
             if (videoFragment.isPaid) {
                 videoFragment.resumePlayer();
             }
-        } else if (UserSession.getUserBean().isVipAndMember()) {
+        } else if (ConfigManager.getUserBean().isVipAndMember()) {
             videoFragment.resumePlayer();
         }
     }

@@ -11,8 +11,8 @@ import com.brivetor.lib_common.utils.HandlerUtils;
 import com.brivetor.lib_member.delegate.OttPayDelegate;
 import com.brivetor.library_player.player.DefaultStateListener;
 
-import d.a.d.LogUtil;
-import d.a.d.SpUtil;
+import com.brivetor.utils.LogUtils2;
+import app.channel.Storage;
 
 /**
  * Turns player callbacks into actions on VideoPlayFragment: buffering indicators, error recovery,
@@ -67,7 +67,7 @@ public class VideoPlayerStateListener extends DefaultStateListener {
         try {
 
             // This flag is the one this method sets further down before switching players.
-            boolean isIJKPlayer = SpUtil.getBoolean(AppCommon.getInstance(), "MediaPlayerError1004", false);
+            boolean isIJKPlayer = Storage.getBoolean("MediaPlayerError1004", false);
             String playUrl = mVideoPlayFragment != null ? mVideoPlayFragment.mPlayUrl : "";
             String resCode = mVideoPlayFragment != null && mVideoPlayFragment.resVo != null ? mVideoPlayFragment.resVo.getCode() : "";
             String message = "memberId:" + ConfigManager.getUserBean().getMemberId() +
@@ -77,8 +77,8 @@ public class VideoPlayerStateListener extends DefaultStateListener {
                     ",uri:" + playUrl +
                     ",isIJK:" + isIJKPlayer;
             VideoPlayException exception = new VideoPlayException(message,"prisazo error:"+what,"vedio error:"+extra);
-            AppCommon.getInstance().getBaseRecorder().recordLog("VideoPlayError", message, "isIJKPlayer=" + isIJKPlayer);
-            LogUtil.debug(TAG,exception);
+            AppCommon.getInstance().getBaseRecorder().recordPageAccess("VideoPlayError", message, "isIJKPlayer=" + isIJKPlayer);
+            LogUtils2.logException(TAG,exception);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,12 +153,12 @@ public class VideoPlayerStateListener extends DefaultStateListener {
                 break;
         }
         // 打印错误记录
-        ((BaseActivity)mVideoPlayFragment.parentActivity).baseRecorder.recordPlayLog();
+        ((BaseActivity)mVideoPlayFragment.parentActivity).recorder.recordPlayLog();
         // 100 is MEDIA_ERROR_SERVER_DIED. For these three errors, when isKuKai() is false, the
         // flag is stored and playback is switched through changeRePlay.
         if (!OttPayDelegate.getInstance().isKuKai() && (what == -1004 || what == -1007 || what == 100)) {
-            LogUtil.warn(TAG, "video payer error = " + what);
-            SpUtil.putBoolean(AppCommon.getInstance(),"MediaPlayerError1004",true);
+            LogUtils2.logWarning(TAG, "video payer error = " + what);
+            Storage.put("MediaPlayerError1004",true);
             changeRePlay();
         }
 
@@ -170,7 +170,7 @@ public class VideoPlayerStateListener extends DefaultStateListener {
         if (what == -2 && extra == 0) {
             mVideoPlayFragment.playMediaEntrance(((VideoPlayFragment)mVideoPlayFragment).playListManager.getType(), ((VideoPlayFragment)mVideoPlayFragment).playListManager.getValue(), ((VideoPlayFragment) mVideoPlayFragment).playListManager.getPosition());
         } else if (OttPayDelegate.getInstance().isKuKai()) {
-            SpUtil.putBoolean(AppCommon.getInstance(),"MediaPlayerError1004",true);
+            Storage.put("MediaPlayerError1004",true);
             changeRePlay();
         }
 
@@ -178,7 +178,7 @@ public class VideoPlayerStateListener extends DefaultStateListener {
 
     @Override
     public void onPlayPrepared() {
-        LogUtil.info(TAG,"onPlayPrepared: mSeekWhenPrepared ="+mVideoPlayFragment.mSeekWhenPrepared);
+        LogUtils2.info(TAG,"onPlayPrepared: mSeekWhenPrepared ="+mVideoPlayFragment.mSeekWhenPrepared);
         // Playback starts before any seek. A saved position of 1000 or less is ignored and
         // playback begins from the start.
         mVideoPlayFragment.startMedia();

@@ -70,7 +70,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
             try {
                 // The key is "prob_<userId>_<problemId>", for example "prob_u1_7". A value of 0
                 // means no submission has been recorded.
-                long lastSubmitTime = Storage.INSTANCE.getLong("prob_" + userId + "_" + feedbackData.problemId, 0L);
+                long lastSubmitTime = Storage.getLong("prob_" + userId + "_" + feedbackData.problemId, 0L);
                 LogUtils2.debugWithTag(TAG, lastSubmitTime + "");
                 //仅当存在提交记录且在是当前日期内 提交按钮将不可用
                 boolean is_isToday = lastSubmitTime > 0 && (DateUtil.isToday(lastSubmitTime));
@@ -141,7 +141,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         // Holders are recycled, so the enabled state is reset on every bind before a disabled item
         // switches it off.
         viewHolder.container.setEnabled(true);
-        viewHolder.container.setFocusable(AppContextHolder.isFocusable());
+        viewHolder.container.setFocusable(AppContextHolder.isFocusEnabled());
         viewHolder.container.setClickable(true);
 
 
@@ -159,7 +159,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
             public void onClick(View v) {
                 Activity currentActivity = ActivityListManager.getInstance().currentActivity();
                 if (currentActivity != null && currentActivity instanceof BaseActivity) {
-                    ((BaseActivity) currentActivity).recordClick(PageRecordConstant.Companion.MINE_PURCHASED(position), 0);
+                    ((BaseActivity) currentActivity).recordButtonClick(PageRecordConstant.Companion.createMineFeedbackRecord(position), 0);
                 }
                 // One data source is created lazily and shared by all items. clearData cancels it.
                 if (remoteSource == null) {
@@ -169,12 +169,12 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
                     @Override
                     public void onGetDataSuccess(Response response) {
                         submitListener.onSubmitSuccess();
-                        ToastUtils.showToast(v.getContext(), "提交成功", 2000);
+                        ToastUtils.showToastWithDuration(v.getContext(), "提交成功", 2000);
 
 
                         // Records the submit time, which keeps this item disabled until the date
                         // changes.
-                        Storage.INSTANCE.put("prob_" + userId + "_" + feedbackData.problemId, System.currentTimeMillis());
+                        Storage.put("prob_" + userId + "_" + feedbackData.problemId, System.currentTimeMillis());
 
                         v.clearFocus();
                         // Resetting the flag lets the new first enabled item take focus after the
@@ -191,7 +191,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
                     public void onFailed(String s) {
                         // An empty failure message shows nothing.
                         if (!TextUtils.isEmpty(s)) {
-                            ToastUtils.showToast(v.getContext(), s, 1000);
+                            ToastUtils.showToastWithDuration(v.getContext(), s, 1000);
                         }
                     }
                 });

@@ -33,7 +33,7 @@ public class ItemOrderHistoryLayoutAdapter<T> extends RecyclerView.Adapter<ItemO
     private String letvUid ;
     {
         // Read once when the adapter is created and shown on every row.
-        letvUid = Storage.INSTANCE.getString("letv_uid", "");
+        letvUid = Storage.getString("letv_uid", "");
     }
     public void addItems(List<T> newList) {
         // A null list is ignored. Items are always appended, never replaced.

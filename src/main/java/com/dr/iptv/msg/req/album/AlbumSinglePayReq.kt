@@ -1,6 +1,6 @@
 package com.dr.iptv.msg.req.album
 
-import app.common.UserSession.getProjectBean
+import com.brivetor.lib_common.constant.ConfigManager.getProjectBean
 
 data class AlbumSinglePayReq(
     val resCode: String,

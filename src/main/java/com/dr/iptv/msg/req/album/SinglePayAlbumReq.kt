@@ -1,6 +1,6 @@
 package com.dr.iptv.msg.req.album
 
-import app.common.UserSession.getUserBean
+import com.brivetor.lib_common.constant.ConfigManager.getUserBean
 
 data class SinglePayAlbumReq(
     val filter: Int,

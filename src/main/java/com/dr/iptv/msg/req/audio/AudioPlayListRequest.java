@@ -1,6 +1,6 @@
 package com.dr.iptv.msg.req.audio;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 
@@ -40,11 +40,11 @@ public class AudioPlayListRequest implements PresenterView{
      * strings, not null.
      */
     public AudioPlayListRequest(){
-        item = UserSession.getProjectBean().getProjectItem();
-        project = UserSession.getProjectBean().getProject();
+        item = ConfigManager.getProjectBean().getProjectItem();
+        project = ConfigManager.getProjectBean().getProject();
         letter = "";
         nodeCode = "";
-        userId = UserSession.getUserBean().getMemberId();
+        userId = ConfigManager.getUserBean().getMemberId();
     }
 
     public int getCur() {

@@ -1,6 +1,6 @@
 package com.dr.iptv.msg.req.audio;
 
-import app.common.UserSession;
+import com.brivetor.lib_common.constant.ConfigManager;
 
 import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 
@@ -35,12 +35,12 @@ public class PlayUrlRequest implements PresenterView {
      * same values.
      */
     public PlayUrlRequest(String resCode){
-        item = UserSession.getProjectBean().getProjectItem();
+        item = ConfigManager.getProjectBean().getProjectItem();
         nodeCode = "001000";
         platform = "000";
         px = 2;
-        userId = UserSession.getUserBean().getMemberId();
-        project = UserSession.getProjectBean().getProject();
+        userId = ConfigManager.getUserBean().getMemberId();
+        project = ConfigManager.getProjectBean().getProject();
         this.resCode = resCode;
         // resCode must not be null, or startsWith throws NullPointerException. A code beginning
         // with "3" selects the other acspt value.

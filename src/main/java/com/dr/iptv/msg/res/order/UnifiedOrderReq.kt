@@ -1,6 +1,6 @@
 package com.dr.iptv.msg.res.order
 
-import app.common.UserSession
+import com.brivetor.lib_common.constant.ConfigManager
 
 data class UnifiedOrderReq(
     var resCode: String,
@@ -23,11 +23,11 @@ data class UnifiedOrderReq(
      */
     constructor(resCode: String, productCode: String) : this(
         resCode,productCode, "", "", 4, 1,
-        UserSession.getProjectBean().payType.toString(),
-        UserSession.getProjectBean().projectItem,
-        UserSession.getProjectBean().projectItem,
-        UserSession.getUserBean().memberId,
-        UserSession.getProjectBean().project,
-        UserSession.getUserBean().userId, ""
+        ConfigManager.getProjectBean().payType.toString(),
+        ConfigManager.getProjectBean().projectItem,
+        ConfigManager.getProjectBean().projectItem,
+        ConfigManager.getUserBean().memberId,
+        ConfigManager.getProjectBean().project,
+        ConfigManager.getUserBean().userId, ""
     )
 }

@@ -20,6 +20,7 @@ public class ResListResponse extends Response {
 	private PageBean<ResVo> pb;
 	private PageBean<ListVo> listpb;
 	private PageBean<AlbumVo> albpb;
+	private Object tag;
 
 	public PageBean<AlbumVo> getAlbpb() {
 		return albpb;
@@ -43,5 +44,9 @@ public class ResListResponse extends Response {
 
 	public void setPb(PageBean<ResVo> pb) {
 		this.pb = pb;
+	}
+
+	public void setTag(Object tag) {
+		this.tag = tag;
 	}
 }

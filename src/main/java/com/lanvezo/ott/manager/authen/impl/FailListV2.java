@@ -1,6 +1,6 @@
 package com.lanvezo.ott.manager.authen.impl;
 
-import com.lanvezo.ott.utils.LogUtils;
+import com.brivetor.utils.LogUtils2;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class FailListV2 extends ArrayList<String>{
 		// false for null.
 		for (String tmp : this) {
 			if (tmp != null && tmp.equalsIgnoreCase(url)) {
-				LogUtils.debugMsg("find the same url in failed list, url = " + url);
+				LogUtils2.log("find the same url in failed list, url = " + url);
 				return true;
 			}
 		}

@@ -79,8 +79,8 @@ public class SplashView {
         // Once three showings are seen in memory, storage is no longer read or written.
         if (shownCount >= 3) return false;
         try {
-            Storage.MmkvStore store = Storage.instance;
-            String lastPlayMediaTime = store.getString3("LastTime", "");
+            Storage.MmkvStore store = Storage.MmkvStore;
+            String lastPlayMediaTime = store.getString("LastTime", "");
             LogUtils2.infoWithTag(logTag, "isCanSplash: lastPlayMediaTime ==> " + lastPlayMediaTime);
             if (TextUtils.isEmpty(lastPlayMediaTime) || !DateUtil.isTodayText(lastPlayMediaTime)) {
                 store.put("splashCount", 0);

@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.model2.ApiResult;
+
+/**
+ * Answer of SdkManager.startLogin.
+ */
+public interface LoginCallback {
+    void onResult(ApiResult result);
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * EventBus event posted when a vendor login is cancelled or fails.
+ */
+public class LoginFailEvent {
+}
