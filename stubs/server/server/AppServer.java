@@ -77,6 +77,7 @@ public class AppServer {
 
     public final JsonObject content;
     public final PlatformRoutes platform = new PlatformRoutes();
+    public final PayRoutes pay = new PayRoutes();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, java.util.function.Function<Call, String>> texts = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
@@ -86,7 +87,11 @@ public class AppServer {
     public AppServer(JsonObject content) {
         this.content = content;
         new StartRoutes().register(this);
+        new PlayRoutes().register(this);
+        new ContentRoutes().register(this);
         platform.register(this);
+        new MemberRoutes().register(this);
+        pay.register(this);
     }
 
     public void on(String path, Route route) {
@@ -173,6 +178,11 @@ public class AppServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (routeName(path).equals("getQr")) {
+                JsonObject q = form(ex.getRequestURI().getRawQuery());
+                reply(ex, "image/png", pay.qrPng(str(q, "content"), num(q, "width", 300), num(q, "height", 300)));
+                return;
+            }
             if (path.matches("(?i).*\\.(png|jpe?g|gif|webp|bmp)$")) {
                 reply(ex, "image/png", png(path));
                 return;

@@ -39,9 +39,9 @@ import server.AppServer;
  * The start: the host's part only. Starts the replacement server, lets Robolectric create the application
  * from the manifest, starts the launcher activity by its launcher intent, lets time pass, and follows each
  * activity that the app starts, printing its name and texts and writing target/start/NN-Name.png.
- * Run: mvn -q -o test -Dtest=StartApp   (-Dstart.click=text,... : where the launcher screen waits for the user,
- * the user clicks the shown view with that text, by default the protocol's agree button; -Dstart.seconds=N :
- * the time each screen is given).
+ * Run: mvn -q -o test -Dtest=StartApp   (-Dstart.click=text,#id,... : where the launcher screen waits for the
+ * user, the user clicks the shown view with that text or id, by default the protocol's agree button;
+ * -Dstart.seconds=N : the time each screen is given).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +70,7 @@ public class StartApp {
         Intent intent = launcherIntent(app);
         out.mkdirs();
         List<String> clicks = new ArrayList<>();
-        for (String k : System.getProperty("start.click", "同意").split(",")) {
+        for (String k : System.getProperty("start.click", "同意,#tv_agree").split(",")) {
             if (!k.trim().isEmpty()) {
                 clicks.add(k.trim());
             }
@@ -81,13 +81,10 @@ public class StartApp {
             System.out.println("[start] starting " + cls.getName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             intent = waitForNext(app);
-            while (intent == null && launcher && !clicks.isEmpty()) {
-                View v = find(activity.getWindow().getDecorView(), clicks.remove(0));
-                if (v != null) {
-                    System.out.println("[start] the user clicks \"" + ((TextView) v).getText() + "\"");
-                    v.performClick();
-                    intent = waitForNext(app);
-                }
+            for (View v; intent == null && launcher && (v = find(activity.getWindow().getDecorView(), clicks)) != null; ) {
+                System.out.println("[start] the user clicks " + name(v));
+                v.performClick();
+                intent = waitForNext(app);
             }
             report(n, activity);
             launcher = false;
@@ -129,21 +126,26 @@ public class StartApp {
         return null;
     }
 
-    /** The shown view whose text holds the given text. */
-    private static View find(View v, String text) {
+    /** The first shown view whose text holds, or whose id is, one of the targets; that target is used up. */
+    private static View find(View v, List<String> targets) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+        if (targets.removeIf(t -> name(v).contains(t))) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
+            View f = find(((ViewGroup) v).getChildAt(i), targets);
             if (f != null) {
                 return f;
             }
         }
         return null;
+    }
+
+    private static String name(View v) {
+        String id = v.getId() >>> 24 == 0x7f ? "#" + v.getResources().getResourceEntryName(v.getId()) : "";
+        return id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
     private void report(int n, Activity activity) throws Exception {

@@ -112,8 +112,8 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                 // leaves flag unchanged.
                 if (code == ConstantCode.code_success || code == 20000001) {
                     albumInfo?.flag=1
-                    binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
-                    binding?.tvCollect?.text=getString(R.string.cancel_collect)
+                    binding?.collectImage?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
+                    binding?.collectText?.text=getString(R.string.cancel_collect)
                 } else if (code == 20000006) {
                     ToastUtils.showToastWithDuration(baseActivity, "最多可收藏100，\n请整理收藏夹后再来", 1)
                 } else {
@@ -148,8 +148,8 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                 // A failed removal leaves flag and the button as they were, and shows no message.
                 if (bean.code == ConstantCode.code_success) {
                     albumInfo?.flag=0
-                    binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_un_collect)
-                    binding?.tvCollect?.text=getString(R.string.favourite)
+                    binding?.collectImage?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_un_collect)
+                    binding?.collectText?.text=getString(R.string.favourite)
                 }
             }
         })
@@ -165,8 +165,8 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                     if (rs.popups != null && rs.popups.size > 0) {
                         popup = rs.popups[0]
                         val image = rs.popups[0].image
-                        GlideUtils.loadImage(image, binding?.ivPopup)
-                        binding?.ivPopup?.visibility=View.VISIBLE
+                        GlideUtils.loadImage(image, binding?.adImage)
+                        binding?.adImage?.visibility=View.VISIBLE
                     }
                 }
 
@@ -184,7 +184,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                         singlePay = "1" == bean.list?.singlepay
                         if (isSinglePay()) {
                             checkSinglePayAuth()
-                            binding?.layoutSinglePay?.visibility=View.VISIBLE
+                            binding?.singlePayTagText?.visibility=View.VISIBLE
                         }
                         scheduleMbhbgsPlay()
                         loadBackground()
@@ -201,7 +201,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                             // reused afterwards.
                             if (getAlbumNum() > 1) {
                                 if (albumAdapter == null) {
-                                    albumAdapter = RecyclerviewAdapterHelper.getInstance().createAllAlbumAdapter(binding!!.rvAll, dataList)
+                                    albumAdapter = RecyclerviewAdapterHelper.getInstance().createAllAlbumAdapter(binding!!.allList, dataList)
                                     albumAdapter?.setOnItemClickListener2 { view, data, position ->
                                         baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, position, 0, 0, tagId)
                                         baseActivity.recordButtonClick(PageRecordConstant.getDetailTopHome(), 0)
@@ -214,9 +214,9 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                                 }
                                 // Posting with zero delay defers the visibility change until after
                                 // the current callback has returned.
-                                Handler().postDelayed({ binding?.layoutAll?.visibility=View.VISIBLE }, 0)
+                                Handler().postDelayed({ binding?.allAlbumLayout?.visibility=View.VISIBLE }, 0)
                             } else {
-                                binding?.layoutAll?.visibility=View.GONE
+                                binding?.allAlbumLayout?.visibility=View.GONE
                             }
                         }
                     }
@@ -227,7 +227,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     private fun scheduleMbhbgsPlay() {
         // The page request goes out 300 ms later on ivPopup's handler. If binding is null at this
         // point, the request is never scheduled.
-        binding?.ivPopup?.postDelayed({ this.requestMbhbgsPlay(this@AlbumDetailsOfLetvFragment) }, 300)
+        binding?.adImage?.postDelayed({ this.requestMbhbgsPlay(this@AlbumDetailsOfLetvFragment) }, 300)
     }
 
     private fun requestMbhbgsPlay(fragment: AlbumDetailsOfLetvFragment) {
@@ -254,7 +254,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                             .apply(GlideUtils.optionsWithCacheSkip( true))
                             .listener(ImageLoadListener(this@AlbumDetailsOfLetvFragment))
                             .into(object : SimpleTarget<Drawable?>() {
-                                override fun onResourceReady(resource: Drawable?, transition: Transition<in Drawable?>?) {
+                                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                                     if (view != null) {
                                         view.setBackground(resource)
                                     }
@@ -312,8 +312,8 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                         // loadRecommend ran. The adapter gets both responses and then redraws
                         // everything at once.
                         if(pageResponse!=null){
-                            recommendAdapter?.setPageResponse(pageResponse)
-                            recommendAdapter?.setRecommendRes(recommendRes)
+                            recommendAdapter?.pageResponse = pageResponse
+                            recommendAdapter?.recommendRes = recommendRes
                             recommendAdapter?.notifyDataSetChanged()
                         }
                     }
@@ -333,11 +333,11 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             object : BeanCallback<SinglePayAuthResp?>(SinglePayAuthResp::class.java) {
                 override fun onSuccess(singlePayAuthResp: SinglePayAuthResp?) {
                     singlePayAuthResp?.let { resp ->
-                        if (resp.getOrder() > 0) {
+                        if (resp.order > 0) {
                             paid = true
-                            binding?.ivPaid?.background?.alpha = 60
-                            binding?.ivPaid?.visibility=View.VISIBLE
-                            binding?.layoutPrice?.visibility=View.GONE
+                            binding?.boughtLayout?.background?.alpha = 60
+                            binding?.boughtLayout?.visibility=View.VISIBLE
+                            binding?.singlePayInfoLayout?.visibility=View.GONE
                         } else {
                             loadSinglePayInfo()
                         }
@@ -356,32 +356,32 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                     resp?.let { resp ->
                         this@AlbumDetailsOfLetvFragment.singlePayResp = resp
 
-                        this@AlbumDetailsOfLetvFragment.binding?.layoutPrice?.visibility=View.VISIBLE
+                        this@AlbumDetailsOfLetvFragment.binding?.singlePayInfoLayout?.visibility=View.VISIBLE
 
                         // Assigning flags replaces all the paint's other flags, so anti-aliasing
                         // has to be switched back on in the next line.
-                        this@AlbumDetailsOfLetvFragment.binding?.tvPriceSrc?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        this@AlbumDetailsOfLetvFragment.binding?.tvPriceSrc?.paint?.isAntiAlias = true
+                        this@AlbumDetailsOfLetvFragment.binding?.originalPriceText?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        this@AlbumDetailsOfLetvFragment.binding?.originalPriceText?.paint?.isAntiAlias = true
 
-                        this@AlbumDetailsOfLetvFragment.binding?.tvPrice?.text = String.format(
+                        this@AlbumDetailsOfLetvFragment.binding?.priceText?.text = String.format(
                             getString(R.string.format_price), resp.price)
-                        this@AlbumDetailsOfLetvFragment.binding?.tvPriceSrc?.text = String.format(
+                        this@AlbumDetailsOfLetvFragment.binding?.originalPriceText?.text = String.format(
                             getString(R.string.format_price), resp.priceSrc)
                         //当原价与现价一致时 不显示原价
                         if (resp.price == resp.priceSrc) {
-                            this@AlbumDetailsOfLetvFragment.binding?.tvPriceSrc?.visibility=View.GONE
+                            this@AlbumDetailsOfLetvFragment.binding?.originalPriceText?.visibility=View.GONE
                         }
                         // Empty tips leave the previous tips text in place. The expiry date is
                         // appended only when it is non-empty.
                         if (resp.tips.length > 0) {
-                            this@AlbumDetailsOfLetvFragment.binding?.tvTips?.text = resp.tips
+                            this@AlbumDetailsOfLetvFragment.binding?.contentText?.text = resp.tips
                         }
                         var numInfo = getString(R.string.format_album_num,
                             this@AlbumDetailsOfLetvFragment.albumNum.toString())
                         if (resp.expDate.length > 0) {
                             numInfo = getString(R.string.format_album_expire_date, numInfo, resp.expDate)
                         }
-                        this@AlbumDetailsOfLetvFragment.binding?.tvAlbumNum?.text = numInfo
+                        this@AlbumDetailsOfLetvFragment.binding?.albumInfoText?.text = numInfo
                     }
                 }
             })
@@ -415,7 +415,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                 }
             }
         }
-        binding?.rvRecommend?.let {
+        binding?.recommendList?.let {
             it.adapter = recommendAdapter
             it.layoutManager = gridLayoutManager
             it.itemAnimator = null
@@ -436,23 +436,23 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        if (v === binding?.tvUser) {
+        if (v === binding?.loginText) {
             MemberDelegate2.getInstance().gotoMember(false, 1)
-        } else if (v === binding?.tvNotice) {
+        } else if (v === binding?.vipText) {
             MemberDelegate2.getInstance().gotoMember(true, 1)
-        } else if (v === binding?.layoutCover) {
+        } else if (v === binding?.playImageFrame) {
             baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
             baseActivity.recordButtonClick(PageRecordConstant.getDetailIntroMore(), 0)
-        } else if (v === binding?.btnPlay) {
+        } else if (v === binding?.playFrame) {
             baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
             baseActivity.recordButtonClick(PageRecordConstant.getDetailFavorite(), 0)
-        } else if (v === binding?.btnPage) {
+        } else if (v === binding?.moreFrame) {
             baseActivity.recordButtonClick(PageRecordConstant.getDetailEpisodeSelect(),0)
             baseActivity.navigator.openAllList("", "")
-        } else if (v === binding?.btnCollect) {
+        } else if (v === binding?.collectFrame) {
             toggleCollection()
             baseActivity.recordButtonClick(PageRecordConstant.getDetailCoverPlay(), 0)
-        } else if (v === binding?.btnBuy) {
+        } else if (v === binding?.elementFrame) {
             LogUtils2.errorWithTag(tag, "isSinglePay:$singlePay   isPay:$paid")
             // For single-pay albums, non-members go to the member page and buyers get a toast. An
             // order is placed only once singlePayResp has loaded; before that the tap does
@@ -471,7 +471,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                     baseActivity.navigator.openPopup(popup)
                 }
             }
-        } else if (v === binding?.tvMore) {
+        } else if (v === binding?.moreText) {
             val bundle: Bundle = Bundle()
             bundle.putSerializable("ALBUM_DETAIL", albumInfo)
             baseActivity.navigator.openActivityWithBundle(AlbumDetailsDescActivity::class.java, bundle)
@@ -484,21 +484,21 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         // The cover load is skipped while the activity is finishing, so no image load starts for a
         // screen that is going away.
         if (!baseActivity.isFinishing) {
-            GlideUtils.loadImageForOrientation(albumInfo?.imgjs?.wh34,binding?.ivCover,false)
+            GlideUtils.loadImageForOrientation(albumInfo?.imgjs?.wh34,binding?.coverImage,false)
         }
 
-        binding?.tvName?.text=albumInfo?.name
-        binding?.tvDes?.text=albumInfo?.des
+        binding?.nameText?.text=albumInfo?.name
+        binding?.descText?.text=albumInfo?.des
         if (albumInfo?.des.isNullOrEmpty()) {
-            binding?.tvMore?.visibility=View.INVISIBLE
+            binding?.moreText?.visibility=View.INVISIBLE
         } else {
-            binding?.tvMore?.visibility=View.VISIBLE
+            binding?.moreText?.visibility=View.VISIBLE
         }
 
         // A null leftMark leaves ivLeftMark as it was. ivFree is updated only when leftMark is
         // null or empty, so a present left mark leaves the free badge untouched.
         albumInfo?.leftMark?.let { leftMark ->
-            binding?.ivLeftMark?.let {
+            binding?.topLeftTagImage?.let {
                 if (leftMark.isNotEmpty()) {
                     it.visibility=View.VISIBLE
                 } else {
@@ -507,7 +507,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             }
         }
         if (TextUtils.isEmpty(albumInfo?.leftMark)) {
-            binding?.ivFree?.let {
+            binding?.tagImage?.let {
                 if (albumInfo?.freeFlag == 1) {
                     it.visibility=View.VISIBLE
                 } else {
@@ -529,23 +529,23 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         // A reward given as the literal text "null" counts as absent. These views are only ever
         // made visible here, never hidden again.
         if (albumInfo?.reward.isNullOrEmpty() == false && "null" != albumInfo?.reward) {
-            binding?.tvReward?.text=albumInfo?.reward
-            binding?.tvReward?.visibility=View.VISIBLE
-            binding?.tvRewardDesc?.visibility=View.VISIBLE
+            binding?.rewardText?.text=albumInfo?.reward
+            binding?.rewardText?.visibility=View.VISIBLE
+            binding?.awardsText?.visibility=View.VISIBLE
         }
 
         // replace swaps the substring "null" wherever it appears, not just a whole value of
         // "null". For example, "nullify" becomes "无ify".
-        binding?.tvAuthor?.text ="作者："+ albumInfo?.author?.replace("null", "无")
-        binding?.tvDrawer?.text ="绘画："+ albumInfo?.drawer?.replace("null", "无")
-        binding?.tvPublisher?.text ="出版社："+ albumInfo?.recordCompany?.replace("null", "无")
-        binding?.tvRewardDesc?.text = albumInfo?.reward?.replace("null", "无")
+        binding?.infoText?.text ="作者："+ albumInfo?.author?.replace("null", "无")
+        binding?.drawText?.text ="绘画："+ albumInfo?.drawer?.replace("null", "无")
+        binding?.publishingHouseText?.text ="出版社："+ albumInfo?.recordCompany?.replace("null", "无")
+        binding?.awardsText?.text = albumInfo?.reward?.replace("null", "无")
         if (albumInfo?.flag == 1) {
-            binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
-            binding?.tvCollect?.text=getString(R.string.collected)
+            binding?.collectImage?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
+            binding?.collectText?.text=getString(R.string.collected)
         } else {
-            binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_un_collect)
-            binding?.tvCollect?.text=getString(R.string.favourite)
+            binding?.collectImage?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_un_collect)
+            binding?.collectText?.text=getString(R.string.favourite)
         }
     }
 
@@ -561,7 +561,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                             notice = getString(R.string.open_vip)
                         }
                         Storage.put("notice", notice)
-                        binding?.tvNotice?.text=notice
+                        binding?.vipText?.text=notice
                     }
                 }
 
@@ -623,27 +623,27 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                                 .load(GlideUtils.resolveUrl(userIcon)).apply(options)
                                 .into(object : SimpleTarget<Drawable?>() {
                                     override fun onResourceReady(
-                                        resource: Drawable?,
+                                        resource: Drawable,
                                         transition: Transition<in Drawable?>?
                                     ) {
                                         // The avatar is applied 200 ms after it loads, with left
                                         // padding kept at 0.
-                                        binding?.tvUser?.postDelayed({
-                                            binding?.tvUser?.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
-                                            binding?.tvUser?.setPadding(
-                                                0, binding?.tvUser?.paddingTop ?: 0, binding?.tvUser?.paddingRight ?: 0, binding?.tvUser?.paddingBottom ?: 0)
+                                        binding?.loginText?.postDelayed({
+                                            binding?.loginText?.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
+                                            binding?.loginText?.setPadding(
+                                                0, binding?.loginText?.paddingTop ?: 0, binding?.loginText?.paddingRight ?: 0, binding?.loginText?.paddingBottom ?: 0)
                                         }, 200)
                                     }
                                 })
                         }
-                        binding?.tvUser?.setPadding(0, binding?.tvUser?.paddingTop ?: 0, binding?.tvUser?.paddingRight ?: 0, binding?.tvUser?.paddingBottom ?: 0)
+                        binding?.loginText?.setPadding(0, binding?.loginText?.paddingTop ?: 0, binding?.loginText?.paddingRight ?: 0, binding?.loginText?.paddingBottom ?: 0)
                     }
-                    binding?.tvUser?.text=userName
+                    binding?.loginText?.text=userName
                 }
             } else {
-                binding?.tvUser?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_head, 0, 0, 0)
-                binding?.tvUser?.setPadding(0, binding?.tvUser?.paddingTop ?: 0, binding?.tvUser?.paddingRight ?: 0, binding?.tvUser?.paddingBottom ?: 0)
-                binding?.tvUser?.text="未登录"
+                binding?.loginText?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_head, 0, 0, 0)
+                binding?.loginText?.setPadding(0, binding?.loginText?.paddingTop ?: 0, binding?.loginText?.paddingRight ?: 0, binding?.loginText?.paddingBottom ?: 0)
+                binding?.loginText?.text="未登录"
             }
         }else if(event.code==2){
             baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
@@ -794,24 +794,24 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         tagId= arguments?.getString("tag_id")
         LogUtils2.errorWithTag(tag, "mAlbumCode $albumCode")
         val notice = Storage.getString("notice", "")
-        binding?.tvNotice?.let{
+        binding?.vipText?.let{
             it.ellipsize = TextUtils.TruncateAt.MARQUEE
             // A repeat limit of -1 makes the marquee scroll indefinitely.
             it.marqueeRepeatLimit = -1
             it.text=notice
         }
         setupFocus()
-        binding?.tvUser?.setOnClickListener(this)
-        binding?.tvNotice?.setOnClickListener(this)
-        binding?.btnPlay?.setOnClickListener(this)
-        binding?.btnCollect?.setOnClickListener(this)
-        binding?.btnPage?.setOnClickListener(this)
-        binding?.btnBuy?.setOnClickListener(this)
-        binding?.layoutCover?.setOnClickListener(this)
-        binding?.tvMore?.setOnClickListener(this)
-        binding?.layoutCover?.setOnFocusChangeListener { view, hasFocus ->
+        binding?.loginText?.setOnClickListener(this)
+        binding?.vipText?.setOnClickListener(this)
+        binding?.playFrame?.setOnClickListener(this)
+        binding?.collectFrame?.setOnClickListener(this)
+        binding?.moreFrame?.setOnClickListener(this)
+        binding?.elementFrame?.setOnClickListener(this)
+        binding?.playImageFrame?.setOnClickListener(this)
+        binding?.moreText?.setOnClickListener(this)
+        binding?.playImageFrame?.setOnFocusChangeListener { view, hasFocus ->
             run {
-                binding?.ivCoverFocus?.let{
+                binding?.playIconImage?.let{
                     if(hasFocus){
                         it.visibility=View.VISIBLE
                     }else{
@@ -828,11 +828,11 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     }
 
     fun setupFocus() {
-        binding?.ivCoverFocus?.let{
+        binding?.playIconImage?.let{
             it.bringToFront()
         }
 
-        CommonUtil.applyFocus(binding?.layoutCover)
+        CommonUtil.applyFocus(binding?.playImageFrame)
     }
 
     override fun createView(): View? {
@@ -851,14 +851,14 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         playTimer?.release()
         super.onDestroy()
         LogUtils2.error("alex----" + tag + "--onDestroy")
-        binding?.layoutCover?.setOnClickListener(null)
+        binding?.playImageFrame?.setOnClickListener(null)
         albumAdapter?.let{
             it.setOnItemClickListener2(null)
             it.setOnItemFocusListener(null)
             it.clear2()
             albumAdapter=null
         }
-        binding?.rvAll?.let{
+        binding?.allList?.let{
             it.setAdapter(null)
             it.layoutManager=null
         }

@@ -35,9 +35,9 @@ public class UserStoreProcess {
         addRequest.setResType(resType);
         // The user id comes from UserIdUtil, not from a parameter. The list methods below take the
         // user id from the caller instead.
-        addRequest.setUserId(UserIdUtil.getCurrentUserId());
+        addRequest.setUserId(UserIdUtil.getCurrentId());
         addRequest.setResCode(resCode);
-        if (TextUtils.isEmpty(resCode)) {
+        if (!TextUtils.isEmpty(resCode)) {
             addRequest.setSourceType(CommonUtil.getDefaultInt(resType));
             addRequest.setSourceValue(resCode);
         }
@@ -64,7 +64,7 @@ public class UserStoreProcess {
             delRequest.setCodes(codes);
         }
         delRequest.setResType(resType);
-        delRequest.setUserId(UserIdUtil.getCurrentUserId());
+        delRequest.setUserId(UserIdUtil.getCurrentId());
         HttpClient.postJson(ConstantArg.getInstant().store_del_res(""),delRequest,bc);
     }
 

@@ -215,11 +215,11 @@ public class CommonUtil {
     public static String buildParamUrl(String url) {
         String buttonName = Storage.getString("buttonName", "");
         String salesId = PayConfig.getSalesId();
-        url = url + "&userId=" + UserIdUtil.getUserId2()
+        url = url + "&userId=" + UserIdUtil.getUserId()
                 + "&memberId=" + ConfigManager.getUserBean().getMemberId()
                 + "&auth=" + ConfigManager.getUserBean().getAuth()
                 + "&isVip=" + ConfigManager.getUserBean().isVipAndMember()
-                + "&userCardId=" + UserIdUtil.getUserId2()
+                + "&userCardId=" + UserIdUtil.getUserId()
                 + "&accessId=" + ConfigManager.getProjectBean().getAccessId()
                 + "&pid=" + ConfigManager.getUserBean().getProvinceId()
                 + "&cityCode=" + ConfigManager.getProjectBean().getCityCode()

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.brivetor.lib_member.PayConfig;
 import com.xmxgame.pay.PayInfo;
 import com.xmxgame.pay.TVPayment;
 
@@ -76,7 +77,7 @@ public class ShafaDelegate {
                         intent.putExtra("data", true);
                         // Only receivers holding the permission get the result. A null or empty
                         // permission falls back to the default one.
-                        context.sendBroadcast(intent, TextUtils.isEmpty(permission) ? "com.prisazo.permissions.PAY_BROADCAST" : permission);
+                        context.sendBroadcast(intent, TextUtils.isEmpty(permission) ? PayConfig.payBroadcastPermission : permission);
                         ((Activity) context).finish();
                         break;
                     case 12:

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.brivetor.utils.LogUtils2;
 
 import com.prisazo.statistics.StatisticsManager;
-import com.brivetor.lib_common._base.broadcast_receiver.utils.ReceiverUtils;
+import com.brivetor.lib_common._base.broadcast_receiver.util.ReceiverUtils;
 import com.brivetor.lib_common._base.universal.LogRecorder;
 import com.brivetor.lib_common.helper.PageInfoProvider;
 import com.brivetor.lib_common.interfaces.ReceiverActivity;
@@ -110,9 +110,8 @@ class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCall
         ActivityListManager.getInstance().popActivity(activity);
         ArrayList<WeakReference<Activity>> listActivity = ActivityListManager.getInstance().getListActivity();
         if (activity instanceof ReceiverActivity) {
-            // This unregisters through the receiver field, in addition to the removal done on
-            // stop.
-            ReceiverUtils.getInstance().receiver.unregisterActivity((ReceiverActivity) activity);
+            // This unregisters again, in addition to the removal done on stop.
+            ReceiverUtils.getInstance().unregisterActivity((ReceiverActivity) activity);
         }
         // This runs only when the list exists and is empty, meaning the last activity is gone.
         // Failures while releasing are swallowed.

@@ -23,7 +23,7 @@ public class PageRecordBean {
      */
     protected String uuid = ConfigManager.getProjectBean().getUuid();
 
-    protected String userId = UserIdUtil.getUserId2();
+    protected String userId = UserIdUtil.getUserId();
 
     protected String memberID = ConfigManager.getUserBean().getMemberId();
 

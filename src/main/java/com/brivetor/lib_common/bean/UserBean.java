@@ -215,7 +215,8 @@ public class UserBean {
             mUserToken =  Storage.getString("userToken",mUserToken);
         }
         if ( TextUtils.isEmpty(mUserToken) ) {
-            mUserToken = Storage.getString(getMemberInfo().mUserToken,"");
+            String stored = getMemberInfo().mUserToken;
+            mUserToken = stored == null ? "" : stored;
         }
         // Logs "***" for a non-empty token, so the token itself never reaches the log.
         LogUtils2.infoWithTag(TAG,"getUserToken: " + (TextUtils.isEmpty(mUserToken) ? "" : "***"));

@@ -61,7 +61,7 @@ public class UserInfo {
         setContinueType(0);
         setVipValidDate("");
         setOrderStatus(0);
-        MemberDelegate.getInstance().cancelTimer();
+        MemberDelegate.getInstance().release();
     }
 
     private int mOrder;

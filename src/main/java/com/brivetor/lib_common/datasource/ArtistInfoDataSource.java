@@ -66,7 +66,7 @@ public class ArtistInfoDataSource extends BasePresenter<ResultCallback<ArtistAlb
      * thrown.
      */
     public void loadArtistInfo(final ArtistInfoRequest request) {
-        addDisposable(Observable.create(new ObservableOnSubscribe<ArtistInfoResponse>() {
+        addSubscription(Observable.create(new ObservableOnSubscribe<ArtistInfoResponse>() {
             @Override
             public void subscribe(ObservableEmitter<ArtistInfoResponse> emitter) {
                 HttpClient.postJson(artistInfoUrl, request, new BeanCallback<ArtistInfoResponse>(ArtistInfoResponse.class) {

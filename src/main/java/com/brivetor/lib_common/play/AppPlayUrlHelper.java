@@ -19,15 +19,15 @@ import com.brivetor.lib_common.bean.vo.HashMapResPlayUrl;
 import com.brivetor.lib_common.bean.vo.PlayUrls;
 import com.brivetor.lib_common.ui.fragment.player.VideoPlayFragment;
 import com.brivetor.library_player.MediaSourceListener;
+import com.brivetor.library_player.utils.PlayerLogManager;
+import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
 
 import java.util.HashMap;
 
-import config.ApiConfig;
 import com.brivetor.lib_common.constant.ConfigManager;
-import debug.DebugInfoManager;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,7 +152,7 @@ public class AppPlayUrlHelper extends DefaultPlayUrlHelper {
             public void onError(Call call, Exception e, int id) {
                 // The error is recorded in the debug info, and a long toast is shown only when a
                 // current activity exists.
-                DebugInfoManager.getInstance().getDebugInfo().getPlayResVoError = "i = " + id + " " + e.getCause() + " " + e.getMessage();
+                PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoError = "i = " + id + " " + e.getCause() + " " + e.getMessage();
                 e.printStackTrace();
                 Activity activity = ActivityListManager.getInstance().currentActivity();
                 if (activity != null)
@@ -174,7 +174,7 @@ public class AppPlayUrlHelper extends DefaultPlayUrlHelper {
         request.setProject(ConfigManager.getProjectBean().getProject());
         request.setItem(ConfigManager.getProjectBean().getProjectItem());
         LogUtils2.infoWithTag(TAG, "getPlayUrl: " + new Gson().toJson(request));
-        HttpClient.postJson(ApiConfig.getInstance().getPlayUrl(null), request, callback);
+        HttpClient.postJson(ConstantArg.getInstant().playres(null), request, callback);
     }
 
     public String toHttps(String playUrl) {

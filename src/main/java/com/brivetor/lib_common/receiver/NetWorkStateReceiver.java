@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.brivetor.lib_common._base.universal.ElementClickHandler;
+import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_common.application.ActivityListManager;
 import com.brivetor.lib_common.bean.NetworkStates;
 import com.brivetor.utils.LogUtils2;
@@ -50,7 +50,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     // is skipped when no activity is current.
                     Activity curAct = ActivityListManager.getInstance().currentActivity();
                     if(null != curAct){
-                        new ElementClickHandler(curAct).onNetworkLost(curAct);
+                        new SkipNavigator(curAct).onNetworkLost(curAct);
                     }
                     EventBus.getDefault().post((new NetworkStates(networkState)));
                 }

@@ -148,7 +148,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
                         if(element.getEleValue().equalsIgnoreCase("lxyy")){
                             ToastUtils.showToastWithDuration(TestEnterActivity.this,"不能拉起自身", 0);
                         }else{
-                            baseCommon.openElement(element);
+                            navigator.skipByElement(element);
                         }
 
                     }
@@ -189,7 +189,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
        if (v.getId() == R.id.btn_pay) {
            ToastUtils.showToastWithDuration(this,""+  ConfigManager.getProjectBean().getProject(), 1);
-           baseCommon.openPayPage(0,"");
+           navigator.openMemberOrder(0,"");
        }
     }
 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.brivetor.lib_common.R;
+import com.prisazo.core.utils.DensityUtils;
 import com.brivetor.process.constant.CommonHost;
 
 /**
@@ -199,14 +200,14 @@ public class GlideUtils {
         if (iv == null) {
             return;
         }
-        // A radius below 1 becomes 5. The radius then goes through DensityUtils.dip2px before
+        // A radius below 1 becomes 5. The radius then goes through DensityUtils.dpToPx before
         // RoundedCorners uses it.
         if (radius < 1) {
             radius = 5;
         }
         // The options are built before the URL check, so the empty-URL load gets the same corners,
         // size and placeholders.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dip2px(iv.getContext(), radius)))
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dpToPx(iv.getContext(), radius)))
                 .placeholder(isHorizontal ? R.mipmap.img_default : R.mipmap.img_default_vertical)
                 .error(isHorizontal ? R.mipmap.img_default : R.mipmap.img_default_vertical)
                 .override((int) (iv.getWidth() * scale), (int) (iv.getHeight() * scale))
@@ -223,7 +224,7 @@ public class GlideUtils {
         if (iv == null) {
             return;
         }
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dip2px(iv.getContext(), topLeft)))
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dpToPx(iv.getContext(), topLeft)))
                 .placeholder(isHorizontal ? R.mipmap.img_default : R.mipmap.img_default_vertical)
                 .error(isHorizontal ? R.mipmap.img_default : R.mipmap.img_default_vertical)
                 .override((int) (iv.getWidth() * scale), (int) (iv.getHeight() * scale))

@@ -229,12 +229,12 @@ class LetvPayActivity : BaseActivity(),
 
                             adapter?.setItems(productList)
                             LogUtils2.error("xiao===" + saleInfoList!!.size)
-                            adapter?.setPriceSaleInfoList(saleInfoList)
+                            adapter?.priceSaleInfoList = saleInfoList
                         }
 
                         //couponList处理
                         couponList?.let {
-                            adapter?.setCouponList(it)
+                            adapter?.couponList = it
                         }
 
                         // Posting defers the focus request until the RecyclerView has laid out the
@@ -317,7 +317,7 @@ class LetvPayActivity : BaseActivity(),
     }
 
     private fun bindListeners() {
-        adapter?.setPayItemListener(this)
+        adapter?.listener = this
         binding?.serviceProtocolTv?.setOnClickListener(this)
         binding?.buyInfoTv?.setOnClickListener(this)
     }
@@ -574,7 +574,7 @@ class LetvPayActivity : BaseActivity(),
                                 GlideUtils.loadImage(bgImage, binding?.openVipBgIv)
                             } else {
                                 Glide.with(this@LetvPayActivity).asDrawable()
-                                    .load(R.drawable.defalut_bj_5).into(binding?.openVipBgIv)
+                                    .load(R.drawable.defalut_bj_5).into(binding!!.openVipBgIv)
                             }
                         }
                     }
@@ -929,10 +929,10 @@ class LetvPayActivity : BaseActivity(),
         // The Glide request is cleared through the application context, which is still valid while
         // the activity is being destroyed.
         if (binding?.openVipBgIv != null) {
-            Glide.with(AppCommon.getInstance()).clear(binding?.openVipBgIv)
+            Glide.with(AppCommon.getInstance()).clear(binding!!.openVipBgIv)
         }
         if (adapter != null) {
-            adapter!!.release()
+            adapter!!.clear2()
             adapter = null
         }
 

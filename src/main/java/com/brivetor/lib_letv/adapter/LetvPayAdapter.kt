@@ -12,7 +12,7 @@ import com.brivetor.lib_common._base.adapter.ViewHolder
 import com.brivetor.lib_letv.bean.CouponVoBean
 import com.brivetor.lib_letv.bean.PriceSaleInfoBean
 import com.brivetor.lib_letv.bean.ProductListBean
-import com.brivetor.utils.PriceUtils
+import com.brivetor.utils.NumberUtils
 import com.brivetor.lib_common.constant.ConfigManager
 import kotlin.math.abs
 
@@ -59,18 +59,18 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
      */
     private fun calcDiscountPrice(originPrice: String, sales: String): String {
         // 按规则计算实际售价，并按金额区间进行展示格式化。
-        val afterPrice = PriceUtils.multiply(
-            PriceUtils.parseDouble(originPrice, 0.0),
-            PriceUtils.parseDouble(sales, 0.0)
+        val afterPrice = NumberUtils.mul(
+            NumberUtils.toDouble(originPrice, 0.0),
+            NumberUtils.toDouble(sales, 0.0)
         )
         // Prices of 10 or more use formatPrice(…, 0), and lower prices use formatPrice(…, 1). For
         // example, 30 × 0.5 = 15. An unparsable price or ratio becomes 0.0, so the result is 0.
         return if (afterPrice >= 10) {
-            PriceUtils.formatPrice(afterPrice, 0)
+            NumberUtils.roundDoubleToStr(afterPrice, 0)
         } else if (afterPrice < 10.0) {
-            PriceUtils.formatPrice(afterPrice, 1)
+            NumberUtils.roundDoubleToStr(afterPrice, 1)
         } else if (afterPrice < 0.1) {
-            PriceUtils.formatPrice(afterPrice, 2)
+            NumberUtils.roundDoubleToStr(afterPrice, 2)
         } else "0"
     }
 
@@ -82,18 +82,18 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
      */
     private fun calcDiscountPriceWithSecond(originPrice: String, sales: String, secondSales: String): String {
         // 复用同一套金额区间格式化逻辑，仅在折扣链条上增加二级销售比例。
-        val originPriceDouble = PriceUtils.parseDouble(originPrice, 0.0)
-        val salesDouble = PriceUtils.parseDouble(sales, 0.0)
-        val secondSalesDouble = PriceUtils.parseDouble(secondSales, 0.0)
+        val originPriceDouble = NumberUtils.toDouble(originPrice, 0.0)
+        val salesDouble = NumberUtils.toDouble(sales, 0.0)
+        val secondSalesDouble = NumberUtils.toDouble(secondSales, 0.0)
 
         // Both ratios are applied in turn. For example, 30 × 0.8 × 0.5 = 12.
-        val afterPrice = PriceUtils.multiply(PriceUtils.multiply(originPriceDouble, salesDouble), secondSalesDouble)
+        val afterPrice = NumberUtils.mul(NumberUtils.mul(originPriceDouble, salesDouble), secondSalesDouble)
         return if (afterPrice >= 10) {
-            PriceUtils.formatPrice(afterPrice, 0)
+            NumberUtils.roundDoubleToStr(afterPrice, 0)
         } else if (afterPrice < 10.0) {
-            PriceUtils.formatPrice(afterPrice, 1)
+            NumberUtils.roundDoubleToStr(afterPrice, 1)
         } else if (afterPrice < 0.1) {
-            PriceUtils.formatPrice(afterPrice, 2)
+            NumberUtils.roundDoubleToStr(afterPrice, 2)
         } else "0"
     }
 
@@ -111,14 +111,14 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
             // If no coupon meets the threshold, index stays 0. The caller therefore checks the
             // threshold again before using it.
             var ser = 0.0
-            val afterPriceValue = PriceUtils.parseDouble(afterPrice, 0.0)
+            val afterPriceValue = NumberUtils.toDouble(afterPrice, 0.0)
 
             for (i in lst.indices) {
                 if (lst[i].status == 0) {
                     // overPrice goes through centsToYuan, so 2000 is compared as 20.0.
-                    val overPriceValue = PriceUtils.centsToYuan(lst[i].overPrice, 100.0)
+                    val overPriceValue = NumberUtils.div(lst[i].overPrice, 100.0)
                     if (afterPriceValue >= overPriceValue) {
-                        ser = abs(PriceUtils.subtract(afterPriceValue, overPriceValue))
+                        ser = abs(NumberUtils.sub(afterPriceValue, overPriceValue))
                         index = i
                         break
                     }
@@ -127,9 +127,9 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
 
             // 第二步：遍历后续的券，挑出“与实付价差值更小”的券（贴近实付价）。
             for (i in index + 1..<lst.size) {
-                val overPriceValue = PriceUtils.centsToYuan(lst[i].overPrice, 100.0)
+                val overPriceValue = NumberUtils.div(lst[i].overPrice, 100.0)
                 if (afterPriceValue >= overPriceValue) {
-                    val tmp = abs(PriceUtils.subtract(afterPriceValue, overPriceValue))
+                    val tmp = abs(NumberUtils.sub(afterPriceValue, overPriceValue))
                     // The comparison is strict, so on a tie the earlier coupon is kept. For
                     // example, with price 25 and thresholds 20 and 24, the differences are 5 and
                     // 1, so 24 wins.
@@ -185,8 +185,8 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
                 holder.itemView.findViewById<TextView>(R.id.item_price_tv).text = price
                 // The label always comes from sales, even when touristSales or secondSales set the
                 // price. For example, 0.75 × 10 shows 7.50折.
-                val zhekou = PriceUtils.multiply(PriceUtils.parseDouble(priceSaleInfoBean.sales, 0.0), 10.0)
-                holder.itemView.findViewById<TextView>(R.id.item_discount_tv).text = PriceUtils.formatPrice(zhekou, 2) + "折"
+                val zhekou = NumberUtils.mul(NumberUtils.toDouble(priceSaleInfoBean.sales, 0.0), 10.0)
+                holder.itemView.findViewById<TextView>(R.id.item_discount_tv).text = NumberUtils.roundDoubleToStr(zhekou, 2) + "折"
                 holder.itemView.findViewById<TextView>(R.id.item_month_describe_tv).text = priceSaleInfoBean.des
             }
         }
@@ -196,20 +196,20 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
         if (bean.continueType == 0 && !couponList.isNullOrEmpty()) {
             // 在已知会员价的基础上，再按“可用 + 门槛最接近实付价”规则选择优惠券。
             val index = findBestCouponIndex(couponList!!, price)
-            val priceDouble = PriceUtils.parseDouble(price, 0.0)
+            val priceDouble = NumberUtils.toDouble(price, 0.0)
 
             // 仅当券门槛不高于当前实付价时，才展示“优惠后价格”提示文案。
-            if (index >= 0 && priceDouble >= PriceUtils.centsToYuan(couponList!![index].overPrice, 100.0)) {
-                val coupon = PriceUtils.centsToYuan(couponList!![index].price, 100.0)
-                val couponText = PriceUtils.formatYuan(coupon)
-                val afterPrice = PriceUtils.subtract(PriceUtils.parseDouble(price, 0.0), coupon)
+            if (index >= 0 && priceDouble >= NumberUtils.div(couponList!![index].overPrice, 100.0)) {
+                val coupon = NumberUtils.div(couponList!![index].price, 100.0)
+                val couponText = NumberUtils.formatPrice(coupon)
+                val afterPrice = NumberUtils.sub(NumberUtils.toDouble(price, 0.0), coupon)
 
                 // If the coupon would reduce the price to zero or less, the discount text set
                 // above stays. For example, price 15 with coupon 5 shows 10.
                 if (afterPrice > 0.0) {
                     holder.itemView.findViewById<TextView>(R.id.item_discount_tv).visibility = View.VISIBLE
-                    val afterPriceText = PriceUtils.formatPrice(afterPrice, 2)
-                    holder.itemView.findViewById<TextView>(R.id.item_discount_tv).text = "代金券可减${PriceUtils.toDisplayYuan(couponText)}元，券后${afterPriceText}元"
+                    val afterPriceText = NumberUtils.roundDoubleToStr(afterPrice, 2)
+                    holder.itemView.findViewById<TextView>(R.id.item_discount_tv).text = "代金券可减${couponText}元，券后${afterPriceText}元"
                 }
             }
         }

@@ -257,20 +257,13 @@ public class MBaseActivity extends BaseActivity {
     }
 
     private void handlePayResult(String[] params) {
-        if (params.length < 2) {
-            ToastUtils.showToastWithOffset(this, "操作失败", 2000);
-            return;
-        }
-        String key, value;
-        String[] pair = params[0].split("=");
-        key = pair[0];
-        value = pair[1];
-
-        if ("result".equalsIgnoreCase(key) && "1".equalsIgnoreCase(value)) {
-            ToastUtils.showToastWithOffset(this, "支付成功", 2000);
-            AppCommon.getInstance().sendPayBroadcast(true);
-            finish();
-            return;
+        for (String param : params) {
+            if ("result=1".equalsIgnoreCase(param)) {
+                ToastUtils.showToastWithOffset(this, "支付成功", 2000);
+                AppCommon.getInstance().sendPayBroadcast(true);
+                finish();
+                return;
+            }
         }
         ToastUtils.showToastWithOffset(this, "操作失败", 2000);
     }
@@ -507,7 +500,7 @@ public class MBaseActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (pageType == PAGE_TYPE_ORDER || pageType == PAGE_TYPE_LOGIN) {
-            SoundPoolUtil.getInstance().stop(null);
+            SoundPoolUtil.getInstance().destroy(null);
         }
     }
 

@@ -16,16 +16,15 @@ import com.brivetor.lib_member.bean.MemberLoginInfoRequest;
 import com.brivetor.lib_member.bean.MemberLoginInfoResponse;
 import com.brivetor.process.constant.ConstantCode;
 
-import d.a.b.b.JsonCallback;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
 
-import e.a.e0.Consumer;
-import e.a.Observable;
-import e.a.ObservableEmitter;
-import e.a.ObservableOnSubscribe;
-import e.a.a0.b.AndroidSchedulers;
-import e.a.k0.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;

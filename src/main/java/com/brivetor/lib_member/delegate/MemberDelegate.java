@@ -19,7 +19,7 @@ import com.brivetor.lib_member.act.WebDialogActivity;
 import com.brivetor.lib_member.act.WebviewActivity;
 import com.brivetor.lib_member.bean.MemberLoginInfoResponse;
 import com.brivetor.lib_member.PayConfig;
-import com.brivetor.lib_member.datasource.FeedbackDataSource;
+import com.brivetor.lib_member.datasource.MemberDataSource;
 import com.brivetor.process.constant.CommonHost;
 import com.brivetor.utils.LogUtils2;
 
@@ -126,7 +126,7 @@ public class MemberDelegate {
                 //只有会员才检查登录状态
                 if (ConfigManager.getUserBean().isMember()) {
                     // Runs on the Timer thread. Any logoutFlag other than 0 is only logged.
-                    memberDataSource.checkLogin(ConfigManager.getUserBean().getMemberId(), new ResultCallback<MemberLoginInfoResponse>() {
+                    memberDataSource.getMemberInfo(ConfigManager.getUserBean().getMemberId(), new ResultCallback<MemberLoginInfoResponse>() {
                         @Override
                         public void onGetDataSuccess(MemberLoginInfoResponse memberLoginInfoResponse) {
                             if (memberLoginInfoResponse.logoutFlag == 0) {
@@ -569,9 +569,27 @@ public class MemberDelegate {
      * Replaced in startLoginCheck; the instance created here is cancelled there before any use.
      */
     private Timer timer = new Timer();
-    private FeedbackDataSource memberDataSource = new FeedbackDataSource();
+    private MemberDataSource memberDataSource = new MemberDataSource();
 
-    public FeedbackDataSource getMemberDataSource() {
+    public boolean isLogin() {
+        return ConfigManager.getUserBean().isMember();
+    }
+
+    public boolean isVip() {
+        return ConfigManager.getUserBean().isVIP();
+    }
+
+    /** A page's order goes to the channel's pay. */
+    public void pay(Activity activity, String order) {
+        MemberDelegate2.getInstance().getThirdPay().toPay(activity, order);
+    }
+
+    /** An order made on the vendor's member page goes to the vendor pay. */
+    public void handlePayOrder(Activity activity, String order) {
+        MemberDelegate2.getInstance().getThirdPay().toLetvPay(activity, order);
+    }
+
+    public MemberDataSource getMemberDataSource() {
         return memberDataSource;
     }
 

@@ -281,7 +281,7 @@ public class AndroidMediaPlayer extends BasePlayer {
                 if (AndroidMediaPlayer.this.videoSizeListener != null) {
                     // MediaPlayer does not report a sample aspect ratio, so both SAR values are
                     // passed as -1.
-                    AndroidMediaPlayer.this.videoSizeListener.onVideoSizeChanged(mp, width, height, -1, -1);
+                    AndroidMediaPlayer.this.videoSizeListener.onLayout(mp, width, height, -1, -1);
                 } else if (AndroidMediaPlayer.this.fallbackListener != null) {
                     AndroidMediaPlayer.this.fallbackListener.onVideoSizeChanged(mp, width, height, -1, -1);
                 }
@@ -295,7 +295,7 @@ public class AndroidMediaPlayer extends BasePlayer {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 if (AndroidMediaPlayer.this.errorListener != null) {
-                    AndroidMediaPlayer.this.errorListener.onError(mp, what, extra);
+                    AndroidMediaPlayer.this.errorListener.onUpdate(mp, what, extra);
                 } else if (AndroidMediaPlayer.this.fallbackListener != null) {
                     AndroidMediaPlayer.this.fallbackListener.onError(mp, what, extra);
                 }
@@ -312,7 +312,7 @@ public class AndroidMediaPlayer extends BasePlayer {
             @Override
             public void onSeekComplete(MediaPlayer mp) {
                 if (AndroidMediaPlayer.this.seekCompleteListener != null) {
-                    AndroidMediaPlayer.this.seekCompleteListener.onSeekComplete(mp);
+                    AndroidMediaPlayer.this.seekCompleteListener.onComplete(mp);
                 } else if (AndroidMediaPlayer.this.fallbackListener != null) {
                     AndroidMediaPlayer.this.fallbackListener.onSeekComplete(mp);
                 }
@@ -327,7 +327,7 @@ public class AndroidMediaPlayer extends BasePlayer {
             @Override
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
                 if (AndroidMediaPlayer.this.infoListener != null) {
-                    AndroidMediaPlayer.this.infoListener.onInfo(mp, what, extra);
+                    AndroidMediaPlayer.this.infoListener.onChange(mp, what, extra);
                 } else if (AndroidMediaPlayer.this.fallbackListener != null) {
                     AndroidMediaPlayer.this.fallbackListener.onInfo(mp, what, extra);
                 }
@@ -343,7 +343,7 @@ public class AndroidMediaPlayer extends BasePlayer {
             @Override
             public void onBufferingUpdate(MediaPlayer mp, int percent) {
                 if (AndroidMediaPlayer.this.bufferingListener != null) {
-                    AndroidMediaPlayer.this.bufferingListener.onBufferingUpdate(mp, percent);
+                    AndroidMediaPlayer.this.bufferingListener.onProgress(mp, percent);
                 } else if (AndroidMediaPlayer.this.fallbackListener != null) {
                     AndroidMediaPlayer.this.fallbackListener.onBufferingUpdate(mp, percent);
                 }
@@ -356,7 +356,7 @@ public class AndroidMediaPlayer extends BasePlayer {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (AndroidMediaPlayer.this.completionListener != null) {
-                    AndroidMediaPlayer.this.completionListener.onCompletion(mp);
+                    AndroidMediaPlayer.this.completionListener.onSuccess(mp);
                 } else if (AndroidMediaPlayer.this.fallbackListener != null) {
                     AndroidMediaPlayer.this.fallbackListener.onCompletion(mp);
                 }
@@ -369,7 +369,7 @@ public class AndroidMediaPlayer extends BasePlayer {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 if (AndroidMediaPlayer.this.preparedListener != null) {
-                    AndroidMediaPlayer.this.preparedListener.onPrepared(mp);
+                    AndroidMediaPlayer.this.preparedListener.onFailure(mp);
                 } else if (AndroidMediaPlayer.this.fallbackListener != null) {
                     AndroidMediaPlayer.this.fallbackListener.onPrepared(mp);
                 }

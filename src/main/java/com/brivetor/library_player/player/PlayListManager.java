@@ -289,7 +289,7 @@ public abstract class PlayListManager {
         if (listProcess == null) {
             listProcess = new ListProcess(context);
         }
-        listProcess.getResList(listCode, UserIdUtil.getCurrentUserId(), 1, 100, new BeanCallback<ListResponse>(ListResponse.class) {
+        listProcess.getResList(listCode, UserIdUtil.getCurrentId(), 1, 100, new BeanCallback<ListResponse>(ListResponse.class) {
 
 
             @Override

@@ -90,8 +90,7 @@ public class PlayerManager {
         this.holderMode = MODE_SURFACE_HOLDER;
         this.context = paramContext;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        // The stored player model picks AndroidMediaPlayer only when it is "1"; any other value
-        // uses the factory.
+        // The stored player model picks AndroidMediaPlayer when it is "1" or no factory is set.
         setPlayerModel(Storage.getString("player_model",""));
         CoreManager.checkInit();
     }
@@ -259,18 +258,16 @@ public class PlayerManager {
     }
 
     /**
-     * A player is only created when none exists. Model "1" selects AndroidMediaPlayer; otherwise
-     * the factory is used, and with no factory mediaPlayer stays null and no listeners are bound.
+     * A player is only created when none exists. Another model than "1" uses the factory when one
+     * is set; otherwise AndroidMediaPlayer plays.
      */
     private void createPlayer() {
         if (this.mediaPlayer != null) {
             LogUtils2.error(this.TAG+"--_createPlayer-mediaPlayer不为空");
             return;
         }
-        if (!"1".equals(this.playerModel)) {
-            if (this.playerFactory != null) {
-                this.mediaPlayer = this.playerFactory.getMediaAble();
-            }
+        if (!"1".equals(this.playerModel) && this.playerFactory != null) {
+            this.mediaPlayer = this.playerFactory.getMediaAble();
         } else {
             this.mediaPlayer = new AndroidMediaPlayer(this.context);
         }

@@ -12,7 +12,7 @@ public class PinyinInitials {
             if (String.valueOf(c).matches("[\\u4e00-\\u9fa5]")) {
                 try {
                     // pinyin4j
-                    String[] pinyin = PinyinHelper.g(c);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c);
                     if (pinyin != null && pinyin.length > 0) {
                         // Uses the first reading of each character, so only one initial per
                         // character.

@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity implements ToggleListener , Sea
         leftPanelHidden = true;
         leftPanel.setVisibility(View.GONE);
         EventBus.getDefault()
-                .post(new HideLeftPanelEvent(leftPanelHidden));
+                .post(new EventBusHideLeftPanel(leftPanelHidden));
     }
 
     private void initFragments() {
@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity implements ToggleListener , Sea
         leftPanelHidden = false;
         leftPanel.setVisibility(View.VISIBLE);
         EventBus.getDefault()
-                .post(new HideLeftPanelEvent(leftPanelHidden));
+                .post(new EventBusHideLeftPanel(leftPanelHidden));
     }
 
     @Override

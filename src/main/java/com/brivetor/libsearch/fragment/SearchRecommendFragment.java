@@ -25,7 +25,7 @@ import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.adapter.ElementVoAdapter2;
 import com.brivetor.lib_common.ui.adapter.ItemCallback;
 import com.brivetor.lib_common.view.MyRecyclerView;
-import com.brivetor.libsearch.act.HideLeftPanelEvent;
+import com.brivetor.libsearch.act.EventBusHideLeftPanel;
 import com.brivetor.libsearch.bean.HotListResponse;
 import com.brivetor.process.TagProcess;
 import com.brivetor.process.constant.ConstantCode;
@@ -96,7 +96,7 @@ public class SearchRecommendFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HideLeftPanelEvent event) {
+    public void onEvent(EventBusHideLeftPanel event) {
         //根据搜索面板位置判断 列数
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), event.isHidden() ? 5 : 3);
         everyoneWatchingList.setLayoutManager(layoutManager);
@@ -301,7 +301,7 @@ public class SearchRecommendFragment extends BaseFragment {
         String lowerLetter = letter.toLowerCase();
         MenuListRequest request = new MenuListRequest();
         request.setResType(ConfigManager.getProjectBean().getSearchResType());
-        request.setType(ConfigManager.getProjectBean().getSearchType());
+        request.setType(String.valueOf(ConfigManager.getProjectBean().getSearchType()));
         request.setSongType(1);
         request.setCur(1);
         request.setNodeCode("");

@@ -19,7 +19,7 @@ import com.dr.iptv.msg.req.search.MenuListRequest;
 import com.dr.iptv.msg.vo.ListVo;
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
-import com.brivetor.libsearch.act.HideLeftPanelEvent;
+import com.brivetor.libsearch.act.EventBusHideLeftPanel;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseFragment;
 import com.brivetor.lib_common.application.AppCommon;
@@ -29,7 +29,7 @@ import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.adapter.recycler.GeneralAdapter;
 import com.brivetor.lib_common.ui.adapter.recycler.base.ViewHolder;
 import com.brivetor.lib_common.utils.GlideUtils;
-import com.brivetor.lib_common.utils.RoundedCornersTransform;
+import com.brivetor.lib_common.utils.GlideRoundTransform;
 import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.process.constant.ConstantCode;
 import com.brivetor.utils.CommonUtil;
@@ -115,10 +115,10 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
                 GlideUtils.optionsWithCacheSkip(false)
                         .override(ivPoster.getWidth(), ivPoster.getHeight())
                         .error(R.mipmap.img_default_vertical)
-                        .transform(new RoundedCornersTransform(radius));
+                        .transform(new GlideRoundTransform(radius));
                 GlideUtils.loadImage(CommonUtil.getUrlByRatio(vo.getImgjs(), 34),  ivPoster);
 
-                FocusListenerUtils.setFocusChangeListener(frameLayoutContainer, new View.OnFocusChangeListener() {
+                FocusListenerUtils.setFocusListener(frameLayoutContainer, new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         // The position is read when the event fires because the holder may have
@@ -255,7 +255,7 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
         BesReportHelper.Companion.getInstance().reportPlaySearch(keywordTrimmed);
         MenuListRequest req = new MenuListRequest();
         req.setResType(ConfigManager.getProjectBean().getSearchResType());
-        req.setType(ConfigManager.getProjectBean().getSearchType());
+        req.setType(String.valueOf(ConfigManager.getProjectBean().getSearchType()));
         req.setSongType(1);
         req.setCur(pageNum);
         req.setNodeCode("");
@@ -388,7 +388,7 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HideLeftPanelEvent event) {
+    public void onEvent(EventBusHideLeftPanel event) {
         boolean isHidden = event.isHidden();
         // Five columns when the left panel is hidden, four when shown. Focus moves to the first
         // result only on hide.

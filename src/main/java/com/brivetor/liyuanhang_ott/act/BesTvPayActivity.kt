@@ -24,7 +24,7 @@ import com.brivetor.liyuanhang_ott.bean.req.OrderId
 import com.brivetor.liyuanhang_ott.bean.resp.PayOrderStatus
 import com.brivetor.liyuanhang_ott.databinding.ActivityBestvQrBinding
 import com.brivetor.utils.ToastUtils
-import qrcode.QrCodeEncoder
+import com.brivetor.utils.QrCodeGenerator
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -98,7 +98,7 @@ class BesTvPayActivity : BaseActivity(), Callback2 {
         }
         order?.let { safeOrder ->
             binding?.ivQrCode?.setImageBitmap(
-                QrCodeEncoder.encode(
+                QrCodeGenerator.createQrCode(
                     safeOrder.qrUrl,
                     800,
                     800,
@@ -117,7 +117,7 @@ class BesTvPayActivity : BaseActivity(), Callback2 {
             // text needs at least 6 characters, or setSpan throws.
             ss.setSpan(colorSpan, 5, ss.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding?.tvPrice?.text = ss
-            BesReportHelper.getInstance().reportPayStart(
+            BesReportHelper.instance.reportPayStart(
                 safeOrder.pName, safeOrder.price, safeOrder.drOrderId, safeOrder.pType,
                 safeOrder.payType, safeOrder.pCode
             )
@@ -127,7 +127,7 @@ class BesTvPayActivity : BaseActivity(), Callback2 {
 
     override fun onDestroy() {
         if (!paid) order?.let {
-            BesReportHelper.getInstance().reportPayEnd(
+            BesReportHelper.instance.reportPayEnd(
                 it.pName, it.price, it.drOrderId, it.pType,
                 it.payType, "pay_failed", it.pCode
             )
@@ -155,7 +155,7 @@ class BesTvPayActivity : BaseActivity(), Callback2 {
                 )
                 activity.paid = true;
                 activity.order?.let {
-                    BesReportHelper.getInstance().reportPayEnd(
+                    BesReportHelper.instance.reportPayEnd(
                         it.pName, it.price, it.drOrderId, it.pType,
                         it.payType, "pay_success", it.pCode
                     )

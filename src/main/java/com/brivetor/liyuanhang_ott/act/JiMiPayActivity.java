@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import qrcode.QRCodeUtil;
+import com.brivetor.utils.QrCodeGenerator;
 
 import app.listener.Callback2;
 
@@ -92,7 +92,7 @@ public class JiMiPayActivity extends BaseActivity implements Callback2 {
  @Override  // 展示二维码和金额
  public void onStop2() {
   // 判断订单获取是否正常，若正常，则展示二维码
-  if (TextUtils.isEmpty(order.getData())) {
+  if (order == null || TextUtils.isEmpty(order.getData())) {
    ToastUtils.showToastWithDuration(this, getString(R.string.pay_error),1);
    finish();
    return;
@@ -102,7 +102,7 @@ public class JiMiPayActivity extends BaseActivity implements Callback2 {
    return;
   }
   // 生成二维码并展示二维码
-  Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(jiMi.getGmPayUrl(), 800, 800, "UTF-8", "H", "1", -16777216, -1);
+  Bitmap bitmap = QrCodeGenerator.createQrCode(jiMi.getGmPayUrl(), 800, 800, "UTF-8", "H", "1", -16777216, -1);
   qrImageView.setImageBitmap(bitmap);
 
   // 显示金额

@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import qrcode.QRCodeUtil;
+import com.brivetor.utils.QrCodeGenerator;
 
 import app.listener.Callback2;
 
@@ -95,9 +95,9 @@ public class JianGuoPayActivity extends BaseActivity implements Callback2 {
 		if (order!=null){
 			// Both codes are 800x800 with level "H", black on white, drawn from the two URLs of
 			// the same order.
-			Bitmap aliQrCode = QRCodeUtil.createQRCodeBitmap(order.getAliPayUrl(), 800, 800, "UTF-8", "H", "1", -16777216, -1);
+			Bitmap aliQrCode = QrCodeGenerator.createQrCode(order.getAliPayUrl(), 800, 800, "UTF-8", "H", "1", -16777216, -1);
 			aliQrView.setImageBitmap(aliQrCode);
-			Bitmap wechatQrCode = QRCodeUtil.createQRCodeBitmap(order.getWxPayUr(), 800, 800, "UTF-8", "H", "1", -16777216, -1);
+			Bitmap wechatQrCode = QrCodeGenerator.createQrCode(order.getWxPayUr(), 800, 800, "UTF-8", "H", "1", -16777216, -1);
 			wechatQrView.setImageBitmap(wechatQrCode);
 
 			// Fen are shown as yuan, e.g. 2500 becomes "25.0". Red runs from index 5 to before the

@@ -48,7 +48,7 @@ public class OrderHistoryActivity_OTT extends OrderHistoryActivity
     }
 
     @Override
-    public void onRequestFailure(String msg) {
+    public void onFailed(String msg) {
         LogUtils2.infoWithTag(TAG, "requestFailure: " + msg);
     }
 
@@ -87,10 +87,6 @@ public class OrderHistoryActivity_OTT extends OrderHistoryActivity
     }
 
     @Override
-    public void onFailed(String result) {
-    }
-
-    @Override
     public void onCancelFailed(String response) {
         LogUtils2.infoWithTag(TAG, "cancelFailed: " + response);
     }
@@ -114,9 +110,9 @@ public class OrderHistoryActivity_OTT extends OrderHistoryActivity
         dialog.setListener(new BaseDialog.OnClickListener() {
             @Override
             public void onOK() {
-                // The result arrives in onGetDataSuccess or onRequestFailure, because this
+                // The result arrives in onGetDataSuccess or onFailed, because this
                 // activity is passed as the callback.
-                dataSource.requestCancelContinue(ConfigManager.getUserBean().getMemberId(), OrderHistoryActivity_OTT.this);
+                dataSource.cancelContinue(ConfigManager.getUserBean().getMemberId(), OrderHistoryActivity_OTT.this);
             }
 
             @Override

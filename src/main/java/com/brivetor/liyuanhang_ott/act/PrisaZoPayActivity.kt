@@ -71,7 +71,7 @@ class PrisaZoPayActivity : BaseActivity(), Callback2 {
                 binding?.tvNumber?.setText(String.format(getString(R.string.format_album_num, dataList.size.toString())))
                 binding?.tvName?.setText(listResponse.getList().getName())
                 val imgJson: ImgJson? = listResponse.getList()?.getImgjs()
-                GlideUtils.loadImage(imgJson?.wh34, binding?.ivImage, false)
+                GlideUtils.loadImageForOrientation(imgJson?.wh34, binding?.ivImage, false)
                 val reward: String? = listResponse.getList().getReward()
                 // Reward text is shown only when it is neither empty nor the literal string
                 // "null"; otherwise tvReward keeps its layout visibility.
@@ -87,18 +87,18 @@ class PrisaZoPayActivity : BaseActivity(), Callback2 {
         HttpClient.postJson(ApiEndpoints.resProInfoUrl, AlbumSinglePayReq(order?.albumCode ?: "", 4), object : BeanCallback<AlbumSinglePayResp>(AlbumSinglePayResp::class.java) {
             override fun onSuccess(albumSinglePayResp: AlbumSinglePayResp?) {
                 if (albumSinglePayResp != null) {
-                    binding?.tvPrice?.setText(String.format(getString(R.string.format_price), albumSinglePayResp.getPrice()))
-                    binding?.tvPrice2?.setText(String.format(getString(R.string.format_scan_pay), albumSinglePayResp.getPrice()))
-                    binding?.tvOriPrice?.setText(String.format(getString(R.string.format_ori_price), albumSinglePayResp.getPriceSrc()))
+                    binding?.tvPrice?.setText(String.format(getString(R.string.format_price), albumSinglePayResp.price))
+                    binding?.tvPrice2?.setText(String.format(getString(R.string.format_scan_pay), albumSinglePayResp.price))
+                    binding?.tvOriPrice?.setText(String.format(getString(R.string.format_ori_price), albumSinglePayResp.priceSrc))
                     // No discount: hide the original price
-                    if (albumSinglePayResp.getPrice() == albumSinglePayResp.getPriceSrc()) {
+                    if (albumSinglePayResp.price == albumSinglePayResp.priceSrc) {
                         binding?.tvOriPrice?.setVisibility(View.GONE)
                     }
-                    if (!albumSinglePayResp.getTips().isNullOrEmpty()) {
-                        binding?.tvTips?.setText(albumSinglePayResp.getTips())
+                    if (!albumSinglePayResp.tips.isNullOrEmpty()) {
+                        binding?.tvTips?.setText(albumSinglePayResp.tips)
                     }
-                    if (!albumSinglePayResp.getExpDate().isNullOrEmpty()) {
-                        binding?.tvDate?.setText(String.format(getString(R.string.format_expire_date, albumSinglePayResp.getExpDate())))
+                    if (!albumSinglePayResp.expDate.isNullOrEmpty()) {
+                        binding?.tvDate?.setText(String.format(getString(R.string.format_expire_date, albumSinglePayResp.expDate)))
                     }
                     // The album list is requested only after a non-null price response, so a
                     // failed price call leaves the album details empty.
@@ -161,7 +161,7 @@ class PrisaZoPayActivity : BaseActivity(), Callback2 {
         val url: String = CommonHost.HOST_UBP + "/getQr?width=411&height=411&content=" + encodeUrlParam(ubpOrder)
         LogUtils2.errorWithTag(this.tag, "qrCode " + url)
         Glide.with(this).load(url).into(object : SimpleTarget<Drawable>() {
-            override fun onResourceReady(drawable: Drawable?, glideAnimation: Transition<in Drawable>?) {
+            override fun onResourceReady(drawable: Drawable, glideAnimation: Transition<in Drawable>?) {
                 binding?.ivQrCode?.setImageDrawable(drawable)
             }
         })

@@ -3,12 +3,11 @@ package com.brivetor.liyuanhang_ott.act;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j;
 
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.library_player.constant.ConstantPlayerKey;
-import com.brivetor.liyuanhang_ott.fragment.VideoFragment;
+import com.brivetor.lib_common.ui.fragment.player.VideoPlayFragment;
 import com.brivetor.ylhb.R;
 
 /**
@@ -27,15 +26,13 @@ public class VideoActivity extends BaseActivity {
 
 
 
-    private VideoFragment playerFragment;
+    private VideoPlayFragment playerFragment;
 
     private void loadPlayerFragment(){
         int type1 = ConfigManager.getProjectBean().getResType();
-        playerFragment = VideoFragment.newInstance(type, value, type1, position, progress, circulation);
-        j transaction = getSupportFragmentManager().a();
+        playerFragment = VideoPlayFragment.newInstance2(type, value, type1, circulation, progress, position, null);
         // 参数一为容器的id,参数二为需要跳转的fragment
-        transaction.b(R.id.fragment, playerFragment);
-        transaction.a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, playerFragment).commit();
     }
 
 
@@ -49,7 +46,7 @@ public class VideoActivity extends BaseActivity {
             this.value = extras.getString(ConstantPlayerKey.value);
             // During onCreate playerFragment is still null, so the extra is used. Once a fragment
             // exists, its current position is kept.
-            this.position = null != playerFragment ? playerFragment.currentPosition : extras.getInt(ConstantPlayerKey.position);
+            this.position = null != playerFragment ? playerFragment.playListManager.getRelativePosition() : extras.getInt(ConstantPlayerKey.position);
             this.progress = extras.getInt(ConstantPlayerKey.progress);
             this.circulation = extras.getInt(ConstantPlayerKey.circulation);
         }
@@ -76,7 +73,7 @@ public class VideoActivity extends BaseActivity {
         super.onPause();
         if (null != playerFragment) {
             // Saved so a later loadPlayerFragment starts from where playback paused.
-            progress = playerFragment.currentPosition;
+            progress = (int) playerFragment.playerService.getCurrentPosition();
         }
     }
 }

@@ -18,13 +18,13 @@ import com.funshion.sdk.api.callback.IFunLoginCallback;
 import com.funshion.sdk.api.callback.IFunPayOrderCallback;
 import com.funshion.sdk.api.callback.IFunPayResultCallback;
 import com.google.gson.Gson;
-import com.brivetor.base.ErrorLogger;
-import com.brivetor.base.PrefsUtil;
 import app.channel.Storage;
 import com.brivetor.lib_common.bean.req.FunShionPayStatusReq;
 import com.brivetor.lib_common.bean.response.FunshionPayResult;
 import com.brivetor.lib_common.bean.response.FunshionResp;
 import com.brivetor.lib_common.utils.CryptoUtils;
+import com.brivetor.lib_member.PayConfig;
+import com.brivetor.utils.LogUtils2;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -60,7 +60,7 @@ class FunshionDelegate {
                     if (fromOrder) {
                         loginWithFunshion(app, loginFun);
                     } else {
-                        boolean hasAutoLogin = PrefsUtil.getBoolean(app, "fengxingAutoLogin", false);
+                        boolean hasAutoLogin = Storage.getBoolean("fengxingAutoLogin", false);
                         if (hasAutoLogin) {
                             autoLogin(loginFun);
                         }
@@ -91,7 +91,7 @@ class FunshionDelegate {
                     @Override
                     public void login(int result) {
                         if (result == 1) {
-                            PrefsUtil.putBoolean(context, "fengxingAutoLogin", true);
+                            Storage.put("fengxingAutoLogin", true);
                             toPay(context, appOrderCode, orderType, payMoney, commodityName, commodityId, commodityCount, serverId, serverName);
                         } else {
                             Toast.makeText(context, "信息错误，退出应用试一试", Toast.LENGTH_SHORT).show();
@@ -103,7 +103,7 @@ class FunshionDelegate {
             toPay(context, appOrderCode, orderType, payMoney, commodityName, commodityId, commodityCount, serverId, serverName);
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.logError("fengxing error-->", e);
+            LogUtils2.logError("fengxing error-->", e);
         }
 
     }
@@ -155,7 +155,7 @@ class FunshionDelegate {
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent("payAction");
                         intent.putExtra("data", true);
-                        context.sendBroadcast(intent, "com.prisazo.permissions.PAY_BROADCAST");
+                        context.sendBroadcast(intent, PayConfig.payBroadcastPermission);
                         context.finish();
                     }
                 });
@@ -246,7 +246,7 @@ class FunshionDelegate {
                                         FunSdkHelper.getInstance().funOnPayOrderCompleted(true);
                                         Intent intent = new Intent("payAction");
                                         intent.putExtra("data", true);
-                                        context.sendBroadcast(intent, "com.prisazo.permissions.PAY_BROADCAST");
+                                        context.sendBroadcast(intent, PayConfig.payBroadcastPermission);
                                         context.runOnUiThread(new Runnable() {
                                             public void run() {
                                                 Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
@@ -333,7 +333,7 @@ class FunshionDelegate {
                     FunSdkHelper.getInstance().funShowLoginOptions(context, new IFunLoginCallback() {
                         public void onLoginSuccess(GameAccount gameAccount) {
                             hadLogin = true;
-                            PrefsUtil.putString(context, "fengxingPhone", getFunPhone());
+                            Storage.put("fengxingPhone", getFunPhone());
                             loginFun.login(1);
                         }
 

@@ -1,32 +1,32 @@
 package com.brivetor.liyuanhang_ott.helper;
 
-import payconfig.OrderParamsProvider;
-import payconfig.PathConfig;
-import payconfig.PayResultListener;
-import payconfig.ResponseConverter;
+import pay.AuthResultListener;
+import pay.PayInitListener;
+import pay.PayListener;
+import pay.ResponseListener;
 
 public class PayHelperWrapper extends com.brivetor.lib_common.pay.helper.BasePayHelper {
     // 聚合委托
     private final com.brivetor.lib_common.pay.helper.LoginPayHelper helper = new com.brivetor.lib_common.pay.helper.LoginPayHelper();
 
     @Override
-    public void setPathConfig(PathConfig pathConfig) {
-        helper.setPathConfig(pathConfig);
+    public void initPay(PayInitListener listener) {
+        helper.initPay(listener);
     }
 
     @Override
-    public void setOrderParamsProvider(OrderParamsProvider orderParamsProvider) {
-        helper.setOrderParamsProvider(orderParamsProvider);
+    public void requestAuth(AuthResultListener listener) {
+        helper.requestAuth(listener);
     }
 
     @Override
-    public void setResponseConverter(ResponseConverter responseConverter) {
-        helper.setResponseConverter(responseConverter);
+    public void setResponseListener(ResponseListener responseListener) {
+        helper.setResponseListener(responseListener);
     }
 
     @Override
-    public void setPayResultListener(PayResultListener payResultListener) {
-        helper.setPayResultListener(payResultListener);
+    public void setPayListener(PayListener payListener) {
+        helper.setPayListener(payListener);
     }
 
     @Override

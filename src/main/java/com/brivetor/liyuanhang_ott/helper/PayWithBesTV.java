@@ -11,8 +11,8 @@ import app.channel.Storage;
 import com.brivetor.lib_common.application.ActivityListManager;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.bean.response.BesTVCheckOrderResponse;
-import com.brivetor.lib_common.datasource.IUBPDataSource;
-import com.brivetor.lib_common.datasource.remote.UBPDataSource;
+import com.brivetor.lib_common.datasource.OrderDataSource;
+import com.brivetor.lib_common.datasource.remote.UbpDataSource;
 import com.brivetor.lib_member.delegate.DefaultPay;
 import com.brivetor.liyuanhang_ott.bean.BesTVOrder;
 
@@ -41,7 +41,7 @@ class PayWithBesTV extends DefaultPay {
     private Object besTVPayDelegate;
     private final Handler mHandler = new Handler();
     private String orderId;
-    private final IUBPDataSource dataSource = new UBPDataSource();
+    private final OrderDataSource dataSource = new UbpDataSource();
     private long mStartTime = 0;
 
     @Override
@@ -107,7 +107,7 @@ class PayWithBesTV extends DefaultPay {
         mHandler.removeCallbacks(mCheckTask);
         mStartTime = 0;
         besTVPayDelegate = null;
-        dataSource.cleanDataSource();
+        dataSource.cancel();
     }
 
     @Override
@@ -126,7 +126,7 @@ class PayWithBesTV extends DefaultPay {
 
             // One status request per run; the next run is scheduled only from the success
             // callback, so a failed request ends polling.
-            dataSource.getBestvPayStatus(orderId, new ResultCallback<BesTVCheckOrderResponse>() {
+            dataSource.checkBesTVOrder(orderId, new ResultCallback<BesTVCheckOrderResponse>() {
 
                 @Override
                 public void onFailed(String msg) {

@@ -66,6 +66,10 @@ public class PayWithHuaWei extends DefaultPay {
 
     private static Activity mActivity;
 
+    /** A refused notice is sent again at most this many times. */
+    private static final int MAX_NOTICE_RETRIES = 3;
+    private static int noticeRetries = 0;
+
     private void finalToPay() {
         PayOrderHuaWei payOrderHuaWei = new Gson().fromJson(mPayOrder, PayOrderHuaWei.class);
         PurchaseIntentReq req = new PurchaseIntentReq();
@@ -221,9 +225,10 @@ public class PayWithHuaWei extends DefaultPay {
             public void onSuccess(Response response) {
                 if (response == null || response.getCode() != ConstantCode.code_success) {
                     log("toNoticeServer error" + (response == null ? null : response.getText()));
-                    toNoticeServer(inAppPurchaseData, signature);
+                    if (noticeRetries++ < MAX_NOTICE_RETRIES) toNoticeServer(inAppPurchaseData, signature);
                     return;
                 }
+                noticeRetries = 0;
                 toConfirmDeal(inAppPurchaseData);
                 log("toConfirmDeal()");
             }
@@ -231,7 +236,7 @@ public class PayWithHuaWei extends DefaultPay {
             @Override
             public void onError(Exception e) {
                 log("toNoticeServer error" + e.getMessage());
-                toNoticeServer(inAppPurchaseData, signature);
+                if (noticeRetries++ < MAX_NOTICE_RETRIES) toNoticeServer(inAppPurchaseData, signature);
                 super.onError(e);
             }
         }, false);
@@ -288,9 +293,11 @@ public class PayWithHuaWei extends DefaultPay {
                 return;
             }
             PurchaseResultInfo purchaseResultInfo = Iap.getIapClient(mActivity).parsePurchaseResultInfoFromIntent(data);
-            if (purchaseResultInfo != null) {
-                log("purchaseResultInfo.getReturnCode()" + purchaseResultInfo.getReturnCode());
+            if (purchaseResultInfo == null) {
+                log("purchaseResultInfo is null");
+                return;
             }
+            log("purchaseResultInfo.getReturnCode()" + purchaseResultInfo.getReturnCode());
             switch (purchaseResultInfo.getReturnCode()) {
                 case 60000:
                     // 用户取消支付

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -73,7 +74,12 @@ class PayWithMangGuo extends DefaultPay {
             if(mPayStatusReceiver==null){
                 IntentFilter intentFilter = new IntentFilter("com.brivetor.liyuanhang_ott.mgtv.pay.COMMON_PAY_RESULT");
                 mPayStatusReceiver = new PayStatusReceiver();
-                activity.registerReceiver(mPayStatusReceiver,intentFilter);
+                // The result comes from the MGTV pay app, so the receiver is exported (required from API 33).
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    activity.registerReceiver(mPayStatusReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+                } else {
+                    activity.registerReceiver(mPayStatusReceiver,intentFilter);
+                }
             }
 
         } catch (Exception e) {

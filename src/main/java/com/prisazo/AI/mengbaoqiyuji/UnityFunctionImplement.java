@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -22,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.prisazo.AI.mengbaoqiyuji.Camera.Camera2Helper;
 import com.prisazo.AI.mengbaoqiyuji.Camera.CameraXHelper;
 import com.prisazo.AI.mengbaoqiyuji.Camera.GLCameraView;
-import com.prisazo.AI.mengbaoqiyuji.DeviceInfo.DeviceInfoImpl;
+import com.prisazo.AI.mengbaoqiyuji.DeviceInfo.DeviceInfoBuiness;
 import com.prisazo.AI.mengbaoqiyuji.DeviceInfo.DeviceInfoManager;
 import com.prisazo.AI.mengbaoqiyuji.DeviceInfo.DeviceInfoParam;
 import com.prisazo.AI.mengbaoqiyuji.Utils.DrLogUtils.DrLog;
@@ -45,7 +46,7 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
     private static final String TAG = "UnityFunctionImplement";
     protected Camera2Helper camera2Helper;
     protected CameraXHelper cameraXHelper;
-    protected DeviceInfoImpl deviceInfoImpl;
+    protected DeviceInfoBuiness deviceInfoImpl;
     protected DeviceInfoParam deviceInfoParam;
     //中间层
     protected GLCameraView mPreviewEglView;
@@ -271,7 +272,11 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
             @Override
             public void run() {
                 try {
-                    mJniUpdateServices.CheckUpdateAlgorithmJni(m_url,m_abi,finalVersion,finalPath);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("url", m_url);
+                    params.addProperty("abi", m_abi);
+                    params.addProperty("version", finalVersion);
+                    mJniUpdateServices.CheckUpdateAlgorithmJni(params.toString(), finalPath, finalPath, finalPath);
                     mIsUpdatingAlgorithm =false;
                 }catch (Exception e){
                     DrLog.e(TAG, "update services, init CheckUpdateAlgorithmJni exception: " + e.toString());
@@ -663,7 +668,7 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
     }
 
     private boolean GetDeviceInfo(String DeviceModuleName, String GPUTypeName) {
-        deviceInfoImpl = new DeviceInfoImpl();
+        deviceInfoImpl = new DeviceInfoBuiness();
         deviceInfoParam = new DeviceInfoParam();
         deviceInfoParam.setDeviceModel(DeviceModuleName);
         deviceInfoParam.setPlatform(GPUTypeName);
@@ -915,6 +920,15 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
         handleIntent(intent);
         setIntent(intent);
     }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        unityPlayerFrameLayout = mUnityPlayer;
+        mPreviewEglView = new GLCameraView(this, mUnityPlayer);
+        mPreviewEglParams = new FrameLayout.LayoutParams(1, 1);
+        unityPlayerFrameLayout.addView(mPreviewEglView, mPreviewEglParams);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

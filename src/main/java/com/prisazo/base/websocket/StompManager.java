@@ -2,6 +2,8 @@ package com.prisazo.base.websocket;
 
 import android.util.Log;
 
+import com.brivetor.process.constant.CommonHost;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -15,7 +17,7 @@ import java.util.Map;
 import ua.naiksoftware.stomp.Stomp;
 import ua.naiksoftware.stomp.StompClient;
 import ua.naiksoftware.stomp.dto.LifecycleEvent;
-import stomp.c_2;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
 public class StompManager {
     private static final String TAG = "StompManager";
@@ -39,7 +41,7 @@ public class StompManager {
     }
 
     // ==================== 链式调用配置 ====================
-    private String serverUrl = "wss://stomp.example/uums/ws/websocket";
+    private String serverUrl = CommonHost.SERVER.replaceFirst("^http", "ws") + "uums/ws/websocket";
 
     /**
      * Insertion order is kept, so parameters appear in the URL in the order added; re-adding a key
@@ -169,20 +171,20 @@ public class StompManager {
 
     /** 连接 WebSocket */
     public void connect() {
-        if (client != null && client.z()) {
+        if (client != null && client.isConnected()) {
             Log.d(TAG, "已经连接，无需重复连接");
             return;
         }
         String url = buildUrl();
         Log.d(TAG, "正在连接服务器: " + url);
         client = Stomp.over(Stomp.ConnectionProvider.OKHTTP, url);
-        client.d0(connectTimeout).e0(ioTimeout);
+        client.withClientHeartbeat(connectTimeout).withServerHeartbeat(ioTimeout);
         // Drops every stream of the previous client before the new ones are added.
         resetDisposables();
 
         // 监听连接生命周期
-        lifecycleDisposable = com.prisazo.base.websocket.R()
-                .subscribeOn(Schedulers.c())
+        lifecycleDisposable = client.lifecycle()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLifecycleEvent);
         disposables.add(lifecycleDisposable);
@@ -191,7 +193,7 @@ public class StompManager {
         resubscribePending();
         // Queued topics are subscribed on the new client before this call, and the queue is
         // emptied.
-        client.s();
+        client.connect();
     }
 
     /** 断开连接 */
@@ -200,8 +202,8 @@ public class StompManager {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
-        if (client != null && client.z()) {
-            client.u();
+        if (client != null && client.isConnected()) {
+            client.disconnect();
         }
         // Cleared at once instead of waiting for the CLOSED event.
         connected = false;
@@ -210,7 +212,7 @@ public class StompManager {
     /** @return 当前是否已连接 */
     public boolean isConnected() {
         // All three must hold; the flag alone can be stale after the client changes.
-        return connected && client != null && client.z();
+        return connected && client != null && client.isConnected();
     }
 
     // ==================== 订阅管理 ====================
@@ -261,8 +263,8 @@ public class StompManager {
             return;
         }
         Log.d(TAG, "发送消息到: " + destination);
-        client.U(destination, body)
-                .F0();
+        client.send(destination, body)
+                .subscribe();
     }
 
     // ==================== 内部实现 ====================
@@ -270,8 +272,8 @@ public class StompManager {
     /** 内部方法：立即订阅一个主题 */
     private Disposable subscribeTopic(Subscription2 sub) {
         Log.d(TAG, "正在订阅主题: " + sub.topic);
-        Disposable d = client.a0(sub.topic)
-                .subscribeOn(Schedulers.c())
+        Disposable d = client.topic(sub.topic)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         message -> handleMessage(sub, message),
@@ -300,8 +302,8 @@ public class StompManager {
     }
 
     /** 处理消息帧 */
-    private static void handleMessage(Subscription2 sub, c_2 msg) throws Exception {
-        String payload = msg.e();
+    private static void handleMessage(Subscription2 sub, StompMessage msg) throws Exception {
+        String payload = msg.getPayload();
         Log.d(TAG, "收到消息 [" + sub.topic + "]: " + payload);
         if (sub.listener != null) {
             sub.listener.onMessage(payload);
@@ -318,7 +320,7 @@ public class StompManager {
     private void onLifecycleEvent(LifecycleEvent event) throws Exception {
         // Runs on the main thread. Heartbeat loss only logs and leaves connected unchanged; other
         // event kinds are ignored.
-        switch (event.d()) {
+        switch (event.getType()) {
             case OPENED:
                 Log.d(TAG, "STOMP 连接成功");
                 connected = true;
@@ -332,9 +334,9 @@ public class StompManager {
                 notifyConnectionListeners(false, null);
                 break;
             case ERROR:
-                Log.e(TAG, "STOMP 连接出错: " + event.a().getMessage());
+                Log.e(TAG, "STOMP 连接出错: " + event.getException().getMessage());
                 connected = false;
-                notifyConnectionListeners(false, event.a());
+                notifyConnectionListeners(false, event.getException());
                 break;
             case FAILED_SERVER_HEARTBEAT:
                 Log.w(TAG, "服务端心跳丢失");

@@ -23,6 +23,11 @@ public class EpgLogDelegate {
             loadJavascript(String.format("logEpg('%s')",text));
         }
     }
+    /** An error of the page's call, told to the page's onError. */
+    public void onError(String msg) {
+        loadJavascript(String.format("onError('%s')", msg == null ? "" : msg.replace("'", "\\'")));
+    }
+
     public void setWebView(WebView webView) {
 		this.webView = webView;
 	}

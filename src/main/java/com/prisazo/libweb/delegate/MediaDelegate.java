@@ -31,6 +31,8 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
      * Id of the last loaded sound.
      */
     protected int soundId;
+    /** The stream the last loaded sound plays on (SoundPool.setLoop takes a stream id). */
+    protected int streamId;
     protected MediaPlayer mediaPlayer;
 
     private MediaPlayer.OnPreparedListener preparedListener;
@@ -129,7 +131,7 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
 
     private void playLoadedSound() {
         if (soundId >= 0) {
-            soundPool.play(soundId, 1, 1, 1, 0, 1.0f);//播放声音
+            streamId = soundPool.play(soundId, 1, 1, 1, looping ? -1 : 0, 1.0f);//播放声音
         }
     }
 

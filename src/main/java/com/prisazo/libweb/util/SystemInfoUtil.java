@@ -1,6 +1,9 @@
 package com.prisazo.libweb.util;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -28,5 +31,29 @@ public class SystemInfoUtil {
             }
         }
         return json.toString();
+    }
+
+    /** A readable form of an intent for logs: its action and launch parameters. */
+    public static String intentToString(Intent intent) throws JSONException {
+        if (intent == null) return null;
+        return intent.getAction() + " " + intentToJson(intent);
+    }
+
+    public static long getVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    public static String getVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? "" : info.versionName;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -492,7 +492,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
                 if (event.getCode() == 5) {
                     LogUtils2.error("dev-----BaseActivity--onGetLetvGoToPayEvnet-comeForm-${event.comeForm}");
                     if (event.getEnabled()) {
-                        LetvPayActivity.Companion.start(this, 0, "", "", "");
+                        LetvPayActivity.Launcher.launch(this, 0, "", "", "");
 
                     }
 

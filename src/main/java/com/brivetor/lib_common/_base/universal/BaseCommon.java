@@ -133,7 +133,7 @@ public class BaseCommon {
     }
 
     public void openLoginActivity(boolean isFinish) {
-        MemberDelegate.open2LoginWeb(context, isFinish);
+        MemberDelegate.openLoginIfNotHandled(context, isFinish);
     }
 
     public void openSearchActivity() {
@@ -195,7 +195,7 @@ public class BaseCommon {
 
 
     public void openBuy(int i, String value) {
-        MemberDelegate.open2BuyWeb(context, ConfigManager.getProjectBean().getProject(), i, value, ConfigManager.getUserBean().getMemberId());
+        MemberDelegate.openBuyWebWithResource(context, ConfigManager.getProjectBean().getProject(), i, value, ConfigManager.getUserBean().getMemberId());
     }
 
     public void openCDKActivity() {
@@ -223,7 +223,7 @@ public class BaseCommon {
     }
 
     public void openPayActivity(int i, String value) {
-        MemberDelegate.open2BuyWeb(context, i, value);
+        MemberDelegate.openBuyWebForProject(context, i, value);
     }
 
     public void openTest() {
@@ -271,7 +271,7 @@ public class BaseCommon {
         } else if ("art".equals(eleType)) {
             openArtist(eleValue);
         } else if ("vlist".equals(eleType)) {
-            AlbumDetailsActivity.start(context, eleValue, "vlist");
+            AlbumDetailsActivity.startAlbumDetailsOfType(context, eleValue, "vlist");
         } else if (TextUtils.isEmpty(eleType)) {
             ToastUtils.showToastMessage(context, "元素类型为空");
         } else {
@@ -400,7 +400,7 @@ public class BaseCommon {
     }
 
     public void openPayActivity(int payType, String value, String itemId) {
-        MemberDelegate.open2BuyWeb(context, itemId, payType, value, UserIdUtil.getCurrentId());
+        MemberDelegate.openBuyWebWithResource(context, itemId, payType, value, UserIdUtil.getCurrentId());
     }
 
     public void openElementVo(ElementVo elementVo) {

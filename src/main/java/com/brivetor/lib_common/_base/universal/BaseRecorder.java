@@ -18,7 +18,7 @@ import com.brivetor.lib_common.bean.req.UniteLogRequest;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.constant.ConstantHost;
 import com.brivetor.lib_common.helper.PayLogManager;
-import com.brivetor.lib_common.ui.fragment.player.PlayLogManager;
+import com.brivetor.lib_common.ui.fragment.player.PlayLogReporter;
 import com.brivetor.library_player.utils.PlayerLogManager;
 
 import d.a.d.e_2;
@@ -93,7 +93,7 @@ public class BaseRecorder {
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
         //点击日志保存buttonName
         Storage.put("buttonName", pageOnclickRecordBean.getButtonName());
-        PlayLogManager.source = pageOnclickRecordBean.getButtonName();
+        PlayLogReporter.source = pageOnclickRecordBean.getButtonName();
         pageOnclickRecordBean.setUserType(ConfigManager.getUserBean().getUserType());
         uniteLogRequest.setLogType(getClick());
         uniteLogRequest.setMsg(new Gson().toJson(pageOnclickRecordBean));

@@ -27,6 +27,7 @@ import com.brivetor.lib_common.ui.activity.GetCouponActivity;
 import com.brivetor.lib_common.ui.activity.HistoryActivity2;
 import com.brivetor.lib_common.ui.activity.MainActivity;
 import com.brivetor.lib_common.ui.activity.NewTagActivity;
+import com.brivetor.lib_common.ui.activity.NoNetworkActivity;
 import com.brivetor.lib_common.ui.activity.PurchasedAlbumActivity;
 import com.brivetor.lib_common.ui.activity.SpecialSubjectActivity;
 import com.brivetor.lib_common.ui.activity.TagListActivity;
@@ -629,6 +630,22 @@ public class SkipNavigator {
             return;
         }
         doSkip(popupVo.getEleType(), popupVo.getEleValue(), popupVo.getResType(), 0, null, 0, 0);
+    }
+
+    /**
+     * 网络断开：无网页面盖在当前页面上，直到网络恢复
+     */
+    public void onNetworkLost(Activity current) {
+        current.startActivity(new Intent(current, NoNetworkActivity.class));
+    }
+
+    /**
+     * 网络恢复：打开 bundle 记下的元素（键与 doSkip 的 bundle 相同），没有则不跳转
+     */
+    public void onNetworkRestored(Bundle element) {
+        if (element != null) {
+            doSkip(element.getString("type"), element.getString("value"), element.getInt("resType"), element.getInt("position"), null, 0, 0);
+        }
     }
 
     public void openAudioOrPlaylist(String eleType, String eleValue, int currentDuration, int freeType, int episodeNum) {

@@ -169,7 +169,7 @@ public class MemberLoginRequest {
      * Reads the session when built, so the session must be ready before this request is created.
      */
     public MemberLoginRequest() {
-        userId = UserIdUtil.getUserId2();
+        userId = UserIdUtil.getUserId();
         item=ConfigManager.getProjectBean().getProjectItem();
         project=ConfigManager.getProjectBean().getProject();
         stbType=ConfigManager.getProjectBean().getStbType();

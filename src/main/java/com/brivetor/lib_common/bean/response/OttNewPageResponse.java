@@ -1,7 +1,7 @@
 package com.brivetor.lib_common.bean.response;
 
 import com.prisazo.core.utils.DeviceIdUtils;
-import com.prisazo.core.utils.NumberUtils;
+import com.brivetor.utils.NumberUtils;
 import com.dr.iptv.msg.res.base.Response;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.brivetor.lib_common.bean.response;
 
 import com.dr.iptv.msg.res.base.Response;
-import com.brivetor.lib_member.bean.SalesInfoVo;
+import com.dr.iptv.msg.vo.SalesInfoVo;
 
 import java.util.List;
 

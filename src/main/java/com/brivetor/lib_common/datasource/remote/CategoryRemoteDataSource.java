@@ -141,7 +141,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         // The tag-type URL is passed to prefetch before subscriptions are cleared, so this call is
         // made even when no request is pending.
         HttpClient.prefetch(ConstantHost.getInstant().tag_type_list());
-        clearSubscriptions();
+        super.cancel();
     }
 
 

@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.datasource.remote;
 
-import app.functional.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.net.Uri;
@@ -52,8 +52,8 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
      * before onFailed runs. A null response uses the fixed fallback text for both the log and the
      * callback.
      */
-    private <X extends Response> ConsumerCallback<X> createResponseConsumer(ResultCallback<X> callback) {
-        return new ConsumerCallback<X>() {
+    private <X extends Response> Consumer<X> createResponseConsumer(ResultCallback<X> callback) {
+        return new Consumer<X>() {
             @Override
             public void accept(X response) {
                 if (response != null && response.getCode() == ConstantCode.code_success) {
@@ -72,8 +72,8 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
      * prefix alone. Otherwise it is the prefix, a colon and the message, e.g. "timeout" gives
      * "服务错误: timeout". A null callback means the error is only logged.
      */
-    private ConsumerCallback<Throwable> createErrorConsumer(Context context, ResultCallback callback) {
-        return new ConsumerCallback<Throwable>() {
+    private Consumer<Throwable> createErrorConsumer(Context context, ResultCallback callback) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 LogUtils2.logException(LOG_TAG, e);
@@ -160,7 +160,7 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
 
     @Override
     public void cancel() {
-        clearSubscriptions();
+        super.cancel();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
         // userType 1 and their memberId. memberId is read in both cases but only used for members.
         if(!ConfigManager.getUserBean().isMember()) {
             feedBackAddRequest.userType = 0;
-            feedBackAddRequest.userId = UserIdUtil.getUserId2();
+            feedBackAddRequest.userId = UserIdUtil.getUserId();
         } else {
             feedBackAddRequest.userType = 1;
             feedBackAddRequest.userId = memberId;
@@ -183,8 +183,8 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
         feedBackAddRequest.item = ConfigManager.getProjectBean().getProjectItem();
 
         Observable<Response> observable = postObservable("user/feedback/add", feedBackAddRequest, Response.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
     }
 
@@ -204,9 +204,9 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
         }
         LogUtils2.infoWithTag(LOG_TAG, "hotwords uri: " + uri);
         Observable<HotListResponse> observable = getObservable(uri,HotListResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
-                .doOnNext(new ConsumerCallback<HotListResponse>() {
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<HotListResponse>() {
                     @Override
                     public void accept(HotListResponse response) {
                         LogUtils2.infoWithTag(LOG_TAG, "hotwords response: " + new Gson().toJson(response));
@@ -223,10 +223,10 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
         // The caller's request object is modified in place. project and userId are overwritten
         // even if the caller already set them.
         req.setProject(ConfigManager.getProjectBean().getProject());
-        req.setUserId(UserIdUtil.getUserId2());
+        req.setUserId(UserIdUtil.getUserId());
         Observable<AlbumListResponse> observable = postObservable("recommand/local/album", req, AlbumListResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(resultCallback), createErrorConsumer(null, resultCallback)));
     }
 
@@ -243,8 +243,8 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
         request.project = ConfigManager.getProjectBean().getProject();
         request.userType = ConfigManager.getUserBean().getUserType();
         Observable<PopupListResponse> observable = postObservable("page/popup/get", request, PopupListResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(resultCallback), createErrorConsumer(null, resultCallback)));
     }
 
@@ -259,8 +259,8 @@ public class CommonRemoteDataSource extends BasePresenter<ResultCallback<Object>
         request.setCode(code);
 
         Observable<PageResponse> observable = postObservable("page/get", request, PageResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(resultCallback), createErrorConsumer(null, resultCallback)));
     }
 }

@@ -17,10 +17,12 @@ import com.brivetor.process.constant.ConstantCode;
 
 import com.brivetor.utils.LogUtils2;
 
-import e.a.e0.f_2;
-import e.a.r;
-import e.a.s;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
@@ -30,8 +32,8 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
 
     private static final String TAG = "HistoryDataSource";
 
-    private <X extends Response> f_2<X> getConsumer(final ResultCallback<X> callback) {
-        return new f_2<X>() {
+    private <X extends Response> Consumer<X> getConsumer(final ResultCallback<X> callback) {
+        return new Consumer<X>() {
             @Override
             public void accept(X res) {
                 if (res != null && res.getCode() == ConstantCode.code_success) {
@@ -47,8 +49,8 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
         };
     }
 
-    private f_2<Throwable> getError(Context context) {
-        return new f_2<Throwable>() {
+    private Consumer<Throwable> getError(Context context) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
             }
@@ -57,10 +59,10 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
 
     private final Gson gson = new Gson();
 
-    private <T, Y> r<T> request(String method, Y params, Class<T> clazz) {
-        return r.a(new t<T>() {
+    private <T, Y> Observable<T> request(String method, Y params, Class<T> clazz) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(final s<T> emitter) {
+            public void subscribe(final ObservableEmitter<T> emitter) {
                 String address = CommonHost.HOST_ROP;
                 String url = address + method;
                 HttpClient.postJson(url, params, new BeanCallback<T>(clazz) {
@@ -86,7 +88,7 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
     }
 
     @Override
-    protected r<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
+    protected Observable<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
         return null;
     }
 
@@ -96,8 +98,8 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
         hisSyncRequest.project = ConfigManager.getProjectBean().getProject();
         hisSyncRequest.userId = UserIdUtil.getUserId();
         hisSyncRequest.memberId = ConfigManager.getUserBean().getMemberId();
-        r<Response> request = request("user/store/res/merge", hisSyncRequest, Response.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+        Observable<Response> request = request("user/store/res/merge", hisSyncRequest, Response.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
     }
 
     @Override
@@ -108,7 +110,7 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
         request.setUserId(codes);
         request.setRange(1);
 
-        r<Response> request0 = request("user/play/del/res", request, Response.class);
-        addSubscription(request0.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+        Observable<Response> request0 = request("user/play/del/res", request, Response.class);
+        addSubscription(request0.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
     }
 }

@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.datasource.remote;
 
-import app.functional.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -54,8 +54,8 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
      * ConstantCode.code_success. Otherwise onFailed gets the server text, or "数据错误" when the
      * response itself is null.
      */
-    private <X extends Response> ConsumerCallback<X> resultConsumer(final ResultCallback<X> callback) {
-        return new ConsumerCallback<X>() {
+    private <X extends Response> Consumer<X> resultConsumer(final ResultCallback<X> callback) {
+        return new Consumer<X>() {
             @Override
             public void accept(X response) {
                 if (response != null && response.getCode() == ConstantCode.code_success)
@@ -72,8 +72,8 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
      * Transport and parse errors always reach the caller as the fixed text "服务错误", without the
      * exception detail. A null callback is allowed here and is only logged.
      */
-    private ConsumerCallback<Throwable> errorConsumer(final ResultCallback callback) {
-        return new ConsumerCallback<Throwable>() {
+    private Consumer<Throwable> errorConsumer(final ResultCallback callback) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 LogUtils2.infoWithTag(TAG, "==>服务错误");
@@ -129,7 +129,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
 
     @Override
     public void cancel() {
-        reload();
+        super.cancel();
     }
 
     /**
@@ -155,7 +155,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         };
         // The request runs on the io scheduler, and the callbacks run on the Android main thread.
         // The same pattern is used by every request below.
-        addDisposable(postRequest("pay/apk/notify", orderSynRequest, MemberOrderResponse.class)
+        addSubscription(postRequest("pay/apk/notify", orderSynRequest, MemberOrderResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
     }
@@ -167,7 +167,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
     public void checkBesTVOrder(String orderNo, final ResultCallback<BesTVCheckOrderResponse> callback) {
         BesTVCheckOrderRequest request = new BesTVCheckOrderRequest();
         request.setOrderId(orderNo);
-        addDisposable(postRequest("product/ott/tp/getorder", request, BesTVCheckOrderResponse.class)
+        addSubscription(postRequest("product/ott/tp/getorder", request, BesTVCheckOrderResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
     }
@@ -186,7 +186,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         MemberLoginInfoRequest requestParams = new MemberLoginInfoRequest();
         requestParams.memberId = userId;
         requestParams.project = ConfigManager.getProjectBean().getProject();
-        addDisposable(postRequest("product/member/order/get", requestParams, MemberOrderResponse.class)
+        addSubscription(postRequest("product/member/order/get", requestParams, MemberOrderResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
     }
@@ -203,7 +203,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         request.project = ConfigManager.getProjectBean().getProject();
         request.memberId = ConfigManager.getUserBean().getMemberId();
         request.province = ConfigManager.getUserBean().getProvinceId();
-        addDisposable(postRequest("product/sales/info/get", request, ProductSalesInfoGetResponse.class)
+        addSubscription(postRequest("product/sales/info/get", request, ProductSalesInfoGetResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
     }
@@ -220,7 +220,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         requestParams.project = ConfigManager.getProjectBean().getProject();
         requestParams.userId = ConfigManager.getUserBean().getUserId();
 
-        addDisposable(postRequest("product/member/logout", requestParams, MemberOrderResponse.class)
+        addSubscription(postRequest("product/member/logout", requestParams, MemberOrderResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
     }
@@ -238,7 +238,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         CancelContinueRequest request = new CancelContinueRequest();
         request.memberId = memberId;
         request.projectCode = ConfigManager.getProjectBean().getProject();
-        addDisposable(postRequest("sdk/alitv/get/cancelMonthlyOrderParams", request, CancelContinueResponse.class)
+        addSubscription(postRequest("sdk/alitv/get/cancelMonthlyOrderParams", request, CancelContinueResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
 
@@ -254,7 +254,7 @@ public class UbpDataSource extends BasePresenter<ResultCallback<Object>, Object>
         UpdateMemberPhoneRequest Request = new UpdateMemberPhoneRequest();
         Request.memberId = ConfigManager.getUserBean().getCurrentId();
         Request.phoneNumber = phoneNumber;
-        addDisposable(postRequest("ott/member/update", Request, BesTVCheckOrderResponse.class)
+        addSubscription(postRequest("ott/member/update", Request, BesTVCheckOrderResponse.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultConsumer(callback), errorConsumer(callback)));
     }

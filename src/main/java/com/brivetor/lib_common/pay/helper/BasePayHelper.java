@@ -112,7 +112,7 @@ public abstract class BasePayHelper implements PayHandler {
             if (currentDate.before(validDateDate)) {
                 String currentDateString = DateUtil.currentDate();
                 String validDateString = DateUtil.formatDate(validDateDate, "yyyy-MM-dd");
-                int diffDay = DateUtil.daysBetween(currentDateString, validDateString);
+                long diffDay = DateUtil.daysBetween(currentDateString, validDateString);
                 userBean.setVipDays(diffDay);
             }
         } catch (Exception e) {
@@ -155,7 +155,7 @@ public abstract class BasePayHelper implements PayHandler {
             if (!TextUtils.isEmpty(orderId)) {
 
                 UbpDataSource ubpDataSource = new UbpDataSource();
-                ubpDataSource.syncOrder(orderId);
+                ubpDataSource.cancelOrder(orderId);
                 return true;
             }
         }

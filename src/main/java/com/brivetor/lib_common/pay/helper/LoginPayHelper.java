@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
 import com.brivetor.lib_common.utils.UserIdUtil;
-import com.brivetor.lib_member.datasource.FeedbackDataSource;
+import com.brivetor.lib_member.datasource.MemberDataSource;
 import com.brivetor.process.constant.ConstantArg;
 import com.brivetor.utils.LogUtils2;
 
@@ -33,7 +33,7 @@ public class LoginPayHelper extends BasePayHelper {
      * result.
      */
     private AuthResultListener authResultListener;
-    protected FeedbackDataSource memberDataSource = new FeedbackDataSource();
+    protected MemberDataSource memberDataSource = new MemberDataSource();
 
     /**
      * Ignored; results are reported only through PayInitListener and AuthResultListener.
@@ -54,7 +54,7 @@ public class LoginPayHelper extends BasePayHelper {
     public void initPay(PayInitListener initResultListener) {
         String letv_uid = Storage.getString("letv_uid", "");
         if (TextUtils.isEmpty(letv_uid)) {
-            userId = UserIdUtil.getOrCreateUserId();
+            userId = UserIdUtil.initUserId();
         } else {
             userId = letv_uid;
         }
@@ -92,14 +92,14 @@ public class LoginPayHelper extends BasePayHelper {
 
     /**
      * Every field is read from UserSession at call time, and region is always sent empty. The user
-     * id comes from UserIdUtil.getUserId2(), independently of the userId chosen in initPay.
+     * id comes from UserIdUtil.getUserId(), independently of the userId chosen in initPay.
      */
     private void requestLoginInit() {
         String[] projects = new String[]{ConfigManager.getProjectBean().getProject()};
         LoginInitRequest request = new LoginInitRequest();
-        request.setUserId(UserIdUtil.getUserId2());
-        request.setPlatform(ConfigManager.getProjectBean().getPlatform());
-        request.setResolution(ConfigManager.getProjectBean().getResolution());
+        request.setUserId(UserIdUtil.getUserId());
+        request.setPlatform(String.valueOf(ConfigManager.getProjectBean().getPlatform()));
+        request.setResolution(String.valueOf(ConfigManager.getProjectBean().getResolution()));
         request.setStbType(ConfigManager.getProjectBean().getStbType());
         request.setProvince(ConfigManager.getUserBean().getProvinceId());
         request.setRegion("");

@@ -54,7 +54,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
 
         // Tag list
         tagAdapter = TagNameAdapter(this, null, false)
-        binding?.tagNameList?.apply {
+        binding?.rvTagName?.apply {
             layoutManager = CustomLinearLayoutManager(this@AllListActivity)
             adapter = tagAdapter
         }
@@ -83,8 +83,8 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
             if (hasFocus) {
                 // Ties left/right focus between the focused menu item and the selected tag's view;
                 // -1 is used when that view is not laid out.
-                view?.nextFocusLeftId = binding?.tagNameList?.layoutManager?.findViewByPosition(selectedIndex)?.id ?: -1
-                binding?.tagNameList?.layoutManager?.findViewByPosition(selectedIndex)?.nextFocusRightId = view?.id ?: -1
+                view?.nextFocusLeftId = binding?.rvTagName?.layoutManager?.findViewByPosition(selectedIndex)?.id ?: -1
+                binding?.rvTagName?.layoutManager?.findViewByPosition(selectedIndex)?.nextFocusRightId = view?.id ?: -1
             }
         }
 
@@ -121,7 +121,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
             // moves focus to that first item.
             post {
                 layoutManager?.findViewByPosition(0)?.let {
-                    binding?.tagNameList?.layoutManager?.findViewByPosition(selectedIndex)?.nextFocusRightId =
+                    binding?.rvTagName?.layoutManager?.findViewByPosition(selectedIndex)?.nextFocusRightId =
                         it.id
                 }
             }
@@ -205,7 +205,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
 
     private class BackgroundTarget(private val view: View?) : SimpleTarget<Drawable?>() {
         override fun onResourceReady(
-            drawable: Drawable?,
+            drawable: Drawable,
             transition: Transition<in Drawable?>?
         ) {
             // The drawable becomes the background of the activity's content view.
@@ -272,12 +272,12 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
 
                         // 自动滚动到选中位置并尝试聚焦
                         if (selectedIndex >= 5) {
-                            binding?.tagNameList?.smoothScrollToPosition(selectedIndex - 5)
+                            binding?.rvTagName?.smoothScrollToPosition(selectedIndex - 5)
                         }
                         // Posted so it runs after the tag list has laid out its new items; before
                         // that findViewByPosition returns null and nothing gets focus.
-                        binding?.tagNameList?.post(Runnable {
-                            binding?.tagNameList?.layoutManager
+                        binding?.rvTagName?.post(Runnable {
+                            binding?.rvTagName?.layoutManager
                                 ?.findViewByPosition(if (selectedIndex == -1) 0 else selectedIndex)
                                 ?.requestFocus()
                             refreshTagSelection()
@@ -332,7 +332,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
             adapter.setOnItemFocusListener(null)
             tagAdapter = null
         }
-        binding?.tagNameList?.apply {
+        binding?.rvTagName?.apply {
             clearOnScrollListeners()
             this.adapter = null
         }

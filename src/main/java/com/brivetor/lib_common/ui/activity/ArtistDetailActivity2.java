@@ -157,11 +157,11 @@ public class ArtistDetailActivity2 extends BaseActivity
                 // "plist". With no albums, plays by artist code and records "art".
                 if (albumAdapter.getItemCount() > 0) {
                     code = albumAdapter.getData().get(pos).getCode();
-                    baseCommon.openPlayer(ConstantPlayerValue.type_res_menu, code, pos, 0, 0);
+                    navigator.openVideo(ConstantPlayerValue.type_res_menu, code, pos, 0, 0);
                     orderType = "plist";
                 } else {
                     code = artistCode;
-                    baseCommon.openPlayer(ConstantPlayerValue.type_art, artistCode, pos, 0, 0);
+                    navigator.openVideo(ConstantPlayerValue.type_art, artistCode, pos, 0, 0);
                 }
                 PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonByName(ButtonNames.buttonSmsbtnPlay.byName);
@@ -330,7 +330,7 @@ public class ArtistDetailActivity2 extends BaseActivity
         pageOnclickRecordBean.setType("art");
         recorder.recordOnclick(pageOnclickRecordBean);
 
-        AlbumDetailsActivity.start(this, vo.getCode(), "vlist");
+        AlbumDetailsActivity.startAlbumDetailsOfType(this, vo.getCode(), "vlist");
 
     }
 

@@ -14,11 +14,12 @@ import androidx.annotation.RequiresApi;
 import com.dr.iptv.msg.res.res.ArtistInfoResponse;
 import com.dr.iptv.msg.vo.ArtistVo;
 import com.google.gson.Gson;
-import com.brivetor.base.log.DebugLog;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.bean.req.ArtistInfoRequestWithDisplayType;
-import com.brivetor.lib_common.util.image.ImageLoader;
+import com.brivetor.lib_common.utils.GlideUtils;
+import com.brivetor.utils.LogUtils2;
+import com.bumptech.glide.Glide;
 import com.brivetor.process.constant.CommonHost;
 import com.brivetor.process.constant.ConstantCode;
 
@@ -98,7 +99,7 @@ public class ArtistIntroActivity extends BaseActivity {
         // and is sent in the request as is.
         request.setArtistCode(getIntent().getStringExtra("value"));
         request.displayType = 5;
-        DebugLog.log(tag, "getArtistInfo: " + new Gson().toJson(request)
+        LogUtils2.log(tag, "getArtistInfo: " + new Gson().toJson(request)
                 + "url= http://203.0.113.10:25603/API_ROP//res/artist/info");
         HttpClient.request(this, CommonHost.HOST_ROP + "/res/artist/info", "", request,
                 new BeanCallback<ArtistInfoResponse>(ArtistInfoResponse.class) {
@@ -118,7 +119,7 @@ public class ArtistIntroActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ImageLoader.getInstance().release();
+        Glide.get(this).clearMemory();
     }
 
     private void showArtist(ArtistVo artist) {
@@ -138,7 +139,7 @@ public class ArtistIntroActivity extends BaseActivity {
             } else {
                 s = CommonHost.Host_img + artist.getImage();
             }
-            ImageLoader.getInstance().loadImage(this, s, backgroundImage);
+            GlideUtils.loadImage(s, backgroundImage);
         }
         //名字
         if (!TextUtils.isEmpty(artist.getName())) {

@@ -48,9 +48,9 @@ import app.common.ApiEndpoints;
 
 import event.PlayStateEvent;
 
-import listener.AuthenticatorUtils;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 音频播放列表页。
@@ -223,9 +223,9 @@ public class AudioPlayListActivity extends BaseActivity {
     private void finishLoadMore() {
         if (refreshLayout != null) {
             if (hasMoreData) {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.B();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -399,12 +399,12 @@ public class AudioPlayListActivity extends BaseActivity {
     private void setupList() {
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        refreshLayout.b0(new AuthenticatorUtils() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {}
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {}
 
             @Override
-            public void onLoadMore(@NonNull RefreshView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -422,7 +422,7 @@ public class AudioPlayListActivity extends BaseActivity {
                     // key. In every other case the key is returned unhandled, so normal focus
                     // movement continues.
                     if (position >= (adapter != null ? adapter.getItemCount() : 0) - 1 && hasMoreData && !loading) {
-                        refreshLayout.o0();
+                        refreshLayout.autoLoadMore();
                         return true;
                     }
                     return false;
@@ -486,7 +486,7 @@ public class AudioPlayListActivity extends BaseActivity {
         playingAnimation = findViewById(R.id.iv_playing_animation);
         playingTitle = findViewById(R.id.tv_playing_title);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.H(false);
+        refreshLayout.setEnableRefresh(false);
 
         // 播放标题跑马灯效果：启用选中状态、设置跑马灯模式、重复次数为无限
         playingTitle.setSelected(true);

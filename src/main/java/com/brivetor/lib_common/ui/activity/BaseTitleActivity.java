@@ -13,24 +13,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.b.d;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.bean.CopyWritingResponse;
 import com.brivetor.lib_common.bean.PageOnclickRecordBean;
-import com.brivetor.lib_common.bean.UserInfo;
+import com.brivetor.lib_common.bean.UserBean;
 import com.brivetor.lib_common.bean.req.CopyWritingRequest;
-import com.brivetor.lib_common.config.ApiPaths;
+import app.common.ApiEndpoints;
 import com.brivetor.lib_common.constant.ConfigManager;
-import com.brivetor.lib_common.record.PageCodes;
-import com.brivetor.lib_common.record.RecordButtons;
+import com.brivetor.lib_common.record.HomeRecord;
+import com.brivetor.lib_common.record.PageRecord;
 import com.brivetor.lib_common.ui.collect.CollectActivity;
 import com.brivetor.lib_common.ui.member.PersonCenterActivity;
-import com.brivetor.lib_common.utils.CircleTransform;
-import com.brivetor.lib_common.utils.ImageOptions;
+import com.brivetor.lib_common.utils.CircleTransformation;
+import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 import com.brivetor.libsearch.act.SearchActivity;
 import com.brivetor.process.constant.ConstantValue;
@@ -66,7 +66,7 @@ public class BaseTitleActivity extends BaseActivity {
         request.setProject(ConstantValue.project);
         // The response is applied only when the list has exactly three entries. Otherwise the
         // previously fetched tips are kept.
-        HttpClient.request(this, ApiPaths.COPY_WRITING, "", request, new BeanCallback(CopyWritingResponse.class) {
+        HttpClient.request(this, ApiEndpoints.copyWritingUrl, "", request, new BeanCallback(CopyWritingResponse.class) {
             @Override
             public void onSuccess(Object data) {
                 handleResponse((CopyWritingResponse) data);
@@ -102,23 +102,23 @@ public class BaseTitleActivity extends BaseActivity {
         int i = view.getId();
         if (i == R.id.tv_search) {
             PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopSearch.byName);
-            pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopSearch.name);
+            pageOnclickRecordBean.setButtonByName(HomeRecord.buttonRightTopSearch.byName);
+            pageOnclickRecordBean.setButtonName(HomeRecord.buttonRightTopSearch.name);
             pageOnclickRecordBean.setPosition(2);
             pageOnclickRecordBean.setValue(SearchActivity.class.getSimpleName());
             pageOnclickRecordBean.setType("page");
             recorder.recordOnclick(pageOnclickRecordBean);
-            baseCommon.openActivity(SearchActivity.class);
+            navigator.openActivity(SearchActivity.class);
 
         } else if (i == R.id.tv_vip) {
             PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopBuyVIP.byName);
-            pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopBuyVIP.name);
+            pageOnclickRecordBean.setButtonByName(HomeRecord.buttonRightTopBuyVIP.byName);
+            pageOnclickRecordBean.setButtonName(HomeRecord.buttonRightTopBuyVIP.name);
             pageOnclickRecordBean.setPosition(5);
             pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
             pageOnclickRecordBean.setType("page");
             recorder.recordOnclick(pageOnclickRecordBean);
-            baseCommon.openVipPurchase(2, null);
+            navigator.openMemberOrder(2, null);
 
         } else if (i == R.id.tv_history) {
             int viewPosition = 0;
@@ -126,20 +126,20 @@ public class BaseTitleActivity extends BaseActivity {
             // below with position 1 and the activity name.
             recordPageClick(viewPosition);
             PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonFunctionHistory.byName);
-            pageOnclickRecordBean.setButtonName(RecordButtons.buttonFunctionHistory.name);
+            pageOnclickRecordBean.setButtonByName(HomeRecord.buttonFunctionHistory.byName);
+            pageOnclickRecordBean.setButtonName(HomeRecord.buttonFunctionHistory.name);
             pageOnclickRecordBean.setPosition(1);
             pageOnclickRecordBean.setValue(HistoryActivity2.class.getSimpleName());
             pageOnclickRecordBean.setType("page");
             recorder.recordOnclick(pageOnclickRecordBean);
 
-            baseCommon.openActivity(HistoryActivity2.class);
+            navigator.openActivity(HistoryActivity2.class);
 
         } else if (i == R.id.tv_favourite) {
             //收藏记录
             if (!ConfigManager.getUserBean().isLogin()) {
                 // When not logged in, the login page opens and no click is recorded.
-                MemberDelegate.open2LoginWeb(mActivity, false);
+                MemberDelegate.openLoginIfNotHandled(activity, false);
             } else {
                 PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonByName(getString(R.string.favourite));
@@ -156,23 +156,23 @@ public class BaseTitleActivity extends BaseActivity {
             // ConfigManager.getUserBean().isLogin().
             if (!TextUtils.isEmpty(ConfigManager.getUserBean().getMemberId())) {
                 PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-                pageOnclickRecordBean.setButtonByName(RecordButtons.buttonRightTopMy.byName);
-                pageOnclickRecordBean.setButtonName(RecordButtons.buttonRightTopMy.name);
+                pageOnclickRecordBean.setButtonByName(HomeRecord.buttonRightTopMy.byName);
+                pageOnclickRecordBean.setButtonName(HomeRecord.buttonRightTopMy.name);
                 pageOnclickRecordBean.setPosition(4);
                 pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
                 pageOnclickRecordBean.setType("page");
                 recorder.recordOnclick(pageOnclickRecordBean);
-                baseCommon.openPersonCenter();
+                navigator.openPersonCenter();
                 return;
             } else {
                 PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-                pageOnclickRecordBean.setButtonByName(RecordButtons.buttonUserLogin.byName);
-                pageOnclickRecordBean.setButtonName(RecordButtons.buttonUserLogin.name);
+                pageOnclickRecordBean.setButtonByName(HomeRecord.buttonUserLogin.byName);
+                pageOnclickRecordBean.setButtonName(HomeRecord.buttonUserLogin.name);
                 pageOnclickRecordBean.setPosition(4);
                 pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
                 pageOnclickRecordBean.setType("page");
                 recorder.recordOnclick(pageOnclickRecordBean);
-                MemberDelegate.open2LoginWeb(this, false);
+                MemberDelegate.openLoginIfNotHandled(this, false);
                 return;
             }
         }
@@ -188,15 +188,15 @@ public class BaseTitleActivity extends BaseActivity {
         if(viewPosition == 0) {
             pageOnclickRecordBean.setButtonByName(getString(R.string.history_lyh01004));
             pageOnclickRecordBean.setButtonName(getString(R.string.history_name));
-            pageOnclickRecordBean.setValue(PageCodes.HistoryActivity2.page);
+            pageOnclickRecordBean.setValue(PageRecord.HistoryActivity2.page);
         } else if (viewPosition == 1) {
-            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonFunctionDaQian.byName);
-            pageOnclickRecordBean.setButtonName(RecordButtons.buttonFunctionDaQian.name);
-            pageOnclickRecordBean.setValue(PageCodes.OperaListActivity.page);
+            pageOnclickRecordBean.setButtonByName(HomeRecord.buttonFunctionDaQian.byName);
+            pageOnclickRecordBean.setButtonName(HomeRecord.buttonFunctionDaQian.name);
+            pageOnclickRecordBean.setValue(PageRecord.OperaListActivity.page);
         } else {
-            pageOnclickRecordBean.setButtonByName(RecordButtons.buttonFunctionDaWan.byName);
-            pageOnclickRecordBean.setButtonName(RecordButtons.buttonFunctionDaWan.name);
-            pageOnclickRecordBean.setValue(PageCodes.FamousActivity.page);
+            pageOnclickRecordBean.setButtonByName(HomeRecord.buttonFunctionDaWan.byName);
+            pageOnclickRecordBean.setButtonName(HomeRecord.buttonFunctionDaWan.name);
+            pageOnclickRecordBean.setValue(PageRecord.FamousActivity.page);
         }
         pageOnclickRecordBean.setPosition(viewPosition);
         pageOnclickRecordBean.setType("page");
@@ -221,29 +221,29 @@ public class BaseTitleActivity extends BaseActivity {
             }
 
             vipView.setText(content);
-            UserInfo info = MemberInfo.getUserInfo();
+            UserBean info = ConfigManager.getUserBean();
             // Logged-in state is decided here by a non-empty memberId.
-            if (!TextUtils.isEmpty(info.memberId)) {
-                if (!TextUtils.isEmpty(info.userImage)) {
+            if (!TextUtils.isEmpty(info.getMemberId())) {
+                if (!TextUtils.isEmpty(info.getUserImage())) {
                     // Avatar is a square of width_48 on each side, with icon_head as placeholder,
                     // cropped to a circle.
-                    g requestOptions = ImageOptions.getRequestOptions(true)
-                            .a(getResources().getDimensionPixelSize(R.dimen.width_48), getResources().getDimensionPixelSize(R.dimen.width_48))
-                            .b(R.drawable.icon_head)
-                            .a(new CircleTransform());
-                    Glide.a(this).g()
-                            .a(ImageOptions.formatUrl(info.userImage))
-                            .a(requestOptions)
-                            .a(new f<Drawable>() {
+                    RequestOptions requestOptions = GlideUtils.optionsWithCacheSkip(true)
+                            .override(getResources().getDimensionPixelSize(R.dimen.width_48), getResources().getDimensionPixelSize(R.dimen.width_48))
+                            .placeholder(R.drawable.icon_head)
+                            .transform(new CircleTransformation());
+                    Glide.with(this).asDrawable()
+                            .load(GlideUtils.resolveUrl(info.getUserImage()))
+                            .apply(requestOptions)
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@NonNull Drawable resource, @Nullable d<? super Drawable> transition) {loginView.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);}
+                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {loginView.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);}
                             });
                     // Left padding is set to 2 right away, without waiting for the image to load.
                     loginView.setPadding(2, loginView.getPaddingTop(), loginView.getPaddingRight(), loginView.getPaddingBottom());
                 }
 
-                if (!TextUtils.isEmpty(info.userName)) {
-                    loginView.setText(info.userName);
+                if (!TextUtils.isEmpty(info.getUserName())) {
+                    loginView.setText(info.getUserName());
                 }
                 // This is the only visibility change in the method, so it never makes vipView
                 // visible again.

@@ -129,7 +129,7 @@ public class CDKActivity extends BaseActivity {
                 // appends its label.
                 if (position == 3) {
                     exchangeCode(editCode.getText().toString());
-                    recordButtonClick(PageRecordConstant.Companion.getMineFeedback(), 0);
+                    recordButtonClick(PageRecordConstant.Companion.getMineExchangeCodeArea(), 0);
                 } else if (position == 7) {
                     String code = editCode.getText().toString();
                     if (!TextUtils.isEmpty(code)) {

@@ -92,7 +92,7 @@ class GetCouponActivity : BaseActivity() {
                         )
                     ).into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(
-                            resource: Drawable?, transition: Transition<in Drawable>?
+                            resource: Drawable, transition: Transition<in Drawable>?
                         ) {
                             binding?.rootLayout?.background = resource
                         }

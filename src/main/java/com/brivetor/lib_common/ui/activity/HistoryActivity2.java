@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prisazo.core.utils.DeviceUtils;
+import com.prisazo.core.utils.DeviceIdUtils;
 import com.dr.iptv.msg.res.user.play.PlayHisDelResponse;
 import com.dr.iptv.msg.vo.ListVo;
 import com.google.gson.Gson;
@@ -89,7 +89,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
     private void showHistoryView() {
         tv_del_btn.setNextFocusDownId(View.NO_ID);
         tv_del_btn.setVisibility(View.VISIBLE);
-        if (DeviceUtils.isTv()) {
+        if (DeviceIdUtils.isTv()) {
             tv_clear_all.setVisibility(View.VISIBLE);
         }
         rec_view.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
                                 // 10000000; otherwise the old rows stay. The click is recorded
                                 // whatever the outcome.
                                 dialog.dismiss();
-                                deleteAllHistory(UserIdUtil.getCurrentUserId(), new BeanCallback<PlayHisDelResponse>(PlayHisDelResponse.class) {
+                                deleteAllHistory(UserIdUtil.getCurrentId(), new BeanCallback<PlayHisDelResponse>(PlayHisDelResponse.class) {
                                     @Override
                                     public void onSuccess(PlayHisDelResponse response) {
                                         if (response.getCode() == 10000000) {
@@ -145,7 +145,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
                                         }
                                     }
                                 });
-                                recordButtonClick(PageRecordConstant.Companion.getMineFavorites(), 0);
+                                recordButtonClick(PageRecordConstant.Companion.getMineClearHistory(), 0);
                             }
                         });
 
@@ -251,7 +251,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
     }
 
     private void loadHistory() {
-        new UserPlayProcess().getUserPlayData(UserIdUtil.getCurrentUserId(), new BeanCallback<HistoryListResponse>(HistoryListResponse.class) {
+        new UserPlayProcess().getUserPlayData(UserIdUtil.getCurrentId(), new BeanCallback<HistoryListResponse>(HistoryListResponse.class) {
             @Override
             public void onSuccess(HistoryListResponse response) {
                 // A success code with an empty list still shows the history view, just with no
@@ -405,7 +405,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
         HistoryPlayDelRequest heiReq = new HistoryPlayDelRequest();
         heiReq.setProject(ConfigManager.getProjectBean().getProject());
         heiReq.setResType(ConfigManager.getProjectBean().getUserResType());
-        heiReq.setUserId(UserIdUtil.getCurrentUserId());
+        heiReq.setUserId(UserIdUtil.getCurrentId());
         heiReq.setRange(0); // 传1.删除全部记录；传0.删除单个资源记录
         // Only one code is sent per request.
         String[] temp_codes = {item.getCode()};

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
-import com.brivetor.lib_common._base.universal.ElementClickHandler;
+import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_common.bean.NetworkStates;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +48,7 @@ public class NoNetworkActivity extends BaseActivity{
     public void onBackPressed() {
         // Both a user back press and reconnection end here and notify onNetworkRestored with null.
         super.onBackPressed();
-        new ElementClickHandler(this).onNetworkRestored(null);
+        new SkipNavigator(this).onNetworkRestored(null);
         finish();
     }
 }

@@ -490,7 +490,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         // This needs a selected tag; selection is -1 until selectTag has run.
         TagVo tag = titles.get(selection);
         StatisticsReporter.report("lyhxq_" + tag.getTagId(), tag.getName(), "DramasPage", "绘本大全", "plist", vodId, position, sessionId);
-        AlbumDetailsActivity.start(this, vodId, "vlist");
+        AlbumDetailsActivity.startAlbumDetailsOfType(this, vodId, "vlist");
 
     }
 

@@ -64,17 +64,17 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
      */
     private fun refreshBindingState() {
         if (wechatBound) {
-            binding?.wechatBindTv?.setText(R.string.bound)
-            clearDrawables(binding?.wechatBindTv)
+            binding?.parentWechatBindTv?.setText(R.string.bound)
+            clearDrawables(binding?.parentWechatBindTv)
         } else {
-            setUnboundStyle(binding?.wechatBindTv)
+            setUnboundStyle(binding?.parentWechatBindTv)
         }
 
         if (phoneBound) {
-            binding?.phoneBindTv?.text = maskPhoneNumber(this.phoneNumber)
-            clearDrawables(binding?.phoneBindTv)
+            binding?.parentPhoneBindTv?.text = maskPhoneNumber(this.phoneNumber)
+            clearDrawables(binding?.parentPhoneBindTv)
         } else {
-            setUnboundStyle(binding?.phoneBindTv)
+            setUnboundStyle(binding?.parentPhoneBindTv)
         }
     }
 
@@ -100,9 +100,9 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
             override fun onSuccess(res: CheckRewardRes?) {
                 if (res != null) {
                     if (res.isReceive) {
-                        binding?.goPerfectTv?.setText(R.string.to_perfect)
+                        binding?.parentGoPerfectTv?.setText(R.string.to_perfect)
                     } else {
-                        binding?.goPerfectTv?.setText(R.string.to_perfect)
+                        binding?.parentGoPerfectTv?.setText(R.string.to_perfect)
                     }
                 }
             }
@@ -130,9 +130,9 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
 
     private fun refreshUserInfo() {
         if(MemberDelegate2.getInstance().isWechatHidden()){
-            binding?.wechatLayout?.setVisibility(View.GONE)
+            binding?.rflParentWechat?.setVisibility(View.GONE)
         }else{
-            binding?.wechatLayout?.setVisibility(View.VISIBLE)
+            binding?.rflParentWechat?.setVisibility(View.VISIBLE)
         }
 
 
@@ -160,8 +160,8 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
         if (ConfigManager.getUserBean().isMember) {
             if(!TextUtils.isEmpty(userImage)){
                 val requestOptions: RequestOptions =
-                    GlideUtils.getDefaultOptions(false).transform(CircleTransformation())
-                GlideUtils.loadImage(userImage, binding?.ivHead, requestOptions)
+                    GlideUtils.optionsWithCacheSkip(false).transform(CircleTransformation())
+                GlideUtils.loadImageWithOptions(userImage, binding?.ivHead, requestOptions)
             }
             // Prefers uid and falls back to memberId when uid is null.
             val username = ConfigManager.getUserBean().uid ?: ConfigManager.getUserBean().memberId
@@ -186,15 +186,15 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
         // label contradicts the stored flag.
         val value = st.getBoolean("personalized_recommendation", false)
         if (value) {
-            binding?.personalizedTv?.text = resources.getString(R.string.closed)
+            binding?.parentPersonalizedTv?.text = resources.getString(R.string.closed)
         } else {
-            binding?.personalizedTv?.text = resources.getString(R.string.open)
+            binding?.parentPersonalizedTv?.text = resources.getString(R.string.open)
         }
     }
 
     private fun bindClickListeners() {
-        binding?.phoneLayout?.setOnClickListener(this)
-        binding?.wechatLayout?.setOnClickListener(this)
+        binding?.parentPhoneLayout?.setOnClickListener(this)
+        binding?.rflParentWechat?.setOnClickListener(this)
         binding?.babyInfoLayout?.setOnClickListener(this)
         binding?.reportLayout?.setOnClickListener(this)
         binding?.personalizedLayout?.setOnClickListener(this)
@@ -274,7 +274,7 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
             } else {
                 ToastUtils.showToastMessage(this, "请先登录")
             }
-        } else if (view == this.binding?.phoneLayout) {
+        } else if (view == this.binding?.parentPhoneLayout) {
             // 绑定手机号/换手机号
             var type = "wxBindPhone"
             // The type string selects the flow in ParentBindPhoneActivity. The current number is
@@ -283,7 +283,7 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
                 type = "changePhone"
             }
             ParentBindPhoneActivity.start(this, type,this.phoneNumber);
-        } else if (view == this.binding?.wechatLayout) {
+        } else if (view == this.binding?.rflParentWechat) {
             //绑定微信/解绑微信
             if(!phoneBound){
                 showUnbindWechatDialog()
@@ -314,10 +314,10 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
             if (!value) {
                 // Flips the stored flag and sets the label the same way refreshUserInfo does.
                 st.put("personalized_recommendation", true)
-                binding?.personalizedTv?.text = resources.getString(R.string.closed)
+                binding?.parentPersonalizedTv?.text = resources.getString(R.string.closed)
             } else {
                 st.put("personalized_recommendation", false)
-                binding?.personalizedTv?.text = resources.getString(R.string.open)
+                binding?.parentPersonalizedTv?.text = resources.getString(R.string.open)
             }
         }
     }

@@ -40,10 +40,10 @@ class PurchasedAlbumActivity : BaseActivity() {
         binding?.let {
             // 有效节目适配器
             mPurchasedValidAdapter = RecyclerviewAdapterHelper.getInstance()
-                .setPurchasedAlbumAdapter(it.rvValid, 1)
+                .setPurchasedAlbumAdapter(it.validRv, 1)
             // 过期节目适配器
             mPurchasedPastDueAdapter = RecyclerviewAdapterHelper.getInstance()
-                .setPurchasedAlbumAdapter(it.rvPastDue, 2)
+                .setPurchasedAlbumAdapter(it.pastDueRv, 2)
 
             // 设置点击事件
             bindItemClick(mPurchasedValidAdapter)
@@ -85,25 +85,25 @@ class PurchasedAlbumActivity : BaseActivity() {
                     if (includeExpired==1) {
                         if (bean.list.isNullOrEmpty()) {
                             // 没有有效节目
-                            binding?.rvValid?.visibility = View.GONE
+                            binding?.validRv?.visibility = View.GONE
                         } else {
                             mPurchasedValidAdapter.setItems(bean.list)
                             mPurchasedValidAdapter.notifyDataSetChanged()
-                            focusFirstItem(binding?.rvValid)
+                            focusFirstItem(binding?.validRv)
                         }
                         // 加载过期节目
                         loadPurchasedAlbums(2)
                     } else if (includeExpired==2) {
                         if (bean.list.isNullOrEmpty()) {
-                            binding?.rvPastDue?.visibility = View.GONE
+                            binding?.pastDueRv?.visibility = View.GONE
                         } else {
                             mPurchasedPastDueAdapter.setItems(bean.list)
                             mPurchasedPastDueAdapter.notifyDataSetChanged()
-                            focusFirstItem(binding?.rvPastDue)
+                            focusFirstItem(binding?.pastDueRv)
                         }
                         // Both lists hidden means nothing was purchased, so the scroll area gives
                         // way to the no-data text.
-                        if (binding?.rvValid?.visibility == View.GONE && binding?.rvPastDue?.visibility == View.GONE) {
+                        if (binding?.validRv?.visibility == View.GONE && binding?.pastDueRv?.visibility == View.GONE) {
                             binding?.noDataTv?.visibility = View.VISIBLE
                             binding?.mainScrollView?.visibility = View.GONE
 
@@ -126,7 +126,7 @@ class PurchasedAlbumActivity : BaseActivity() {
                 recyclerView.layoutManager?.findViewByPosition(1)
             view?.let {
                 // 如果是有效节目列表获得焦点，或者过期节目列表获得焦点但有效节目为空
-                if (recyclerView.id == R.id.rv_valid || (binding?.rvValid?.visibility == View.GONE)) {
+                if (recyclerView.id == R.id.rv_valid || (binding?.validRv?.visibility == View.GONE)) {
                     CommonUtil.applyFocus(it)
                 }
             }

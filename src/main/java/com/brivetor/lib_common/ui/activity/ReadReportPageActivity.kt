@@ -59,8 +59,8 @@ class ReadReportPageActivity : BaseActivity() {
                         binding?.readDaysLayout?.visibility = View.INVISIBLE
                         binding?.readCountsLayout?.visibility = View.INVISIBLE
                         binding?.readTimeLayout?.visibility = View.INVISIBLE
-                        binding?.weekDesTv?.visibility = View.INVISIBLE
-                        binding?.weekBookLayout?.visibility = View.INVISIBLE
+                        binding?.reportWeekDesTv?.visibility = View.INVISIBLE
+                        binding?.reportWeekBookRfl?.visibility = View.INVISIBLE
                         binding?.weekNoReadTv?.visibility = View.VISIBLE
                         binding?.recommendLayout?.visibility = View.GONE
                         resListCode = ""
@@ -68,8 +68,8 @@ class ReadReportPageActivity : BaseActivity() {
                         binding?.readDaysLayout?.visibility = View.VISIBLE
                         binding?.readCountsLayout?.visibility = View.VISIBLE
                         binding?.readTimeLayout?.visibility = View.VISIBLE
-                        binding?.weekDesTv?.visibility = View.VISIBLE
-                        binding?.weekBookLayout?.visibility = View.VISIBLE
+                        binding?.reportWeekDesTv?.visibility = View.VISIBLE
+                        binding?.reportWeekBookRfl?.visibility = View.VISIBLE
                         binding?.weekNoReadTv?.visibility = View.GONE
                         // The recommendation row is only shown here, never hidden, so it stays in
                         // whatever state it already had when tags are empty.
@@ -92,15 +92,15 @@ class ReadReportPageActivity : BaseActivity() {
                             val formatTemp = DateUtils.formatDuration(res.resReadTime)
                             val stringBuilder =
                                 StringBuilder("本周，宝贝最喜欢的绘本是《${res.resName}》，总共阅读了${formatTemp}分钟。")
-                            binding?.weekDesTv?.text = stringBuilder.toString()
+                            binding?.reportWeekDesTv?.text = stringBuilder.toString()
                             val img = GlideUtils.resolveUrl(res.pic)
                             GlideUtils.loadImageForOrientation(
                                 img,
-                                binding?.weekBookIv,
+                                binding?.reportWeekBookIv,
                                 true
                             )
                             if (res.tags != null && res.tags.isNotEmpty()) {
-                                binding?.readLikeTv?.text = res.tags[0].name
+                                binding?.reportLikeTv?.text = res.tags[0].name
                                 loadRecommend(res.tags[0].tagId)
                             }
 
@@ -149,7 +149,7 @@ class ReadReportPageActivity : BaseActivity() {
             }
         }
 
-        binding?.recommendRv?.let {
+        binding?.reportRecommendRv?.let {
             it.adapter = recommendAdapter
             it.layoutManager = manager
             it.isNestedScrollingEnabled = false
@@ -199,12 +199,12 @@ class ReadReportPageActivity : BaseActivity() {
                 StringBuilder().append(ConfigManager.getUserBean().userName).append("(").append(
                     ConfigManager.getUserBean().memberId
                 ).append(")")
-            binding?.nicknameTv?.text = stringBuilder.toString()
+            binding?.reportNickname?.text = stringBuilder.toString()
         }
     }
 
     private fun bindListeners() {
-        binding?.weekBookLayout?.setOnClickListener {
+        binding?.reportWeekBookRfl?.setOnClickListener {
             // An empty code means there was no report or the report had no code, so the click is
             // ignored.
             if (!TextUtils.isEmpty(resListCode)) {

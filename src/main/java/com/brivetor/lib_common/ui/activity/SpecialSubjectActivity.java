@@ -80,17 +80,17 @@ public class SpecialSubjectActivity extends BaseActivity {
             @Override
             public void onSuccess(ElementGetResponse response) {
                 LogUtils2.debugWithTag(tag, "ConstantCommon.cip" + response + "  " + response.element);
-                binding.authorTv.setText(response.element.markWords);
-                binding.descTv.setText(response.element.imgDesA);
+                binding.zuozhe.setText(response.element.markWords);
+                binding.desc.setText(response.element.imgDesA);
 
                 RequestOptions options = GlideUtils.optionsWithCacheSkip(false);
                 // The avatar is cropped to a circle.
                 options = options.transform(new CircleTransformation());
-                GlideUtils.loadImageWithDefaultOptions(response.element.imageVB, binding.avatarIv, options);
+                GlideUtils.loadImageWithDefaultOptions(response.element.imageVB, binding.ivAvtar, options);
                 // The element's eleValue becomes the tag class id for the section list. The
                 // tagClassId passed to the screen only selects the element.
                 loadTagList(response.element.eleValue);
-                GlideUtils.loadImage(response.element.imageVC, binding.bgImageView);
+                GlideUtils.loadImage(response.element.imageVC, binding.bgImage);
             }
 
             @Override
@@ -154,15 +154,15 @@ public class SpecialSubjectActivity extends BaseActivity {
                         LogUtils2.debugWithTag(SpecialSubjectActivity.this.tag, "ConstantCommon.cip" + response + "  ");
                         // The list is set up only when the first non-empty section arrives, so the
                         // 5 dp vertical spacing decoration is added once.
-                        if (binding.seriesRv.getAdapter() == null) {
-                            binding.seriesRv.setLayoutManager(new LinearLayoutManager(SpecialSubjectActivity.this));
-                            binding.seriesRv.addItemDecoration(new RecyclerView.ItemDecoration() {
+                        if (binding.xilie.getAdapter() == null) {
+                            binding.xilie.setLayoutManager(new LinearLayoutManager(SpecialSubjectActivity.this));
+                            binding.xilie.addItemDecoration(new RecyclerView.ItemDecoration() {
                                 @Override
                                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                                     outRect.set(0, DensityUtils.dpToPx(5.0F), 0, DensityUtils.dpToPx(5.0F));
                                 }
                             });
-                            binding.seriesRv.setAdapter(sectionAdapter);
+                            binding.xilie.setAdapter(sectionAdapter);
                         }
 
                         sections.add(data);

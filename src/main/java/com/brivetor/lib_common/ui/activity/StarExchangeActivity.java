@@ -196,7 +196,7 @@ public class StarExchangeActivity extends BaseActivity {
         } else {
             StarExchangeRequest req = new StarExchangeRequest(); // 创建上报兑换奖品的请求协议对象
             req.setActCode("little_star"); // 设置兑换奖品的活动
-            req.setUserId(UserIdUtil.getCurrentUserId()); // 用户身份
+            req.setUserId(UserIdUtil.getCurrentId()); // 用户身份
             req.setPrizeId(bean.getPrizeId()); // 要兑换的奖品ID
 
             HttpClient.postJson(ApiEndpoints.exchangePrizeUrl, req, new BeanCallback<StarExchangeResponse>(StarExchangeResponse.class) {
@@ -233,7 +233,7 @@ public class StarExchangeActivity extends BaseActivity {
     private void loadPrizeList() {
         final StarExchangeRequest req = new StarExchangeRequest();
         req.setActCode("little_star");
-        req.setUserId(UserIdUtil.getCurrentUserId());
+        req.setUserId(UserIdUtil.getCurrentId());
         req.setPrizeType(1);
 
         HttpClient.postJson(ApiEndpoints.prizeListUrl, req, new BeanCallback<StarExchangeResponse>(StarExchangeResponse.class) {
@@ -271,7 +271,7 @@ public class StarExchangeActivity extends BaseActivity {
     private void loadCoinDetail() {
         final ActStarTaskGetdetailRequest req = new ActStarTaskGetdetailRequest();
         req.setActCode("little_star");
-        req.setUserId(UserIdUtil.getCurrentUserId());
+        req.setUserId(UserIdUtil.getCurrentId());
 
         HttpClient.postJson(ApiEndpoints.starTaskDetailUrl, req, new BeanCallback<ActStarTaskGetdetailResponse>(ActStarTaskGetdetailResponse.class) {
             @SuppressLint("SetTextI18n")

@@ -150,7 +150,7 @@ public class TagListPlayActivity extends BaseActivity {
     private void focusSelected() {
         // The scroll comes first so the row can be laid out. If the holder is still null, the row
         // gets focus later through the attach listener above.
-        binding.recyclerView.scrollToPosition(selectedPosition);
+        binding.recyclerView.getRecyclerView().scrollToPosition(selectedPosition);
         operaAdapter.selectItem(selectedPosition);
         RecyclerView.ViewHolder holder =
                 binding.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(selectedPosition);

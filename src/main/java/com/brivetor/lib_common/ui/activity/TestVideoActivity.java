@@ -12,6 +12,7 @@ import androidx.annotation.RequiresApi;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.process.constant.CommonHost;
 import com.brivetor.utils.LogUtils2;
 
 import java.io.IOException;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 public class TestVideoActivity extends
         BaseActivity {
+    private static final String TAG = "TestVideoActivity";
     private MediaPlayer mediaPlayer;
     private SurfaceView surfaceView;
 
@@ -32,9 +34,9 @@ public class TestVideoActivity extends
      */
     private String nextUrl() {
         if (videoUrls.size() == 0) {
-            videoUrls.add("https://video.prisazo.tv/6160d97432024deb9375127447fe9dce/2487c3192ef24e398097e28270febce3-f8f4cf1eb9c0e75d3d784688ebfe0fe0-sd.mp4");
-            videoUrls.add("https://video.prisazo.tv/33a1b1dea4944500bf32753a25b54be3/f4c81cb73a3d40cbade703f460b87ef1-a5b7d8911cc7d347a9c9dd7e9b1d521b.mp4");
-            videoUrls.add("https://video.prisazo.tv/sv/1004339b-16a571564a2/1004339b-16a571564a2.mp4");
+            videoUrls.add(CommonHost.HOST_FILE + "6160d97432024deb9375127447fe9dce/2487c3192ef24e398097e28270febce3-f8f4cf1eb9c0e75d3d784688ebfe0fe0-sd.mp4");
+            videoUrls.add(CommonHost.HOST_FILE + "33a1b1dea4944500bf32753a25b54be3/f4c81cb73a3d40cbade703f460b87ef1-a5b7d8911cc7d347a9c9dd7e9b1d521b.mp4");
+            videoUrls.add(CommonHost.HOST_FILE + "sv/1004339b-16a571564a2/1004339b-16a571564a2.mp4");
         }
 
         if (playIndex >= videoUrls.size()) {

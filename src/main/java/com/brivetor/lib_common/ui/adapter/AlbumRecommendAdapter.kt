@@ -42,15 +42,17 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
     }
 
     override fun bindItem(holder: ViewHolder, vo: ElementVo?, position: Int) {
-        // Row layout: 0 holds the album top recommend list, created once and kept; 1 is left
-        // unbound; the last row has the buttons; rows 2 to count - 2 each load one entry of
+        // Row layout: 0 holds the album top recommend list, 1 the top menu (both created once and
+        // kept); the last row has the buttons; rows 2 to count - 2 each load one entry of
         // page.extrecs.
         if (position == 0) {
             if (albumTopAdapter == null) {
                 albumTopAdapter = RecyclerviewAdapterHelper.getInstance().setAlbumDetailRecommendAdapter(holder.itemView.findViewById(R.id.recycler_view))
             }
         } else if (position == 1) {
-            //nothing
+            if (topAdapter == null) {
+                topAdapter = RecyclerviewAdapterHelper.getInstance().setAlbumRecommendTopAdapter(holder.itemView.findViewById(R.id.recycler_view))
+            }
         } else if (position == itemCount - 1) {
             holder.itemView.setFocusable(false)
             holder.itemView.setFocusableInTouchMode(false)

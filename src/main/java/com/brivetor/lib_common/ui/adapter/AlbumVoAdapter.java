@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.RequestOptions;
 import com.dr.iptv.msg.vo.AlbumVo;
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.utils.RoundedCornersTransform;
+import com.brivetor.lib_common.utils.GlideRoundTransform;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_common.view.ScrollTextView;
 
@@ -94,7 +94,7 @@ public class AlbumVoAdapter extends RecyclerView.Adapter<AlbumVoAdapter.AlbumVie
         float corner = (int) context.getResources().getDimension(R.dimen.width_5);
         RequestOptions options = GlideUtils.optionsWithCacheSkip(false).
                 placeholder(R.mipmap.img_default)
-                .transform(new RoundedCornersTransform(corner));
+                .transform(new GlideRoundTransform(corner));
         GlideUtils.loadImageWithOptions(albums.get(holder.getAdapterPosition()).getImg(), holder.coverView, options);
         // Both badges are hidden first because holders are reused. newFlag 1 shows the new badge,
         // and the free tag then shows only when freeFlag is 1.

@@ -14,7 +14,7 @@ import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.bean.vo.ImgJson;
 import com.brivetor.lib_common.ui.adapter.recycler.base.ViewHolder;
 import com.brivetor.lib_common.utils.GlideUtils;
-import com.brivetor.lib_common.utils.RoundedCornersTransform;
+import com.brivetor.lib_common.utils.GlideRoundTransform;
 import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_common.view.RoundImageView;
 
@@ -119,7 +119,7 @@ public class ElementVoAdapter2 extends RecyclerView.Adapter<ViewHolder> {
         if (requestOptions == null) {
             requestOptions = GlideUtils.optionsWithCacheSkip(false)
                     .placeholder(R.mipmap.img_default)
-                    .transform(new RoundedCornersTransform(dimension));
+                    .transform(new GlideRoundTransform(dimension));
         }
 
         ImgJson imgs = vo.getImgjs();

@@ -21,7 +21,7 @@ import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_common.application.ActivityListManager;
 import com.brivetor.lib_common.utils.GlideUtils;
-import com.brivetor.lib_common.utils.KeyEventHelper;
+import com.brivetor.lib_common.utils.helper.KeyCodeChecker;
 import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.utils.CommonUtil;
 
@@ -292,7 +292,7 @@ public class HistoryResAdapterNew extends RecyclerView.Adapter<RecyclerView.View
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // Only a confirm key going down is reported. Returning false leaves the event
                     // unconsumed, so the view's own confirm handling still runs.
-                    if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEventHelper.isConfirmKey(event)) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && new KeyCodeChecker().isEnterKey(event.getKeyCode())) {
                         HistoryViewHolder.this.itemListener.onItemKey(position);
                     }
                     return false;

@@ -337,7 +337,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     activity.recorder.recordOnclick(pageOnclickRecordBean);
 
                     //启播
-                    activity.baseCommon.setSkip(builder.getEleType(), builder.getEleValue(), ConfigManager.getProjectBean().getResType());
+                    activity.navigator.skipByTypeValueRes(builder.getEleType(), builder.getEleValue(), ConfigManager.getProjectBean().getResType());
 
                 }
             });
@@ -417,13 +417,13 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     context.recorder.recordOnclick(pageOnclickRecordBean);
                     // 如果不是会员的话
                     if (!ConfigManager.getUserBean().isMember()) {
-                        MemberDelegate.open2LoginWeb(context, false);
+                        MemberDelegate.openLoginIfNotHandled(context, false);
                     } else if (!ConfigManager.getUserBean().isVIP()) {
                         //如果是会员方式的话，而且不是VIP。
-                        context.baseCommon.openBuy(2, null);
+                        context.navigator.openMemberOrder(2, null);
                     } else {
                         //是会员，也是VIP。
-                        context.baseCommon.openMemberActivity();
+                        context.navigator.openPersonCenter();
                     }
 
                 }
@@ -489,13 +489,13 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     if (isOnclickItem == 4) {
                         mActivity.baseCommon.openOperaListActivity(ConfigManager.getProjectBean().getTagHomeTypeId(), null);
                     } else if (isOnclickItem == 5) {
-                        mActivity.baseCommon.openHistoryActivity();
+                        mActivity.navigator.openPlaybackHistory();
                     } else if (isOnclickItem == 6) {
-                        mActivity.baseCommon.openCollectActivity();
+                        mActivity.navigator.openCollect();
                     } else if (isOnclickItem == 7) {
-                        mActivity.baseCommon.openSearchActivity();
+                        mActivity.navigator.openSearch();
                     } else if (isOnclickItem == 8) {
-                        mActivity.baseCommon.openPayActivity(5, null);
+                        mActivity.navigator.openMemberOrder(5, null);
                     }
                     context.recorder.recordOnclick(pageOnclickRecordBean);
                 }
@@ -534,7 +534,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                         pageOnclickRecordBean.setValue(item.getEleValue());
                         pageOnclickRecordBean.setType(item.getEleType());
                         baseActivity.recorder.recordOnclick(pageOnclickRecordBean);
-                        baseActivity.baseCommon.setSkip(item.getEleType(), item.getEleValue(), ConfigManager.getProjectBean().getResType());
+                        baseActivity.navigator.skipByTypeValueRes(item.getEleType(), item.getEleValue(), ConfigManager.getProjectBean().getResType());
                     }
                 });
             }
@@ -708,7 +708,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     }
 
 
-                    mActivity.baseCommon.setSkip(mPageResponse.getExtrecs().get(6).getEleType(), link, mPageResponse.getExtrecs().get(6).getResType());
+                    mActivity.navigator.skipByTypeValueRes(mPageResponse.getExtrecs().get(6).getEleType(), link, mPageResponse.getExtrecs().get(6).getResType());
                 }
             });
         }
@@ -741,7 +741,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 context.recorder.recordOnclick(pageOnclickRecordBean);
 
                 //启播
-                AlbumDetailsActivity.start(context, id, "vlist");
+                AlbumDetailsActivity.startAlbumDetailsOfType(context, id, "vlist");
             }
         });
     }
@@ -773,7 +773,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 context.recorder.recordOnclick(pageOnclickRecordBean);
 
                 //启播
-                AlbumDetailsActivity.start(context, id, "vlist");
+                AlbumDetailsActivity.startAlbumDetailsOfType(context, id, "vlist");
             }
         });
     }
@@ -807,7 +807,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 context.recorder.recordOnclick(pageOnclickRecordBean);
 
                 //启播
-                AlbumDetailsActivity.start(context, id, "vlist");
+                AlbumDetailsActivity.startAlbumDetailsOfType(context, id, "vlist");
             }
         });
     }
@@ -852,7 +852,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 //启播
                 String value = builder.getEleValue();
 
-                activity.baseCommon.setSkip(builder.getEleType(), value, ConfigManager.getProjectBean().getResType());
+                activity.navigator.skipByTypeValueRes(builder.getEleType(), value, ConfigManager.getProjectBean().getResType());
             }
         });
     }
@@ -908,7 +908,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
             holder.mTvName.setOnClickListener(v -> {
                 isOnclickItem = position;
                 bottomView = holder.mTvName;
-                mActivity.baseCommon.openSearchActivity();
+                mActivity.navigator.openSearch();
             });
 
         }

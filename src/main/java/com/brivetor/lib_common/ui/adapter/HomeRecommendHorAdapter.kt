@@ -30,7 +30,7 @@ class HomeRecommendHorAdapter(
     /**
      * Source of every row; bindItem reads this, not its item argument.
      */
-    var menuData: MenuListResponse? = null
+    private var menuData: MenuListResponse? = null
 
     override fun getItemLayoutId(viewType: Int): Int {
         return if (viewType == 0) {

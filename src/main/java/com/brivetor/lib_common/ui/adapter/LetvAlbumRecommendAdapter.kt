@@ -103,7 +103,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                 // bound.
                 if (position - 1 < dataList?.size!!) {
                     // Three-card rows load the wh169 image, while five-card rows load wh34.
-                    GlideUtils.loadImage(
+                    GlideUtils.loadImageForOrientation(
                         dataList[position - 1].imgjs?.wh169,
                         holder.itemView.findViewById<ImageView>(R.id.iv_1_3_new_image),
                         true
@@ -121,7 +121,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                     val leftCorner = dataList[position - 1].leftMark
                     if (leftCorner != null) {
                             holder.itemView.findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftCorner.isNotEmpty()) View.VISIBLE else View.GONE
-                        GlideUtils.loadCornerImage(
+                        GlideUtils.loadImage(
                             leftCorner,
                             holder.itemView.findViewById<ImageView>(R.id.iv_left_top_tag)
                         )
@@ -170,7 +170,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                     recommendRes?.list?.subList(6, end)
                 if (moreList != null) {
                     if (position - 8 < moreList.size) {
-                        GlideUtils.loadImage(
+                        GlideUtils.loadImageForOrientation(
                             moreList[position - 8].imgjs?.wh34,
                             holder.itemView.findViewById<ImageView>(R.id.iv_1_5_image),
                             false
@@ -179,7 +179,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                         val leftCorner = moreList[position - 8].leftMark
                         if (leftCorner != null) {
                                 holder.itemView.findViewById<View>(R.id.iv_left_top_tag).visibility =if (leftCorner.isNotEmpty()) View.VISIBLE else View.GONE
-                            GlideUtils.loadCornerImage(
+                            GlideUtils.loadImage(
                                 leftCorner,
                                 holder.itemView.findViewById<ImageView>(R.id.iv_left_top_tag)
                             )
@@ -230,7 +230,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                 val bottomList =
                     recommendRes?.list?.subList(11, end)
                 if (bottomList != null && position - 14 < bottomList.size) {
-                    GlideUtils.loadImage(
+                    GlideUtils.loadImageForOrientation(
                         bottomList[position - 14].imgjs?.wh169,
                         holder.itemView.findViewById<ImageView>(R.id.iv_1_3_new_image),
                         true
@@ -245,7 +245,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                     val leftCorner = bottomList[position - 14].leftMark
                     if (leftCorner != null) {
                             holder.itemView.findViewById<View>(R.id.iv_left_top_tag).visibility =if (leftCorner.isNotEmpty()) View.VISIBLE else View.GONE
-                        GlideUtils.loadCornerImage(
+                        GlideUtils.loadImage(
                             leftCorner,
                             holder.itemView.findViewById<ImageView>(R.id.iv_left_top_tag)
                         )
@@ -290,7 +290,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                     recommendRes?.list?.subList(17, end)
                 if (bottomList != null) {
                     if (position - 21 < bottomList.size) {
-                        GlideUtils.loadImage(
+                        GlideUtils.loadImageForOrientation(
                             bottomList[position - 21].imgjs?.wh34,
                             holder.itemView.findViewById<ImageView>(R.id.iv_1_5_image),
                             false
@@ -299,7 +299,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                         val leftCorner = bottomList[position - 21].leftMark
                         if (leftCorner != null) {
                             holder.itemView.findViewById<View>(R.id.iv_left_top_tag).visibility =if (leftCorner.isNotEmpty()) View.VISIBLE else View.GONE
-                            GlideUtils.loadCornerImage(
+                            GlideUtils.loadImage(
                                 leftCorner,
                                 holder.itemView.findViewById<ImageView>(R.id.iv_left_top_tag)
                             )
@@ -346,7 +346,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                 val bottomList =
                     recommendRes?.list?.subList(22, end)
                 if (bottomList != null && position - 27 < bottomList.size) {
-                    GlideUtils.loadImage(
+                    GlideUtils.loadImageForOrientation(
                         bottomList[position - 27].imgjs?.wh169,
                         holder.itemView.findViewById<ImageView>(R.id.iv_1_3_new_image),
                         true
@@ -361,7 +361,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                     val leftCorner = bottomList[position - 27].leftMark
                     if (leftCorner != null) {
                         holder.itemView.findViewById<View>(R.id.iv_left_top_tag).visibility =if (leftCorner.isNotEmpty()) View.VISIBLE else View.GONE
-                        GlideUtils.loadCornerImage(
+                        GlideUtils.loadImage(
                             leftCorner,
                             holder.itemView.findViewById<ImageView>(R.id.iv_left_top_tag)
                         )

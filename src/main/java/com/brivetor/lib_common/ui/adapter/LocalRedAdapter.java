@@ -171,7 +171,7 @@ public class LocalRedAdapter extends RecyclerView.g_2<LocalRedAdapter.ViewHolder
             } else if(position == count - 1){ // 底部条目
                 // The footer row only wires the back-to-home action.
                 tvBackToHome.setOnClickListener(v -> {
-                    mContext.baseCommon.openHomeActivity();
+                    mContext.navigator.openHome();
                 });
             }
         }

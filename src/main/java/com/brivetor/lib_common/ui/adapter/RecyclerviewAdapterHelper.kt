@@ -80,13 +80,13 @@ class RecyclerviewAdapterHelper {
         when (position % 2) {
             1 -> {
                 val adapter = setHorAdapter(recyclerView)
-                adapter.menuData = data
+                adapter.setMenuData(data)
 
                 // Inside this lambda, position is the clicked adapter position and shadows the row
                 // position parameter of bindRecommend.
                 adapter.setOnItemClickListener2 { _, _, position ->
 
-                    val menuData = adapter.menuData ?: return@setOnItemClickListener2
+                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener2
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
                         return@setOnItemClickListener2
                     }
@@ -145,10 +145,10 @@ class RecyclerviewAdapterHelper {
         when (position % 2) {
             1 -> {
                 val adapter = setHorAdapter(recyclerView)
-                adapter.menuData = data
+                adapter.setMenuData(data)
 
                 adapter.setOnItemClickListener2 { _, _, clickPosition ->
-                    val menuData = adapter.menuData ?: return@setOnItemClickListener2
+                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener2
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
                         return@setOnItemClickListener2
                     }
@@ -217,10 +217,10 @@ class RecyclerviewAdapterHelper {
         when (position % 2) {
             0 -> {
                 val adapter = setHorAdapter(recyclerView)
-                adapter.menuData = data
+                adapter.setMenuData(data)
 
                 adapter.setOnItemClickListener2 { _, _, clickPosition ->
-                    val menuData = adapter.menuData ?: return@setOnItemClickListener2
+                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener2
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
                         return@setOnItemClickListener2
                     }

@@ -55,7 +55,7 @@ public class CollectDataSource implements ApiContract.ResourceApi {
 
     @Override
     public void loadResources(int pageNum, int pageSize, String extra, final ApiContract.ResultCallback<ResListResponse> callback) {
-        new UserStoreProcess().getUserStoreResList(4, UserIdUtil.getCurrentUserId(), pageNum, pageSize,
+        new UserStoreProcess().getUserStoreResList(4, UserIdUtil.getCurrentId(), pageNum, pageSize,
                 new BeanCallback<ResListResponse>(ResListResponse.class) {
                     @Override
                     public void onSuccess(ResListResponse storeListResponse) {

@@ -52,7 +52,7 @@ public class CollectPresenter {
      * On success the view gets back the same ids and type. Failures are silently ignored.
      */
     public void deleteCollect(final String[] ids, final int resourceType) {
-        dataSource.deleteStoreItems(ids, UserIdUtil.getCurrentUserId(), resourceType, new ApiContract.ResultCallback<StoreDelResponse>() {
+        dataSource.deleteStoreItems(ids, UserIdUtil.getCurrentId(), resourceType, new ApiContract.ResultCallback<StoreDelResponse>() {
             @Override
             public void onSuccess(StoreDelResponse resource) {
                 if (viewRef.get() == null || !viewRef.get().isActive()) return;
@@ -72,7 +72,7 @@ public class CollectPresenter {
      * back to recommendations.
      */
     public void loadCollect() {
-        String currentUserId = UserIdUtil.getCurrentUserId();
+        String currentUserId = UserIdUtil.getCurrentId();
 
         dataSource.loadResources(1, 100, currentUserId, new ApiContract.ResultCallback<ResListResponse>() {
             @Override

@@ -17,7 +17,7 @@ import com.dr.iptv.msg.vo.AlbumVo;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.TagListActivity;
 import com.brivetor.lib_common.utils.GlideUtils;
-import com.brivetor.lib_common.utils.RoundedCornersTransform;
+import com.brivetor.lib_common.utils.GlideRoundTransform;
 
 import app.focus.FocusListenerUtils;
 
@@ -136,7 +136,7 @@ public class TagListAdapter extends RecyclerView.Adapter {
                 // The placeholder shows while the rounded image loads, with cache skipping off.
                 RequestOptions options = GlideUtils.optionsWithCacheSkip(false)
                         .placeholder(R.mipmap.img_default)
-                        .transform(new RoundedCornersTransform(dimension));
+                        .transform(new GlideRoundTransform(dimension));
                 GlideUtils.loadImageWithOptions(album.getImg(), holder.image, options);
             }
 

@@ -84,7 +84,7 @@ public class AppJavaScriptDelegate extends i0 {
 
     @JavascriptInterface
     public void openLoginWeb() {
-        mContext.baseCommon.openLoginActivity(false);
+        mContext.navigator.openLogin(false);
     }
 
     /**
@@ -100,12 +100,12 @@ public class AppJavaScriptDelegate extends i0 {
     @JavascriptInterface
     public void openPay(String resCode, String sourcePage, String operateId, String eleId, int payType) {
         LogUtils2.infoWithTag(TAG, "openPay: resCode = " + resCode + " sourcePage = " + sourcePage + " operateId = " + operateId + " eleId = " + eleId);
-        mContext.baseCommon.openPayActivity(payType, resCode);
+        mContext.navigator.openMemberOrder(payType, resCode);
     }
 
     @JavascriptInterface
     public void openPay(String resCode, String sourcePage, String operateId, String eleId,int payType, String tencentPayExtra ) {
-        mContext.baseCommon.openPayActivity(payType, resCode, tencentPayExtra);
+        mContext.navigator.openMemberPurchase(payType, resCode, tencentPayExtra);
     }
 
     @JavascriptInterface
@@ -115,7 +115,7 @@ public class AppJavaScriptDelegate extends i0 {
         pageOnclickRecordBean.setType(eleType);
         pageOnclickRecordBean.setValue(eleValue);
         mContext.recorder.recordOnclick(pageOnclickRecordBean);
-        mContext.baseCommon.setSkip(eleType, eleValue, resType);
+        mContext.navigator.skipByTypeValueRes(eleType, eleValue, resType);
     }
 
     @JavascriptInterface
@@ -126,7 +126,7 @@ public class AppJavaScriptDelegate extends i0 {
             pageOnclickRecordBean.setType(elementVo.getEleType());
             pageOnclickRecordBean.setValue(elementVo.getEleValue());
             mContext.recorder.recordOnclick(pageOnclickRecordBean);
-            mContext.baseCommon.setSkip(elementVo.getEleType(), elementVo.getEleValue(), elementVo.getResType());
+            mContext.navigator.skipByTypeValueRes(elementVo.getEleType(), elementVo.getEleValue(), elementVo.getResType());
         }
     }
 
@@ -137,7 +137,7 @@ public class AppJavaScriptDelegate extends i0 {
             if (!TextUtils.isEmpty(elementVoStr)) {
                 ElementVo elementVo = new Gson().fromJson(elementVoStr, ElementVo.class);
 
-                mContext.baseCommon.setSkip(elementVo.getEleType(), elementVo.getEleValue(), elementVo.getResType());
+                mContext.navigator.skipByTypeValueRes(elementVo.getEleType(), elementVo.getEleValue(), elementVo.getResType());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,39 +147,39 @@ public class AppJavaScriptDelegate extends i0 {
     @JavascriptInterface
     public void ssoOrder() {
         Log.d(TAG, "===ssoOrder");
-        mContext.baseCommon.openBuy(2, null);
+        mContext.navigator.openMemberOrder(2, null);
     }
 
 
     @JavascriptInterface
     public void ssoOrder(String productId) {
         Log.d(TAG, "ssoOrder:" + productId + "==");
-        mContext.baseCommon.openBuy(3, productId);
+        mContext.navigator.openMemberOrder(3, productId);
     }
 
 
     @JavascriptInterface
     public void ssoOrder(String productId, int payType) {
         Log.d(TAG, "ssoOrder:" + productId + "==" + payType);
-        mContext.baseCommon.openBuy(payType, productId);
+        mContext.navigator.openMemberOrder(payType, productId);
     }
 
     @JavascriptInterface
     public void playList(String listCode) {
         Log.d(TAG, "===playList");
-        mContext.baseCommon.setSkip("plist", listCode, ConfigManager.getProjectBean().getResType());
+        mContext.navigator.skipByTypeValueRes("plist", listCode, ConfigManager.getProjectBean().getResType());
     }
 
     @JavascriptInterface
     public void playRes(String resCode) {
         Log.d(TAG, "===playRes");
-        mContext.baseCommon.setSkip("res", resCode, ConfigManager.getProjectBean().getResType());
+        mContext.navigator.skipByTypeValueRes("res", resCode, ConfigManager.getProjectBean().getResType());
     }
 
     @JavascriptInterface
     public void toLogin(String param, int isForce, String url) {
         Log.d(TAG, "toLogin: " + param + "-" + isForce + "-" + url);
-        mContext.baseCommon.openLoginActivity(true);
+        mContext.navigator.openLogin(true);
         if (mContext instanceof MBaseActivity) {
             mContext.finish();
         }
@@ -317,7 +317,7 @@ public class AppJavaScriptDelegate extends i0 {
         if (ConfigManager.getUserBean().isMember()) {
             renewVip(addDay);
         } else if (!ConfigManager.getUserBean().isVipAndMember()) {
-            mContext.baseCommon.openPayActivity(4, "");
+            mContext.navigator.openMemberOrder(4, "");
         }
     }
 

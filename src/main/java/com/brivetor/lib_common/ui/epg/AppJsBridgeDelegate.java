@@ -19,10 +19,9 @@ import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.bean.PageOnclickRecordBean;
 import com.brivetor.lib_common.bean.req.RenewRequest;
-import com.brivetor.lib_common.ui.web.JsResultCallback;
-import com.brivetor.lib_common.ui.web.WebDelegateManager;
+import com.brivetor.lib_common.ui.web.ActionCallback;
+import com.brivetor.lib_common.ui.web.PayDelegateHolder;
 import com.brivetor.lib_member.act.MBaseActivity;
-import com.brivetor.lib_member.delegate.LoginDelegate;
 import com.brivetor.lib_member.delegate.MemberDelegate;
 import com.brivetor.process.constant.CommonHost;
 import com.brivetor.utils.DateUtil;
@@ -71,7 +70,7 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
         request.setMemberId(ConfigManager.getUserBean().getMemberId());
         request.setProject(ConfigManager.getProjectBean().getProject());
         request.setStatus(1);
-        HttpClient.post(CommonHost.HOST_UBP + "product/member/set", request,
+        HttpClient.postJson(CommonHost.HOST_UBP + "product/member/set", request,
                 new BeanCallback<Response>(Response.class) {
             @Override
             public void onSuccess(Response response) {
@@ -125,13 +124,13 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @JavascriptInterface
     public String getUser(String json) {
         LogUtils2.log(TAG, "getUser: " + json);
-        JsResultCallback callback = new JsResultCallback("User", getJsListener());
-        return WebDelegateManager.getInstance().getUser(json, callback);
+        ActionCallback callback = new ActionCallback("User", getJsListener());
+        return PayDelegateHolder.getDelegate().getUserInfo(json, callback);
     }
 
     @JavascriptInterface
     public String getUserId() {
-        return WebDelegateManager.getInstance().getUserId();
+        return PayDelegateHolder.getDelegate().getUserId();
     }
 
     @JavascriptInterface
@@ -142,8 +141,8 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @JavascriptInterface
     public void getplayUrl(String json) {
         LogUtils2.log(TAG, "getplayUrl: " + json);
-        JsResultCallback callback = new JsResultCallback("PlayUrl", getJsListener());
-        WebDelegateManager.getInstance().getPlayUrl(json, callback);
+        ActionCallback callback = new ActionCallback("PlayUrl", getJsListener());
+        PayDelegateHolder.getDelegate().getPlayUrl(json, callback);
     }
 
     @JavascriptInterface
@@ -246,8 +245,8 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @Override
     @JavascriptInterface
     public void openPay(String json) {
-        JsResultCallback callback = new JsResultCallback("Pay", getJsListener());
-        WebDelegateManager.getInstance().openPay(mActivity, json, callback);
+        ActionCallback callback = new ActionCallback("Pay", getJsListener());
+        PayDelegateHolder.getDelegate().order(mActivity, json, callback);
     }
 
     @Override
@@ -291,8 +290,8 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @JavascriptInterface
     public void reqAuth(String json) {
         LogUtils2.log(TAG, "reqAuth: " + json);
-        JsResultCallback callback = new JsResultCallback("Auth", getJsListener());
-        WebDelegateManager.getInstance().reqAuth(json, callback);
+        ActionCallback callback = new ActionCallback("Auth", getJsListener());
+        PayDelegateHolder.getDelegate().auth(json, callback);
     }
 
     @JavascriptInterface
@@ -370,7 +369,7 @@ public class AppJsBridgeDelegate extends WebBridge implements JsInterface {
     @JavascriptInterface
     public void toLogin(String value, int type) {
         Log.d(TAG, "toLogin");
-        LoginDelegate.openLogin(mActivity, true, value, type, null, "", "");
+        MemberDelegate.openLoginOrPay(mActivity, true, value, type, null, "", "");
         mActivity.finish();
     }
 }

@@ -46,11 +46,8 @@ public class AudioJavaScriptInterface extends MediaDelegate {
     @JavascriptInterface
     public void setLooping(boolean b) {
         super.setLooping(b);
-        if (soundPool != null) {
-            int rawResourceId = getRawResourceId(currentRawName);
-            if (rawResourceId != -1) {
-                soundPool.setLoop(rawResourceId, b ? -1 : 0);
-            }
+        if (soundPool != null && streamId != 0) {
+            soundPool.setLoop(streamId, b ? -1 : 0);
         }
     }
 

@@ -37,7 +37,7 @@ import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.application.ActivityListManager;
 import com.brivetor.lib_common.ui.activity.TestEnterActivity;
 import com.brivetor.lib_common.ui.web.PayDelegateHolder;
-import com.brivetor.lib_common.utils.KeyEventHelper;
+import com.brivetor.lib_common.utils.TestUtil;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.lib_common.constant.ConfigManager;
 
@@ -65,7 +65,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     private VideoView videoView;
     private boolean needReload;
     private HomeWatcherReceiver mHomeKeyReceiver;
-    private KeyEventHelper keySequenceDetector = new KeyEventHelper();
+    private TestUtil keySequenceDetector = new TestUtil();
 
     private void registerHomeWatcher() {
         mHomeKeyReceiver = new HomeWatcherReceiver();
@@ -129,7 +129,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (keySequenceDetector != null && keySequenceDetector.isTriggered(event)) {
+        if (keySequenceDetector != null && keySequenceDetector.dispatchKeyEvent(event)) {
             LogUtil.d(TAG, "dispatchKeyEvent: MYLOG_SWITCH=true");
             PreferenceStore.putBoolean(this, "MYLOG_SWITCH", true);
 
@@ -153,7 +153,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         jsDelegate = webDelegate.getEpgLogDelegate();
         // 创建音频控制器
         MediaDelegate audioDelegate = createAudioDelegate();
-        audioDelegate.setEpgLogDelegate(jsDelegate);
+        audioDelegate.setListener(jsDelegate);
         webDelegate.setMediaDelegate(audioDelegate);
 
         LogUtil.setEpgLogDelegate(jsDelegate);
@@ -166,8 +166,8 @@ public abstract class BaseWebActivity extends BaseActivity {
 
         // 创建视频控制器
         VideoViewDelegate delegate = createVideoDelegate();
-        delegate.setEpgLogDelegate(jsDelegate);
-        webDelegate.setVideoViewDelegate(delegate);
+        delegate.setListener(jsDelegate);
+        webDelegate.setVideoDelegate(delegate);
 
         WebViewClient webViewClient = new WebViewClient() {
 
@@ -179,7 +179,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 String js
                         = "javascript:" + "(function() { document.body.style.backgroundColor = 'white'; })()";
                 view.evaluateJavascript(js, null);
-                if (webDelegate.isLoadError()) {
+                if (webDelegate.isPageError()) {
                     showErrorView();
                 } else {
                     if (needReload) {
@@ -219,7 +219,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 LogUtil.d(TAG, "onReceivedError: ");
 
-                webDelegate.setLoadError(true);
+                webDelegate.setPageError(true);
             }
             private boolean hideScheduled;
 
@@ -358,7 +358,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        webDelegate.onDestroy();
+        webDelegate.destroy();
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
         }
@@ -378,13 +378,13 @@ public abstract class BaseWebActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        webDelegate.onRestart();
+        webDelegate.restartWebView();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        webDelegate.onResume();
+        webDelegate.resumeWebView();
         boolean vIP = ConfigManager.getUserBean().isVIP();
         LogUtils2.infoWithTag(TAG, "onResume, isVip = " + vIP);
         webDelegate.getEpgLogDelegate().loadJavascript(String.format("notifyVip(%b)", vIP));
@@ -392,13 +392,13 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     @Override
     protected void onStop() {
-        webDelegate.onStop();
+        webDelegate.stopWebView();
         super.onStop();
     }
 
     @Override
     protected void onUserLeaveHint() {
-        webDelegate.onUserLeaveHint();
+        webDelegate.notifyUserLeave();
         super.onUserLeaveHint();
     }
 

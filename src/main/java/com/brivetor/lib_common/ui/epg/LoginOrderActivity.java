@@ -62,7 +62,7 @@ public class LoginOrderActivity extends BaseWebActivity {
     }
 
     private boolean isLoginSuccess(String code) {
-        return "100000000".equals(code);
+        return "10000000".equals(code);
     }
 
     private boolean handlePayUri(Uri uri) {

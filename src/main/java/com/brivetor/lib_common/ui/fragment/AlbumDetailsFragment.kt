@@ -127,7 +127,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         binding?.hsvEpisodeTabs?.visibility = View.VISIBLE
         // Tabs are rebuilt from scratch so child index i always equals tab index i, which
         // selectEpisodeTab, updateNextFocus and the item focus handler rely on.
-        binding?.episodeTabsLayout?.removeAllViews()
+        binding?.llEpisodeTabs?.removeAllViews()
         // 计算标签总数
         tabCount = (this.episodeTotal + pageSize - 1) / pageSize
 
@@ -141,7 +141,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             val tabText = start.toString() + "-" + end
 
             // 加载标签视图
-            val tabItem = layoutInflater.inflate(R.layout.item_episode_tab, binding?.episodeTabsLayout, false)
+            val tabItem = layoutInflater.inflate(R.layout.item_episode_tab, binding?.llEpisodeTabs, false)
             // 生成并设置唯一的视图 ID
             ViewIdUtil.assignViewId(tabItem)
 
@@ -153,9 +153,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             tabItem.onFocusChangeListener = View.OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 if (hasFocus) {
                     // 取消其他标签的选中状态
-                    val childCount = binding!!.episodeTabsLayout.childCount
+                    val childCount = binding!!.llEpisodeTabs.childCount
                     for (j in 0..<childCount) {
-                        binding!!.episodeTabsLayout.getChildAt(j).isSelected = false
+                        binding!!.llEpisodeTabs.getChildAt(j).isSelected = false
                     }
                     // Focusing a tab other than the loaded page reloads through the tab-switch
                     // path, which replaces the list. isTabFocus is reset so the up target is later
@@ -176,39 +176,39 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             }
 
             // 将标签添加到布局中
-            binding?.episodeTabsLayout?.addView(tabItem)
+            binding?.llEpisodeTabs?.addView(tabItem)
         }
     }
 
     // 绑定专辑信息
     private fun bindAlbumInfo(vo: ListVo?) {
         // 加载封面图片
-        GlideUtils.loadImageForOrientation(vo?.imgjs?.wh34, binding?.coverImage, false)
+        GlideUtils.loadImageForOrientation(vo?.imgjs?.wh34, binding?.ivImage, false)
 
         // 显示专辑名称
-        binding?.nameText?.text = vo?.name
+        binding?.tvName?.text = vo?.name
 
         // 显示专辑简介
-        binding?.descText?.text = vo?.des
+        binding?.tvDesc?.text = vo?.des
 
         // 设置更多按钮可见性
         if (vo?.des.isNullOrEmpty()) {
             // INVISIBLE keeps the button's space in the layout, so the rest of the info row does
             // not shift.
-            binding?.moreText?.visibility = View.INVISIBLE
+            binding?.tvMore?.visibility = View.INVISIBLE
         } else {
-            binding?.moreText?.visibility = View.VISIBLE
+            binding?.tvMore?.visibility = View.VISIBLE
         }
 
         // 设置专辑标签
         vo?.des
         vo?.leftMark?.let {
-            binding?.leftTopTagImage?.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+            binding?.ivLeftTopTag?.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
         // The free tag is set only when there is no left mark. With a left mark, tagImage keeps
         // its existing visibility.
         if (TextUtils.isEmpty(vo?.leftMark)) {
-            binding?.tagImage?.visibility =
+            binding?.ivTag?.visibility =
                 if (vo?.freeFlag == 1) View.VISIBLE else View.GONE
         }
 
@@ -229,35 +229,35 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         vo?.reward?.let {
             // A reward is shown only when non-empty and not the literal string "null".
             if (it.isNotEmpty() && "null" != vo.reward) {
-                binding?.rewardText?.text = vo.reward
-                binding?.rewardText?.visibility = View.VISIBLE
+                binding?.tvReward?.text = vo.reward
+                binding?.tvReward?.visibility = View.VISIBLE
 
-                binding?.awardsText?.visibility = View.VISIBLE
+                binding?.tvAwards?.visibility = View.VISIBLE
             }
         }
         // 设置专辑作者信息（处理"null"字符串）
         val author = vo?.author?.replace("null", "无")
-        binding?.infoText?.text = "作者：$author"
+        binding?.tvInfo?.text = "作者：$author"
         // 设置专辑绘画者信息（处理"null"字符串）
         val drawer = vo?.drawer?.replace("null", "无")
-        binding?.drawText?.text = "绘画：$drawer"
+        binding?.tvDraw?.text = "绘画：$drawer"
         // 设置专辑出版社信息（处理"null"字符串）
         val recordCompany = vo?.recordCompany?.replace("null", "无")
-        binding?.publishingHouseText?.text = "出版社：$recordCompany"
+        binding?.tvPublishingHouse?.text = "出版社：$recordCompany"
 
         // 设置专辑奖项信息（处理"null"字符串）
         val reward = vo?.reward?.replace("null", "无")
-        binding?.awardsText?.text = reward
+        binding?.tvAwards?.text = reward
         // 更新收藏状态显示
         if (vo?.flag == 1) {
             // 显示已收藏状态
-            binding?.collectImage?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
-            binding?.collectText?.text = getString(R.string.collected)
+            binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
+            binding?.tvCollect?.text = getString(R.string.collected)
         } else {
             // 显示未收藏状态
-            binding?.collectImage?.background =
+            binding?.ivCollect?.background =
                 ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_un_collect)
-            binding?.collectText?.text = getString(R.string.favourite)
+            binding?.tvCollect?.text = getString(R.string.favourite)
         }
     }
 
@@ -266,7 +266,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         BeanCallback<PageResponse>(c) {
         override fun onSuccess(res: PageResponse?) {
             if (null != res && null != res.getPage()) {
-                val layrecs: List<ElementVo>? = res.getPage().getLayrecs()
+                val layrecs: MutableList<ElementVo>? = res.getPage().getLayrecs()
                 if (null != layrecs && layrecs.size > 0) {
                     val adapter: AlbumRecommendAdapter? = fragment.recommendAdapter
                     if (null != adapter) {
@@ -389,7 +389,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                     }
 
                     // 隐藏进度条并重置请求
-                    fragment.binding?.loadingProgress?.visibility = View.GONE
+                    fragment.binding?.pbLoading?.visibility = View.GONE
                     // Reached only when the response carries a data list. Clearing the request
                     // lets edge paging start again.
                     fragment.pendingRequest = null
@@ -401,7 +401,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             super.onError(e)
             // Cleared on failure too, otherwise further append or prepend loads would stay
             // blocked.
-            fragment.binding?.loadingProgress?.visibility = View.GONE
+            fragment.binding?.pbLoading?.visibility = View.GONE
             fragment.pendingRequest = null
         }
 
@@ -489,8 +489,8 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                     ViewIdUtil.assignViewId(focus)
                 }
                 // Guards the case where no tabs were built or selectedTab is past the last tab.
-                if (selectedTab < binding!!.episodeTabsLayout.childCount) {
-                    binding!!.episodeTabsLayout.getChildAt(selectedTab).nextFocusUpId = focus.id
+                if (selectedTab < binding!!.llEpisodeTabs.childCount) {
+                    binding!!.llEpisodeTabs.getChildAt(selectedTab).nextFocusUpId = focus.id
                 }
             }
         }
@@ -517,8 +517,8 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                             flag = 1
                         }
                         // 显示已收藏状态
-                        binding?.collectImage?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
-                        binding?.collectText?.text = getString(R.string.cancel_collect)
+                        binding?.ivCollect?.background = ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_collect)
+                        binding?.tvCollect?.text = getString(R.string.cancel_collect)
                     }
 
                     20000006 -> {
@@ -590,9 +590,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                             flag = 0
                         }
                         // 显示未收藏状态
-                        binding?.collectImage?.background =
+                        binding?.ivCollect?.background =
                             ContextCompat.getDrawable(baseActivity, R.drawable.icon_detail_un_collect)
-                        binding?.collectText?.text = getString(R.string.favourite)
+                        binding?.tvCollect?.text = getString(R.string.favourite)
                     }
                 }
             })
@@ -604,7 +604,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
     private fun loadPlayPageDelayed() {
         // The 300 ms delay also puts this after isSinglePay has been set in the same response
         // handler.
-        binding?.adImage?.postDelayed({
+        binding?.ivAd?.postDelayed({
             HttpClient.postJson(
                 ApiEndpoints.pageUrl,
                 PageRequest("mbhbgs_play"),
@@ -631,7 +631,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                             // 获取单点支付授权信息
                             loadSinglePayAuth()
                             // 显示单点支付标签
-                            binding?.singlePayTagText?.visibility = View.VISIBLE
+                            binding?.tvSinglePayTag?.visibility = View.VISIBLE
                         }
                         // 延迟加载播放页推荐数据
                         loadPlayPageDelayed()
@@ -673,11 +673,11 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
 
                                 // 显示全专辑列表
                                 Handler().postDelayed(Runnable {
-                                    binding?.allAlbumLayout?.visibility = View.VISIBLE
+                                    binding?.llAllAlbum?.visibility = View.VISIBLE
                                 }, 0)
                             } else {
                                 // 隐藏全专辑列表
-                                binding?.allAlbumLayout?.visibility = View.GONE
+                                binding?.llAllAlbum?.visibility = View.GONE
                             }
                         }
                     }
@@ -783,10 +783,10 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                         val popupImage = data.popups[0].image
 
                         // 使用GlideUtils工具类加载图片到指定ImageView
-                        GlideUtils.loadImageWithPlaceholder(popupImage, binding?.adImage, R.drawable.detail_ad_ll, false)
+                        GlideUtils.loadImageWithPlaceholder(popupImage, binding?.ivAd, R.drawable.detail_ad_ll, false)
 
                         // 上报弹窗广告统计信息
-                        StatisticsReporter.getInstance().reportNamedEvent(
+                        StatisticsReporter.getInstance().reportNamedInfo(
                             "detail_ad",
                             "详情页广告",
                             null
@@ -814,12 +814,12 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                     if (null != resp) {
                         // A positive order count means the album is already bought. The price
                         // panel is hidden; otherwise the price info is fetched.
-                        if (resp.getOrder() > 0) {
+                        if (resp.order > 0) {
                             isPaid = true
                             // Alpha is on the 0-255 scale, so 60 is roughly a quarter opaque.
-                            binding?.haveBoughtLayout?.background?.alpha = 60
-                            binding?.haveBoughtLayout?.visibility = View.VISIBLE
-                            binding?.singlePayInfoLayout?.visibility = View.GONE
+                            binding?.rlHaveBought?.background?.alpha = 60
+                            binding?.rlHaveBought?.visibility = View.VISIBLE
+                            binding?.rlSinglePayInfo?.visibility = View.GONE
                         } else {
                             loadSinglePayInfo()
                         }
@@ -841,20 +841,20 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 override fun onSuccess(resp: AlbumSinglePayResp?) {
                     if (resp != null) {
                         singlePayResp = resp
-                        binding?.singlePayInfoLayout?.visibility = View.VISIBLE
+                        binding?.rlSinglePayInfo?.visibility = View.VISIBLE
                         // Assigning flags replaces all paint flags, which is why anti-aliasing is
                         // switched back on next.
-                        binding?.originalPriceText?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        binding?.originalPriceText?.paint?.isAntiAlias = true
-                        binding?.priceText?.text = String.format(getString(R.string.format_price), resp.price)
-                        binding?.originalPriceText?.text = String.format(getString(R.string.format_price), resp.priceSrc)
+                        binding?.tvOriPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        binding?.tvOriPrice?.paint?.isAntiAlias = true
+                        binding?.tvPrice?.text = String.format(getString(R.string.format_price), resp.price)
+                        binding?.tvOriPrice?.text = String.format(getString(R.string.format_price), resp.priceSrc)
                         // The struck-through original price is hidden when it equals the sale
                         // price.
                         if (resp.price == resp.priceSrc) {
-                            binding?.originalPriceText?.visibility = View.GONE
+                            binding?.tvOriPrice?.visibility = View.GONE
                         }
                         if (resp.tips.length > 0) {
-                            binding?.contentText?.text = resp.tips
+                            binding?.tvContent?.text = resp.tips
                         }
                         // pageIndex holds the episode total here. The expiry date is appended only
                         // when the server sends one.
@@ -869,7 +869,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                                 resp.expDate
                             )
                         }
-                        binding?.albumInfoText?.text = singlePayTips
+                        binding?.tvAlbumInfo?.text = singlePayTips
                     }
                 }
             })
@@ -894,7 +894,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         // Returns when the fragment is no longer attached, since the adapter needs a context.
         val context = getActivity() ?: return
         recommendAdapter = AlbumRecommendAdapter(context, null, false)
-        binding?.recommendRecycler?.let { rv ->
+        binding?.rvRecommend?.let { rv ->
             rv.adapter = recommendAdapter
             rv.layoutManager = LinearLayoutManager(getActivity())
             rv.isNestedScrollingEnabled = false
@@ -903,9 +903,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             recommendAdapter?.tagId = tagId;
         }
         // Base of 4 rows plus one per extrec, e.g. 3 extrecs give 7.
-        recommendAdapter?.itemCountValue = 4
+        recommendAdapter?.count = 4
         if (null != response && null != response.getPage() && null != response.getPage().getExtrecs()) {
-            recommendAdapter?.itemCountValue =
+            recommendAdapter?.count =
                 response.getPage().getExtrecs().size + 4
         }
         val adapter = recommendAdapter
@@ -913,7 +913,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             adapter.pageResponse = response
             adapter.notifyDataSetChanged()
             adapter.setOnItemClickListener2 { view, item, position ->
-                if (adapter.totalItemCount!! - 1 == position) {
+                if (adapter.count!! - 1 == position) {
                     if (view != null && R.id.rl_more == view.id) {
                         baseActivity.navigator.openAllList("", "")
                     } else if (view != null && R.id.rl_back_top == view.id) {
@@ -933,8 +933,8 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
 
     // 将播放图标置顶，并处理播放按钮
     fun bringOverlayToFront() {
-        binding?.playIconImage?.bringToFront()
-        CommonUtil.applyFocus(binding?.playImageFrame)
+        binding?.ivPlayIcon?.bringToFront()
+        CommonUtil.applyFocus(binding?.rflPlayImage)
     }
 
     /**
@@ -1009,7 +1009,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             // on a tab. Only then is the tab's up target set to this item.
             Handler().postDelayed(Runnable {
                 // 检查当前焦点是否移到了剧集标签上
-                if (baseActivity.currentFocus?.parent == binding.episodeTabsLayout) {
+                if (baseActivity.currentFocus?.parent == binding.llEpisodeTabs) {
                     // 重新计算焦点关系
                     isTabFocus = true
                     updateNextFocus()
@@ -1026,9 +1026,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 val finalNewTabIndex = newTabIndex
                 Handler().post(Runnable {
                     // 确保布局索引在范围内
-                    if (binding.episodeTabsLayout.getChildCount() > finalNewTabIndex) {
+                    if (binding.llEpisodeTabs.getChildCount() > finalNewTabIndex) {
                         // 获得对应区域的标签
-                        val newAreaTab = binding.episodeTabsLayout.getChildAt(finalNewTabIndex)
+                        val newAreaTab = binding.llEpisodeTabs.getChildAt(finalNewTabIndex)
                         itemView.nextFocusDownId = if (newAreaTab != null) newAreaTab.getId() else View.NO_ID
                     }
                 })
@@ -1086,14 +1086,14 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         playerHelper?.updateUserUI()
         // 将播放图标置顶
         bringOverlayToFront()
-        binding?.playFrame?.setOnClickListener(this)
-        binding?.collectFrame?.setOnClickListener(this)
-        binding?.moreFrame?.setOnClickListener(this)
-        binding?.elementFrame?.setOnClickListener(this)
-        binding?.playImageFrame?.setOnClickListener(this)
-        binding?.moreText?.setOnClickListener(this)
-        binding?.playImageFrame?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
-            binding?.playIconImage?.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        binding?.flPlay?.setOnClickListener(this)
+        binding?.flCollect?.setOnClickListener(this)
+        binding?.flMore?.setOnClickListener(this)
+        binding?.rflElement?.setOnClickListener(this)
+        binding?.rflPlayImage?.setOnClickListener(this)
+        binding?.tvMore?.setOnClickListener(this)
+        binding?.rflPlayImage?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+            binding?.ivPlayIcon?.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
         playerHelper?.setTopNotice("")
 
@@ -1106,7 +1106,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
     // 处理点击事件
     override fun onClick(view: View?) {
         when (view) {
-            binding?.playImageFrame -> {
+            binding?.rflPlayImage -> {
                 // Both play entries start from episode index 0.
                 baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
                 baseActivity.recordButtonClick(
@@ -1114,14 +1114,14 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 )
             }
 
-            binding?.playFrame -> {
+            binding?.flPlay -> {
                 baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
                 baseActivity.recordButtonClick(
                     PageRecordConstant.getDetailFavorite(), 0
                 )
             }
 
-            binding?.moreFrame -> {
+            binding?.flMore -> {
                 baseActivity.recordButtonClick(
                     PageRecordConstant.getDetailEpisodeSelect(), 0
                 )
@@ -1129,14 +1129,14 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 baseActivity.navigator.openAllList("", "")
             }
 
-            binding?.collectFrame -> {
+            binding?.flCollect -> {
                 toggleFavourite()
                 baseActivity.recordButtonClick(
                     PageRecordConstant.getDetailCoverPlay(), 0
                 )
             }
 
-            binding?.elementFrame -> {
+            binding?.rflElement -> {
                 LogUtils2.errorWithTag(tag, "isSinglePay:$isSinglePay" + "   isPay:" + this.isPaid)
                 StatisticsReporter.getInstance().reportNamedInfo("detail_ad", "详情页广告", null);
                 // For single pay, non-members are sent to login first and a bought album only
@@ -1170,7 +1170,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 }
             }
 
-            binding?.moreText -> {
+            binding?.tvMore -> {
                 val bundle = Bundle()
                 // Passes albumVo including the placeholders written by bindAlbumInfo.
                 bundle.putSerializable("ALBUM_DETAIL", albumVo)
@@ -1193,8 +1193,8 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         super.onDestroy()
         LogUtils2.error("dev----" + tag + "--" + "onDestroy")
         // 解绑点击监听
-        if (binding?.playImageFrame != null) {
-            binding?.playImageFrame?.setOnClickListener(null)
+        if (binding?.rflPlayImage != null) {
+            binding?.rflPlayImage?.setOnClickListener(null)
         }
         // 清理适配器资源
         recommendAdapter?.let { adapter ->
@@ -1215,7 +1215,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             rv.adapter = null
             rv.layoutManager = null
         }
-        binding?.recommendRecycler?.let { rv ->
+        binding?.rvRecommend?.let { rv ->
             rv.adapter = null
             rv.layoutManager = null
         }
@@ -1281,7 +1281,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
 
     private fun selectEpisodeTab(newTabIndex: Int) {
         val binding = binding ?: return
-        val tabLayout = binding.episodeTabsLayout
+        val tabLayout = binding.llEpisodeTabs
 
         val childCount = tabLayout.childCount
         for (i in 0..<childCount) {
@@ -1340,7 +1340,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         }
         if (shouldLoad) {
             // 显示加载进度条
-            binding?.loadingProgress?.visibility = View.VISIBLE
+            binding?.pbLoading?.visibility = View.VISIBLE
             LogUtils2.errorWithTag(tag, "加载第$newAreaTabIndex" + "页选集数据")
             // 加载指定页的数据
             HttpClient.postJson(

@@ -30,12 +30,13 @@ import java.util.UUID;
 import com.brivetor.lib_common.constant.ConstantHost;
 import com.brivetor.lib_common.constant.RequestUrl;
 
-import listener.OnItemClickListener;
+import ui.listener.OnIndexedValueListener;
 
 import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreScrollListener;
 import tv.prisazo.cn.libfocuslayout.loadmore.OnLoadMoreListener;
 
-public class TagListFragment extends BaseAppFragment implements OnLoadMoreListener, OnItemClickListener {
+public class TagListFragment extends BaseAppFragment implements OnLoadMoreListener, OnIndexedValueListener<Object> {
+    private View mRootView;
     private RecommendTvRecyclerViewFocusCenter mRecyclerView;
     private TagListAdapter mAdapter;
     private String mTagId;
@@ -74,10 +75,10 @@ public class TagListFragment extends BaseAppFragment implements OnLoadMoreListen
                     List<AlbumVo> dataList = response.getPb().getDataList();
                     TagListFragment.this.mTotalCount = response.getPb().getTotalCount();
                     if (TagListFragment.this.mPage <= 1) {
-                        TagListFragment.this.mAdapter.setData(dataList);
+                        TagListFragment.this.mAdapter.setAlbums(dataList);
                         TagListFragment.this.mRecyclerView.scrollToPosition(0);
                     } else {
-                        TagListFragment.this.mAdapter.addData(dataList);
+                        TagListFragment.this.mAdapter.appendPage(dataList);
                         int itemCount = TagListFragment.this.mAdapter.getItemCount();
                         TagListFragment.this.mAdapter.notifyItemRangeInserted(itemCount, TagListFragment.this.mAdapter.getItemCount());
                     }
@@ -102,7 +103,7 @@ public class TagListFragment extends BaseAppFragment implements OnLoadMoreListen
     }
 
     @Override
-    public void onItemClick(int position, Object item) {
+    public void onIndexChanged(int position, Object item) {
         if (item == null) {
             return;
         }
@@ -110,7 +111,7 @@ public class TagListFragment extends BaseAppFragment implements OnLoadMoreListen
         ((BaseActivity) getActivity()).recorder
                 .recordPageClick("lyhxq_" + vo.getCode(), vo.getName(), "TagPage", "\u6807\u7b7e\u4e13\u8f91", "plist", vo.getCode(),
                 0, UUID.randomUUID().toString());
-        AlbumDetailsActivity.start(getActivity(), vo.getCode(), "vlist");
+        AlbumDetailsActivity.startAlbumDetailsOfType(getActivity(), vo.getCode(), "vlist");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.ui.member.adapter.FeedbackAdapter;
 import com.brivetor.lib_member.bean.FeedBackListGetResponse;
-import com.brivetor.lib_member.datasource.FeedbackDataSource;
+import com.brivetor.lib_member.datasource.MemberDataSource;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
 
 import com.brivetor.lib_common.constant.ConfigManager;
@@ -26,7 +26,7 @@ public class FeedBackActivity extends BaseActivity{
     private PrisazoVerticalGridView gridView;
     private FeedbackAdapter adapter;
 
-    private FeedbackDataSource feedbackDataSource = new FeedbackDataSource();
+    private MemberDataSource feedbackDataSource = new MemberDataSource();
     private ImageView qrcodeImage;
     private TextView versionText;
     private TextView feedbackText;
@@ -40,8 +40,7 @@ public class FeedBackActivity extends BaseActivity{
         adapter = new FeedbackAdapter(feedbackDataSource, new FeedbackAdapter.OnSubmitListener() {
             @Override
             public void onSubmitSuccess() {
-                // After a successful submit, the adapter reloads the list itself.
-                adapter.getFeedbackList();
+                loadFeedbackList();
             }
         },FeedBackActivity.this);
         gridView.setAdapter(adapter);
@@ -70,7 +69,11 @@ public class FeedBackActivity extends BaseActivity{
         if (!ConfigManager.isOtt()) {
             findViewById(R.id.iv_qrcode).setVisibility(View.INVISIBLE);
         }
-        feedbackDataSource.requestFeedbackList(FeedBackActivity.this,new ResultCallback<FeedBackListGetResponse>() {
+        loadFeedbackList();
+    }
+
+    private void loadFeedbackList() {
+        feedbackDataSource.getFeedbackList(FeedBackActivity.this,new ResultCallback<FeedBackListGetResponse>() {
             @Override
             public void onGetDataSuccess(final FeedBackListGetResponse feedbackListGetResponse) {
                 // Cleared first so the grid holds only this response's entries.
@@ -88,7 +91,7 @@ public class FeedBackActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         // The data source is released and nulled before the adapter is cleared.
-        feedbackDataSource.release();
+        feedbackDataSource.cancel();
         feedbackDataSource = null;
         clearAdapter();
     }

@@ -143,9 +143,10 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
         HttpClient.postJson(ApiEndpoints.pageUrl, new PageRequest("mbhbgs_gn"), new BeanCallback<PageResponse>(PageResponse.class) {
             @Override
             public void onSuccess(PageResponse response) {
-                // A null response, page or layrecs returns before elements is set, so the banner
-                // keeps its layout image and its clicks do nothing.
-                if (response == null || response.getPage() == null || response.getPage().getLayrecs() == null){
+                // A null response, page or empty dynrecs returns before elements is set, so the
+                // banner keeps its layout image and its clicks do nothing.
+                if (response == null || response.getPage() == null || response.getPage().getDynrecs() == null
+                        || response.getPage().getDynrecs().isEmpty()){
                     return;
                 }
                 Log.e(tag, "getData " + new Gson().toJson(response));
@@ -302,7 +303,7 @@ public class NewPersonCenterActivity extends BaseActivity implements View.OnClic
         } else if (v == rfl_cdkey) {
             openPage(CDKActivity.class, true);
         } else if (v == tv_open_protocol) {
-            EpgWebActivity.start(this, ConfigManager.getProjectBean().getTreatyUrl());
+            EpgWebActivity.startEpg(this, ConfigManager.getProjectBean().getTreatyUrl());
         } else if (v == tv_feedback) {
             openPage(FeedBackActivity.class, false);
         } else if (v == tv_switch_player) {

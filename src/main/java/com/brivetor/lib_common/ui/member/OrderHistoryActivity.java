@@ -63,7 +63,7 @@ public class OrderHistoryActivity extends BaseActivity implements OnLoadMoreList
     }
 
     private void loadOrders() {
-        dataSource.loadMemberOrder(UserIdUtil.getCurrentUserId(), new ResultCallback<MemberOrderResponse>() {
+        dataSource.loadMemberOrder(UserIdUtil.getCurrentId(), new ResultCallback<MemberOrderResponse>() {
             @Override
             public void onGetDataSuccess(MemberOrderResponse response) {
                 // Clearing first means each successful load replaces the list, so reloading after

@@ -212,7 +212,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 if (albumVo != null) {
                     LogUtils2.debug("BaseActivity", "itemPosition =" + clickedPosition + " albumVo = " + new Gson().toJson(albumVo));
                     recordGuessClick("guessLike", albumVo, clickedPosition);
-                    AlbumDetailsActivity.start(context, albumVo.getCode(), "vlist");
+                    AlbumDetailsActivity.startAlbumDetailsOfType(context, albumVo.getCode(), "vlist");
                 }
             }
 

@@ -24,7 +24,6 @@ import android.util.Log;
 import android.view.Surface;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.j3_2;
 import androidx.core.content.ContextCompat;
 
 import com.prisazo.AI.mengbaoqiyuji.Utils.DrLogUtils.DrLog;
@@ -262,7 +261,7 @@ public class Camera2Helper {
                         cameraCaptureSession.setRepeatingRequest(captureRequestBuilder.build(), null, backgroundHandler);
                         DrLog.e(TAG, "Capture session configuration complete");
                     } catch (CameraAccessException e) {
-                        DrLog.e(TAG, "catch exception in onConfigured: " + j3_2.a(e));
+                        DrLog.e(TAG, "catch exception in onConfigured: " + e.toString());
                     }
                 }
 
@@ -272,7 +271,7 @@ public class Camera2Helper {
                 }
             },null);
         } catch (CameraAccessException e) {
-            DrLog.e(TAG, "catch exception in createCameraPreviewSession: " + j3_2.a(e));
+            DrLog.e(TAG, "catch exception in createCameraPreviewSession: " + e.toString());
         }
     }
 
@@ -370,7 +369,7 @@ public class Camera2Helper {
         } catch (CameraAccessException e) {
             // On this path the background thread is not started.
             camera2Status = 2;  // error
-            DrLog.e(TAG, "camera information, camera2 catch exception: " + j3_2.a(e));
+            DrLog.e(TAG, "camera information, camera2 catch exception: " + e.toString());
             return;
         }
         startBackgroundThread();

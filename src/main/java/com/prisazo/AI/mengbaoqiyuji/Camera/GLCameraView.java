@@ -87,7 +87,7 @@ public class GLCameraView extends GLSurfaceView implements GLSurfaceView.Rendere
     }
 
     public GLCameraView(Context context, UnityPlayer player) {
-        this(context, null);
+        this(context, (AttributeSet) null);
         m_unityPlayer = player;
     }
 

@@ -1,5 +1,6 @@
 package com.prisazo.AI.mengbaoqiyuji.DeviceInfo;
 
+import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -97,6 +98,16 @@ public class DeviceInfoBuiness {
             }
         }
         return false;
+    }
+
+    /**
+     * Fills the system version, CPU cores, MAC address and the chosen camera into deviceInfo.
+     */
+    public void GetDeviceInfoImpl(Context context, DeviceInfoParam deviceInfo) throws SocketException {
+        deviceInfo.setSysVersion(Build.VERSION.SDK_INT);
+        deviceInfo.setCpuCoreNum(GetCPUCores());
+        deviceInfo.setMacAdd(GetMacAddress());
+        CheckAndSetCameraDevice((CameraManager) context.getSystemService(Context.CAMERA_SERVICE), deviceInfo);
     }
 
     /**

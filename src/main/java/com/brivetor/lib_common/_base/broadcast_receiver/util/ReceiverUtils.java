@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.brivetor.lib_common._base.broadcast_receiver.HomeWatcherReceiver;
-import com.brivetor.lib_common._base.broadcast_receiver.NetWorkStateReceiver;
+import com.brivetor.lib_common.interfaces.ReceiverActivity;
+import com.brivetor.lib_common.receiver.NetWorkStateReceiver;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Lazily created shared holder for the two receivers. getInstance is not synchronized, so the
@@ -16,6 +20,7 @@ public class ReceiverUtils {
     private final HomeWatcherReceiver mHomeKeyReceiver = new HomeWatcherReceiver();
 
     private static ReceiverUtils receiverUtils;
+    private final Set<ReceiverActivity> activities = new HashSet<>();
 
     public static ReceiverUtils getInstance() {
         if (receiverUtils == null) {
@@ -51,5 +56,29 @@ public class ReceiverUtils {
         } catch (Exception e) {
 
         }
+    }
+
+    public void init(Context context) {
+        // Nothing to prepare: both receivers are made with this holder.
+    }
+
+    /** Registers both receivers: the Home key and the network state. */
+    public void register(Context context) {
+        registerHomeKeyReceiver(context);
+        registerNetReceiver(context);
+    }
+
+    public void unregister(Context context) {
+        unregisterHomeKeyReceiver(context);
+        unregisterNetReceiver(context);
+    }
+
+    /** The visible screens that take broadcasts. */
+    public void registerActivity(ReceiverActivity activity) {
+        activities.add(activity);
+    }
+
+    public void unregisterActivity(ReceiverActivity activity) {
+        activities.remove(activity);
     }
 }

@@ -72,7 +72,7 @@ public class PlayLogReporter {
         }
         // The media type is sent only for the menu type, otherwise 0.
         int mResType = ResourceTypes.TYPE_RES_MENU.equals(playType) ? ConfigManager.getProjectBean().getMediaType() : 0;
-        String mUserId = UserIdUtil.getCurrentUserId();
+        String mUserId = UserIdUtil.getCurrentId();
         PlayLogAddRequestV2 req = new PlayLogAddRequestV2();
         req.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         req.setProject(ConfigManager.getProjectBean().getProject());
@@ -129,7 +129,7 @@ public class PlayLogReporter {
         int stopTime = (int) fragment.playerService.getCurrentPosition() / 1000;
         int allTime = getPlayDuration(fragment.playerService, playingRes) / 1000;
         PlayProcessUpdateRequest request = new PlayProcessUpdateRequest();
-        request.setUserId(UserIdUtil.getCurrentUserId());
+        request.setUserId(UserIdUtil.getCurrentId());
         request.setPlayTime(stopTime);
         request.setAllTime(allTime);
         request.setPlayhisId(addLogResponse.getPlayhisId());

@@ -109,7 +109,7 @@ class RelatedResPlayer extends PlayListManager {
     @Override
     public void requestAndPlayByType(String value, String dataValue, int index) {
         // The user id is read again before every request.
-        userId = UserIdUtil.getCurrentUserId();
+        userId = UserIdUtil.getCurrentId();
         fragment.showPlayInfo(value, dataValue, "" + index, 0, 0);
         super.requestAndPlayByType(value, dataValue, index);
     }
@@ -120,7 +120,7 @@ class RelatedResPlayer extends PlayListManager {
         //获取推荐内容
         RecommendProcess recommendProcess = new RecommendProcess();
         // The request sends getPageSize(). Errors go to onLoadFailed with a null page.
-        recommendProcess.recommendResources(ConfigManager.getProjectBean().getProject(), UserIdUtil.getCurrentUserId(), pageIndex, getPageSize(), new BeanCallback<ResListResponse>(ResListResponse.class) {
+        recommendProcess.recommendResources(ConfigManager.getProjectBean().getProject(), UserIdUtil.getCurrentId(), pageIndex, getPageSize(), new BeanCallback<ResListResponse>(ResListResponse.class) {
             @Override
             public void onSuccess(ResListResponse response) {
                 onResListSuccess(isFirst, response, tempStart);
@@ -211,7 +211,7 @@ class RelatedResPlayer extends PlayListManager {
             int retPosition = position;
             int count = getLoadedCount();
             if (count <= 0) return 0;
-            int order = this.playOrder;
+            int order = this.playMode;
             // Mode 1 steps back and mode 2 steps forward, wrapping at both ends, so with 5 items,
             // position 4 and mode 2 gives 0. Any other mode keeps the position.
             if (order == 1) {// 列表顺序播放

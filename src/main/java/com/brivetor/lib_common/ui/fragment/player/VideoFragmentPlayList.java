@@ -17,7 +17,6 @@ import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.library_player.player.AbsPlayListManager;
 import com.brivetor.library_player.utils.PlayerLogManager;
 
-import d.a.b.b.JsonCallback;
 import d.a.d.DateUtil;
 import com.brivetor.utils.LogUtils2;
 import d.a.d.CycleUtil;

@@ -50,11 +50,11 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
                 videoFragment.skipOrNext();
             }
         }
-        videoFragment.playEventReporter.reportPrepared();
+        videoFragment.playEventReporter.reportPlayLog();
         videoFragment.sendHideSvBg();
         if (videoFragment.isViewCreated && !playbackStarted) {
             videoFragment.playerViewHelper.show();
-            playbackStarted = false;
+            playbackStarted = true;
         }
         videoFragment.playPrepared = true;
 
@@ -63,7 +63,7 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
         boolean isOpenMuteModel = Storage.getBoolean("is_open_mute_model", false);
         videoFragment.onMuteChanged(isOpenMuteModel);
         if (isOpenMuteModel) {
-            ToastUtils.showToastMessage(videoFragment.getActivity(), videoFragment.getActivity().getString(R.string.tip_open_mute_model), 0);
+            ToastUtils.showToastWithDuration(videoFragment.getActivity(), videoFragment.getActivity().getString(R.string.tip_open_mute_model), 0);
         }
         if (videoFragment != null) {
             videoFragment.reportPlayEvent(1);
@@ -193,13 +193,13 @@ public class VideoPlayPlayerListener extends DefaultStateListener {
             Storage.put("MediaPlayerError1004", true);
             stopPlayback();
         }
-        videoFragment.showPlayInfo(videoFragment.playListManager.getPlayType(), videoFragment.playListManager.getPlayValue(), videoFragment.playListManager.getPlayIndex() + "", what, extra);
+        videoFragment.showPlayInfo(videoFragment.playListManager.getType(), videoFragment.playListManager.getDataValue(), videoFragment.playListManager.getRelativePosition() + "", what, extra);
         // Error (-2, 0) replays the current playlist entry with the same parameters. Otherwise the
         // player is switched only when switching on error is on. Together with the branch above,
         // onSwitchPlayer runs at most once per error.
         if (what == -2 && extra == 0) {
-            videoFragment.playWithParams(videoFragment.playListManager.getPlayType(),
-                    videoFragment.playListManager.getPlayValue(), videoFragment.playListManager.getPlayIndex());
+            videoFragment.playWithParams(videoFragment.playListManager.getType(),
+                    videoFragment.playListManager.getDataValue(), videoFragment.playListManager.getRelativePosition());
         } else if (MemberDelegate2.getInstance().isSwitchPlayerOnError()) {
             Storage.put("MediaPlayerError1004", true);
             stopPlayback();

@@ -25,7 +25,7 @@ import com.brivetor.lib_common.ui.member.FeedBackActivity;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_member.bean.FeedBackVo;
-import com.brivetor.lib_member.datasource.FeedbackDataSource;
+import com.brivetor.lib_member.datasource.MemberDataSource;
 import com.brivetor.utils.DateUtil;
 import com.brivetor.utils.LogUtils2;
 import com.brivetor.utils.ToastUtils;
@@ -56,11 +56,11 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     private FeedBackActivity activity;
 
 
-    public FeedbackAdapter(FeedbackDataSource dataSource, OnSubmitListener submitListener, FeedBackActivity activity) {
+    public FeedbackAdapter(MemberDataSource dataSource, OnSubmitListener submitListener, FeedBackActivity activity) {
         this.submitListener = submitListener;
         // The user ID is read once, so every storage key this adapter builds uses the user who was
         // current at construction.
-        this.userId = UserIdUtil.getCurrentUserId();
+        this.userId = UserIdUtil.getCurrentId();
         this.activity = activity;
 
     }

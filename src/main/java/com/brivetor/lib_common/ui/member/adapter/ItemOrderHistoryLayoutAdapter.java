@@ -40,7 +40,7 @@ public class ItemOrderHistoryLayoutAdapter<T> extends RecyclerView.Adapter<ItemO
         if (newList != null) {
             items.addAll(newList);
             if (items.size() > 0) {
-                notifyItemRangeInserted(items.size(), newList.size());
+                notifyItemRangeInserted(items.size() - newList.size(), newList.size());
             }
             else {
                 notifyDataSetChanged();

@@ -6,7 +6,7 @@ package com.dr.iptv.msg.req.media;
 public class MediaResListOptRequest {
     private String resCode;
     private int mediaType;
-    private int optType;
+    private String optType;
     private String userId;
 
     public String getResCode() {
@@ -25,11 +25,11 @@ public class MediaResListOptRequest {
         this.mediaType = mediaType;
     }
 
-    public int getOptType() {
+    public String getOptType() {
         return optType;
     }
 
-    public void setOptType(int optType) {
+    public void setOptType(String optType) {
         this.optType = optType;
     }
 

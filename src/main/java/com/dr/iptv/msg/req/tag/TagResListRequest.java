@@ -7,7 +7,7 @@ public class TagResListRequest {
     private String tagId;
     private int cur;
     private int pageSize;
-    private int[] musicType;
+    private String[] musicType;
 
     public String getTagId() {
         return tagId;
@@ -33,11 +33,11 @@ public class TagResListRequest {
         this.pageSize = pageSize;
     }
 
-    public int[] getMusicType() {
+    public String[] getMusicType() {
         return musicType;
     }
 
-    public void setMusicType(int[] musicType) {
+    public void setMusicType(String[] musicType) {
         this.musicType = musicType;
     }
 }

@@ -14,7 +14,7 @@ public class WrapperUtils {
      */
     public interface SpanSizeCallback {
         int getSpanSize(GridLayoutManager gridLayoutManager,
-                        GridLayoutManager.c_2 oldSizeLookup, int position);
+                        GridLayoutManager.SpanSizeLookup oldSizeLookup, int position);
     }
 
     /**
@@ -22,18 +22,18 @@ public class WrapperUtils {
      * replaced so the callback decides each position's span. Other layout managers are left
      * unchanged.
      */
-    public static void onAttachedToRecyclerView(RecyclerView.g_2 innerAdapter,
+    public static void onAttachedToRecyclerView(RecyclerView.Adapter innerAdapter,
         RecyclerView recyclerView, final SpanSizeCallback callback) {
         innerAdapter.onAttachedToRecyclerView(recyclerView);
 
-        RecyclerView.m layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             // The previous lookup is captured before it is replaced, so the callback can delegate
             // to it. Reading it after replacement would return the wrapper itself.
-            final GridLayoutManager.c_2 oldSpanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+            final GridLayoutManager.SpanSizeLookup oldSpanSizeLookup = gridLayoutManager.getSpanSizeLookup();
 
-            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.c_2() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     return callback.getSpanSize(gridLayoutManager, oldSpanSizeLookup, position);
@@ -46,14 +46,14 @@ public class WrapperUtils {
     }
 
 
-    public static void setFullSpan(RecyclerView.a0 holder) {
+    public static void setFullSpan(RecyclerView.ViewHolder holder) {
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Only StaggeredGridLayoutManager params are changed. Null params and other layout params
         // are left alone.
         if (lp != null
-                && lp instanceof StaggeredGridLayoutManager.c_2) {
-            StaggeredGridLayoutManager.c_2 p = (StaggeredGridLayoutManager.c_2) lp;
-            p.a(true);
+                && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
+            p.setFullSpan(true);
         }
     }
 }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Wraps another adapter and shows a single placeholder row while that adapter has no items and a
  * placeholder is configured.
  */
-class EmptyWrapper<T> extends RecyclerView.g_2<RecyclerView.a0> {
+class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Reserved view type for the placeholder, kept at the top of the int range so it should not
@@ -23,11 +23,11 @@ class EmptyWrapper<T> extends RecyclerView.g_2<RecyclerView.a0> {
      */
     public static final int ITEM_TYPE_EMPTY = Integer.MAX_VALUE - 1;
 
-    private final RecyclerView.g_2 mInnerAdapter;
+    private final RecyclerView.Adapter mInnerAdapter;
     private View mEmptyView;
     private int mEmptyLayoutId;
 
-    public EmptyWrapper(RecyclerView.g_2 adapter) {
+    public EmptyWrapper(RecyclerView.Adapter adapter) {
         this.mInnerAdapter = adapter;
     }
 
@@ -58,7 +58,7 @@ class EmptyWrapper<T> extends RecyclerView.g_2<RecyclerView.a0> {
     public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
         WrapperUtils.onAttachedToRecyclerView(mInnerAdapter, recyclerView, new WrapperUtils.SpanSizeCallback() {
             @Override
-            public int getSpanSize(GridLayoutManager layoutManager, GridLayoutManager.c_2 oldLookup, int position) {
+            public int getSpanSize(GridLayoutManager layoutManager, GridLayoutManager.SpanSizeLookup oldLookup, int position) {
                 // The placeholder spans every grid column; otherwise the previous lookup decides,
                 // or one column if there was none.
                 return isEmpty() ? layoutManager.getSpanCount() :
@@ -68,7 +68,7 @@ class EmptyWrapper<T> extends RecyclerView.g_2<RecyclerView.a0> {
     }
 
     @Override
-    public void onBindViewHolder(@NotNull RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         // The placeholder holder is never bound by the inner adapter.
         if (isEmpty()) return;
         mInnerAdapter.onBindViewHolder(holder, position);
@@ -77,7 +77,7 @@ class EmptyWrapper<T> extends RecyclerView.g_2<RecyclerView.a0> {
 
     @NotNull
     @Override
-    public RecyclerView.a0 onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         if (isEmpty()) {
             // A supplied view takes precedence over the layout id.
             return mEmptyView != null ? ViewHolder.createViewHolder(parent.getContext(), mEmptyView) :
@@ -88,7 +88,7 @@ class EmptyWrapper<T> extends RecyclerView.g_2<RecyclerView.a0> {
     }
 
     @Override
-    public void onViewAttachedToWindow(@NotNull RecyclerView.a0 holder) {
+    public void onViewAttachedToWindow(@NotNull RecyclerView.ViewHolder holder) {
         mInnerAdapter.onViewAttachedToWindow(holder);
         if (isEmpty()) {
             WrapperUtils.setFullSpan(holder);

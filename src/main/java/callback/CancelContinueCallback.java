@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * Result of cancelling an auto-renewing (continuous monthly) order at the vendor.
+ */
+public interface CancelContinueCallback {
+    void cancelSuccess(String response);
+
+    void onCancelFailed(String response);
+}

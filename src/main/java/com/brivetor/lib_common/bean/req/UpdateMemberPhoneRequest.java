@@ -1,0 +1,7 @@
+package com.brivetor.lib_common.bean.req;
+
+/** ott/member/update request. */
+public class UpdateMemberPhoneRequest {
+    public String memberId;
+    public String phoneNumber;
+}

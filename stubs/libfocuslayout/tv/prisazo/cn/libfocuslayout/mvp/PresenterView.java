@@ -1,9 +1,0 @@
-package tv.prisazo.cn.libfocuslayout.mvp;
-
-/**
- * Stand-in for the TV focus library's request of a presenter: a paged request is told the page
- * to ask for next.
- */
-public interface PresenterView {
-    void updateNextPage(int nextPage);
-}

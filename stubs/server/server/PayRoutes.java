@@ -1,0 +1,196 @@
+// Part of the replacement server (see AppServer): the payment requests — Letv's buy page (member month info,
+// sales, products, unified order, pay status), the QR pay screens' order checks (JianGuo, JiMi, BesTV,
+// PrisaZo), the Huawei order sync and Ali TV's cancel of a renewal. Orders are created unpaid and stay so:
+// no cashier pays them here; only markPaid (test code) changes one.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+
+import static server.AppServer.BAD_REQUEST;
+import static server.AppServer.NOT_FOUND;
+import static server.AppServer.num;
+import static server.AppServer.required;
+import static server.AppServer.str;
+
+public class PayRoutes {
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    private final AtomicLong orderNo = new AtomicLong(System.currentTimeMillis() % 1000000);
+    private AppServer s;
+
+    void register(AppServer server) {
+        s = server;
+        s.on("product/member/get", this::monthInfo);
+        s.on("product/sales/info", (req, call) -> one("saleInfos", new JsonArray()));
+        s.on("product/list", this::products);
+        s.on("product/order/unified/backup", this::unifiedOrder);
+        s.on("product/order/user/check", this::orderStatus);
+        s.on("product/ott/getorder", this::orderStatus);
+        s.on("product/order/status", this::orderStatus);
+        s.on("product/ott/tp/getorder", this::orderStatus);
+        s.on("sdk/huawei/order/notice", this::huaweiNotice);
+        s.on("sdk/alitv/get/cancelMonthlyOrderParams", this::aliCancelParams);
+        s.on("sdk/alitv/get/cancelMonthlyOrder", (req, call) -> forward("API_UBP/product/member/cancel", req));
+    }
+
+    /** The QR code of the content as a PNG (the pay screens' getQr image). */
+    public byte[] qrPng(String content, int width, int height) throws IOException {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height);
+            BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new AppServer.Fail(BAD_REQUEST, "二维码内容有误: " + e.getMessage());
+        }
+    }
+
+    /** Marks the order paid, as a vendor's notice would. */
+    public void markPaid(String orderId) {
+        JsonObject o = orders.get(orderId);
+        if (o == null) throw new AppServer.Fail(NOT_FOUND, "订单不存在: " + orderId);
+        o.addProperty("status", 1);
+    }
+
+    public Map<String, JsonObject> orders() {
+        return orders;
+    }
+
+    private static JsonObject one(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    private static String yuan(int cents) {
+        return BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
+    }
+
+    /** continueType 1 when the member holds a paid monthly (auto-renewing) order. */
+    private JsonObject monthInfo(JsonObject req, AppServer.Call call) {
+        String member = required(req, "memberId");
+        int type = 0;
+        for (JsonObject o : orders.values()) {
+            if (member.equals(str(o, "memberId")) && num(o, "status", 0) == 1 && num(o, "continueType", 0) == 1) type = 1;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("continueType", type);
+        return out;
+    }
+
+    /** The products of the content data, prices in yuan. */
+    private JsonObject products(JsonObject req, AppServer.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            int days = num(p, "totalDay", 0);
+            o.addProperty("productCode", str(p, "productCode"));
+            o.addProperty("alias", str(p, "proName"));
+            o.addProperty("des", str(p, "des"));
+            o.addProperty("price", yuan(num(p, "price", 0)));
+            o.addProperty("day", String.valueOf(days));
+            o.addProperty("month", String.valueOf(Math.max(1, days / 30)));
+            o.addProperty("continueType", 0);
+            o.addProperty("platForm", str(req, "platform"));
+            list.add(o);
+        }
+        return one("productList", list);
+    }
+
+    private JsonObject product(String code) {
+        for (JsonElement e : s.list("products")) {
+            if (code.equals(str(e.getAsJsonObject(), "productCode"))) return e.getAsJsonObject();
+        }
+        throw new AppServer.Fail(NOT_FOUND, "产品不存在: " + code);
+    }
+
+    /** A new unpaid order for the product, less the member's coupon when one is named. */
+    private JsonObject unifiedOrder(JsonObject req, AppServer.Call call) {
+        JsonObject p = product(required(req, "productCode"));
+        int price = num(p, "price", 0);
+        String coupon = str(req, "couponCode");
+        if (!coupon.isEmpty()) {
+            for (JsonElement e : call.user.coupons) {
+                JsonObject c = e.getAsJsonObject();
+                if (coupon.equals(str(c, "couponCode")) && price >= num(c, "overPrice", 0) && price > num(c, "price", 0)) price -= num(c, "price", 0);
+            }
+        }
+        String id = "PO" + orderNo.incrementAndGet();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", id);
+        order.addProperty("drOrderId", "DR" + id);
+        order.addProperty("memberId", str(req, "memberId"));
+        order.addProperty("productCode", str(p, "productCode"));
+        order.addProperty("productName", str(p, "proName"));
+        order.addProperty("productPrice", yuan(price));
+        order.addProperty("continueType", 0);
+        order.addProperty("status", 0);
+        orders.put(id, order);
+        orders.put("DR" + id, order);
+        return order.deepCopy();
+    }
+
+    /** The state of one order (by orderId or drOrderId): status 1 paid, 0 not paid. */
+    private JsonObject orderStatus(JsonObject req, AppServer.Call call) {
+        JsonObject o = orders.get(required(req, "orderId"));
+        if (o == null) throw new AppServer.Fail(NOT_FOUND, "订单不存在: " + str(req, "orderId"));
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", str(o, "orderId"));
+        out.addProperty("status", num(o, "status", 0));
+        return out;
+    }
+
+    /** The member's renewing (monthly) order, for Ali TV's cancel of the renewal. */
+    private JsonObject aliCancelParams(JsonObject req, AppServer.Call call) {
+        String member = required(req, "memberId");
+        for (JsonElement e : s.user(member).orders) {
+            JsonObject o = e.getAsJsonObject();
+            String code = str(o, "productCode");
+            if (num(o, "status", 0) == 1 && code.length() > 6 && code.charAt(6) == '1') {
+                JsonObject out = new JsonObject();
+                out.addProperty("buyer", member);
+                out.addProperty("orderNo", str(o, "orderId"));
+                out.addProperty("productId", code);
+                out.addProperty("productName", str(o, "proName"));
+                out.addProperty("originalOrderNo", str(o, "orderId"));
+                return out;
+            }
+        }
+        throw new AppServer.Fail(NOT_FOUND, "没有可取消的包月订单");
+    }
+
+    /** The answer of another path, failing with its code. */
+    private JsonObject forward(String path, JsonObject req) {
+        JsonObject out = s.answer(path, req, "127.0.0.1");
+        if (num(out, "code", 0) != AppServer.SUCCESS) throw new AppServer.Fail(num(out, "code", 0), str(out, "text"));
+        return null;
+    }
+
+    /** Huawei's purchase data can't be verified here without the vendor's key: the order stays unpaid. */
+    private JsonObject huaweiNotice(JsonObject req, AppServer.Call call) {
+        JsonObject data = JsonParser.parseString(required(req, "inAppPurchaseData")).getAsJsonObject();
+        throw new AppServer.Fail(BAD_REQUEST, "签名校验失败: " + str(data, "orderId"));
+    }
+}

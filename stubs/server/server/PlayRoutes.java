@@ -1,0 +1,158 @@
+// Part of the replacement server (see AppServer): the requests of the players (VideoPlayFragment's play lists,
+// AppPlayUrlHelper, PlayLogReporter, RecommendProcess, AudioPlayListActivity).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static server.AppServer.NOT_FOUND;
+import static server.AppServer.num;
+import static server.AppServer.required;
+import static server.AppServer.str;
+
+class PlayRoutes {
+    private AppServer s;
+
+    void register(AppServer server) {
+        s = server;
+        s.on("list/detail", (req, call) -> albumPage(req, "list"));
+        s.on("album/res/list", (req, call) -> albumPage(req, "album"));
+        s.on("play/get/playurl", this::playUrl);
+        s.on("user/play/add/res", this::playAdd);
+        s.on("user/play/process/update", this::processUpdate);
+        s.on("user/play/get/reslist", (req, call) -> page(call.user.history, req));
+        s.on("recommand/res", (req, call) -> page(episodes(null), req));
+        s.on("similar/res", (req, call) -> page(episodes(albumOf(required(req, "resCode"))), req));
+        s.on("recommand/album", (req, call) -> {
+            JsonObject o = new JsonObject();
+            o.add("list", s.list("albums"));
+            return o;
+        });
+    }
+
+    private JsonObject album(String code) {
+        for (JsonElement a : s.list("albums")) {
+            if (code.equals(str(a.getAsJsonObject(), "code"))) return a.getAsJsonObject();
+        }
+        throw new AppServer.Fail(NOT_FOUND, "专辑不存在: " + code);
+    }
+
+    /** The album holding an episode; null for none. */
+    private String albumOf(String resCode) {
+        for (JsonElement a : s.list("albums")) {
+            for (JsonElement e : a.getAsJsonObject().getAsJsonArray("episodes")) {
+                if (resCode.equals(str(e.getAsJsonObject(), "code"))) return str(a.getAsJsonObject(), "code");
+            }
+        }
+        return null;
+    }
+
+    /** The episodes of one album (all albums for null), each naming its album. */
+    private JsonArray episodes(String albumCode) {
+        JsonArray out = new JsonArray();
+        for (JsonElement a : s.list("albums")) {
+            JsonObject al = a.getAsJsonObject();
+            if (albumCode != null && !albumCode.equals(str(al, "code"))) continue;
+            for (JsonElement e : al.getAsJsonArray("episodes")) {
+                JsonObject ep = e.getAsJsonObject().deepCopy();
+                ep.addProperty("albumCode", str(al, "code"));
+                ep.addProperty("allTime", num(ep, "time", 0));
+                out.add(ep);
+            }
+        }
+        return out;
+    }
+
+    /** An album's episodes, one page (cur from 1), with the album as "list" or "album". */
+    private JsonObject albumPage(JsonObject req, String key) {
+        JsonObject al = album(required(req, "code"));
+        JsonObject info = al.deepCopy();
+        info.remove("episodes");
+        JsonObject o = page(episodes(str(al, "code")), req);
+        o.add(key, info);
+        return o;
+    }
+
+    /** pb: the page asked by cur (1-based) and pageSize. */
+    private JsonObject page(JsonArray all, JsonObject req) {
+        int size = Math.max(1, num(req, "pageSize", 20));
+        int cur = Math.max(1, num(req, "cur", 1));
+        int total = all.size();
+        int pages = Math.max(1, (total + size - 1) / size);
+        JsonArray data = new JsonArray();
+        for (int i = (cur - 1) * size; i < Math.min(total, cur * size); i++) data.add(all.get(i));
+        JsonObject pb = new JsonObject();
+        pb.addProperty("first", 1);
+        pb.addProperty("pre", Math.max(1, cur - 1));
+        pb.addProperty("cur", cur);
+        pb.addProperty("next", Math.min(pages, cur + 1));
+        pb.addProperty("last", pages);
+        pb.addProperty("start", (cur - 1) * size);
+        pb.addProperty("pageSize", size);
+        pb.addProperty("totalPage", pages);
+        pb.addProperty("totalCount", total);
+        pb.add("dataList", data);
+        JsonObject o = new JsonObject();
+        o.add("pb", pb);
+        return o;
+    }
+
+    private JsonObject episode(String resCode) {
+        for (JsonElement e : episodes(null)) {
+            if (resCode.equals(str(e.getAsJsonObject(), "code"))) return e.getAsJsonObject();
+        }
+        throw new AppServer.Fail(NOT_FOUND, "资源不存在: " + resCode);
+    }
+
+    /** The episode's media on this server, as playres and as the hd definition. */
+    private JsonObject playUrl(JsonObject req, AppServer.Call call) {
+        JsonObject ep = episode(required(req, "resCode"));
+        String url = s.url() + str(ep, "playurl");
+        JsonObject res = new JsonObject();
+        res.addProperty("code", str(ep, "code"));
+        res.addProperty("playurl", url);
+        res.addProperty("allTime", num(ep, "time", 0));
+        JsonObject urls = new JsonObject();
+        urls.addProperty("hd", url);
+        JsonObject o = new JsonObject();
+        o.add("playres", res);
+        o.add("playUrls", urls);
+        return o;
+    }
+
+    /** Puts the episode first in the user's history; the ids name the history entry. */
+    private JsonObject playAdd(JsonObject req, AppServer.Call call) {
+        JsonObject ep = episode(required(req, "resCode"));
+        JsonArray history = call.user.history;
+        synchronized (history) {
+            for (int i = history.size() - 1; i >= 0; i--) {
+                if (str(ep, "code").equals(str(history.get(i).getAsJsonObject(), "code"))) history.remove(i);
+            }
+            JsonObject h = ep.deepCopy();
+            h.addProperty("process", 0);
+            JsonArray out = new JsonArray();
+            out.add(h);
+            out.addAll(history);
+            while (history.size() > 0) history.remove(0);
+            history.addAll(out);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("playhisId", str(ep, "code"));
+        o.addProperty("playlogId", str(ep, "code") + "-" + System.currentTimeMillis());
+        return o;
+    }
+
+    /** Stores the play time (s) on the history entry that playhisId names. */
+    private JsonObject processUpdate(JsonObject req, AppServer.Call call) {
+        String code = required(req, "playhisId");
+        int time = num(req, "playTime", 0);
+        call.user.progress.put(code, (long) time);
+        synchronized (call.user.history) {
+            for (JsonElement h : call.user.history) {
+                if (code.equals(str(h.getAsJsonObject(), "code"))) h.getAsJsonObject().addProperty("process", time);
+            }
+        }
+        return null;
+    }
+}
