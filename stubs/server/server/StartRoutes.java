@@ -22,7 +22,7 @@ class StartRoutes {
         s.on("page/get", this::page);
         s.on("page/new/get", this::ottPage);
         s.on("user/login/init", this::loginInit);
-        s.on("product/member/login/info", (req, call) -> one("logoutFlag", s.user(required(req, "memberId")).loggedOut ? 1 : 0));
+        s.on("product/member/login/info", (req, call) -> one("logoutFlag", s.user(required(req, "memberId")).loggedOut ? 0 : 1));
         s.on("product/member/logout", (req, call) -> {
             s.user(required(req, "memberId")).loggedOut = true;
             return null;

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -38,6 +39,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int textColor = Color.WHITE;
     private int selectedTextColor = Color.WHITE;
     private Drawable tabSelectedBackground;
+    private final SparseIntArray tabIds = new SparseIntArray();
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -71,7 +73,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private View createTab(PagerAdapter adapter, final int position) {
         LinearLayout tab = new LinearLayout(getContext());
-        tab.setId(View.generateViewId());
+        tab.setId(getChildId(position));
         tab.setGravity(Gravity.CENTER);
         tab.setFocusable(true);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
@@ -100,8 +102,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         return tabsContainer;
     }
 
+    /** The id of the tab at position; pages may ask for it before the tabs are built. */
     public int getChildId(int position) {
-        return tabsContainer.getChildAt(position).getId();
+        int id = tabIds.get(position, View.NO_ID);
+        if (id == View.NO_ID) {
+            id = View.generateViewId();
+            tabIds.put(position, id);
+        }
+        return id;
     }
 
     /**

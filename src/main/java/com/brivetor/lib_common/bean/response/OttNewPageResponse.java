@@ -136,6 +136,8 @@ public class OttNewPageResponse extends Response  {
         public Data(String eleValue,String displayName,String imageVA) {
             this.eleValue = eleValue;
             this.displayName = displayName;
+            // The tab title is read from imgDesA.
+            this.imgDesA = displayName;
             this.imageVA = imageVA;
         }
 
