@@ -21,7 +21,11 @@ class PlayRoutes {
         s.on("play/get/playurl", this::playUrl);
         s.on("user/play/add/res", this::playAdd);
         s.on("user/play/process/update", this::processUpdate);
-        s.on("user/play/get/reslist", (req, call) -> page(call.user.history, req));
+        s.on("user/play/get/reslist", (req, call) -> {
+            JsonObject o = page(call.user.history, req);
+            o.add("listpb", page(historyAlbums(call.user.history), req).get("pb"));
+            return o;
+        });
         s.on("recommand/res", (req, call) -> page(episodes(null), req));
         s.on("similar/res", (req, call) -> page(episodes(albumOf(required(req, "resCode"))), req));
         s.on("recommand/album", (req, call) -> {
@@ -36,6 +40,25 @@ class PlayRoutes {
             if (code.equals(str(a.getAsJsonObject(), "code"))) return a.getAsJsonObject();
         }
         throw new AppServer.Fail(NOT_FOUND, "专辑不存在: " + code);
+    }
+
+    /** The albums of the history's episodes, latest first, each with the time it was last played. */
+    private JsonArray historyAlbums(JsonArray history) {
+        JsonArray albums = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        synchronized (history) {
+            for (JsonElement h : history) {
+                JsonObject entry = h.getAsJsonObject();
+                String code = entry.has("albumCode") ? str(entry, "albumCode") : albumOf(str(entry, "code"));
+                if (code == null || !seen.add(code)) continue;
+                JsonObject a = album(code).deepCopy();
+                a.remove("episodes");
+                a.addProperty("playTime", entry.has("playTime") ? str(entry, "playTime")
+                        : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                albums.add(a);
+            }
+        }
+        return albums;
     }
 
     /** The album holding an episode; null for none. */
@@ -131,6 +154,7 @@ class PlayRoutes {
             }
             JsonObject h = ep.deepCopy();
             h.addProperty("process", 0);
+            h.addProperty("playTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             JsonArray out = new JsonArray();
             out.add(h);
             out.addAll(history);
