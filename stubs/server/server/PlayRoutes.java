@@ -16,8 +16,8 @@ class PlayRoutes {
 
     void register(AppServer server) {
         s = server;
-        s.on("list/detail", (req, call) -> albumPage(req, "list"));
-        s.on("album/res/list", (req, call) -> albumPage(req, "album"));
+        s.on("list/detail", (req, call) -> albumPage(req, call, "list"));
+        s.on("album/res/list", (req, call) -> albumPage(req, call, "album"));
         s.on("play/get/playurl", this::playUrl);
         s.on("user/play/add/res", this::playAdd);
         s.on("user/play/process/update", this::processUpdate);
@@ -88,10 +88,16 @@ class PlayRoutes {
     }
 
     /** An album's episodes, one page (cur from 1), with the album as "list" or "album". */
-    private JsonObject albumPage(JsonObject req, String key) {
+    private JsonObject albumPage(JsonObject req, AppServer.Call call, String key) {
         JsonObject al = album(required(req, "code"));
         JsonObject info = al.deepCopy();
         info.remove("episodes");
+        // flag 1: the album is among the user's favourites
+        synchronized (call.user.favourites) {
+            for (JsonElement f : call.user.favourites) {
+                if (str(al, "code").equals(str(f.getAsJsonObject(), "code"))) info.addProperty("flag", 1);
+            }
+        }
         JsonObject o = page(episodes(str(al, "code")), req);
         o.add(key, info);
         return o;
