@@ -15,7 +15,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.utils.ScaleAnimationFactory;
+import animation.AnimationUtil;
 
 import app.focus.FocusListenerUtils;
 
@@ -139,10 +139,10 @@ public class BaseDialog extends Dialog {
         FocusListenerUtils.setFocusListener(mBtnLeft, focusChangeListener);
         FocusListenerUtils.setFocusListener(mBtnRight, focusChangeListener);
         //得到shown动画
-        mAnimationSetBig = ScaleAnimationFactory.createScaleAnimation(1f, 1.05f, 1f, 1.05f);
+        mAnimationSetBig = AnimationUtil.createScaleAnimation(1f, 1.05f, 1f, 1.05f);
 
         //得到hidden动画
-        mAnimationSetSmall = ScaleAnimationFactory.createScaleAnimation(1.05f, 1f, 1.05f, 1f);
+        mAnimationSetSmall = AnimationUtil.createScaleAnimation(1.05f, 1f, 1.05f, 1f);
     }
 
     public void setAnimation(boolean isAnimation) {

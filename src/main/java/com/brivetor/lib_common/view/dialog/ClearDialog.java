@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.utils.ScaleAnimationFactory;
+import animation.AnimationUtil;
 
 import app.focus.FocusListenerUtils;
 
@@ -92,9 +92,9 @@ public class ClearDialog extends Dialog {
         FocusListenerUtils.setFocusListener(left, focusChangeListener);
         FocusListenerUtils.setFocusListener(right, focusChangeListener);
         //得到shown动画
-        mAnimationSetBig = ScaleAnimationFactory.createScaleAnimation(1f, 1.1f, 1f, 1.1f);
+        mAnimationSetBig = AnimationUtil.createScaleAnimation(1f, 1.1f, 1f, 1.1f);
         //得到hidden动画
-        mAnimationSetSmall = ScaleAnimationFactory.createScaleAnimation(1.1f, 1f, 1.1f, 1f);
+        mAnimationSetSmall = AnimationUtil.createScaleAnimation(1.1f, 1f, 1.1f, 1f);
     }
 
     public void setAnimation(boolean isAnimation) {
