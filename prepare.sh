@@ -20,7 +20,7 @@ done
 for v in $AAR/*/res/values/values.xml; do sed -i 's|<id name=|<item type="id" name=|g; s|<attr format="[a-z|]*" name="android:|<attr name="android:|g' "$v"; done
 PK=$( (for m in $AAR/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m"; done; \
   echo com.brivetor.lib_common com.brivetor.ylhb com.prisazo.service com.prisazo.service.core com.prisazo.AI.mengbaoqiyuji) | tr ' ' '\n' | grep . | sort -u | paste -sd:)
-S=""; for d in $AAR/*/res; do case $d in *support-compat*) continue;; esac; S="$S -S $d"; done
+S=""; for d in $AAR/*/res; do S="$S -S $d"; done
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res $S --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   -A src/main/assets --extra-packages "$PK"
