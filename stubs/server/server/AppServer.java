@@ -83,12 +83,15 @@ public class AppServer {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final AtomicLong streamNo = new AtomicLong();
     private HttpServer http;
+    /** Takes the port: the STOMP WebSocket is served here, every other connection is relayed to http. */
+    private java.net.ServerSocket front;
 
     public AppServer(JsonObject content) {
         this.content = content;
         new StartRoutes().register(this);
         new PlayRoutes().register(this);
         new ContentRoutes().register(this);
+        new ArtistRoutes().register(this);
         platform.register(this);
         new MemberRoutes().register(this);
         pay.register(this);
@@ -110,7 +113,7 @@ public class AppServer {
     /** Starts on 127.0.0.1; port 0 picks a free one. */
     public static AppServer start(int port) throws IOException {
         AppServer s = new AppServer(loadContent());
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "app-server");
@@ -118,15 +121,20 @@ public class AppServer {
             return t;
         }));
         s.http.start();
+        s.front = MemberRoutes.front(port, s.http.getAddress().getPort());
         return s;
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.getLocalPort() + "/";
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,6 +1,6 @@
-// Part of the replacement server (see AppServer): the requests of the content screens (favourites, history, tag
+// Part of the replacement server (see AppServer): the requests of the content screens (favourites, history, album recommendations and single pay, tag
 // lists, subjects, search, artists). Data besides content.json: content-screens.json beside it (pages, subject elements,
-// tag classes, extra tag members, artists), merged into the content when the routes register.
+// tag classes, extra tag members, artists, single-pay albums), merged into the content when the routes register.
 package server;
 
 import com.google.gson.JsonArray;
@@ -31,12 +31,38 @@ class ContentRoutes {
         extra = load();
         JsonObject pages = s.content.getAsJsonObject("pages");
         extra.getAsJsonObject("pages").entrySet().forEach(e -> pages.add(e.getKey(), e.getValue()));
+        JsonObject singlePay = extra.getAsJsonObject("singlePay");
+        for (JsonElement a : s.list("albums")) {
+            if (singlePay.has(str(a.getAsJsonObject(), "code"))) a.getAsJsonObject().addProperty("sSinglepay", "1");
+        }
         s.on("user/store/add/res", this::storeAdd);
         s.on("user/store/del/res", (req, call) -> delete(call.user.favourites, req));
         s.on("user/store/get/reslist", (req, call) -> page(call.user.favourites, req));
         s.on("user/play/del/res", (req, call) -> delete(call.user.history, req));
         s.on("tag/menu/list", this::tagMenu);
         s.on("tag/menu/rand/list", this::tagMenu);
+        s.on("tag/album/list", (req, call) -> {
+            JsonObject o = tagMenu(req, call);
+            o.add("pb", o.remove("listpb"));
+            return o;
+        });
+        s.on("recommand/menu/list", this::recommend);
+        s.on("product/res/info", (req, call) -> {
+            String code = required(req, "resCode");
+            if (!singlePay.has(code)) throw new AppServer.Fail(NOT_FOUND, "专辑不单独售卖: " + code);
+            return singlePay.getAsJsonObject(code).deepCopy();
+        });
+        s.on("product/res/auth", (req, call) -> {
+            JsonObject sp = singlePay.getAsJsonObject(required(req, "resCode"));
+            int paid = 0;
+            for (JsonElement o : call.user.orders) {
+                JsonObject order = o.getAsJsonObject();
+                if (sp != null && num(order, "status", 0) == 1 && str(sp, "productCode").equals(str(order, "productCode"))) paid++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("order", paid);
+            return o;
+        });
         s.on("tag/type/list", this::tags);
         s.on("tag/list", this::tags);
         s.on("element/get", this::element);
@@ -144,6 +170,23 @@ class ContentRoutes {
         return o;
     }
 
+    /** At most count albums that share a tag with the album listCode (or with tagId), as "list". */
+    private JsonObject recommend(JsonObject req, AppServer.Call call) {
+        JsonArray tags = new JsonArray();
+        if (!str(req, "tagId").isEmpty()) tags.add(num(req, "tagId", 0));
+        if (!str(req, "listCode").isEmpty()) tags.addAll(album(str(req, "listCode")).getAsJsonArray("tagIds"));
+        JsonArray out = new JsonArray();
+        for (JsonElement a : s.list("albums")) {
+            boolean shared = false;
+            for (JsonElement t : a.getAsJsonObject().getAsJsonArray("tagIds")) shared |= tags.contains(t);
+            if (shared && out.size() < num(req, "count", 6)) out.add(listVo(a.getAsJsonObject()));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", out.size());
+        o.add("list", out);
+        return o;
+    }
+
     /** The tags of a tag class (content-screens tagClasses), or of a tag type (typeId). */
     private JsonObject tags(JsonObject req, AppServer.Call call) {
         String type = required(req, "tagType");
@@ -197,7 +240,7 @@ class ContentRoutes {
 
     /** listpb: the page asked by cur (1-based) and pageSize. */
     private static JsonObject page(JsonArray all, JsonObject req) {
-        int size = Math.max(1, num(req, "pageSize", 20));
+        int size = num(req, "pageSize", 0) > 0 ? num(req, "pageSize", 0) : 20;
         int cur = Math.max(1, num(req, "cur", 1));
         int total = all.size();
         int pages = Math.max(1, (total + size - 1) / size);

@@ -18,6 +18,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -66,11 +67,14 @@ public class PayRoutes {
         }
     }
 
-    /** Marks the order paid, as a vendor's notice would. */
+    /** Marks the order paid, as a vendor's notice would: the user who ordered holds it, valid for the product's days. */
     public void markPaid(String orderId) {
         JsonObject o = orders.get(orderId);
         if (o == null) throw new AppServer.Fail(NOT_FOUND, "订单不存在: " + orderId);
+        if (num(o, "status", 0) == 1) return;
         o.addProperty("status", 1);
+        o.addProperty("validDate", LocalDate.now().plusDays(num(o, "totalDay", 0)).toString());
+        s.user(str(o, "userId")).orders.add(o);
     }
 
     public Map<String, JsonObject> orders() {
@@ -142,8 +146,12 @@ public class PayRoutes {
         order.addProperty("orderId", id);
         order.addProperty("drOrderId", "DR" + id);
         order.addProperty("memberId", str(req, "memberId"));
+        order.addProperty("userId", call.user.id);
+        order.addProperty("project", str(req, "project"));
         order.addProperty("productCode", str(p, "productCode"));
         order.addProperty("productName", str(p, "proName"));
+        order.addProperty("proName", str(p, "proName"));
+        order.addProperty("totalDay", num(p, "totalDay", 0));
         order.addProperty("productPrice", yuan(price));
         order.addProperty("continueType", 0);
         order.addProperty("status", 0);

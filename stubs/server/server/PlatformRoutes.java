@@ -1,6 +1,7 @@
 // Part of the replacement server (see AppServer): the platform services' requests — the push registration id
-// (AppJPushReceiver), the behaviour analytics batches (EventReporter) and the sign-in SDK's device registration
-// (AuthServiceImpl.authDevice and submitUserInfo, a plain stand-in of the vendor's service).
+// (AppJPushReceiver), the page, click and error logs (LogRecorder), the behaviour analytics batches
+// (EventReporter) and the sign-in SDK's device registration (AuthServiceImpl.authDevice and submitUserInfo,
+// a plain stand-in of the vendor's service).
 package server;
 
 import com.google.gson.JsonArray;
@@ -17,12 +18,19 @@ import static server.AppServer.required;
 public class PlatformRoutes {
     /** Push registration id per user or member id. */
     public final Map<String, String> pushIds = new ConcurrentHashMap<>();
+    /** Each log received (UniteLogRequest: logType, msg), in arrival order. */
+    public final List<JsonObject> logs = new CopyOnWriteArrayList<>();
     /** Each analytics batch received, in arrival order. */
     public final List<JsonArray> batches = new CopyOnWriteArrayList<>();
 
     void register(AppServer s) {
         s.on("user/push/registration", (req, call) -> {
             pushIds.put(call.user.id, required(req, "registrationId"));
+            return null;
+        });
+        s.on("log/unite/log", (req, call) -> {
+            required(req, "logType");
+            logs.add(req);
             return null;
         });
         s.on("bi-api/api/track/batch", (req, call) -> {

@@ -105,7 +105,7 @@ class PlayRoutes {
 
     /** pb: the page asked by cur (1-based) and pageSize. */
     private JsonObject page(JsonArray all, JsonObject req) {
-        int size = Math.max(1, num(req, "pageSize", 20));
+        int size = num(req, "pageSize", 0) > 0 ? num(req, "pageSize", 0) : 20;
         int cur = Math.max(1, num(req, "cur", 1));
         int total = all.size();
         int pages = Math.max(1, (total + size - 1) / size);

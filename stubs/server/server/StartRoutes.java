@@ -1,10 +1,15 @@
 // Part of the replacement server (see AppServer): the requests that the app's start makes (App, SplashActivity,
-// MainActivity, TopTitleUtil, UpdateManager, LoginPayHelper).
+// MainActivity, TopTitleUtil, UpdateManager, LoginPayHelper, PageSettingActivity).
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static server.AppServer.BAD_REQUEST;
 import static server.AppServer.NOT_FOUND;
@@ -14,6 +19,8 @@ import static server.AppServer.str;
 
 class StartRoutes {
     private AppServer s;
+    /** The sections that each user picked for the home (page/setinf/save), as comma-separated codes. */
+    private final Map<String, String> pageSets = new ConcurrentHashMap<>();
 
     void register(AppServer server) {
         s = server;
@@ -30,7 +37,31 @@ class StartRoutes {
         s.onText("city/ip/get", call -> call.remoteIp);
         s.on("config/get", this::config);
         s.on("apk/version/get", this::apkVersions);
+        for (JsonElement v : s.list("apkVersions")) {
+            s.onText("file/" + str(v.getAsJsonObject(), "apkPath"), call -> "apk " + str(v.getAsJsonObject(), "versionName"));
+        }
         s.on("product/copy/writing", (req, call) -> one("list", s.list("copyWriting")));
+        s.on("page/setinf/get", this::pageSet);
+        s.on("page/setinf/save", (req, call) -> {
+            pageSets.put(call.user.id, str(req, "sects"));
+            return null;
+        });
+    }
+
+    /** The home's sections (the theme page's tabs), each flagged isset 1 when the user picked it. */
+    private JsonObject pageSet(JsonObject req, AppServer.Call call) {
+        List<String> picked = Arrays.asList(pageSets.getOrDefault(call.user.id, "").split(","));
+        JsonArray sects = new JsonArray();
+        for (JsonElement f : pageData("Mbhbgs_Theme").getAsJsonArray("floors")) {
+            for (JsonElement e : f.getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject sect = new JsonObject();
+                sect.addProperty("code", str(e.getAsJsonObject(), "eleValue"));
+                sect.addProperty("name", str(e.getAsJsonObject(), "imgDesA"));
+                sect.addProperty("isset", picked.contains(str(sect, "code")) ? 1 : 0);
+                sects.add(sect);
+            }
+        }
+        return one("sects", sects);
     }
 
     private static JsonObject one(String key, Object value) {
@@ -107,9 +138,9 @@ class StartRoutes {
         return out;
     }
 
-    /** The user's profile and, per asked project, the member status that the user's paid orders give. */
+    /** The profile and, per asked project, the status that the paid, unexpired orders give: the logged-in member's, else the device user's. */
     private JsonObject loginInit(JsonObject req, AppServer.Call call) {
-        AppServer.User u = call.user;
+        AppServer.User u = str(req, "memberId").isEmpty() ? call.user : s.user(str(req, "memberId"));
         JsonObject userVo = new JsonObject();
         userVo.addProperty("province", str(req, "province"));
         userVo.addProperty("cityCode", str(req, "cityCode"));
@@ -127,7 +158,8 @@ class StartRoutes {
             String validDate = "";
             for (JsonElement o : u.orders) {
                 JsonObject order = o.getAsJsonObject();
-                if (num(order, "status", 0) == 1 && str(order, "project").equals(p.getAsString())) {
+                if (num(order, "status", 0) == 1 && str(order, "project").equals(p.getAsString())
+                        && str(order, "validDate").compareTo(LocalDate.now().toString()) >= 0) {
                     validDate = str(order, "validDate");
                 }
             }

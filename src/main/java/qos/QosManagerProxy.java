@@ -41,7 +41,7 @@ public class QosManagerProxy implements QosReporter {
 
     public QosManagerProxy() {
         context = AppContextHolder.getContext();
-        proxyUri = Uri.parse(AppConstants.QOS_PROXY_URI);
+        proxyUri = Uri.parse(AppConstants.QOS_PROVIDER_URI);
     }
 
     public static QosManagerProxy getInstance() {
@@ -95,19 +95,19 @@ public class QosManagerProxy implements QosReporter {
         ContentValues values = new ContentValues();
         values.put("KEY_PAGE_CLASS_STR", cls);
         values.put("KEY_PAGE_ENTER_TIME_STR", time);
-        Uri uri = Uri.parse(AppConstants.PAGE_CLASS_URI);
+        Uri uri = Uri.parse(AppConstants.PAGEPATHSTR_PROVIDER_URI);
         context.getContentResolver().update(uri, values, null, null);
     }
 
     @Override
     public void start() {
-        callProxy(UNINIT_METHOD, null, null);
+        callProxy(INIT_METHOD, null, null);
 
     }
 
     @Override
     public void stop() {
-        callProxy(INIT_METHOD, null, null);
+        callProxy(UNINIT_METHOD, null, null);
     }
 
     @Override

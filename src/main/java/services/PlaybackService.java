@@ -11,7 +11,7 @@ import app.model2.ApiResult;
  */
 public interface PlaybackService extends Initializable {
 
-    boolean isSupported();
+    boolean isFirst();
 
     OrderInfo getSourceInfo(ContentInfo contentInfo, long timestamp);
 

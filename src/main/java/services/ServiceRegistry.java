@@ -52,7 +52,8 @@ public class ServiceRegistry {
     /**
      * A null context leaves every service untouched. Each service is created and initialised only
      * while its field is null, so repeated calls do nothing more. Fields set beforehand are not
-     * initialised here. The reporter is started rather than initialised.
+     * initialised here, except the tracker, which nothing here creates. The reporter is started
+     * rather than initialised.
      */
     public void init2(Context context) {
 
@@ -60,7 +61,7 @@ public class ServiceRegistry {
             return;
         }
 
-        if (trackerService == null) {
+        if (trackerService != null) {
             trackerService.init(context);
         }
 

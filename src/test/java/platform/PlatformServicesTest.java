@@ -1,43 +1,68 @@
 package platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import app.AppContextHolder;
 import app.auth.SdkManager;
 import app.auth3.AuthCredentials;
+import app.channel.Storage;
 import app.model2.ApiResult;
 import app.session.SessionStore;
 
+import cn.jpush.android.api.NotificationMessage;
+
+import com.brivetor.lib_common.bean.vo.LoginPayStatues;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.collect.CollectActivity;
+import com.brivetor.lib_member.act.MBaseActivity;
+import com.brivetor.lib_member.act.WebviewActivity;
+import com.brivetor.lib_member.delegate.ai.AISpeechHelper;
+import com.brivetor.lib_member.delegate.ai.DefaultAISpeechHelper;
+import com.brivetor.lib_member.delegate.ai.SpeechDelegate;
+import com.brivetor.liyuanhang_ott.app.App;
+import com.brivetor.liyuanhang_ott.act.SplashActivity;
+import com.brivetor.liyuanhang_ott.helper.ai.AliGenieVoiceController;
+import com.brivetor.liyuanhang_ott.push.AppJPushReceiver;
 import com.google.gson.JsonArray;
-import com.prisazo.platform.report.BehaviorInfo;
-import com.prisazo.platform.report.DeviceInfo;
+import com.google.gson.JsonObject;
+import com.brivetor.utils.StatisticsReporter;
+import com.prisazo.core.utils.DeviceIdUtils;
 import com.prisazo.platform.report.EventReporter;
-import com.prisazo.platform.report.ReportConfig;
+
+import channel.ChannelManager;
 
 import java.net.URI;
+import java.security.Permission;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.AppServer;
 
-/** The platform services that App starts: the sign-in SDK and the analytics batches. */
+/** The platform services that App starts: device and channel, push, logs and crash reports, the sign-in SDK, analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlatformServicesTest {
@@ -71,20 +96,101 @@ public class PlatformServicesTest {
     }
 
     @Test
-    public void analyticsEventsReachTheServerInBatchesOfFive() throws Exception {
-        EventReporter.getInstance().applyConfig(new ReportConfig.ConfigBuilder()
-                .setAppInfo(new DeviceInfo(RuntimeEnvironment.getApplication(), "channel", "电视", "item", "project"))
-                .build());
-        for (int i = 0; i < 6; i++) {
-            BehaviorInfo exposure = new BehaviorInfo();
-            exposure.setElementPosition("test_pos" + i);
-            exposure.setActionType("曝光");
-            EventReporter.getInstance().recordEvent(exposure, null);
+    @Config(application = App.class)
+    public void pushRegistrationIdIsUploadedAfterLoginInitAndANotificationClickOpensItsElement() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppJPushReceiver receiver = new AppJPushReceiver();
+        receiver.onRegister(app, "push-rid-1");
+        EventBus.getDefault().post(new LoginPayStatues(LoginPayStatues.Action.loginInitAuth, true));
+        String user = ConfigManager.getUserBean().getUserId();
+        waitFor(() -> server.platform.pushIds.containsKey(user));
+        assertEquals("push-rid-1", server.platform.pushIds.get(user));
+
+        NotificationMessage click = new NotificationMessage();
+        click.notificationExtras = "{\"eleType\":\"album\",\"eleValue\":\"42\",\"resType\":4}";
+        receiver.onNotifyMessageOpened(app, click);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("42", opened.getStringExtra(AppJPushReceiver.EXTRA_ELE_VALUE));
+        assertEquals(4, opened.getIntExtra(AppJPushReceiver.EXTRA_RES_TYPE, -1));
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void appStartSetsTheDeviceIdTypeAndChannelAndNoVoiceOffItsChannel() {
+        assertTrue(DeviceIdUtils.getOaid().length() > 0);
+        assertTrue(DeviceIdUtils.isTv());
+        assertEquals("demochannel", ChannelManager.getInstance().getChannelName());
+        assertEquals(DefaultAISpeechHelper.class, SpeechDelegate.getInstance().getAISpeechHelper().getClass());
+    }
+
+    @Test
+    @Config(application = VoiceChannelApp.class)
+    public void appStartOnAVoiceChannelCreatesTheAliGenieController() {
+        try {
+            assertEquals("alitv", ChannelManager.getInstance().getChannelName());
+            AISpeechHelper voice = SpeechDelegate.getInstance().getAISpeechHelper();
+            assertEquals(AliGenieVoiceController.class, voice.getClass());
+            // init made the voice SDK's client, so the calls now reach it (its stand-in answers false).
+            assertEquals(false, voice.setPackageName(RuntimeEnvironment.getApplication().getPackageName()));
+        } finally {
+            VoiceChannelApp.forgetChannel();
+            SpeechDelegate.getInstance().setAISpeechHelper(new DefaultAISpeechHelper());
         }
-        waitFor(() -> server.platform.batches.stream().anyMatch(b -> b.toString().contains("test_pos0")));
-        JsonArray batch = server.platform.batches.stream().filter(b -> b.toString().contains("test_pos0")).findFirst().get();
-        assertEquals(5, batch.size());
-        assertEquals("test_pos4", batch.get(4).getAsJsonObject().get("element_position").getAsString());
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void aScreenShownAndACrashAreLogged() throws Exception {
+        Robolectric.buildActivity(CollectActivity.class).setup();
+        waitFor(() -> logWith("FavoritesPage") != null);
+        assertEquals("visit", logWith("FavoritesPage").get("logType").getAsString());
+
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            assertThrows(SecurityException.class, () -> Thread.getDefaultUncaughtExceptionHandler()
+                    .uncaughtException(Thread.currentThread(), new IllegalStateException("test crash")));
+        } finally {
+            System.setSecurityManager(before);
+        }
+        waitFor(() -> logWith("test crash") != null);
+        assertEquals("error", logWith("test crash").get("logType").getAsString());
+    }
+
+    private static JsonObject logWith(String text) {
+        return server.platform.logs.stream().filter(l -> l.toString().contains(text)).findFirst().orElse(null);
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void screenEventsReachTheServerInBatchesOfFiveAndAPauseSendsTheRest() throws Exception {
+        EventReporter reporter = EventReporter.getInstance();
+        waitFor(reporter::isInitialized);
+        reporter.flushPending();
+        for (int i = 0; i < 6; i++) {
+            StatisticsReporter.getInstance().reportNamedInfo("home_top_1", "test_name" + i, null);
+        }
+        waitFor(() -> batchWith("test_name0") != null);
+        assertEquals(5, batchWith("test_name0").size());
+        assertEquals("home_top_1", batchWith("test_name0").get(4).getAsJsonObject().get("element_position").getAsString());
+
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        waitFor(() -> batchWith("test_name5") != null);
+        assertTrue(batchWith("test_name5").toString().contains("\"element_name\":\"Activity\""));
+    }
+
+    private static JsonArray batchWith(String text) {
+        return server.platform.batches.stream().filter(b -> b.toString().contains(text)).findFirst().orElse(null);
     }
 
     @Test
@@ -96,6 +202,28 @@ public class PlatformServicesTest {
         assertEquals(0, answer.get().getResultCode());
         assertTrue(SdkManager.isInitSuccess());
         assertTrue(SessionStore.clientId.startsWith(AuthCredentials.getAppId() + "-"));
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void aMemberLoginOnABesTvChannelIsSubmittedToTheSignInService() throws Exception {
+        SdkManager.initSdk(RuntimeEnvironment.getApplication(), true, null);
+        AtomicReference<ApiResult> registered = new AtomicReference<>();
+        SdkManager.syncLogin(registered::set);
+        waitFor(() -> registered.get() != null);
+        ChannelManager.getInstance().setChannelName("bestv");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
+                    .putExtra(MBaseActivity.EXTRA_URL, "http://127.0.0.1:1/web/login.html")
+                    .putExtra(MBaseActivity.EXTRA_PAGE_TYPE, MBaseActivity.PAGE_TYPE_LOGIN);
+            WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+            WebView webView = (WebView) ((FrameLayout) page.findViewById(com.brivetor.lib_common.R.id.frame_layout)).getChildAt(0);
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "activity://android?code=10000000&memberId=m7");
+            waitFor(() -> !Storage.getString("login_Bes_TV", "").isEmpty());
+            assertTrue(Storage.getString("login_Bes_TV", "").contains(SessionStore.clientId + "-m7"));
+        } finally {
+            ChannelManager.getInstance().setChannelName("demochannel");
+        }
     }
 
     @Test

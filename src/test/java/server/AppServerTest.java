@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,5 +58,16 @@ public class AppServerTest {
         JsonObject path = post("API_ROP/no/such/path", "{}");
         assertNotEquals(AppServer.SUCCESS, path.get("code").getAsInt());
         assertFalse(path.get("text").getAsString().isEmpty());
+    }
+
+    /** Login-init tells the logged-in member's VIP state (the member's orders), not the device user's. */
+    @Test
+    public void loginInitGivesTheMembersVipState() throws Exception {
+        String ask = "{\"userId\":\"device1\",\"memberId\":\"m9\",\"project\":[\"hbgsad\"]}";
+        assertEquals(0, post("API_ROP/user/login/init", ask).getAsJsonObject("statusMap").getAsJsonObject("hbgsad").get("order").getAsInt());
+        post("API_UBP/product/member/set", "{\"memberId\":\"m9\",\"addDay\":30,\"project\":\"hbgsad\"}");
+        JsonObject status = post("API_ROP/user/login/init", ask).getAsJsonObject("statusMap").getAsJsonObject("hbgsad");
+        assertEquals(1, status.get("order").getAsInt());
+        assertEquals(LocalDate.now().plusDays(30).toString(), status.get("validDate").getAsString());
     }
 }

@@ -85,51 +85,52 @@ public class ErrorCodes {
 	}
 	
 	/**
-	 * Maps a code to a display string. ERR_120000 and ERR_20100 share textC. Any code not listed
-	 * falls back to textB, including negatives, since no absolute value is taken here.
+	 * Maps a code to a display string. ERR_120000 and ERR_20100 share upgradeRequestFailed. Any code
+	 * not listed falls back to upgradeFailed, including negatives, since no absolute value is taken
+	 * here.
 	 */
 	public static String messageForCode(int code){
-        String message = MessageStrings.textB;
+        String message = MessageStrings.upgradeFailed;
         switch(code){
 		case ErrorCodes.ERR_120000:
         case ErrorCodes.ERR_20100:
-			message = MessageStrings.textC;
+			message = MessageStrings.upgradeRequestFailed;
 			break;
 		case ErrorCodes.ERR_20103:
-			message = MessageStrings.textE;
+			message = MessageStrings.upgradeFileUrlInvalid;
 			break;
 		case ErrorCodes.ERR_20105:
-			message = MessageStrings.textD;
+			message = MessageStrings.upgradeRequestReturnFailed;
 			break;
 		case ErrorCodes.ERR_20109:
-			message = MessageStrings.textF;
+			message = MessageStrings.upgradePackageNotConfigured;
 			break;
 		case ErrorCodes.ERR_20200:
-			message = MessageStrings.textH;
+			message = MessageStrings.upgradeServerUnreachable;
 			break;
 		case ErrorCodes.ERR_20201:
-			message = MessageStrings.textI;
+			message = MessageStrings.upgradeDownloadTimeout;
 			break;
 		case ErrorCodes.ERR_20202:
-			message = MessageStrings.textJ;
+			message = MessageStrings.upgradeFileInvalid;
 			break;
 		case ErrorCodes.ERR_20203:
-			message = MessageStrings.textK;
+			message = MessageStrings.upgradeSpaceInsufficient;
 			break;
 		case ErrorCodes.ERR_20204:
-			message = MessageStrings.textL;
+			message = MessageStrings.upgradeDownloadFailed;
 			break;
 		case ErrorCodes.ERR_20205:
-			message = MessageStrings.textM;
+			message = MessageStrings.upgradeFileWriteFailed;
 			break;
 		case ErrorCodes.ERR_20209:
-			message = MessageStrings.textN;
+			message = MessageStrings.systemUpgradeCallError;
 			break;
 		case ErrorCodes.ERR_20210:
-			message = MessageStrings.textO;
+			message = MessageStrings.downloadUpgradeFileError;
 			break;
 		default:
-			message = MessageStrings.textB;
+			message = MessageStrings.upgradeFailed;
 			break;
 		}
 		return message;

@@ -12,26 +12,26 @@ import okhttp3.HttpUrl;
  */
 public class PersistentCookieJar implements CookieJar {
 
-    private com.zhy.http.okhttp.cookie.store.a store;
+    private com.zhy.http.okhttp.cookie.store.CookieStore store;
 
-    public PersistentCookieJar(com.zhy.http.okhttp.cookie.store.a cookieStore) {
+    public PersistentCookieJar(com.zhy.http.okhttp.cookie.store.CookieStore cookieStore) {
         if (cookieStore == null) {
-            com.zhy.http.okhttp.utils.a.a("cookieStore can not be null.");
+            com.zhy.http.okhttp.utils.Exceptions.illegalArgument("cookieStore can not be null.");
         }
         store = cookieStore;
     }
 
-    public com.zhy.http.okhttp.cookie.store.a getStore() {
+    public com.zhy.http.okhttp.cookie.store.CookieStore getStore() {
         return store;
     }
 
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-        return store.b(url);
+        return store.get(url);
     }
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        store.a(url, cookies);
+        store.add(url, cookies);
     }
 }

@@ -1,12 +1,12 @@
 package app.rx;
 
 /**
- * 持有 [g_2] 源。
+ * 持有 [io.reactivex.CompletableSource] 源。
  */
 public interface CompletableSource {
 
     /**
-     * 返回 [g_2] 源。
+     * 返回 [io.reactivex.CompletableSource] 源。
      */
-    io.reactivex.g_2 source();
+    io.reactivex.CompletableSource source();
 }

@@ -5,7 +5,7 @@ package app.rx;
  *
  * @param <T> 发送给下游的类型
  */
-public interface ConditionalObserver<T> extends io.reactivex.o_2<T> {
+public interface ConditionalObserver<T> extends io.reactivex.Observer<T> {
 
     /**
      * @param t 要接收的项

@@ -1,16 +1,14 @@
 package app.rx;
 
-import io.reactivex.w_2;
-
 /**
- * 持有 [w_2] 源。
+ * 持有 [io.reactivex.MaybeSource] 源。
  *
  * @param <T> 源发出的值的类型。
  */
 public interface MaybeSource<T> {
 
     /**
-     * 返回 [w_2] 源。
+     * 返回 [io.reactivex.MaybeSource] 源。
      */
-    w_2<T> source();
+    io.reactivex.MaybeSource<T> source();
 }

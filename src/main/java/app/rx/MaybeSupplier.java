@@ -1,9 +1,9 @@
 package app.rx;
 
-import io.reactivex.z_2;
+import io.reactivex.Maybe;
 
 /**
- * 提供 [z_2] 实例。
+ * 提供 [Maybe] 实例。
  *
  * @param <T> 提供的值的类型
  */
@@ -12,5 +12,5 @@ public interface MaybeSupplier<T> {
     /**
      * Single abstract method, so a lambda can implement this interface.
      */
-    z_2<T> getMaybe();
+    Maybe<T> getMaybe();
 }

@@ -1,16 +1,14 @@
 package app.rx;
 
-import io.reactivex.o0_2;
-
 /**
- * 持有 [o0_2] 源。
+ * 持有 [io.reactivex.ObservableSource] 源。
  *
  * @param <T> 源发射的类型。
  */
 public interface ObservableSource<T> {
 
     /**
-     * 返回 [o0_2] 源。
+     * 返回 [io.reactivex.ObservableSource] 源。
      */
-    o0_2<T> source();
+    io.reactivex.ObservableSource<T> source();
 }

@@ -1,16 +1,14 @@
 package app.rx;
 
-import io.reactivex.e0_2;
-
 /**
- * 持有 [e0_2] 源。
+ * 持有 [io.reactivex.SingleSource] 源。
  *
  * @param <T> 源发出的值的类型。
  */
 public interface SingleSource<T> {
 
     /**
-     * 返回 [e0_2] 源。
+     * 返回 [io.reactivex.SingleSource] 源。
      */
-    e0_2<T> source();
+    io.reactivex.SingleSource<T> source();
 }

@@ -1,9 +1,9 @@
 package app.rx;
 
-import io.reactivex.q_2;
+import io.reactivex.Single;
 
 /**
- * 提供 [q_2] 实例。
+ * 提供 [Single] 实例。
  *
  * @param <T> 提供的值的类型。
  */
@@ -12,5 +12,5 @@ public interface SingleSupplier<T> {
     /**
      * Single abstract method, so a lambda can implement this interface.
      */
-    q_2<T> getSingle();
+    Single<T> getSingle();
 }

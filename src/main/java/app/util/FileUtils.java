@@ -1,6 +1,7 @@
 package app.util;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -14,6 +15,23 @@ public class FileUtils {
 
     public static boolean exists(String path) {
         return path != null && new File(path).exists();
+    }
+
+    /** With isFile, a directory of that name does not count. */
+    public static boolean exists(String path, boolean isFile) {
+        return exists(path) && (!isFile || new File(path).isFile());
+    }
+
+    /** Deletes the file, or a directory with the entries the filter accepts (all when null). */
+    public static boolean delete(String path, FileFilter filter) {
+        File file = new File(path);
+        File[] children = file.listFiles(filter);
+        if (children != null) {
+            for (File child : children) {
+                delete(child.getPath(), filter);
+            }
+        }
+        return file.delete();
     }
 
     /** Null when the file is missing or unreadable. */

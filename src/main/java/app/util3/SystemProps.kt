@@ -1,7 +1,7 @@
 package app.util3
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater
-import kotlin.reflect.KProperty2
+import kotlin.reflect.KProperty1
 
 public object SystemProps {
     /**
@@ -9,7 +9,7 @@ public object SystemProps {
      * Long field of exactly that name.
      */
     @JvmStatic
-    inline fun <reified Owner : Any> longFieldUpdater(p: KProperty2<Owner, Long>): AtomicLongFieldUpdater<Owner> =
+    inline fun <reified Owner : Any> longFieldUpdater(p: KProperty1<Owner, Long>): AtomicLongFieldUpdater<Owner> =
         AtomicLongFieldUpdater.newUpdater(Owner::class.java, p.name)
 
     /**

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Reads the default city and weather data through a content provider whose URIs are built from
- * AppConstants.L0. Every failure is swallowed and shows up as null or as no change.
+ * AppConstants.WEATHER_PROVIDER_URI. Every failure is swallowed and shows up as null or as no change.
  */
 public class WeatherProvider implements DataService {
 
@@ -25,13 +25,13 @@ public class WeatherProvider implements DataService {
     public static WeatherProvider instance;
 
     /**
-     * Both URIs are fixed here, so AppConstants.L0 must hold its final value before the first
+     * Both URIs are fixed here, so AppConstants.WEATHER_PROVIDER_URI must hold its final value before the first
      * instance is created.
      */
     public WeatherProvider() {
         super();
-        defaultCityUri = Uri.parse(AppConstants.L0 + "/defaultCity");
-        weatherInfoUri = Uri.parse(AppConstants.L0 + "/weatherInfo");
+        defaultCityUri = Uri.parse(AppConstants.WEATHER_PROVIDER_URI + "/defaultCity");
+        weatherInfoUri = Uri.parse(AppConstants.WEATHER_PROVIDER_URI + "/weatherInfo");
     }
 
     /**

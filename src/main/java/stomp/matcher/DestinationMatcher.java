@@ -1,6 +1,6 @@
 package stomp.matcher;
 
-import stomp.StompMessage;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
 /**
  * Matcher for destinations of the messages

@@ -1,7 +1,7 @@
 package stomp.matcher;
 
 import stomp.StompHeader;
-import stomp.StompMessage;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
 /**
  * Matches the exact destination

@@ -1,24 +1,24 @@
 package stomp.matcher;
 
 import stomp.StompHeader;
-import stomp.StompMessage;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
-import ua.naiksoftware.stomp.a0_2;
+import ua.naiksoftware.stomp.StompClient;
 
 /**
  * Matches subscriptionIds of the messages
  */
 public class SubscriptionMatcher implements DestinationMatcher {
-    private final a0_2 client;
+    private final StompClient client;
 
-    public SubscriptionMatcher(a0_2 client) {
+    public SubscriptionMatcher(StompClient client) {
         this.client = client;
     }
 
     @Override
     public boolean matches(String pattern, StompMessage message) {
-        // The pattern is passed to client.y, and a null result means no match.
-        String destination = client.y(pattern);
+        // The pattern is passed to client.getTopicId, and a null result means no match.
+        String destination = client.getTopicId(pattern);
         if (destination == null) {
             return false;
         }

@@ -3,7 +3,7 @@ package stomp.matcher;
 import java.util.ArrayList;
 
 import stomp.StompHeader;
-import stomp.StompMessage;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
 /**
  * Support the wildcard to match the destination.

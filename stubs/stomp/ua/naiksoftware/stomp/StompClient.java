@@ -1,9 +1,13 @@
 // Stand-in for StompProtocolAndroid's StompClient (see ua.naiksoftware.stomp.Stomp): CONNECT on open,
-// SUBSCRIBE per topic() subscriber, MESSAGE frames to the subscriber of their subscription id.
+// SUBSCRIBE per topic() subscriber, MESSAGE frames to the subscriber of their subscription id. Frames sent
+// before the server's CONNECTED wait for it, as the library's do.
 package ua.naiksoftware.stomp;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Completable;
@@ -22,6 +26,8 @@ public class StompClient {
     private final PublishProcessor<LifecycleEvent> lifecycle = PublishProcessor.create();
     private final PublishProcessor<StompMessage> messages = PublishProcessor.create();
     private final AtomicInteger ids = new AtomicInteger();
+    private final List<String> waiting = new ArrayList<>();
+    private final Map<String, String> topicIds = new ConcurrentHashMap<>();
     private int clientHeartbeat;
     private int serverHeartbeat;
     private WebSocket socket;
@@ -63,7 +69,11 @@ public class StompClient {
             public void onMessage(WebSocket webSocket, String text) {
                 StompMessage frame = StompMessage.from(text);
                 if ("CONNECTED".equals(frame.getStompCommand())) {
-                    connected = true;
+                    synchronized (waiting) {
+                        connected = true;
+                        waiting.forEach(webSocket::send);
+                        waiting.clear();
+                    }
                     lifecycle.onNext(new LifecycleEvent(LifecycleEvent.Type.OPENED, null));
                 } else if ("MESSAGE".equals(frame.getStompCommand())) {
                     messages.onNext(frame);
@@ -99,21 +109,38 @@ public class StompClient {
             Map<String, String> h = new LinkedHashMap<>();
             h.put("id", id);
             h.put("destination", destination);
-            socket.send(new StompMessage("SUBSCRIBE", h, "").compile());
+            topicIds.put(destination, id);
+            send(new StompMessage("SUBSCRIBE", h, ""));
             return messages.filter(m -> id.equals(m.findHeader("subscription")))
                     .doOnCancel(() -> {
                         Map<String, String> u = new LinkedHashMap<>();
                         u.put("id", id);
-                        socket.send(new StompMessage("UNSUBSCRIBE", u, "").compile());
+                        topicIds.remove(destination, id);
+                        send(new StompMessage("UNSUBSCRIBE", u, ""));
                     });
         });
+    }
+
+    /** The subscription id of the latest topic() subscriber to destination, or null. */
+    public String getTopicId(String destination) {
+        return topicIds.get(destination);
     }
 
     public Completable send(String destination, String body) {
         return Completable.fromAction(() -> {
             Map<String, String> h = new LinkedHashMap<>();
             h.put("destination", destination);
-            socket.send(new StompMessage("SEND", h, body).compile());
+            send(new StompMessage("SEND", h, body));
         });
+    }
+
+    private void send(StompMessage frame) {
+        synchronized (waiting) {
+            if (connected) {
+                socket.send(frame.compile());
+            } else {
+                waiting.add(frame.compile());
+            }
+        }
     }
 }

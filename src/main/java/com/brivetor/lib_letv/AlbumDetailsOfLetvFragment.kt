@@ -875,7 +875,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         MemberDelegate2.getInstance().setComeFrom(1)
     }
 
-    override fun isLoginRequired2(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 

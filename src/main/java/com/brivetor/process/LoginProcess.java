@@ -29,8 +29,8 @@ public class LoginProcess {
 		// All remaining fields are read from ConstantValue at call time, not taken from the
 		// caller.
 		request.setUserId(ConstantValue.userId);
-		request.setPlatform(ConstantValue.platform);
-		request.setResolution(ConstantValue.resolution);
+		request.setPlatform(String.valueOf(ConstantValue.platform));
+		request.setResolution(String.valueOf(ConstantValue.resolution));
 		request.setStbType(ConstantValue.stbType);
 		request.setProvince(ConstantValue.provinceId);
 		request.setProductCode(ConstantValue.productCode);

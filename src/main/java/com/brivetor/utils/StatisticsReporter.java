@@ -45,7 +45,7 @@ public class StatisticsReporter {
 
     /**
      * One worker thread keeps report sends in submission order and off the caller's thread. The
-     * factory below names the thread and attaches the exception handlers.
+     * factory below names the thread and attaches its exception handler.
      */
     private static final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> createReportThread(runnable));
 
@@ -115,24 +115,17 @@ public class StatisticsReporter {
         EventReporter.INSTANCE.recordEvent(info, bizInfo);
     }
 
-    private static void handleDefaultUncaughtException(Thread thread, Throwable throwable) {
-        LogUtils2.logError(LOG_TAG, "uncaughtException: ", throwable);
-    }
-
     private static void handleUncaughtException(Thread thread, Throwable throwable) {
         LogUtils2.logError(LOG_TAG, "uncaughtException: ", throwable);
     }
 
     /**
      * ThreadPoolExecutor calls this again to replace a worker that died from an exception thrown
-     * by a queued task. Each new worker gets the same name and handlers.
+     * by a queued task. Each new worker gets the same name and handler.
      */
     private static Thread createReportThread(Runnable runnable) {
         Thread thread = new Thread(runnable);
         thread.setName(StatisticsReporter.LOG_TAG);
-        // This sets the default handler for every thread in the process, not only the report
-        // thread. It runs each time a worker is created.
-        Thread.setDefaultUncaughtExceptionHandler((exceptionThread, exception) -> handleDefaultUncaughtException(exceptionThread, exception));
         // The per-thread handler takes precedence over the default one. An exception from a report
         // task is logged under the tag.
         thread.setUncaughtExceptionHandler((exceptionThread, exception) -> handleUncaughtException(exceptionThread, exception));

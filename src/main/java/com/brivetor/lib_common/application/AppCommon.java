@@ -74,12 +74,12 @@ public abstract class AppCommon extends Application {
         payHelper.requestAuth(response -> sendAuthBroadcast());
     }
 
-    /** A login or logout changes the member: ask login-init again. */
+    /** A login, logout or paid order changes the member: ask login-init again. */
     @Subscribe
     public void onMemberChanged(LoginPayStatues event) {
         String action = event.mAction;
         if (LoginPayStatues.Action.login.equals(action) || LoginPayStatues.Action.logout.equals(action)
-                || LoginPayStatues.Action.offLine.equals(action)) {
+                || LoginPayStatues.Action.offLine.equals(action) || LoginPayStatues.Action.pay.equals(action) && event.mStatues) {
             requestLoginInit();
         }
     }

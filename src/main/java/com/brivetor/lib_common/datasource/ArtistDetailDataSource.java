@@ -9,11 +9,12 @@ import com.dr.iptv.msg.res.res.ArtistInfoResponse;
 import com.brivetor.lib_common.bean.ArtistAlbumListResponse;
 
 
-import e.a.a0.b.a;
-import e.a.e0.f_2;
-import e.a.r;
-import e.a.s;
-import e.a.t;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
@@ -30,9 +31,9 @@ public class ArtistDetailDataSource extends BasePresenter<ResultCallback<ArtistA
 
     public void getArtistInfo(final ArtistInfoRequest request) {
         addSubscription(
-                r.a(new t<ArtistInfoResponse>() {
+                Observable.create(new ObservableOnSubscribe<ArtistInfoResponse>() {
                     @Override
-                    public void subscribe(s<ArtistInfoResponse> emitter) {
+                    public void subscribe(ObservableEmitter<ArtistInfoResponse> emitter) {
                         HttpClient.postJson(INFO_URL, request, new BeanCallback<ArtistInfoResponse>(ArtistInfoResponse.class) {
                             @Override
                             public void onAfter(int id) {
@@ -51,12 +52,12 @@ public class ArtistDetailDataSource extends BasePresenter<ResultCallback<ArtistA
                             }
                         });
                     }
-                }).b(e.a.k0.a.b()).a(a.a()).a(new f_2<ArtistInfoResponse>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArtistInfoResponse>() {
                     @Override
                     public void accept(ArtistInfoResponse artistInfoResponse) {
                         ((ArtistDetailCallback) getCallback()).onGetInfoSuccess(artistInfoResponse);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         getCallback().onFailed(throwable.getLocalizedMessage());
@@ -66,10 +67,10 @@ public class ArtistDetailDataSource extends BasePresenter<ResultCallback<ArtistA
     }
 
     @Override
-    protected r<ArtistAlbumListResponse> createObservable(final tv.prisazo.cn.libfocuslayout.mvp.PresenterView request) {
-        return r.a(new t<ArtistAlbumListResponse>() {
+    protected Observable<ArtistAlbumListResponse> createObservable(final tv.prisazo.cn.libfocuslayout.mvp.PresenterView request) {
+        return Observable.create(new ObservableOnSubscribe<ArtistAlbumListResponse>() {
             @Override
-            public void subscribe(s<ArtistAlbumListResponse> emitter) {
+            public void subscribe(ObservableEmitter<ArtistAlbumListResponse> emitter) {
                 HttpClient.postJson(RES_LIST_URL, request, new BeanCallback<ArtistAlbumListResponse>(ArtistAlbumListResponse.class) {
                     @Override
                     public void onAfter(int id) {

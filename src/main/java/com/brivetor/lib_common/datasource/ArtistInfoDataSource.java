@@ -92,13 +92,13 @@ public class ArtistInfoDataSource extends BasePresenter<ResultCallback<ArtistAlb
                 .subscribe(new Consumer<ArtistInfoResponse>() {
                     @Override
                     public void accept(ArtistInfoResponse artistInfoResponse) {
-                        ((ArtistCallback) getView()).showArtistInfo(artistInfoResponse);
+                        ((ArtistCallback) getCallback()).showArtistInfo(artistInfoResponse);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // getLocalizedMessage can return null, so onFailed may receive null.
-                        getView().onFailed(throwable.getLocalizedMessage());
+                        getCallback().onFailed(throwable.getLocalizedMessage());
                     }
                 }));
     }

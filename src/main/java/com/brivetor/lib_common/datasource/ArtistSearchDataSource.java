@@ -2,7 +2,7 @@ package com.brivetor.lib_common.datasource;
 
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
-import com.brivetor.lib_common.bean.ArtistSearchResponse;
+import com.dr.iptv.msg.res.search.ArtistListResponse;
 import com.brivetor.process.constant.CommonHost;
 
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 /**
  * Presenter that posts an artist search using the view as the request body.
  */
-public class ArtistSearchDataSource extends BasePresenter<ResultCallback<ArtistSearchResponse>, ArtistSearchResponse> {
+public class ArtistSearchDataSource extends BasePresenter<ResultCallback<ArtistListResponse>, ArtistListResponse> {
     private final String host = CommonHost.HOST_ROP;
     /**
      * The path is appended to CommonHost.HOST_ROP directly, so the host must end with '/'.
@@ -24,13 +24,13 @@ public class ArtistSearchDataSource extends BasePresenter<ResultCallback<ArtistS
     private final String searchUrl = host + "search/artist/list";
 
     @Override
-    protected Observable<ArtistSearchResponse> createObservable(PresenterView view) {
-        return Observable.create(new ObservableOnSubscribe<ArtistSearchResponse>() {
+    protected Observable<ArtistListResponse> createObservable(PresenterView view) {
+        return Observable.create(new ObservableOnSubscribe<ArtistListResponse>() {
             @Override
-            public void subscribe(ObservableEmitter<ArtistSearchResponse> emitter) {
-                HttpClient.postJson(searchUrl, view, new BeanCallback<ArtistSearchResponse>(ArtistSearchResponse.class) {
+            public void subscribe(ObservableEmitter<ArtistListResponse> emitter) {
+                HttpClient.postJson(searchUrl, view, new BeanCallback<ArtistListResponse>(ArtistListResponse.class) {
                     @Override
-                    public void onSuccess(ArtistSearchResponse response) {
+                    public void onSuccess(ArtistListResponse response) {
                         emitter.onNext(response);
                     }
 

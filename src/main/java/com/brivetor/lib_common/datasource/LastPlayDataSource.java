@@ -70,7 +70,7 @@ public class LastPlayDataSource extends BasePresenter<ResultCallback<ResLastPlay
                     public void subscribe(ObservableEmitter<ResLastPlayProcessResponse> emitter) {
                         // The progress request carries the resCode, the current project and the
                         // user id.
-                        HttpClient.postJson(lastPlayProcessUrl, new ResLastPlayProcessRequest(response.getResCode(), ConfigManager.getProjectBean().getProject(), UserIdUtil.getCurrentUserId()),
+                        HttpClient.postJson(lastPlayProcessUrl, new ResLastPlayProcessRequest(response.getResCode(), ConfigManager.getProjectBean().getProject(), UserIdUtil.getCurrentId()),
                                 new BeanCallback<ResLastPlayProcessResponse>(ResLastPlayProcessResponse.class) {
                                     @Override
                                     public void onSuccess(ResLastPlayProcessResponse resLastPlayProcessResponse) {

@@ -11,11 +11,11 @@ import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.utils.UserIdUtil;
 
 
-import e.a.e0.n;
-import e.a.r;
-import e.a.s;
-import e.a.t;
-import e.a.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
@@ -32,10 +32,10 @@ public class ResLastPlayProcessDataSource extends BasePresenter<ResultCallback<R
     private final String LASTPLAY_URL = BASE_URL + "user/play/last/res";
 
     @Override
-    protected r<ResLastPlayProcessResponse> createObservable(final PresenterView request) {
-        return r.a(new t<LastPlayResponse>() {
+    protected Observable<ResLastPlayProcessResponse> createObservable(final PresenterView request) {
+        return Observable.create(new ObservableOnSubscribe<LastPlayResponse>() {
             @Override
-            public void subscribe(final s<LastPlayResponse> emitter) {
+            public void subscribe(final ObservableEmitter<LastPlayResponse> emitter) {
                 HttpClient.postJson(LASTPLAY_URL, request, new BeanCallback<LastPlayResponse>(LastPlayResponse.class) {
                     @Override
                     public void onAfter(int id) {
@@ -60,12 +60,12 @@ public class ResLastPlayProcessDataSource extends BasePresenter<ResultCallback<R
                     }
                 });
             }
-        }).a(new n<LastPlayResponse, u<ResLastPlayProcessResponse>>() {
+        }).flatMap(new Function<LastPlayResponse, ObservableSource<ResLastPlayProcessResponse>>() {
             @Override
-            public u<ResLastPlayProcessResponse> apply(final LastPlayResponse lastPlayResponse) {
-                return r.a(new t<ResLastPlayProcessResponse>() {
+            public ObservableSource<ResLastPlayProcessResponse> apply(final LastPlayResponse lastPlayResponse) {
+                return Observable.create(new ObservableOnSubscribe<ResLastPlayProcessResponse>() {
                     @Override
-                    public void subscribe(final s<ResLastPlayProcessResponse> emitter) {
+                    public void subscribe(final ObservableEmitter<ResLastPlayProcessResponse> emitter) {
                         HttpClient.postJson(REQUEST_URL, new ResLastPlayProcessRequest(lastPlayResponse.getResCode(), ConfigManager.getProjectBean().getProject(), UserIdUtil.getCurrentId()), new BeanCallback<ResLastPlayProcessResponse>(ResLastPlayProcessResponse.class) {
                             @Override
                             public void onAfter(int id) {

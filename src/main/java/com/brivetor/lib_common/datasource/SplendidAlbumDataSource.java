@@ -7,9 +7,9 @@ import com.brivetor.process.constant.CommonHost;
 import com.brivetor.lib_common.bean.RecommendAlbumListResponse;
 
 
-import e.a.r;
-import e.a.s;
-import e.a.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import tv.prisazo.cn.libfocuslayout.mvp.PresenterView;
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
@@ -25,10 +25,10 @@ public class SplendidAlbumDataSource extends BasePresenter<ResultCallback<Recomm
     private final String REQUEST_URL = BASE_URL + "recommand/splendid/album";
 
     @Override
-    protected r<RecommendAlbumListResponse> createObservable(final PresenterView request) {
-        return r.a(new t<RecommendAlbumListResponse>() {
+    protected Observable<RecommendAlbumListResponse> createObservable(final PresenterView request) {
+        return Observable.create(new ObservableOnSubscribe<RecommendAlbumListResponse>() {
             @Override
-            public void subscribe(final s<RecommendAlbumListResponse> emitter) {
+            public void subscribe(final ObservableEmitter<RecommendAlbumListResponse> emitter) {
                 HttpClient.postJson(REQUEST_URL, request, new BeanCallback<RecommendAlbumListResponse>(RecommendAlbumListResponse.class) {
                     @Override
                     public void onAfter(int id) {

@@ -3,15 +3,15 @@ package com.brivetor.lib_common.presenter;
 import com.dr.iptv.msg.req.res.ArtistInfoRequest;
 import com.dr.iptv.msg.res.res.ArtistInfoResponse;
 import com.brivetor.lib_common.bean.ArtistAlbumListResponse;
-import com.brivetor.lib_common.bean.req.ArtistInfoListRequest;
+import com.dr.iptv.msg.req.res.ArtistResListRequest;
 import com.brivetor.lib_common.datasource.ArtistCallback;
 import com.brivetor.lib_common.datasource.ArtistInfoDataSource;
 
-import contract.ArtistInfoView;
+import com.brivetor.lib_common.iview.ArtistInfoView;
 
 import tv.prisazo.cn.libfocuslayout.mvp.BaseDataPresenter;
 
-public class ArtistInfoPresenter extends BaseDataPresenter<ArtistInfoDataSource, ArtistInfoView, ArtistInfoListRequest, ArtistAlbumListResponse>
+public class ArtistInfoPresenter extends BaseDataPresenter<ArtistInfoDataSource, ArtistInfoView, ArtistResListRequest, ArtistAlbumListResponse>
         implements ArtistCallback {
 
     public ArtistInfoPresenter(ArtistInfoDataSource artistInfoDataSource) {
@@ -19,11 +19,11 @@ public class ArtistInfoPresenter extends BaseDataPresenter<ArtistInfoDataSource,
     }
 
     /**
-     * Forwards to the view field from BaseDataPresenter without a null check.
+     * Forwards to the callback field from BaseDataPresenter without a null check.
      */
     @Override
     public void showArtistInfo(ArtistInfoResponse artistInfoResponse) {
-        view.showArtistInfo(artistInfoResponse);
+        callback.onGetInfoSuccess(artistInfoResponse);
     }
 
     /**

@@ -34,7 +34,7 @@ public class ArtistListPresenter {
      * destroy() throws on detach().
      */
     public void destroy(){
-        dataSource.detach();
+        dataSource.cancel();
         view = null;
         dataSource = null;
     }

@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.presenter;
 
-import com.brivetor.lib_common.bean.ArtistSearchResponse;
+import com.dr.iptv.msg.res.search.ArtistListResponse;
 import com.brivetor.lib_common.bean.req.ArtistListRequest;
 import com.brivetor.lib_common.datasource.ArtistSearchDataSource;
 
@@ -9,11 +9,11 @@ import tv.prisazo.cn.libfocuslayout.mvp.PresenterCallback;
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /**
- * Binds ArtistSearchDataSource to ArtistListRequest/ArtistSearchResponse; all behaviour comes from
+ * Binds ArtistSearchDataSource to ArtistListRequest/ArtistListResponse; all behaviour comes from
  * BaseDataPresenter.
  */
-public class ArtistSearchPresenter extends BaseDataPresenter<ArtistSearchDataSource, PresenterCallback<ArtistSearchResponse>, ArtistListRequest, ArtistSearchResponse>
-        implements ResultCallback<ArtistSearchResponse> {
+public class ArtistSearchPresenter extends BaseDataPresenter<ArtistSearchDataSource, PresenterCallback<ArtistListResponse>, ArtistListRequest, ArtistListResponse>
+        implements ResultCallback<ArtistListResponse> {
     public ArtistSearchPresenter(ArtistSearchDataSource dataSource) {
         super(dataSource);
     }

@@ -65,7 +65,7 @@ public class FamousListPresenter {
 
     public void cancelCurrentRequest() {
         if (dataSource != null) {
-            dataSource.cancelCurrentRequest();
+            dataSource.cancel();
         }
     }
 
@@ -74,7 +74,7 @@ public class FamousListPresenter {
      * request and cancel methods do nothing.
      */
     public void clear(){
-        dataSource.cancelAllRequest();
+        dataSource.cancel();
         famousView = null;
         dataSource = null;
     }

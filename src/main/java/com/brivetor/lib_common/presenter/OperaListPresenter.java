@@ -55,7 +55,7 @@ public class OperaListPresenter {
 
     public void cancelCurrentRequest() {
         if (dataSource != null) {
-            dataSource.cancelCurrentRequest();
+            dataSource.cancel();
         }
     }
 

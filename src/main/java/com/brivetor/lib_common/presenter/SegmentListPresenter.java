@@ -4,7 +4,7 @@ import com.dr.iptv.msg.req.list.ListRequest;
 import com.dr.iptv.msg.res.list.ListResponse;
 import com.dr.iptv.msg.vo.ListDetailVo;
 import com.brivetor.lib_common.bean.AlbumPageInfo;
-import com.brivetor.lib_common.bean.ArtistSearchResponse;
+import com.dr.iptv.msg.res.search.ArtistListResponse;
 import com.brivetor.lib_common.bean.RecommendAlbumListResponse;
 import com.brivetor.lib_common.bean.ResLastPlayProcessResponse;
 import com.brivetor.lib_common.bean.req.ArtistListRequest;
@@ -16,7 +16,7 @@ import com.brivetor.lib_common.datasource.ArtistSearchDataSource;
 import com.brivetor.lib_common.datasource.LastPlayDataSource;
 import com.brivetor.lib_common.datasource.RecommendAlbumDataSource;
 
-import contract.BaseDataCallback;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -267,7 +267,7 @@ public class SegmentListPresenter {
         artistSearchPresenter.load(request);
     }
 
-    public void setArtistSearchCallback(PresenterCallback<ArtistSearchResponse> callback) {
+    public void setArtistSearchCallback(PresenterCallback<ArtistListResponse> callback) {
         artistSearchPresenter.setCallback(callback);
     }
 
@@ -295,7 +295,7 @@ public class SegmentListPresenter {
      * Replaces any earlier callback on listPresenter, so only the last caller of this method is
      * notified.
      */
-    public void loadListPage(BaseDataCallback callback) {
+    public void loadListPage(ResultCallback<ListResponse> callback) {
 
         listPresenter.setCallback(new PresenterCallback<ListResponse>() {
 

@@ -26,10 +26,10 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
     // 根据焦点区域计算滚动距离：居中时使两侧留出相同空间，否则保留固定偏移
     private int[] calculateOffsetWithRect(View parent, Rect focusedRect) {
         int[] ret = new int[2];
-        int frameleft = this.l();
-        int frametop = this.k();
-        int frameright = this.B() - this.a();
-        int framebottom = this.v() - this.b();
+        int frameleft = this.getPaddingLeft();
+        int frametop = this.getPaddingTop();
+        int frameright = this.getWidth() - this.getPaddingRight();
+        int framebottom = this.getHeight() - this.getPaddingBottom();
         // Moves the rect into the coordinates of the view holding this item: the view's left/top
         // plus the rect's offset, minus the view's scroll.
         int focusleft = parent.getLeft() + focusedRect.left - parent.getScrollX();
@@ -41,8 +41,8 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         int spacetop;
         int spacebottom;
         if (this.centerEnabled) {
-            int w2h = this.X() == 1 ? this.v() - this.k() - this.b() : this.B() - this.l() - this.a();
-            int viewLengthHorizontal = this.X() == 1 ? parent.getHeight() : parent.getWidth();
+            int w2h = this.getOrientation() == 1 ? this.getHeight() - this.getPaddingTop() - this.getPaddingBottom() : this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
+            int viewLengthHorizontal = this.getOrientation() == 1 ? parent.getHeight() : parent.getWidth();
             // Same margin on both sides. An item longer than w2h gives a negative margin.
             spacebottom = spacetop = (w2h - viewLengthHorizontal) / 2;
         } else {
@@ -62,9 +62,9 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         // trailing edge.
         spaceright = Math.max(0, spaceright + spacetop);
         spacebottom = Math.max(0, focusbottom - framebottom + spacetop);
-        // When y() is 1, a forward scroll wins. Otherwise a backward scroll wins, and a forward
+        // When getLayoutDirection() is 1, a forward scroll wins. Otherwise a backward scroll wins, and a forward
         // one is capped at spaceleft so the leading edge never passes the frame's start.
-        if (this.y() == 1) {
+        if (this.getLayoutDirection() == 1) {
             if (spaceright == 0) {
                 spaceright = Math.max(spaceleft1, focusright - frameright);
             }
@@ -86,10 +86,10 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
     // 根据整个子 view 的位置计算滚动距离
     private int[] calculateOffset(View child) {
         int[] ret = new int[2];
-        int frameleft = this.l();
-        int frametop = this.k();
-        int frameright = this.B() - this.a();
-        int framebottom = this.v() - this.b();
+        int frameleft = this.getPaddingLeft();
+        int frametop = this.getPaddingTop();
+        int frameright = this.getWidth() - this.getPaddingRight();
+        int framebottom = this.getHeight() - this.getPaddingBottom();
         int focusleft = child.getLeft() - child.getScrollX();
         int focustop = child.getTop() - child.getScrollY();
         int focusright = focusleft + child.getWidth();
@@ -99,8 +99,8 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         int spacetop;
         int spacebottom;
         if (this.centerEnabled) {
-            int w2h = this.X() == 1 ? this.v() - this.k() - this.b() : this.B() - this.l() - this.a();
-            int viewLengthHorizontal = this.X() == 1 ? child.getHeight() : child.getWidth();
+            int w2h = this.getOrientation() == 1 ? this.getHeight() - this.getPaddingTop() - this.getPaddingBottom() : this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
+            int viewLengthHorizontal = this.getOrientation() == 1 ? child.getHeight() : child.getWidth();
             spacebottom = spacetop = (w2h - viewLengthHorizontal) / 2;
         } else {
             spacebottom = this.leftOffset;
@@ -114,7 +114,7 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         spaceright = focusright - frameright;
         spaceright = Math.max(0, spaceright + spacetop);
         spacebottom = Math.max(0, focusbottom - framebottom + spacetop);
-        if (this.y() == 1) {
+        if (this.getLayoutDirection() == 1) {
             if (spaceright == 0) {
                 spaceright = Math.max(spaceleft1, focusright - frameright);
             }
@@ -134,10 +134,10 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
 
     // requestChildRectangleOnScreen
     @Override
-    public boolean a(@NotNull RecyclerView parent, @NotNull View child, @NotNull Rect rect, boolean immed, boolean focusedChildVisible) {
+    public boolean requestChildRectangleOnScreen(@NotNull RecyclerView parent, @NotNull View child, @NotNull Rect rect, boolean immed, boolean focusedChildVisible) {
         // With no centering and no offsets, the default behaviour applies unchanged.
         if (!this.centerEnabled && this.leftOffset == 0 && this.rightOffset == 0) {
-            return super.a(parent, child, rect, immed, focusedChildVisible);
+            return super.requestChildRectangleOnScreen(parent, child, rect, immed, focusedChildVisible);
         } else {
             LogUtils2.log("CenterLinearLayoutManager", "requestChildRectangleOnScreen: ");
             int[] scrollDistance;
@@ -151,8 +151,8 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
             // isScrollLocked always returns false, so this scrolls only when focusedChildVisible
             // is false.
             if (!focusedChildVisible || this.isScrollLocked()) {
-                // Zeroes one axis, chosen by X(), so the scroll runs along a single axis.
-                if (this.X() == 1) {
+                // Zeroes one axis, chosen by getOrientation(), so the scroll runs along a single axis.
+                if (this.getOrientation() == 1) {
                     dx = 0;
                 } else {
                     dy = 0;

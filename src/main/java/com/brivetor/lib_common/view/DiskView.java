@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.brivetor.lib_common.R;
-import com.brivetor.lib_common.image.ImageLoader;
+import com.brivetor.lib_common.utils.GlideUtils;
 
 import com.brivetor.utils.LogUtils2;
 
@@ -87,11 +87,11 @@ public class DiskView extends RelativeLayout implements ValueAnimator.AnimatorUp
 
     private void loadCurrentViewImage(String diskImage) {
         if (mCurrentView != null) {
-            RequestOptions requestOptions = ImageLoader.createOptions(true).placeholder(R.mipmap.radio_play_new_default_bg)
+            RequestOptions requestOptions = GlideUtils.optionsWithCacheSkip(true).placeholder(R.mipmap.radio_play_new_default_bg)
                     .override(mCurrentView.getWidth(), mCurrentView.getHeight())
                     .error(R.mipmap.radio_play_new_default_bg)
                     .transform(new CircleCrop());
-            ImageLoader.loadImage(diskImage, mCurrentView, requestOptions);
+            GlideUtils.loadImageWithOptions(diskImage, mCurrentView, requestOptions);
         }
     }
 

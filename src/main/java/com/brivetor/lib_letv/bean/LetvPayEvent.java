@@ -1,20 +1,20 @@
 package com.brivetor.lib_letv.bean;
 
 public class LetvPayEvent {
-    private LetvPayResultRes result;
+    private PayResultRes result;
 
     /**
      * Accepts null; getResult callers must allow for it.
      */
-    public LetvPayEvent(LetvPayResultRes result) {
+    public LetvPayEvent(PayResultRes result) {
         this.result = result;
     }
 
-    public LetvPayResultRes getResult() {
+    public PayResultRes getResult() {
         return result;
     }
 
-    public void setResult(LetvPayResultRes result) {
+    public void setResult(PayResultRes result) {
         this.result = result;
     }
 }

@@ -20,7 +20,7 @@ public class PayWithXiaomi extends DefaultPay {
     private static final String delegateClass = "prisazo.iptv.lib_xiaomipay.XiaomiDelegate";
 
     @Override
-    public void toPay(Context context, String order) {
+    public void toPay(Activity context, String order) {
         ClassLoader classLoader = getClass().getClassLoader();
         try {
             PayOrder orderVo = new Gson().fromJson(order, PayOrder.class);
@@ -29,7 +29,7 @@ public class PayWithXiaomi extends DefaultPay {
             if (aClass != null) {
                 Method createOrder = aClass.getDeclaredMethod("createOrder", Context.class, Long.class, String.class, String.class, Long.class, String.class);
                 createOrder.setAccessible(true);
-                createOrder.invoke(aClass, context, TextUtils.isEmpty(orderVo.appId) || "null".equalsIgnoreCase(orderVo.appId) ? PayConfig.XIAOMI_APP_ID : Long.parseLong(orderVo.appId)
+                createOrder.invoke(aClass, context, TextUtils.isEmpty(orderVo.appId) || "null".equalsIgnoreCase(orderVo.appId) ? PayConfig.appId : Long.parseLong(orderVo.appId)
                         , orderVo.custOrderId, orderVo.productName, Long.parseLong(orderVo.price), orderVo.orderDesc);
             }
         } catch (NoSuchMethodException e) {
@@ -45,7 +45,6 @@ public class PayWithXiaomi extends DefaultPay {
         }
     }
 
-    @Override
     public void clean(Context context) {
 
     }

@@ -5,31 +5,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.AppServer;
+import host.ServerTest;
 
 /** Search: first the recommendations (4 albums of the recommend tag), then a hot word searches by its initials
  * (XKD) and lists the one album the server matches. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = MainActivityTest.startServer();
-    }
-
-    @AfterClass
-    public static void serverDown() {
-        server.stop();
-    }
-
+public class SearchActivityTest extends ServerTest {
     @Test
     public void searchByLettersListsTheServersAlbums() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();

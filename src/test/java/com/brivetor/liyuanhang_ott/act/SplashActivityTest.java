@@ -6,22 +6,26 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.activity.BaseSplashActivity;
 import com.brivetor.lib_common.ui.activity.MainActivity;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.liyuanhang_ott.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.prisazo.core.utils.KeyValueStore;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.channel.Storage;
-import server.AppServer;
 
-/** The launcher on a first start: the protocol panel, its exit and agree buttons, and the way to home. */
+import host.ServerTest;
+
+/** The launcher: the protocol panel on a first start, the popup ad, the init page, a deep link, and the way to home. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = MainActivityTest.startServer();
-    }
-
-    @AfterClass
-    public static void serverDown() {
-        server.stop();
-    }
-
+public class SplashActivityTest extends ServerTest {
     /** A first start in a fresh process: nothing agreed yet, home not launched. */
     @Before
     public void firstStart() throws Exception {
@@ -57,11 +50,28 @@ public class SplashActivityTest {
         Storage.remove("is_agree_user_protocol");
     }
 
+    private static SplashActivity start(Intent intent) {
+        return Robolectric.buildActivity(SplashActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
+    /** Lets the network and the main looper's due work run, without the clock moving (at most 5 s). */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The next activity that the app started, once it is one of the given class. */
+    private static Intent started(Class<?> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && cls.getName().equals(next.getComponent().getClassName()) ? next : null;
+    }
+
     private SplashActivity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(app, SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        SplashActivity splash = start(new Intent());
         View protocol = splash.findViewById(R.id.ll_protocol);
         MainActivityTest.waitFor(() -> protocol.getVisibility() == View.VISIBLE);
         return splash;
@@ -71,11 +81,7 @@ public class SplashActivityTest {
     public void agreeOpensHome() throws Exception {
         SplashActivity splash = launch();
         splash.findViewById(R.id.tv_agree).performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivityTest.waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        MainActivityTest.waitFor(() -> started(MainActivity.class) != null);
         assertTrue(KeyValueStore.getBoolean("is_agree_user_protocol", false));
         assertTrue(splash.isFinishing());
     }
@@ -103,5 +109,73 @@ public class SplashActivityTest {
         }
         assertTrue(splash.isFinishing());
         assertFalse(KeyValueStore.getBoolean("is_agree_user_protocol", false));
+    }
+
+    /** Once agreed, the popup ad of position 1 shows; DPAD_RIGHT skips it before its countdown ends. */
+    @Test
+    public void rightSkipsThePopupAdToHome() throws Exception {
+        KeyValueStore.putBoolean("is_agree_user_protocol", true);
+        SplashActivity splash = start(new Intent());
+        runUntil(() -> splash.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        runUntil(() -> started(MainActivity.class) != null);
+    }
+
+    @Test
+    public void clickOnThePopupAdOpensIt() throws Exception {
+        KeyValueStore.putBoolean("is_agree_user_protocol", true);
+        SplashActivity splash = start(new Intent());
+        View ad = splash.findViewById(R.id.iv_ad);
+        runUntil(() -> ad.getVisibility() == View.VISIBLE);
+        ad.performClick();
+        runUntil(() -> started(AlbumDetailsActivity.class) != null);
+        assertEquals(popupOf(1).get("eleValue").getAsString(), started(AlbumDetailsActivity.class).getStringExtra("key_album_code"));
+    }
+
+    /** page/init names an element for this access id: the splash opens it. */
+    @Test
+    public void theInitPageElementIsOpened() throws Exception {
+        KeyValueStore.putBoolean("is_agree_user_protocol", true);
+        JsonObject element = new JsonObject();
+        element.addProperty("eleType", "vlist");
+        element.addProperty("eleValue", "A003");
+        server.content.getAsJsonObject("inits").add("tv-box", element);
+        try {
+            start(new Intent().putExtra("accessId", "tv-box"));
+            MainActivityTest.waitFor(() -> started(AlbumDetailsActivity.class) != null);
+            assertEquals("A003", started(AlbumDetailsActivity.class).getStringExtra("key_album_code"));
+        } finally {
+            ConfigManager.getProjectBean().setAccessId("");
+        }
+    }
+
+    /** A launch intent naming an album opens it at once, before any protocol. */
+    @Test
+    public void aDeepLinkOpensItsAlbum() throws Exception {
+        SplashActivity splash = start(new Intent().putExtra("albumDetailCode", "A002"));
+        assertEquals("A002", started(AlbumDetailsActivity.class).getStringExtra("key_album_code"));
+        assertEquals(View.GONE, splash.findViewById(R.id.ll_protocol).getVisibility());
+    }
+
+    /** A push click starts the splash with its element; once past the splash, home opens that element. */
+    @Test
+    public void aPushClickIsOpenedByHome() throws Exception {
+        KeyValueStore.putBoolean("is_agree_user_protocol", true);
+        SplashActivity splash = start(new Intent().putExtra("eleType", "vlist").putExtra("eleValue", "A003").putExtra("resType", 3));
+        runUntil(() -> splash.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        runUntil(() -> started(MainActivity.class) != null);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        assertEquals("A003", started(AlbumDetailsActivity.class).getStringExtra("key_album_code"));
+    }
+
+    private static JsonObject popupOf(int position) {
+        for (JsonElement e : server.content.getAsJsonArray("popups")) {
+            if (e.getAsJsonObject().get("position").getAsInt() == position) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no popup at " + position);
     }
 }

@@ -29,10 +29,6 @@ public abstract class BaseAppFragment extends BaseFragment {
         return false;
     }
 
-    protected boolean isLoginRequired2() {
-        return false;
-    }
-
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

@@ -21,13 +21,13 @@ import com.dr.iptv.msg.req.play.PlayResRequest;
 import com.dr.iptv.msg.req.res.ArtistInfoRequest;
 import com.dr.iptv.msg.req.res.ArtistResListRequest;
 import com.dr.iptv.msg.req.res.ResInfoRequest;
-import com.dr.iptv.msg.req.search.ArtistListRequest;
+import com.brivetor.lib_common.bean.req.ArtistListRequest;
 import com.dr.iptv.msg.req.search.MenuListRequest;
 import com.dr.iptv.msg.req.search.ResListRequest;
 import com.dr.iptv.msg.req.user.init.LoginInitRequest;
 import com.dr.iptv.msg.req.user.play.PlayHisDelRequest;
 import com.dr.iptv.msg.req.user.play.PlayHisResListRequest;
-import com.dr.iptv.msg.req.user.play.PlayLogAddRequest;
+import com.brivetor.lib_common.bean.req.PlayLogAddRequestV2;
 import com.dr.iptv.msg.req.user.play.PlayProcessUpdateRequest;
 import com.dr.iptv.msg.req.user.store.StoreAddRequest;
 import com.dr.iptv.msg.req.user.store.StoreCodesRequest;
@@ -147,7 +147,7 @@ public interface ApiService {
     Observable<UserResMergeResponse> mergeUserRes(@Body UserResMergeRequest request);
 
     @POST("user/play/add/res")
-    Observable<PlayLogAddResponse> addPlayLog(@Body PlayLogAddRequest request);
+    Observable<PlayLogAddResponse> addPlayLog(@Body PlayLogAddRequestV2 request);
 
     @POST("user/play/del/res")
     Observable<PlayHisDelResponse> deletePlayHistory(@Body PlayHisDelRequest request);

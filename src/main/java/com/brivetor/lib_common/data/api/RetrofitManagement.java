@@ -1,10 +1,10 @@
 package com.brivetor.lib_common.data.api;
 
-import com.prisazo.libweb.util.LogUtil;
+import com.brivetor.lib_common.data.http.LogInterceptor;
+import com.brivetor.utils.LogUtils2;
 import com.brivetor.process.constant.CommonHost;
 
 import interceptor.CommonInterceptor;
-import interceptor.LoggingInterceptor;
 
 import java.io.File;
 import java.lang.annotation.Retention;
@@ -99,7 +99,7 @@ public final class RetrofitManagement {
 
     /**
      * Builds the client once per base and reuses it until setBase clears it. Read and connect
-     * timeouts are 60 s each, and logging is added only when LogUtil.DEBUG is set.
+     * timeouts are 60 s each, and logging is added only when LogUtils2.enabled is set.
      */
     private Retrofit buildRetrofit() {
         if (retrofit == null) {
@@ -109,8 +109,8 @@ public final class RetrofitManagement {
                     .connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                     .addInterceptor(interceptor);
 
-            if (LogUtil.DEBUG) {
-                builder.addInterceptor(new LoggingInterceptor());
+            if (LogUtils2.enabled) {
+                builder.addInterceptor(new LogInterceptor());
             }
             OkHttpClient client = builder.build();
             String baseUrl = baseHost(currentBase);

@@ -12,7 +12,7 @@ import com.dr.iptv.msg.req.search.ResListRequest;
 import com.dr.iptv.msg.req.user.init.LoginInitRequest;
 import com.dr.iptv.msg.req.user.play.PlayHisDelRequest;
 import com.dr.iptv.msg.req.user.play.PlayHisResListRequest;
-import com.dr.iptv.msg.req.user.play.PlayLogAddRequest;
+import com.brivetor.lib_common.bean.req.PlayLogAddRequestV2;
 import com.dr.iptv.msg.req.user.play.PlayProcessUpdateRequest;
 import com.dr.iptv.msg.req.user.store.StoreAddRequest;
 import com.dr.iptv.msg.req.user.store.StoreDelRequest;
@@ -339,8 +339,8 @@ public class IptvRemoteDataSource extends BaseDataSource<ApiClient> {
         loginInitRequest.setItem(projectBean.getProjectItem());
         // The project is sent as a one-element array.
         loginInitRequest.setProject(new String[]{projectBean.getProject()});
-        loginInitRequest.setPlatform(projectBean.getPlatform());
-        loginInitRequest.setResolution(projectBean.getResolution());
+        loginInitRequest.setPlatform(String.valueOf(projectBean.getPlatform()));
+        loginInitRequest.setResolution(String.valueOf(projectBean.getResolution()));
         loginInitRequest.setStbType(projectBean.getStbType());
         loginInitRequest.setProvince(projectBean.getProvince());
         loginInitRequest.setMidwareVersion(projectBean.getMidwareVersion());
@@ -435,7 +435,7 @@ public class IptvRemoteDataSource extends BaseDataSource<ApiClient> {
      * @param request  请求参数
      * @param callback 回调
      */
-    public void addPlayLog(PlayLogAddRequest request, ResultCallback<PlayLogAddResponse> callback) {
+    public void addPlayLog(PlayLogAddRequestV2 request, ResultCallback<PlayLogAddResponse> callback) {
         Disposable disposable = api.addPlayLog(request, 15)
                 .subscribe(
                         callback::onSuccess,

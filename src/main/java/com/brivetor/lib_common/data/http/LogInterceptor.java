@@ -2,7 +2,7 @@ package com.brivetor.lib_common.data.http;
 
 import android.text.TextUtils;
 
-import com.prisazo.libweb.d.b_2;
+import com.prisazo.libweb.util.LogUtil;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -72,7 +72,7 @@ public class LogInterceptor implements Interceptor {
             }
         } catch (Exception e) {
         }
-        b_2.a(TAG, "logForRequest: " + stringBuilder.toString());
+        LogUtil.d(TAG, "logForRequest: " + stringBuilder.toString());
     }
 
     private Response logForResponse(Response mResponse, String reqTag) {
@@ -96,12 +96,12 @@ public class LogInterceptor implements Interceptor {
                         String resp = body.string();
                         stringBuilder.append("content : ").append(resp);
                         body = ResponseBody.create(mediaType, resp);
-                        b_2.a(TAG, "logForResponse: " + stringBuilder.toString());
+                        LogUtil.d(TAG, "logForResponse: " + stringBuilder.toString());
                         return mResponse.newBuilder().body(body).build();
                     }
                 }
             }
-            b_2.a(TAG, "logForResponse: " + stringBuilder.toString());
+            LogUtil.d(TAG, "logForResponse: " + stringBuilder.toString());
         } catch (Exception e) {
         }
         return mResponse;

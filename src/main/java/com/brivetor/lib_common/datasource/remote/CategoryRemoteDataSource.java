@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.datasource.remote;
 
-import app.functional.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
  */
 public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Object>, Object> implements HomeDataSource {
 
-    private <X extends Response> ConsumerCallback<X> createResponseConsumer(ResultCallback<X> callback) {
+    private <X extends Response> Consumer<X> createResponseConsumer(ResultCallback<X> callback) {
 
         return response -> {
             dispatchResponse(callback, response);
@@ -60,8 +60,8 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
     }
 
 
-    private ConsumerCallback<Throwable> createErrorConsumer(Context context) {
-        return new ConsumerCallback<Throwable>() {
+    private Consumer<Throwable> createErrorConsumer(Context context) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
 
@@ -79,8 +79,8 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
 
     public void loadTagAlbumList(Context context, String tagId, int cur, int pageSize, ResultCallback<AlbumListPBResponse> callback) {
         Observable<AlbumListPBResponse> observable = postRequest("tag/album/list", buildTagAlbumRequest(tagId, cur,pageSize), AlbumListPBResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
     }
 
@@ -154,8 +154,8 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         // tagType goes into the request as given. Empty or null values are not rejected here.
         TagListRequest tagListRequest = new TagListRequest(tagType);
         Observable<TagListResponse> observable = postRequest(ConstantHost.getInstant().tag_type_list(), tagListRequest, TagListResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
 
     }
@@ -166,8 +166,8 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         GetSectListRequest req = new GetSectListRequest();
         req.setStreamNo("");
         Observable<GetSectListResponse> observable = postRequest("sect/list/get",  req, GetSectListResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
     }
 
@@ -183,8 +183,8 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         recommandRequest.project = ConfigManager.getProjectBean().getProject();
 
         Observable<ArtistListResponse> observable = postRequest("recommand/artist/list", recommandRequest, ArtistListResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
     }
 
@@ -201,8 +201,8 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         tagMenuRequest.setPageSize(pageSize);
 
         Observable<MenuListResponse> observable = postRequest(ConstantHost.getInstant().tag_menu_list(), tagMenuRequest, MenuListResponse.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
     }
 

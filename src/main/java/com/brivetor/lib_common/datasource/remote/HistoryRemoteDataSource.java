@@ -1,6 +1,6 @@
 package com.brivetor.lib_common.datasource.remote;
 
-import app.functional.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
@@ -45,8 +45,8 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
      * null response or any other code goes to onFailed. That call carries the server text when
      * there is a response and a fixed fallback text when there is none.
      */
-    private <X extends Response> ConsumerCallback<X> createResponseConsumer(ResultCallback<X> callback) {
-        return new ConsumerCallback<X>() {
+    private <X extends Response> Consumer<X> createResponseConsumer(ResultCallback<X> callback) {
+        return new Consumer<X>() {
             @Override
             public void accept(X response) {
                 if (response != null && response.getCode() == ConstantCode.code_success) {
@@ -64,8 +64,8 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
 
 
 
-    private ConsumerCallback<Throwable> createErrorConsumer(Context context) {
-        return new ConsumerCallback<Throwable>() {
+    private Consumer<Throwable> createErrorConsumer(Context context) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
 
@@ -123,14 +123,14 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
         HistoryMergeRequest req = new HistoryMergeRequest();
         req.project = ConfigManager.getProjectBean().getProject();
 
-        req.userId = UserIdUtil.getUserId2();
+        req.userId = UserIdUtil.getUserId();
         // The merge request carries both the device user id and the member id. Both are read from
         // the current session at call time.
         req.memberId = ConfigManager.getUserBean().getMemberId();
 
         Observable<Response> observable = postObservable("user/store/res/merge", req, Response.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
     }
 
@@ -146,8 +146,8 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
         req.setRange(1);
 
         Observable<Response> observable = postObservable("user/play/del/res", req, Response.class);
-        addSubscription(observable.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
     }
 

@@ -21,10 +21,12 @@ import com.brivetor.lib_common.datasource.IOperaListDataSource;
 import com.brivetor.process.constant.ConstantCode;
 
 
-import e.a.e0.f_2;
-import e.a.r;
-import e.a.s;
-import e.a.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
@@ -33,11 +35,11 @@ import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
 public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, Object> implements IOperaListDataSource {
 
     @Override
-    protected r<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
+    protected Observable<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
         return null;
     }
 
-    private <X extends Response> f_2<X> getConsumer(final ResultCallback<X> callback) {
+    private <X extends Response> Consumer<X> getConsumer(final ResultCallback<X> callback) {
         return res -> {
             if (res != null && res.getCode() == ConstantCode.code_success) {
                 callback.onGetDataSuccess(res);
@@ -47,8 +49,8 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         };
     }
 
-    private f_2<Throwable> getError(Context context) {
-        return new f_2<Throwable>() {
+    private Consumer<Throwable> getError(Context context) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
             }
@@ -59,8 +61,8 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
     public void getOperaCategoryData(Context context, String operaCode, ResultCallback<TagListResponse> callback) {
         TagListRequest tagTypeRequest = new TagListRequest(operaCode);
 
-        r<TagListResponse> request = request(ConstantHost.getInstant().tag_type_list(), tagTypeRequest, TagListResponse.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+        Observable<TagListResponse> request = request(ConstantHost.getInstant().tag_type_list(), tagTypeRequest, TagListResponse.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
     }
 
     @Override
@@ -71,14 +73,14 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         request0.setCur(cur);
         request0.setPageSize(pageSize);
 
-        r<MenuListResponse> request = request(ConstantHost.getInstant().tag_menu_list(), request0, MenuListResponse.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+        Observable<MenuListResponse> request = request(ConstantHost.getInstant().tag_menu_list(), request0, MenuListResponse.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
     }
 
     @Override
     public void cleanDataSource() {
         HttpClient.prefetch(ConstantHost.getInstant().tag_type_list());
-        cancelAllRequest();
+        cancel();
     }
 
 
@@ -87,8 +89,8 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         GetSectListRequest sectListRequest = new GetSectListRequest();
         sectListRequest.setStreamNo("");
 
-        r<GetSectListResponse> request = request("sect/list/get", sectListRequest, GetSectListResponse.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+        Observable<GetSectListResponse> request = request("sect/list/get", sectListRequest, GetSectListResponse.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
     }
 
     @Override
@@ -102,19 +104,19 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         request.displayType = 5;
         request.project = ConfigManager.getProjectBean().getProject();
 
-        r<ArtistListResponse> request0 = request("recommand/artist/list", request, ArtistListResponse.class);
-        addSubscription(request0.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+        Observable<ArtistListResponse> request0 = request("recommand/artist/list", request, ArtistListResponse.class);
+        addSubscription(request0.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
     }
 
     public void getTagAlbumListData(final Context context, final String tagId, final int cur, final int pageSize, final ResultCallback<AlbumListPBResponse> callback) {
-        r<AlbumListPBResponse> request = request("tag/album/list", getTagAlbumListRequest(tagId, cur, pageSize), AlbumListPBResponse.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context)));
+        Observable<AlbumListPBResponse> request = request("tag/album/list", getTagAlbumListRequest(tagId, cur, pageSize), AlbumListPBResponse.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
     }
 
-    public <T, Y> r<T> request(final String method, final Y param, final Class<T> type) {
-        return r.a(new t<T>() {
+    public <T, Y> Observable<T> request(final String method, final Y param, final Class<T> type) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(final s<T> e) {
+            public void subscribe(final ObservableEmitter<T> e) {
                 String url = method;
                 HttpClient.postJson(url, param, new BeanCallback<T>(type) {
                     @Override

@@ -25,10 +25,12 @@ import com.brivetor.process.constant.ConstantCode;
 
 import com.brivetor.utils.LogUtils2;
 
-import e.a.e0.f_2;
-import e.a.r;
-import e.a.s;
-import e.a.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 import tv.prisazo.cn.libfocuslayout.mvp.BasePresenter;
@@ -39,12 +41,12 @@ public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object>
     private static final String TAG = "ROPDataSource";
 
     @Override
-    protected r<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
+    protected Observable<Object> createObservable(tv.prisazo.cn.libfocuslayout.mvp.PresenterView action) {
         return null;
     }
 
-    private <X extends Response> f_2<X> getConsumer(final ResultCallback<X> callback) {
-        return new f_2<X>() {
+    private <X extends Response> Consumer<X> getConsumer(final ResultCallback<X> callback) {
+        return new Consumer<X>() {
             @Override
             public void accept(X res) {
                 if (res != null && res.getCode() == ConstantCode.code_success) {
@@ -57,8 +59,8 @@ public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object>
         };
     }
 
-    private f_2<Throwable> getError(Context context, ResultCallback callback) {
-        return new f_2<Throwable>() {
+    private Consumer<Throwable> getError(Context context, ResultCallback callback) {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 if (callback != null) callback.onFailed("服务错误");
@@ -66,11 +68,11 @@ public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object>
         };
     }
 
-    private <T, Y> r<T> request(String method, Y param, Class<T> type) {
+    private <T, Y> Observable<T> request(String method, Y param, Class<T> type) {
 
-        return r.a(new t<T>() {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(final s<T> e) {
+            public void subscribe(final ObservableEmitter<T> e) {
                 String address = CommonHost.HOST_ROP;
                 String url = address + method;
 
@@ -103,16 +105,16 @@ public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object>
         requestData.item = ConfigManager.getProjectBean().getProjectItem();
         requestData.userType = ConfigManager.getUserBean().getUserType();
         requestData.project = ConfigManager.getProjectBean().getProject();
-        r<PopupListResponse> request = request("page/popup/get", requestData, PopupListResponse.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(null, callback)));
+        Observable<PopupListResponse> request = request("page/popup/get", requestData, PopupListResponse.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(null, callback)));
     }
 
     @Override
     public void reqPageData(String requestData, ResultCallback<PageResponse> callback) {
         PageRequest req = new PageRequest();
         req.setCode(requestData);
-        r<PageResponse> request = request("page/get", req, PageResponse.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(null, callback)));
+        Observable<PageResponse> request = request("page/get", req, PageResponse.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(null, callback)));
     }
 
     @Override
@@ -122,8 +124,8 @@ public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object>
         request0.pageSize = count;
         request0.version = "3.3";
 
-        r<HotListResponse> request = request("search/hot/list", request0, HotListResponse.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(null, callback)));
+        Observable<HotListResponse> request = request("search/hot/list", request0, HotListResponse.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(null, callback)));
     }
 
     @Override
@@ -142,13 +144,13 @@ public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object>
         requestData.problemId = problemId;
         requestData.nodeCode = ConfigManager.getProjectBean().getNodeCode();
         requestData.item = ConfigManager.getProjectBean().getProjectItem();
-        r<Response> request = request("user/feedback/add", requestData, Response.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(context, callback)));
+        Observable<Response> request = request("user/feedback/add", requestData, Response.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     @Override
     public void cleanDataSource() {
-        cancelAllRequest();
+        cancel();
     }
 
 
@@ -158,8 +160,8 @@ public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object>
         paramsData.setProject(ConfigManager.getProjectBean().getProject());
         paramsData.setUserId(UserIdUtil.getUserId());
 
-        r<AlbumListResponse> request = request("recommand/local/album", paramsData, AlbumListResponse.class);
-        addSubscription(request.b(e.a.k0.a.b()).a(e.a.a0.b.a.a()).a(getConsumer(callback), getError(null, callback)));
+        Observable<AlbumListResponse> request = request("recommand/local/album", paramsData, AlbumListResponse.class);
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(null, callback)));
     }
 
 }

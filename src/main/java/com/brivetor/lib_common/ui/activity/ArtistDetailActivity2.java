@@ -21,16 +21,16 @@ import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.bean.ArtistAlbumListResponse;
 import com.brivetor.lib_common.bean.PageOnclickRecordBean;
-import com.brivetor.lib_common.bean.req.ArtistInfoListRequest;
+import com.dr.iptv.msg.req.res.ArtistResListRequest;
 import com.brivetor.lib_common.bean.req.ArtistInfoRequestWithDisplayType;
 import com.brivetor.lib_common.data.ArtistRepository;
 import com.brivetor.lib_common.listener.ArtistDataListener;
 import com.brivetor.lib_common.presenter.ArtistPresenter;
-import com.brivetor.lib_common.record.ButtonNames;
-import com.brivetor.lib_common.ui.adapter.AlbumAdapter;
-import com.brivetor.lib_common.ui.adapter.ItemClickListener;
-import com.brivetor.lib_common.utils.ImageUtils;
-import com.brivetor.lib_common.utils.UserUtils;
+import com.brivetor.lib_common.record.ArtistDetailOnclickRecord;
+import com.brivetor.lib_common.ui.adapter.AlbumVoAdapter;
+import com.brivetor.lib_common.ui.adapter.ItemCallback;
+import com.brivetor.lib_common.utils.GlideUtils;
+import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.lib_common.view.HorizontalTitleListView;
 import com.brivetor.library_player.constant.ConstantPlayerValue;
 
@@ -45,7 +45,7 @@ import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreScrollListener;
  * through ArtistPresenter, with this activity as both its view and the load-more target.
  */
 public class ArtistDetailActivity2 extends BaseActivity
-        implements ArtistDataListener, OnLoadMoreListener, ItemClickListener {
+        implements ArtistDataListener, OnLoadMoreListener, ItemCallback {
     /**
      * Static list shared by every instance, held in opening order. onDestroy also uses it to
      * decide when the "albumArtist" flag is cleared.
@@ -75,7 +75,7 @@ public class ArtistDetailActivity2 extends BaseActivity
     private LinearLayout personalInfoLayout;
     private ImageView detailInfoButton;
     private ImageView playButton;
-    private final AlbumAdapter albumAdapter = new AlbumAdapter(this);
+    private final AlbumVoAdapter albumAdapter = new AlbumVoAdapter(this);
     private String artistCode;
     private final ArtistPresenter presenter = new ArtistPresenter(new ArtistRepository());
 
@@ -108,8 +108,8 @@ public class ArtistDetailActivity2 extends BaseActivity
         playButton = findViewById(R.id.iv_go2play);
     }
 
-    private ArtistInfoListRequest buildArtistInfoRequest() {
-        ArtistInfoListRequest listRequestDo = new ArtistInfoListRequest();
+    private ArtistResListRequest buildArtistInfoRequest() {
+        ArtistResListRequest listRequestDo = new ArtistResListRequest();
         listRequestDo.setArtistCode(artistCode);
         // Always requests the first page of 16 albums with resType 1.
         int page = 1;
@@ -118,7 +118,7 @@ public class ArtistDetailActivity2 extends BaseActivity
         listRequestDo.setPageSize(size);
         listRequestDo.setProject(ConfigManager.getProjectBean().getProject());
         listRequestDo.setResType(1);
-        listRequestDo.setUserId(UserUtils.getUserId());
+        listRequestDo.setUserId(UserIdUtil.getUserId());
         listRequestDo.setNodeCode(ConfigManager.getProjectBean().getNodeCode());
         return listRequestDo;
     }
@@ -140,8 +140,8 @@ public class ArtistDetailActivity2 extends BaseActivity
             @Override
             public void onClick(View v) {
                 PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-                pageOnclickRecordBean.setButtonByName(ButtonNames.buttonSmsbtnArtistDetail.byName);
-                pageOnclickRecordBean.setButtonName(ButtonNames.buttonSmsbtnArtistDetail.name);
+                pageOnclickRecordBean.setButtonByName(ArtistDetailOnclickRecord.buttonSmsbtnArtistDetail.byName);
+                pageOnclickRecordBean.setButtonName(ArtistDetailOnclickRecord.buttonSmsbtnArtistDetail.name);
                 recorder.recordOnclick(pageOnclickRecordBean);
 
                 ArtistIntroActivity.start(ArtistDetailActivity2.this, artistCode);
@@ -156,7 +156,7 @@ public class ArtistDetailActivity2 extends BaseActivity
                 // With albums loaded, plays the first album as a menu and records the click as
                 // "plist". With no albums, plays by artist code and records "art".
                 if (albumAdapter.getItemCount() > 0) {
-                    code = albumAdapter.getData().get(pos).getCode();
+                    code = albumAdapter.getAlbums().get(pos).getCode();
                     navigator.openVideo(ConstantPlayerValue.type_res_menu, code, pos, 0, 0);
                     orderType = "plist";
                 } else {
@@ -164,8 +164,8 @@ public class ArtistDetailActivity2 extends BaseActivity
                     navigator.openVideo(ConstantPlayerValue.type_art, artistCode, pos, 0, 0);
                 }
                 PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-                pageOnclickRecordBean.setButtonByName(ButtonNames.buttonSmsbtnPlay.byName);
-                pageOnclickRecordBean.setButtonName(ButtonNames.buttonSmsbtnPlay.name);
+                pageOnclickRecordBean.setButtonByName(ArtistDetailOnclickRecord.buttonSmsbtnPlay.byName);
+                pageOnclickRecordBean.setButtonName(ArtistDetailOnclickRecord.buttonSmsbtnPlay.name);
                 pageOnclickRecordBean.setValue(code);
                 pageOnclickRecordBean.setType(orderType);
                 recorder.recordOnclick(pageOnclickRecordBean);
@@ -176,7 +176,7 @@ public class ArtistDetailActivity2 extends BaseActivity
         titleList.setHorizontalSpace(innerSpace);
 
         titleList.setAdapter(albumAdapter);
-        albumAdapter.setItemClickListener(this);
+        albumAdapter.setClickListener(this);
     }
 
     @Override
@@ -250,10 +250,10 @@ public class ArtistDetailActivity2 extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Only a resume with no focus recorded yet stores the current focus, into both focusView
-        // and focusView0.
-        if (focusView == null) {
-            focusView0 = focusView = ArtistDetailActivity2.this.getCurrentFocus();
+        // Only a resume with no focus recorded yet stores the current focus, into both currentFocusView
+        // and lastFocusView.
+        if (currentFocusView == null) {
+            lastFocusView = currentFocusView = ArtistDetailActivity2.this.getCurrentFocus();
         }
     }
 
@@ -266,7 +266,7 @@ public class ArtistDetailActivity2 extends BaseActivity
             onFailed(errMsg);
             return;
         }
-        albumAdapter.setData(response.getPb().getDataList());
+        albumAdapter.appendAlbums(response.getPb().getDataList());
         // The load-more scroll listener is installed only while the presenter reports more pages.
         if (hasMore()) {
             titleList.setScrollListener(new LoadMoreScrollListener(titleList.getLayoutManager(), ArtistDetailActivity2.this));
@@ -275,7 +275,7 @@ public class ArtistDetailActivity2 extends BaseActivity
 
     @Override
     public void onMoreAlbumsLoaded(ArtistAlbumListResponse response) {
-        albumAdapter.setData(response.getPb().getDataList());
+        albumAdapter.appendAlbums(response.getPb().getDataList());
         // Once no pages remain, the listener is removed so scrolling no longer triggers loadMore.
         if (!hasMore()) {
             titleList.setScrollListener(null);
@@ -284,13 +284,13 @@ public class ArtistDetailActivity2 extends BaseActivity
 
     @Override
     public void showArtistInfo(ArtistInfoResponse response) {
-        RequestOptions options = ImageUtils.buildRequestOptions(true)
+        RequestOptions options = GlideUtils.optionsWithCacheSkip(true)
                 .placeholder(R.drawable.head_default)
                 .error(R.drawable.head_default);
         Glide.with(this)
                 .asBitmap()
                 .apply(options)
-                .load(ImageUtils.buildImageUrl(response.getArtist().getImage()))
+                .load(GlideUtils.resolveUrl(response.getArtist().getImage()))
                 .into(headImage);
         if (!TextUtils.isEmpty(response.getArtist().getName())) {
             nameView.setText(response.getArtist().getName());
@@ -318,9 +318,9 @@ public class ArtistDetailActivity2 extends BaseActivity
 
 
     @Override
-    public void onItemClick(Object o, int position) {
+    public void onItem(Object o, int position) {
         PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-        pageOnclickRecordBean.setButtonName(ButtonNames.getNameByPosition(position));
+        pageOnclickRecordBean.setButtonName(ArtistDetailOnclickRecord.zoneDBZPList(position));
         pageOnclickRecordBean.setButtonByName("代表作品");
         // The clicked object is cast to AlbumVo; its code is both recorded and used to open the
         // album detail in "vlist" mode.
@@ -335,7 +335,7 @@ public class ArtistDetailActivity2 extends BaseActivity
     }
 
     @Override
-    public void onItemFocused(View view, int i) {
+    public void onItemClick(View view, int i) {
 
     }
 }

@@ -2,6 +2,8 @@ package com.brivetor.lib_common.ui.activity;
 
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,6 +44,10 @@ public class ArtistIntroActivity extends BaseActivity {
     private TextView university;
     private ImageView backgroundImage;
     private TextView economicCompany;
+
+    public static void start(Activity activity, String artistCode) {
+        activity.startActivity(new Intent(activity, ArtistIntroActivity.class).putExtra("value", artistCode));
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

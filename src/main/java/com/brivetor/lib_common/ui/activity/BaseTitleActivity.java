@@ -28,7 +28,7 @@ import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.record.HomeRecord;
 import com.brivetor.lib_common.record.PageRecord;
 import com.brivetor.lib_common.ui.collect.CollectActivity;
-import com.brivetor.lib_common.ui.member.PersonCenterActivity;
+import com.brivetor.lib_common.ui.member.NewPersonCenterActivity;
 import com.brivetor.lib_common.utils.CircleTransformation;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_member.delegate.MemberDelegate;
@@ -115,7 +115,7 @@ public class BaseTitleActivity extends BaseActivity {
             pageOnclickRecordBean.setButtonByName(HomeRecord.buttonRightTopBuyVIP.byName);
             pageOnclickRecordBean.setButtonName(HomeRecord.buttonRightTopBuyVIP.name);
             pageOnclickRecordBean.setPosition(5);
-            pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
+            pageOnclickRecordBean.setValue(NewPersonCenterActivity.class.getSimpleName());
             pageOnclickRecordBean.setType("page");
             recorder.recordOnclick(pageOnclickRecordBean);
             navigator.openMemberOrder(2, null);
@@ -159,7 +159,7 @@ public class BaseTitleActivity extends BaseActivity {
                 pageOnclickRecordBean.setButtonByName(HomeRecord.buttonRightTopMy.byName);
                 pageOnclickRecordBean.setButtonName(HomeRecord.buttonRightTopMy.name);
                 pageOnclickRecordBean.setPosition(4);
-                pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
+                pageOnclickRecordBean.setValue(NewPersonCenterActivity.class.getSimpleName());
                 pageOnclickRecordBean.setType("page");
                 recorder.recordOnclick(pageOnclickRecordBean);
                 navigator.openPersonCenter();
@@ -169,7 +169,7 @@ public class BaseTitleActivity extends BaseActivity {
                 pageOnclickRecordBean.setButtonByName(HomeRecord.buttonUserLogin.byName);
                 pageOnclickRecordBean.setButtonName(HomeRecord.buttonUserLogin.name);
                 pageOnclickRecordBean.setPosition(4);
-                pageOnclickRecordBean.setValue(PersonCenterActivity.class.getSimpleName());
+                pageOnclickRecordBean.setValue(NewPersonCenterActivity.class.getSimpleName());
                 pageOnclickRecordBean.setType("page");
                 recorder.recordOnclick(pageOnclickRecordBean);
                 MemberDelegate.openLoginIfNotHandled(this, false);

@@ -31,7 +31,7 @@ import com.brivetor.lib_common.ui.adapter.ArtistAdapter;
 import com.brivetor.lib_common.ui.adapter.ListCallbacks;
 import com.brivetor.lib_common.utils.GridSpacingDecoration;
 import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
-import com.brivetor.lib_common.view.dialog.LoadingDialog;
+import com.brivetor.lib_common.view.dialog.OkHttpsLoaingDialog;
 import com.brivetor.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,7 +53,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
     private ScrollView menuScrollView;
     private ArtistAdapter artistAdapter;
     private ArtistPresenter presenter;
-    private LoadingDialog loadingDialog;
+    private OkHttpsLoaingDialog loadingDialog;
     /**
      * pageNo is 1-based and goes back to 1 on every tab switch.
      */
@@ -118,7 +118,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_famous);
-        loadingDialog = new LoadingDialog(mActivity);
+        loadingDialog = new OkHttpsLoaingDialog(activity);
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -149,11 +149,11 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
         super.onResume();
         // The initial focus is captured only once. If it is not on a RoundedFrameLayout, focus
         // falls back to defaultFocusView when that is set.
-        if (focusView == null) {
-            focusView = getCurrentFocus();
-            focusView0 = focusView;
+        if (currentFocusView == null) {
+            currentFocusView = getCurrentFocus();
+            lastFocusView = currentFocusView;
         }
-        if (!(focusView instanceof RoundedFrameLayout)) {
+        if (!(currentFocusView instanceof RoundedFrameLayout)) {
             if (defaultFocusView != null) {
                 defaultFocusView.requestFocus();
             }
@@ -306,6 +306,31 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
     }
 
     @Override
+    public void onSectListLoaded(List<SectVo> sects) {
+        // One tab a section (opera_menu_item_layout), its index as tag; the first section's artists load at once.
+        sections = sects;
+        titleLayout.removeAllViews();
+        tabViews = new View[sects.size()];
+        for (int i = 0; i < sects.size(); i++) {
+            View tab = View.inflate(this, R.layout.opera_menu_item_layout, null);
+            ((TextView) tab.findViewById(R.id.tv_name)).setText(sects.get(i).getName());
+            tab.setTag(i);
+            tab.setId(View.generateViewId());
+            tab.setOnFocusChangeListener(focusListener);
+            tab.setNextFocusRightId(R.id.data);
+            tabViews[i] = tab;
+            titleLayout.addView(tab);
+        }
+        if (sects.isEmpty()) {
+            return;
+        }
+        defaultFocusView = tabViews[selectedTab];
+        tabViews[selectedTab].setSelected(true);
+        tabViews[selectedTab].findViewById(R.id.v_ban).setVisibility(View.VISIBLE);
+        loadArtists(selectedTab);
+    }
+
+    @Override
     public void onArtistListLoaded(ArtistListResponse response) {
         // The total is stored under the tab that is selected when the response arrives.
         totalCounts.put(selectedTab, response.getPb().getTotalCount());
@@ -376,7 +401,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
     }
 
     @Override
-    protected int getBackgroundRes() {
+    protected int getDefaultBackgroundRes() {
         return 0;
     }
 
@@ -413,7 +438,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
         // needRefreshDrama is never cleared, so after one successful 4097 result every later stop
         // posts again.
         if(needRefreshDrama){
-            EventBus.a().d(new EnvenBusMessage("set_Drama"));
+            EventBus.getDefault().post(new EnvenBusMessage("set_Drama"));
         }
         super.onStop();
     }

@@ -27,24 +27,24 @@ import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.bean.response.MenuListResponse;
 import com.brivetor.lib_common.bean.response.TagListResponse;
 import com.brivetor.lib_common.bean.vo.TagVo;
-import com.brivetor.lib_common.cache.CacheManager;
+import com.brivetor.lib_common.bean.PageOnclickRecordBean;
+import com.brivetor.lib_common.cache.ContentCacheManager;
 import com.brivetor.lib_common.callback.LoadMoreCallback;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.data.repository.MenuRepository;
 import com.brivetor.lib_common.presenter.MenuPresenter;
-import com.brivetor.lib_common.util.ViewIdGenerator;
 import com.brivetor.lib_common.view.RecommendTvRecyclerViewFocusCenter;
 import com.brivetor.lib_common.view.dialog.OkHttpsLoaingDialog;
 import com.brivetor.lib_common.widget.adapter.MenuAdapter;
-import com.brivetor.lib_common.widget.adapter.WrapperAdapter;
+import com.brivetor.lib_common.ui.adapter.AdapterWrapper;
 
-import base.common.util.DebugLog;
 import base.common.util.DecorViewHelper;
 import com.brivetor.utils.ToastUtils;
-import base.common.util.ViewFocusUtils;
+import com.brivetor.utils.CommonUtil;
+import com.brivetor.utils.LogUtils2;
 
-import loadmore.recycler.scroll.endless.paging.EndlessScrollCallback;
-import loadmore.recycler.scroll.endless.paging.EndlessScrollListener;
+import tv.prisazo.cn.libfocuslayout.loadmore.LoadMoreScrollListener;
+import tv.prisazo.cn.libfocuslayout.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ import java.util.UUID;
  */
 @RequiresApi
 public class OperaListActivity extends BaseActivity implements AdapterView.OnItemSelectedListener
-        , MenuAdapter.MenuAdapterListener<ListVo>, EndlessScrollCallback, LoadMoreCallback {
+        , MenuAdapter.MenuAdapterListener<ListVo>, OnLoadMoreListener, LoadMoreCallback {
 
     private DecorViewHelper decorViewHelper;
     private RecommendTvRecyclerViewFocusCenter focusCenterList;
@@ -73,8 +73,8 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
     private final SparseIntArray totalCounts = new SparseIntArray();
     private int pageNumber = 1;
     private MenuAdapter menuAdapter;
-    private WrapperAdapter wrapperAdapter;
-    private EndlessScrollListener scrollListener;
+    private AdapterWrapper wrapperAdapter;
+    private LoadMoreScrollListener scrollListener;
     private MenuPresenter menuPresenter = new MenuPresenter(new MenuRepository(), this);
     private final String sessionId = UUID.randomUUID().toString();
     private int selection = -1;
@@ -98,7 +98,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         focusCenterList = findViewById(R.id.data);
         totalCountView = findViewById(R.id.total);
         leftScrollView = findViewById(R.id.sv_left);
-        loadingDialog = new OkHttpsLoaingDialog(context);
+        loadingDialog = new OkHttpsLoaingDialog(this);
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener(this);
 
         setupRecyclerView(); //右侧内容列表的初始化
@@ -151,9 +151,9 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         loadTagTask = null;
         clearCacheTask = null;
         if (wrapperAdapter != null) {
-            wrapperAdapter.getLoadMoreView().loadComplete();
+            wrapperAdapter.getFooter().finishLoading();
         }
-        CacheManager.getInstance().clear(true);
+        ContentCacheManager.getInstance().setEnabled(true);
         if (menuPresenter != null) menuPresenter.destroy();
         menuPresenter = null;
         super.onDestroy();
@@ -181,7 +181,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3) {
             @Nullable
             @Override
-            public View d(@NonNull View focused, int direction) {
+            public View onInterceptFocusSearch(@NonNull View focused, int direction) {
                 if (direction == View.FOCUS_LEFT) {
                     View fleft = FocusFinder.getInstance().findNextFocus(focusCenterList, focused, View.FOCUS_LEFT);
                     if (fleft == null) {
@@ -191,15 +191,15 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
                         return (titleViews[selection]);
                     }
                 }
-                return super.d(focused, direction);
+                return super.onInterceptFocusSearch(focused, direction);
             }
         };
         focusCenterList.setLayoutManager(layoutManager);
         menuAdapter = new MenuAdapter(this);
-        wrapperAdapter = new WrapperAdapter(menuAdapter, focusCenterList);
+        wrapperAdapter = new AdapterWrapper<>(menuAdapter, focusCenterList);
         focusCenterList.setAdapter(menuAdapter);
         focusCenterList.setAdapter(wrapperAdapter);
-        scrollListener = new EndlessScrollListener(focusCenterList.getLayoutManager(), this);
+        scrollListener = new LoadMoreScrollListener(focusCenterList.getLayoutManager(), this);
         focusCenterList.addOnScrollListener(scrollListener);
 
         menuAdapter.setMenuAdapterListener(this);//绑定内容点击监听事件
@@ -217,7 +217,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
     private Runnable clearCacheTask = new Runnable() {
         @Override
         public void run() {
-            CacheManager.getInstance().clear(true);
+            ContentCacheManager.getInstance().setEnabled(true);
         }
     };
 
@@ -238,7 +238,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     @Override
-    public void scheduleLoadMore() {
+    public void onLoadMore() {
         // Repeated triggers collapse into one pending load. The first page waits 800 ms and later
         // pages wait 200 ms.
         uiHandler.removeCallbacks(loadMoreTask);
@@ -277,7 +277,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         super.onResume();
         // The first focused view is recorded only once, on the first resume where focusView is
         // still null.
-        if (focusView == null) lastFocusView = focusView = getCurrentFocus();
+        if (currentFocusView == null) lastFocusView = currentFocusView = getCurrentFocus();
     }
 
     private String list_id;
@@ -325,7 +325,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         titleViews = new View[titles.size()]; //这里是动态生成了标签部分的内容的。
         for (int i = 0; i < titles.size(); i++) {
             TagVo title = titles.get(i);
-            View titleItemView = View.inflate(context, R.layout.opera_menu_item_layout, null);//创建一个子布局
+            View titleItemView = View.inflate(this, R.layout.opera_menu_item_layout, null);//创建一个子布局
             TextView titleView = titleItemView.findViewById(R.id.tv_name); //获取左侧的name的值
             titleView.setText(title.getName());
             // The tag's index is stored on its view; menuFocusListener reads it back to know which
@@ -333,11 +333,11 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
             titleItemView.setTag(i);
             View view = titleItemView;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                view.setId(ViewIdGenerator.generateViewId());
+                view.setId(View.generateViewId());
             } else {
                 view.setId(View.generateViewId());
             }
-            view.setId(ViewIdGenerator.generateViewId());
+            view.setId(View.generateViewId());
             titleItemView.setOnFocusChangeListener(menuFocusListener);
             // Pressing right on any tag moves focus into the content list.
             view.setNextFocusRightId(focusCenterList.getId());
@@ -345,17 +345,17 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
             titleContainer.addView(titleViews[i]);
         }
         for (View view : titleViews) {
-            DebugLog.debug("BaseActivity", "id= " + view.getId());
+            LogUtils2.debug("BaseActivity", "id= " + view.getId());
         }
         if (lastposition != -1) {
             if (lastposition != curposition) {
                 if (selection > 0) {
                     if (curposition == 1) {
                         if (selection >= 6) {
-                            leftScrollView.smoothScrollTo(0, ((int) (context.getResources().getDimension(R.dimen.width_200)) * (selection - 5)));
+                            leftScrollView.smoothScrollTo(0, ((int) (getResources().getDimension(R.dimen.width_200)) * (selection - 5)));
                             if (selection >= titles.size() - 2) {
                                 if (leftScrollView != null) {
-                                    leftScrollView.post(() -> leftScrollView.smoothScrollTo(0, ((int) (context.getResources().getDimension(R.dimen.width_200)) * (selection - 5)) + (int) (context.getResources().getDimension(R.dimen.width_200))));
+                                    leftScrollView.post(() -> leftScrollView.smoothScrollTo(0, ((int) (getResources().getDimension(R.dimen.width_200)) * (selection - 5)) + (int) (getResources().getDimension(R.dimen.width_200))));
                                 }
                             }
                         }
@@ -363,7 +363,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
                     } else {
                         if (selection == 1) {
                             ifFocus = true;
-                            ViewFocusUtils.focus(titleViews[selection]);
+                            CommonUtil.applyFocus(titleViews[selection]);
                             lastposition = curposition;
                             return;
                         } else {
@@ -384,7 +384,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         } else {
             if (selection == 1) {
                 ifFocus = true;
-                ViewFocusUtils.focus(titleViews[selection]);
+                CommonUtil.applyFocus(titleViews[selection]);
             } else {
                 titleViews[selection].setSelected(true);
                 titleViews[selection].findViewById(R.id.v_ban).setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
             focusCenterList.removeOnScrollListener(scrollListener);
             // Every load gets a new EndlessScrollListener, so scroll state left over from the
             // previous tag or page does not carry over.
-            scrollListener = new EndlessScrollListener(focusCenterList.getLayoutManager(), this);
+            scrollListener = new LoadMoreScrollListener(focusCenterList.getLayoutManager(), this);
             focusCenterList.addOnScrollListener(scrollListener);
             menuPresenter.loadMenuList(this, titles.get(index).getTagId(), pageNumber);
         }
@@ -442,11 +442,11 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
     private void showMenuItems(MenuListResponse menuList) {
         // Page 1 resets and refreshes the load-more footer, while later pages only mark the
         // pending load as complete.
-        if (wrapperAdapter.getLoadMoreView() != null && pageNumber <= 1) {
-            wrapperAdapter.getLoadMoreView().reset();
-            wrapperAdapter.getLoadMoreView().refresh();
-        } else if (wrapperAdapter.getLoadMoreView() != null && pageNumber > 1) {
-            wrapperAdapter.getLoadMoreView().loadComplete();
+        if (wrapperAdapter.getFooter() != null && pageNumber <= 1) {
+            wrapperAdapter.getFooter().reset();
+            wrapperAdapter.getFooter().refresh();
+        } else if (wrapperAdapter.getFooter() != null && pageNumber > 1) {
+            wrapperAdapter.getFooter().finishLoading();
         }
         final List<ListVo> menuItems = menuList.getListpb().getDataList();
         if (pageNumber <= 1) {
@@ -475,8 +475,8 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void onError(String error) {
-        if (wrapperAdapter.getLoadMoreView() != null) {
-            wrapperAdapter.getLoadMoreView().loadComplete();
+        if (wrapperAdapter.getFooter() != null) {
+            wrapperAdapter.getFooter().finishLoading();
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -489,7 +489,13 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         String vodId = vodListItem.getCode();
         // This needs a selected tag; selection is -1 until selectTag has run.
         TagVo tag = titles.get(selection);
-        StatisticsReporter.report("lyhxq_" + tag.getTagId(), tag.getName(), "DramasPage", "绘本大全", "plist", vodId, position, sessionId);
+        PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
+        pageOnclickRecordBean.setButtonName("lyhxq_" + tag.getTagId());
+        pageOnclickRecordBean.setButtonByName(tag.getName());
+        pageOnclickRecordBean.setValue(vodId);
+        pageOnclickRecordBean.setPosition(position);
+        pageOnclickRecordBean.setType("plist");
+        recorder.recordOnclick(pageOnclickRecordBean);
         AlbumDetailsActivity.startAlbumDetailsOfType(this, vodId, "vlist");
 
     }

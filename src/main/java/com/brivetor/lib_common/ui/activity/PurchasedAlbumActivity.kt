@@ -55,7 +55,7 @@ class PurchasedAlbumActivity : BaseActivity() {
 
     private fun bindItemClick(adapter: PurchasedAlbumAdapter) {
         adapter.setOnItemClickListener2 { parent, view, position ->
-            val items = adapter.items2
+            val items = adapter.items
             // A null or empty list ignores the click.
             if (items.isNullOrEmpty()) return@setOnItemClickListener2
 

@@ -18,14 +18,14 @@ import com.brivetor.lib_common.utils.GlideRoundTransform;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_common.view.ScrollTextView;
 
-import d.a.d.k;
+import com.brivetor.utils.CommonUtil;
 
 import java.util.List;
 
 /**
  * 本地红 adapter
  */
-public class LocalRedAdapter extends RecyclerView.g_2<LocalRedAdapter.ViewHolder> {
+public class LocalRedAdapter extends RecyclerView.Adapter<LocalRedAdapter.ViewHolder> {
     private static final String TAG = "LocalRedAdapter";
     private final RequestOptions optionsRound;
     /**
@@ -41,7 +41,7 @@ public class LocalRedAdapter extends RecyclerView.g_2<LocalRedAdapter.ViewHolder
         mContext = context;
         // The corner radius comes from a dimension resource and is truncated to whole pixels.
         int ivRadius = (int) mContext.getResources().getDimension(R.dimen.width_5);
-        optionsRound = GlideUtils.getRequestOptions(true).placeholder(R.drawable.head_default).transform(new GlideRoundTransform(ivRadius));
+        optionsRound = GlideUtils.optionsWithCacheSkip(true).placeholder(R.drawable.head_default).transform(new GlideRoundTransform(ivRadius));
     }
 
     public void clean() {
@@ -100,7 +100,7 @@ public class LocalRedAdapter extends RecyclerView.g_2<LocalRedAdapter.ViewHolder
      * One holder type serves all three layouts. Views missing from the inflated layout stay null,
      * so bindTo only touches the views that belong to its position's layout.
      */
-    class ViewHolder extends RecyclerView.a0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView mImageView;
         private ScrollTextView mTvName;
 
@@ -138,7 +138,7 @@ public class LocalRedAdapter extends RecyclerView.g_2<LocalRedAdapter.ViewHolder
                 if (mDAlbumVoList.size() > 0 && mDAlbumVoList.size() > position - 1) {  // 当有数据时在赋值
                     ListVo dAlbumListVo = mDAlbumVoList.get(position - 1);   // 取对应的数据集
                     if (dAlbumListVo != null) {
-                        GlideUtils.loadPicture(k.a(dAlbumListVo.getImgjs(), 169), mImageView, optionsRound);
+                        GlideUtils.loadImageWithOptions(CommonUtil.getUrlByRatio(dAlbumListVo.getImgjs(), 169), mImageView, optionsRound);
 
                         // The name view is only changed when a name is present.
                         if (!TextUtils.isEmpty(dAlbumListVo.getName())) {

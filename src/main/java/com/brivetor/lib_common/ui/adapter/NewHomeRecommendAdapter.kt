@@ -235,12 +235,12 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                     val paggerrecs = pageResponse?.page?.pagerecs
                     // The circle list skips the first pagerecs entry and fills grid slots 7-12.
                     // The special list fills slots 14-19, and only those ranges are refreshed.
-                    topThreeAdapter?.setCircleList(paggerrecs!!.subList(1, paggerrecs!!.size))
+                    topThreeAdapter?.circleList = paggerrecs!!.subList(1, paggerrecs!!.size)
                     topThreeAdapter?.notifyItemRangeChanged(7, 6)
                 }
                 if (pageResponse != null && pageResponse?.page != null && pageResponse?.page?.layrecs != null) {
                     val layrecs = pageResponse?.page?.layrecs
-                    topThreeAdapter?.setSpecialList(layrecs!!)
+                    topThreeAdapter?.specialList = layrecs!!
                     topThreeAdapter?.notifyItemRangeChanged(14, 6)
                 }
 

@@ -376,7 +376,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                             val dataList = menuListResponse?.listpb?.dataList!!
                             if (position-3 < dataList.size){
                                 LogUtils2.error("lena---position${position}--${dataList[position-3].imgjs?.wh169}")
-                                GlideUtils.loadImage(dataList[position-3].imgjs?.wh169, holder.itemView.findViewById<ImageView>(R.id.iv_1_3_new_image), true)
+                                GlideUtils.loadImageForOrientation(dataList[position-3].imgjs?.wh169, holder.itemView.findViewById<ImageView>(R.id.iv_1_3_new_image), true)
                                 //判断标签是否显示
                                 findViewById<View>(R.id.tv_reward).setVisibility(View.GONE)
                                 // The reward label is hidden first and shown only for a non-blank
@@ -394,7 +394,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                 // as it was.
                                 if (leftMark!=null){
                                     findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftMark.isNotEmpty()) View.VISIBLE else View.GONE
-                                    GlideUtils.displayImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
+                                    GlideUtils.loadImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
                                 }
                                 // The free and single-pay tags are only updated when there is no
                                 // leftMark. With a leftMark they keep their previous state. A null
@@ -440,7 +440,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                 val data = pagerecs.subList(1, pagerecs.size)
 
                                 if (position-9 < data.size){
-                                    GlideUtils.displayImage(data[position - 9]?.imageVA, findViewById<ImageView>(R.id.iv_1_6_image))
+                                    GlideUtils.loadImage(data[position - 9]?.imageVA, findViewById<ImageView>(R.id.iv_1_6_image))
                                 }
 
                                 setOnClickListener { view -> handlePagerRecClick(this@NewHomeRecommendAdapter3, data, position, view) }
@@ -476,7 +476,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                 // the single-pay tag here is set before the free tag, using the
                                 // special layout's own tag id.
                                 if (position-16 < layrecs.size){
-                                    GlideUtils.loadImage(layrecs[position - 16]?.imageVA, findViewById<ImageView>(R.id.iv_1_3_new_special), true)
+                                    GlideUtils.loadImageForOrientation(layrecs[position - 16]?.imageVA, findViewById<ImageView>(R.id.iv_1_3_new_special), true)
                                     //判断标签是否显示
                                     findViewById<View>(R.id.tv_reward).setVisibility(View.GONE)
                                     val reward = layrecs[position-16].reward
@@ -488,7 +488,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     val leftMark = layrecs[position-16].leftMark
                                     if (leftMark!=null){
                                         findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftMark.isNotEmpty()) View.VISIBLE else View.GONE
-                                        GlideUtils.displayImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
+                                        GlideUtils.loadImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
                                     }
                                     if (TextUtils.isEmpty(layrecs[position-16].leftMark)){
                                         //单片付费
@@ -562,7 +562,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                 // Position p reads dataList[p - 23]. Here the reward label is
                                 // evaluated after the tags, but it is still hidden first.
                                 if (position-23 < dataList.size){
-                                    GlideUtils.loadImage(dataList[position - 23]?.imgjs?.wh169, findViewById<ImageView>(R.id.iv_1_3_new_image), true)
+                                    GlideUtils.loadImageForOrientation(dataList[position - 23]?.imgjs?.wh169, findViewById<ImageView>(R.id.iv_1_3_new_image), true)
                                     //判断标签是否显示
                                     findViewById<View>(R.id.tv_reward).setVisibility(View.GONE)
 
@@ -570,7 +570,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     val leftMark = dataList[position-23]?.leftMark
                                     if (leftMark!=null){
                                         findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftMark.isNotEmpty()) View.VISIBLE else View.GONE
-                                        GlideUtils.displayImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
+                                        GlideUtils.loadImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
                                     }
                                     if (TextUtils.isEmpty(dataList[position-23]?.leftMark)){
                                         //单片付费
@@ -643,7 +643,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     // A five-wide row using the wh34 image and the 1-of-5 layout's
                                     // single-pay tag, loaded with the last flag false, unlike the
                                     // 1-of-3 rows.
-                                    GlideUtils.loadImage(dataList[position - 30]?.imgjs?.wh34, findViewById<ImageView>(R.id.iv_1_5_image), false)
+                                    GlideUtils.loadImageForOrientation(dataList[position - 30]?.imgjs?.wh34, findViewById<ImageView>(R.id.iv_1_5_image), false)
                                     //判断标签是否显示
                                     findViewById<View>(R.id.tv_reward).setVisibility(View.GONE)
 
@@ -651,7 +651,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     val leftMark = dataList[position-30]?.leftMark
                                     if (leftMark!=null){
                                         findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftMark.isNotEmpty()) View.VISIBLE else View.GONE
-                                        GlideUtils.displayImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
+                                        GlideUtils.loadImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
                                     }
                                     if (TextUtils.isEmpty(dataList[position-30]?.leftMark)){
                                         //单片付费
@@ -721,7 +721,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                             if (dataList != null){
                                 // Position p reads dataList[p - 36].
                                 if (position-36 < dataList.size){
-                                    GlideUtils.loadImage(dataList[position - 36]?.imgjs?.wh169, findViewById<ImageView>(R.id.iv_1_3_new_image), true)
+                                    GlideUtils.loadImageForOrientation(dataList[position - 36]?.imgjs?.wh169, findViewById<ImageView>(R.id.iv_1_3_new_image), true)
                                     //判断标签是否显示
                                     findViewById<View>(R.id.tv_reward).setVisibility(View.GONE)
 
@@ -729,7 +729,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     val leftMark = dataList[position-36]?.leftMark
                                     if (leftMark!=null){
                                         findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftMark.isNotEmpty()) View.VISIBLE else View.GONE
-                                        GlideUtils.displayImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
+                                        GlideUtils.loadImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
                                     }
                                     if (TextUtils.isEmpty(dataList[position-36]?.leftMark)){
                                         //单片付费
@@ -799,7 +799,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                 if (position-43 < dataList.size){
                                     // Position p reads dataList[p - 43], again in the five-wide
                                     // layout.
-                                    GlideUtils.loadImage(dataList[position - 43]?.imgjs?.wh34, findViewById<ImageView>(R.id.iv_1_5_image), false)
+                                    GlideUtils.loadImageForOrientation(dataList[position - 43]?.imgjs?.wh34, findViewById<ImageView>(R.id.iv_1_5_image), false)
                                     //判断标签是否显示
                                     findViewById<View>(R.id.tv_reward).setVisibility(View.GONE)
 
@@ -807,7 +807,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     val leftMark = dataList[position-43]?.leftMark
                                     if (leftMark!=null){
                                         findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftMark.isNotEmpty()) View.VISIBLE else View.GONE
-                                        GlideUtils.displayImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
+                                        GlideUtils.loadImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
                                     }
                                     if (TextUtils.isEmpty(dataList[position-43]?.leftMark)){
                                         //单片付费
@@ -869,12 +869,12 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                             val list = recommendRes?.list
                             // List cells start at 49, so position p shows list[p - 49]. The range
                             // is bounded by itemCount - 2, which keeps the index inside the list.
-                            GlideUtils.loadImage(list!![position - 49]?.imgjs?.wh169, findViewById<ImageView>(R.id.iv_1_3_new_image), true)
+                            GlideUtils.loadImageForOrientation(list!![position - 49]?.imgjs?.wh169, findViewById<ImageView>(R.id.iv_1_3_new_image), true)
                             //角标
                             val leftMark = list[position - 49]?.leftMark
                             if (leftMark!=null){
                                 findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftMark.isNotEmpty()) View.VISIBLE else View.GONE
-                                GlideUtils.displayImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
+                                GlideUtils.loadImage(leftMark, findViewById<ImageView>(R.id.iv_left_top_tag))
                             }
                             if (TextUtils.isEmpty(list[position - 49]?.leftMark)) {
                                 //单片付费
@@ -975,7 +975,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
      */
     private fun bindElementView(vo: ElementVo, view: View, position: Int) {
         val image = vo.imageVA
-        GlideUtils.loadImage(image, view.findViewById<ImageView>(R.id.iv_1_5_image), false)
+        GlideUtils.loadImageForOrientation(image, view.findViewById<ImageView>(R.id.iv_1_5_image), false)
 
         view.findViewById<View>(R.id.tv_reward).visibility = View.GONE
         val reward = vo.reward
@@ -987,7 +987,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
         val leftMark = vo.leftMark
         if (leftMark != null) {
             view.findViewById<View>(R.id.iv_left_top_tag).visibility = if (leftMark.isNotEmpty()) View.VISIBLE else View.GONE
-            GlideUtils.displayImage(leftMark, view.findViewById<ImageView>(R.id.iv_left_top_tag))
+            GlideUtils.loadImage(leftMark, view.findViewById<ImageView>(R.id.iv_left_top_tag))
         }
 
         // freeFlag 1 shows the free tag; any other value hides it.

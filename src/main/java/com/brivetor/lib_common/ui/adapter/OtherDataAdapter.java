@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prisazo.libweb.d.b_2;
+import com.prisazo.libweb.util.LogUtil;
 import com.dr.iptv.msg.vo.ListDetailVo;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.adapter.recycler.base.BaseHeaderFootRecyclerAdapter;
@@ -30,8 +30,8 @@ public class OtherDataAdapter extends BaseHeaderFootRecyclerAdapter<ListDetailVo
     }
 
     @Override
-    protected RecyclerView.a0 onCreateDefaultViewHolder(ViewGroup parent) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_collection, parent, false);
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_collection, parent, false);
         return new mViewHolder(itemView);
     }
 
@@ -42,12 +42,12 @@ public class OtherDataAdapter extends BaseHeaderFootRecyclerAdapter<ListDetailVo
     }
 
     @Override
-    protected void onBindDefaultViewHolder(RecyclerView.a0 holder, @Nullable ListDetailVo data, int position) {
+    protected void convertItem(RecyclerView.ViewHolder holder, @Nullable ListDetailVo data, int position) {
         mViewHolder mHolder = (mViewHolder) holder;
-        GlideUtils.loadPicture(data.getImage(), mHolder.ivCover, true);
+        GlideUtils.loadImageWithFade(data.getImage(), mHolder.ivCover, true);
         // The name is trimmed once and used for both the log and the title.
         String name = data.getName().trim();
-        b_2.b(TAG, "onBindDefaultViewHolder: " + name);
+        LogUtil.d(TAG, "onBindDefaultViewHolder: " + name);
         mHolder.tvTitle.setText(name);
         // The duration view is always hidden in this list.
         mHolder.tvDur.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class OtherDataAdapter extends BaseHeaderFootRecyclerAdapter<ListDetailVo
         void onChildFocusChange(View view, boolean hasFocus, int position, String line);
     }
 
-    static class mViewHolder extends RecyclerView.a0 {
+    static class mViewHolder extends RecyclerView.ViewHolder {
 
         final RoundedFrameLayout mRfitem;
         private ImageView ivCover;

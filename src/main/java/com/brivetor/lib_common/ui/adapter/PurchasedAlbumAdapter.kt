@@ -21,8 +21,6 @@ class PurchasedAlbumAdapter(
     var filter: Int
 ) : BaseNormalAdapter<ListVo>(context, datas, isOpenLoadMore) {
 
-    var items2: List<ListVo>? = null
-
     override fun getItemLayoutId(viewType: Int): Int {
         return when (viewType) {
             0 -> {
@@ -50,10 +48,10 @@ class PurchasedAlbumAdapter(
                 }
             }
             else -> {
-                items2?.let {
+                items?.let {
                     if (it.isNotEmpty()) {
                         // Position 0 is the title, so data rows are offset by one. For example,
-                        // position 5 shows items2[4].
+                        // position 5 shows items[4].
                         val index = position - 1
                         it[index].imgjs?.run {
                             //加载图片
@@ -110,10 +108,10 @@ class PurchasedAlbumAdapter(
 
     override fun getItemCount(): Int {
         // An empty or null list gives 0 rows, so the title is hidden as well.
-        return if (items2.isNullOrEmpty()) {
+        return if (items.isNullOrEmpty()) {
             0
         } else {
-            items2?.size!! + 1 //+1是标题
+            items?.size!! + 1 //+1是标题
         }
     }
 

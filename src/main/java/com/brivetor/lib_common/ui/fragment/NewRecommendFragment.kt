@@ -81,21 +81,21 @@ class NewRecommendFragment : BaseAppFragment() {
                 recyclerView.setHasFixedSize(true)
             }
             // The base count is 4; each extrec adds a row. For example, 3 extrecs give 7 rows.
-            adapter?.setItemCountValue(4)
+            adapter?.itemCountValue = 4
             if (!(pageResponse == null || pageResponse.getPage() == null || pageResponse.getPage()
                     .getPagerecs() == null)
             ) {
                 // The first page recommendation's value is used both as the section title and,
                 // below, as the tag id for the menu.
-                adapter?.setSectionTitle(pageResponse.getPage().getPagerecs().get(0).eleValue)
+                adapter?.sectionTitle = (pageResponse.getPage().getPagerecs().get(0).eleValue)
             }
             if (!(pageResponse == null || pageResponse.page == null || pageResponse.page
                     .extrecs == null)
             ) {
-                adapter?.setItemCountValue(pageResponse.page.extrecs.size + 4)
+                adapter?.itemCountValue = pageResponse.page.extrecs.size + 4
             }
             adapter?.let { recommendAdapter ->
-                recommendAdapter.setPageResponse(pageResponse)
+                recommendAdapter.pageResponse = pageResponse
                 recommendAdapter.notifyDataSetChanged()
                 // The last row index is itemCountValue - 1, so 6 when there are 7 rows.
                 recommendAdapter.setOnItemClickListener2 { view, data, position ->
@@ -121,7 +121,7 @@ class NewRecommendFragment : BaseAppFragment() {
         TagProcess().getTagMenuList(tagId, object : BeanCallback<MenuListResponse>(MenuListResponse::class.java) {
             override fun onSuccess(response: MenuListResponse?) {
                 if (response != null) {
-                    adapter?.setTagMenuResponse(response)
+                    adapter?.updateMenuData(response)
                 }
             }
         })
@@ -144,7 +144,7 @@ class NewRecommendFragment : BaseAppFragment() {
                     if (res != null && res.list != null) {
                         // The menu list is replaced only by a non-null result; on error the
                         // previous list stays.
-                        adapter?.menuList = res.list
+                        adapter?.setMenuList(res.list)
                     }
                 }
 

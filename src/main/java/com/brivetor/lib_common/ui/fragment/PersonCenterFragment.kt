@@ -60,6 +60,9 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
      * the popup target and the VIP page.
      */
     private var popup: PopupVo? = null
+
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun createView(): View? {
         binding = FragmentPersonCenterBinding.inflate(layoutInflater)
         return binding?.root

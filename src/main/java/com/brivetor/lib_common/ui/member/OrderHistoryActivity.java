@@ -53,7 +53,7 @@ public class OrderHistoryActivity extends BaseActivity implements OnLoadMoreList
 
     /**
      * Called from onDestroy. It detaches the scroll listener only when one was attached, then
-     * empties the adapter without notifying the view.
+     * empties the adapter.
      */
     private void clearList() {
         if (scrollListener != null) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brivetor.lib_common.application.AppCommon;
+import com.brivetor.lib_common.utils.Blur;
 import com.brivetor.utils.CommonUtil;
 
 import java.nio.ByteBuffer;
@@ -98,12 +99,12 @@ class BlurBitmapTransformation extends BitmapTransformation {
             int desHeight = (int) (bitmap.getWidth() * ratio);
             Bitmap cropBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), Math.min(desHeight,
                     bitmap.getHeight()));
-            Bitmap blurBitmap = StackBlur.getInstance().blur(cropBitmap, 1.0F, 1.0F, blurRadius);
+            Bitmap blurBitmap = Blur.doBlur(cropBitmap, blurRadius, false);
             cropBitmap.recycle();
             return blurBitmap;
 
         } else {
-            Bitmap blurBitmap = StackBlur.getInstance().blur(bitmap, 1.0F, 1.0F, blurRadius);
+            Bitmap blurBitmap = Blur.doBlur(bitmap, blurRadius, false);
             return blurBitmap;
         }
     }

@@ -76,7 +76,7 @@ public class AliGenieVoiceController extends DefaultAISpeechHelper {
                     break;
             }
         }
-        return new ASRCommandReturn();
+        return commandReturn;
     }
 
     /**

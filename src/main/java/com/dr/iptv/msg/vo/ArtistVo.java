@@ -21,6 +21,7 @@ public class ArtistVo implements Serializable {
     private String ibec;
     private String represent;
     private String des;
+    private String area;
 
     public String getCode() {
         return code;
@@ -80,5 +81,9 @@ public class ArtistVo implements Serializable {
 
     public String getDes() {
         return des;
+    }
+
+    public String getArea() {
+        return area;
     }
 }

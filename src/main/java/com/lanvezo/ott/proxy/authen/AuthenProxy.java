@@ -44,7 +44,7 @@ public class AuthenProxy implements PlaybackService {
     public final static int RESULT_CODE_2 = 2;
     public final static int RESULT_CODE_3 = 3;
 
-    public final static String BASE_URL = AppConstants.AUTHEN_BASE_URL;
+    public final static String BASE_URL = AppConstants.AUTHEN_PROVIDER_URI;
     public final static String OSS_OPEN_URL              	    = BASE_URL + "/ossOpen";
     public final static String OSS_LOGIN_URL             	    = BASE_URL + "/ossLogin";
     public final static String OPER_OPEN_URL             	    = BASE_URL + "/operOpen";
@@ -54,7 +54,7 @@ public class AuthenProxy implements PlaybackService {
     public final static String BIND_ACCOUNT_URL          	    = BASE_URL + "/bindAccount";
     public final static String UNBIND_ACCOUNT_URL        	    = BASE_URL + "/unBindAccount";
 
-    public final static String SERVICE_URL 			        = AppConstants.SERVICE_BASE_URL;
+    public final static String SERVICE_URL 			        = AppConstants.AUTH_PROVIDER_URI;
     public final static String PLAY_URL             		    = SERVICE_URL + "/play";
     public final static String PLAY_LIST_URL                    = SERVICE_URL + "/getPlayList";
     public final static String M3U_PLAY_LIST_URL               	= SERVICE_URL + "/getM3UPlayList";
@@ -71,10 +71,10 @@ public class AuthenProxy implements PlaybackService {
     public final static String UNSUBSCRIBE_URL                  = SERVICE_URL + "/unsubcribe";
     public final static String TIMESHIFT_URL                    = SERVICE_URL + "/getTimeshiftUrl";
 
-    public final static String USER_BASE_URL                    = AppConstants.USER_BASE_URL;
+    public final static String USER_BASE_URL                    = AppConstants.USER_PROVIDER_URI;
     public final static String USER_PROFILE_URL             	= USER_BASE_URL + "/userprofile";
 
-    public final static String MODULE_BASE_URL      			= AppConstants.MODULE_BASE_URL;
+    public final static String MODULE_BASE_URL      			= AppConstants.MODULE_PROVIDER_URI;
     public final static String MODULE_SERVICE_URL               = MODULE_BASE_URL + "/moduleservice";
 	
     public static AuthenProxy instance = null;

@@ -1,54 +1,120 @@
 package com.brivetor.lib_common.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.databinding.ActivityAlbumDetails2Binding;
 import com.brivetor.lib_common.ui.fragment.AlbumDetailsFragment;
 import com.brivetor.lib_common.utils.UserIdUtil;
+import com.brivetor.lib_letv.AlbumDetailsOfLetvFragment;
+import com.brivetor.lib_member.delegate.DefaultPay;
+import com.brivetor.lib_member.delegate.MemberDelegate2;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.keys.ExtraKeys;
+import app.state.StatusHolder;
+import channel.ChannelManager;
 import server.AppServer;
 
-/** Album detail: shows the album, and its favourite button stores and removes the album on the server. */
-@RunWith(RobolectricTestRunner.class)
-public class AlbumDetailsActivityTest {
-    private static AppServer server;
+import host.ServerTest;
 
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = MainActivityTest.startServer();
+/** Album detail: the album and its episodes, play, description, favourite, single pay. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumDetailsActivityTest extends ServerTest {
+    private static AlbumDetailsFragment open(String album, String name) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class)
+                .putExtra("key_album_code", album);
+        AlbumDetailsActivity activity = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
+        AlbumDetailsFragment fragment = (AlbumDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        MainActivityTest.waitFor(() -> name.contentEquals(fragment.getBinding().tvName.getText()));
+        return fragment;
     }
 
-    @AfterClass
-    public static void serverDown() {
-        server.stop();
+    @Test
+    public void showsEpisodesPlaysOneAndOpensTheDescription() throws Exception {
+        AlbumDetailsFragment fragment = open("A002", "龟兔赛跑");
+        ActivityAlbumDetails2Binding b = fragment.getBinding();
+        Activity activity = fragment.requireActivity();
+        MainActivityTest.waitFor(() -> b.llAllAlbum.getVisibility() == View.VISIBLE
+                && b.rvAll.getAdapter() != null && b.rvAll.getAdapter().getItemCount() == 4 && b.rvAll.getChildCount() > 2);
+        // recommendations: the other albums of its tag, under a title row
+        MainActivityTest.waitFor(() -> fragment.getRecommendAdapter().getAlbumTopAdapter() != null
+                && fragment.getRecommendAdapter().getAlbumTopAdapter().getItemCount() == 4);
+
+        b.rvAll.getChildAt(2).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("A002", play.getStringExtra(ExtraKeys.VALUE));
+        assertEquals(2, play.getIntExtra(ExtraKeys.POSITION, -1));
+
+        b.tvMore.performClick();
+        Intent desc = shadowOf(activity).getNextStartedActivity();
+        Activity descActivity = Robolectric.buildActivity(AlbumDetailsDescActivity.class, desc).setup().get();
+        assertTrue(((TextView) descActivity.findViewById(R.id.tv_info)).getText().toString().startsWith("骄傲的兔子"));
+    }
+
+    @Test
+    public void onLetvTheLetvDetailShowsTheAlbumAndItsEpisodes() throws Exception {
+        ChannelManager.getInstance().setChannelName("leshi");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class).putExtra("key_album_code", "A003");
+            AlbumDetailsActivity activity = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
+            AlbumDetailsOfLetvFragment f = (AlbumDetailsOfLetvFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            EventBus.getDefault().post(new StatusHolder(false, 1)); // the Letv account's answer to the login check
+            MainActivityTest.waitFor(() -> "三只小猪".contentEquals(f.getBinding().nameText.getText())
+                    && f.getBinding().allList.getAdapter() != null && f.getBinding().allList.getAdapter().getItemCount() == 4);
+        } finally {
+            ChannelManager.getInstance().setChannelName("demochannel");
+        }
     }
 
     @Test
     public void favouriteAndUnfavourite() throws Exception {
         ConfigManager.getUserBean().setMemberId("m1");
         AppServer.User user = server.user(UserIdUtil.getCurrentId());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class)
-                .putExtra("key_album_code", "A001");
-        AlbumDetailsActivity activity = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
-        AlbumDetailsFragment fragment = (AlbumDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        MainActivityTest.waitFor(() -> "小蝌蚪找妈妈".contentEquals(fragment.getBinding().tvName.getText()));
+        AlbumDetailsFragment fragment = open("A001", "小蝌蚪找妈妈");
+        Activity activity = fragment.requireActivity();
 
         fragment.getBinding().flCollect.performClick();
-        MainActivityTest.waitFor(() -> user.favourites.size() == 1);
-        assertEquals(activity.getString(R.string.cancel_collect), fragment.getBinding().tvCollect.getText().toString());
+        MainActivityTest.waitFor(() -> activity.getString(R.string.cancel_collect).contentEquals(fragment.getBinding().tvCollect.getText()));
+        assertEquals(1, user.favourites.size());
         fragment.getBinding().flCollect.performClick();
-        MainActivityTest.waitFor(() -> user.favourites.size() == 0);
+        MainActivityTest.waitFor(() -> activity.getString(R.string.favourite).contentEquals(fragment.getBinding().tvCollect.getText()));
+        assertEquals(0, user.favourites.size());
+    }
+
+    @Test
+    public void singlePayShowsThePriceAndBuysThroughTheVendorPay() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m1");
+        String[] order = new String[1];
+        MemberDelegate2.getInstance().setThirdPay(new DefaultPay() {
+            @Override
+            public void toPay(Activity act, String json) {
+                order[0] = json;
+            }
+        });
+        try {
+            AlbumDetailsFragment fragment = open("A008", "小熊请客");
+            MainActivityTest.waitFor(() -> "9.9元".contentEquals(fragment.getBinding().tvPrice.getText()));
+            fragment.getBinding().rflElement.performClick();
+            assertTrue(order[0], order[0].contains("SP_A008") && order[0].contains("SALE_A008"));
+        } finally {
+            MemberDelegate2.getInstance().setThirdPay(null);
+        }
     }
 }

@@ -9,8 +9,6 @@ import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,21 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.AppServer;
 
+import host.ServerTest;
+
 /** Play history: the user's history is listed; clearing it empties it on the server and shows recommendations. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryActivity2Test {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = MainActivityTest.startServer();
-    }
-
-    @AfterClass
-    public static void serverDown() {
-        server.stop();
-    }
-
+public class HistoryActivity2Test extends ServerTest {
     @Test
     public void clearsAllHistory() throws Exception {
         AppServer.User user = server.user(UserIdUtil.getCurrentId());

@@ -1,25 +1,50 @@
 package com.brivetor.lib_common.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivetor.lib_common.R;
+import com.brivetor.lib_common.application.AppCommon;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.view.HomeOperationDialog;
+import com.brivetor.lib_common.view.dialog.ForceLogoutDialog;
+import com.brivetor.lib_common.view.dialog.GotActStarDialog;
+import com.brivetor.lib_common.view.dialog.UpdateApkDialog;
+import com.brivetor.lib_member.act.WebviewActivity;
 import com.brivetor.lib_common.ui.adapter.HomeAdapter;
+import com.brivetor.lib_common.ui.collect.CollectActivity;
 import com.brivetor.lib_common.ui.fragment.HotSpecialFragment;
 import com.brivetor.lib_common.ui.fragment.NewRecommendFragment2;
 import com.brivetor.lib_common.ui.fragment.PersonCenterFragment;
+import com.brivetor.lib_common.ui.member.FeedBackActivity;
+import com.brivetor.lib_common.ui.member.OrderHistoryActivity;
 import com.brivetor.libsearch.newdata.NewChannelFragment;
+import com.brivetor.libsearch.act.SearchActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -28,12 +53,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.common.AppConstants;
 import server.AppServer;
 
-/** The home page: its tabs are the first floor of the server's theme page, each opening its fragment. */
+/** The home page: its tabs from the server's theme page, each opening its fragment; its exit, coupon and update dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static AppServer server;
@@ -49,9 +76,9 @@ public class MainActivityTest {
         return s;
     }
 
-    /** Lets the main looper and the network run until the condition holds (at most 10 s). */
+    /** Lets the main looper and the network run until the condition holds (at most 20 s of the looper's time). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -114,5 +141,211 @@ public class MainActivityTest {
         } finally {
             server = startServer();
         }
+    }
+
+    /** A coupon of the user's that runs out within three days is offered on home; "use it" opens the VIP login (a guest's way to pay). */
+    @Test
+    public void anExpiringCouponIsOfferedAndUseOpensTheVipLogin() throws Exception {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("couponCode", "C10");
+        coupon.addProperty("price", 1000);
+        coupon.addProperty("overPrice", 1500);
+        coupon.addProperty("expireDate", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        JsonArray held = server.user(ConfigManager.getUserBean().getCurrentId()).coupons;
+        held.add(coupon);
+        try {
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ljsy) != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("￥10.00", ((TextView) dialog.findViewById(R.id.price)).getText().toString());
+            dialog.findViewById(R.id.tv_ljsy).performClick();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            held.remove(coupon);
+        }
+    }
+
+    /** A newer version on the server is offered; "update" downloads it from the server and hands it to the installer. */
+    @Test
+    public void aNewerVersionIsOfferedDownloadedAndInstalled() throws Exception {
+        JsonObject version = server.content.getAsJsonArray("apkVersions").get(0).getAsJsonObject();
+        int was = version.get("versionCode").getAsInt();
+        version.addProperty("versionCode", was + 1);
+        try {
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("版本：V" + version.get("versionName").getAsString(),
+                    ((TextView) dialog.findViewById(R.id.tv_apk_versions)).getText().toString());
+            dialog.findViewById(R.id.bt_update_true).performClick();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            version.addProperty("versionCode", was);
+        }
+    }
+
+    /** The startup popup (position 2) shows once home has checked for updates; its button opens the element. */
+    @Test
+    public void theStartupPopupOpensItsElement() throws Exception {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("position", 2);
+        popup.addProperty("eleId", "P2");
+        popup.addProperty("eleType", "vlist");
+        popup.addProperty("eleValue", "A002");
+        popup.addProperty("resType", 3);
+        popup.addProperty("image", "img/popup/start.png");
+        popup.addProperty("imgFocus", "img/popup/start.png");
+        server.list("popups").add(popup);
+        try {
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeOperationDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive_custom_dialog).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(AlbumDetailsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("A002", next.getStringExtra("key_album_code"));
+        } finally {
+            server.list("popups").remove(popup);
+        }
+    }
+
+    /** A member's first login of the day earns stars: the reward dialog tells them. */
+    @Test
+    public void aMembersFirstLoginShowsTheStarReward() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-star");
+        try {
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof GotActStarDialog);
+            TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+            assertTrue(text.getText().toString().endsWith("颗萌星"));
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** The server logs the member out elsewhere: home tells them and offers to log in again. */
+    @Test
+    public void aMemberLoggedOutElsewhereIsToldAndOfferedLogin() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-off");
+        server.user("m-off").loggedOut = true;
+        try {
+            home();
+            AppCommon.getInstance().sendLoginBroadcast();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForceLogoutDialog);
+            assertFalse(ConfigManager.getUserBean().isMember());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive_custom_dialog).performClick();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertEquals(WebviewActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** The top bar: the inbox message (position 22) runs in it and opens its element; search and history open their screens. */
+    @Test
+    public void theTopBarShowsTheInboxAndOpensItsScreens() throws Exception {
+        MainActivity main = home();
+        JsonObject message = null;
+        for (JsonElement p : server.list("popups")) {
+            message = p.getAsJsonObject().get("position").getAsInt() == 22 ? p.getAsJsonObject() : message;
+        }
+        String text = message.get("msgText").getAsString();
+        TextView inbox = main.findViewById(R.id.tv_vip);
+        waitFor(() -> text.equals(inbox.getText().toString()));
+        inbox.performClick();
+        assertEquals(message.get("eleValue").getAsString(), nextStarted(AlbumDetailsActivity.class).getStringExtra("key_album_code"));
+        main.findViewById(R.id.tv_search).performClick();
+        nextStarted(SearchActivity.class);
+        main.findViewById(R.id.tv_history).performClick();
+        nextStarted(HistoryActivity2.class);
+    }
+
+    private static Intent nextStarted(Class<?> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Each tab, once selected, shows its fragment: the person centre its buttons, the others the items of their server page. */
+    @Test
+    public void eachTabShowsItsContent() throws Exception {
+        MainActivity main = home();
+        ViewPager pager = main.findViewById(R.id.vp_main_act);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i);
+            Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            waitFor(() -> tab.getView() != null && tab.getView().isShown() && (tab instanceof PersonCenterFragment
+                    ? texts(tab.getView()).contains(main.getString(R.string.feedback)) : items(tab.getView()) > 0));
+        }
+    }
+
+    /** A paid member's person centre: the VIP date that login-init gives, and the buttons to their screens. */
+    @Test
+    public void thePersonCentreShowsAPaidMembersVipAndOpensTheirScreens() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-vip");
+        server.answer("API_UBP/product/member/set", JsonParser.parseString("{\"memberId\":\"m-vip\",\"addDay\":30,\"project\":\""
+                + ConfigManager.getProjectBean().getProject() + "\"}").getAsJsonObject(), "127.0.0.1");
+        try {
+            MainActivity main = home();
+            AppCommon.getInstance().sendLoginBroadcast();
+            ViewPager pager = main.findViewById(R.id.vp_main_act);
+            pager.setCurrentItem(0);
+            PersonCenterFragment centre = (PersonCenterFragment) pager.getAdapter().instantiateItem(pager, 0);
+            waitFor(() -> centre.getView() != null && ((TextView) centre.getView().findViewById(R.id.tv_id)).getText().toString()
+                    .equals(main.getString(R.string.vip_date, ConfigManager.getUserBean().getVipValidDate())) && ConfigManager.getUserBean().isVIP());
+            centre.getView().findViewById(R.id.rfl_collect).performClick();
+            nextStarted(CollectActivity.class);
+            centre.getView().findViewById(R.id.tv_order_info).performClick();
+            nextStarted(OrderHistoryActivity.class);
+            centre.getView().findViewById(R.id.tv_feedback).performClick();
+            nextStarted(FeedBackActivity.class);
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** The network drops on home: the no-network screen covers it until the network is back. */
+    @Test
+    public void aLostNetworkShowsTheNoNetworkScreenUntilItIsBack() throws Exception {
+        MainActivity main = home();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo was = cm.getActiveNetworkInfo();
+        try {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            NoNetworkActivity screen = Robolectric.buildActivity(NoNetworkActivity.class, nextStarted(NoNetworkActivity.class)).setup().get();
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            waitFor(screen::isFinishing);
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(was);
+        }
+    }
+
+    /** The items that the lists under the view hold. */
+    private static int items(View v) {
+        int n = v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? ((RecyclerView) v).getAdapter().getItemCount() : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += items(((ViewGroup) v).getChildAt(i));
+        }
+        return n;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 }

@@ -11,8 +11,6 @@ import com.dr.iptv.msg.res.user.store.StoreAddResponse;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +19,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
+import host.ServerTest;
+
 /** Favourites: a stored album is listed; delete all empties the list on the server and shows recommendations. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = MainActivityTest.startServer();
-    }
-
-    @AfterClass
-    public static void serverDown() {
-        server.stop();
-    }
-
+public class CollectActivityTest extends ServerTest {
     @Test
     public void listsFavouritesAndDeletesAll() throws Exception {
         AppServer.User user = server.user(UserIdUtil.getCurrentId());

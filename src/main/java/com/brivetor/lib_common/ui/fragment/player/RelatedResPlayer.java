@@ -33,7 +33,6 @@ import okhttp3.Call;
  */
 class RelatedResPlayer extends PlayListManager {
     private final VideoPlayFragment fragment;
-    private boolean recommendMode;
     /**
      * -1 until a non-null page has been put.
      */
@@ -92,11 +91,6 @@ class RelatedResPlayer extends PlayListManager {
             responseData1 = responseData;
         }
         return responseData1;
-    }
-
-    @Override
-    public boolean isFixedTotal() {
-        return recommendMode;
     }
 
     @Override
@@ -204,7 +198,7 @@ class RelatedResPlayer extends PlayListManager {
     @Override
     public int nextIndex(int playMode) {
         // In recommend mode the base class decides the next index.
-        if (recommendMode) {
+        if (isFixedTotal()) {
             int nextIndex = super.nextIndex(playMode);
             return nextIndex;
         } else {

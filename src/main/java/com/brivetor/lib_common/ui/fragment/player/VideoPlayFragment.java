@@ -27,6 +27,7 @@ import com.brivetor.lib_member.delegate.MemberDelegate2;
 import com.brivetor.utils.LogUtils2;
 
 import app.channel.Storage;
+import app.keys.ResourceTypes;
 
 /**
  * The video player: plays the list that the arguments name (type, value, start position) through
@@ -139,6 +140,8 @@ public class VideoPlayFragment extends BasePlayFragment {
         controls.rcvPlayList.setAdapter(listAdapter);
         controls.ivBack.setOnClickListener(v -> goBack());
         controls.btnSwitchPlayer.setOnClickListener(v -> onSwitchPlayer());
+        controls.btnSelectedWork.setOnClickListener(v -> showTab("选集"));
+        controls.btnRecommend.setOnClickListener(v -> showTab("推荐"));
         controls.btnMuteMode.setOnClickListener(v -> {
             boolean mute = !Storage.getBoolean("is_open_mute_model", false);
             Storage.put("is_open_mute_model", mute);
@@ -209,6 +212,17 @@ public class VideoPlayFragment extends BasePlayFragment {
                 listAdapter.addPage(playListManager.getPages().get(msg.arg2));
                 break;
         }
+    }
+
+    /** 选集 plays the list that the arguments name, 推荐 the recommended resources (one fixed list). */
+    private void showTab(String tab) {
+        if (tab.equals(listAdapter.tabName)) return;
+        boolean recommend = "推荐".equals(tab);
+        Bundle args = getArguments();
+        listAdapter.setTabName(tab);
+        listAdapter.clearData();
+        relatedPlayer.setFixedTotal(recommend);
+        playWithParams(recommend ? ResourceTypes.TYPE_RECOMMEND : args.getString("type"), args.getString("value"), recommend ? 0 : args.getInt("position"));
     }
 
     public void showControls() {

@@ -49,8 +49,8 @@ public class ItemOrderHistoryLayoutAdapter<T> extends RecyclerView.Adapter<ItemO
     }
 
     public void clearItems() {
-        // Does not notify the view, so the caller must add items or notify afterwards.
         items.clear();
+        notifyDataSetChanged();
     }
 
     @Override

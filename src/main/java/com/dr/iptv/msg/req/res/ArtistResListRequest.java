@@ -3,7 +3,7 @@ package com.dr.iptv.msg.req.res;
 /**
  * Asks for one page of an artist's resources.
  */
-public class ArtistResListRequest {
+public class ArtistResListRequest implements tv.prisazo.cn.libfocuslayout.mvp.PresenterView {
     private String nodeCode;
     private String project;
     private int resType;
@@ -66,5 +66,10 @@ public class ArtistResListRequest {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    @Override
+    public void updateNextPage(int nextPage) {
+        this.cur = nextPage;
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.kmm.network.internal.platform
 
-import transport.BytesRequest
-import transport.BytesResponse
-import transport.GetRequest
-import transport.GetResponse
-import transport.PostRequest
-import transport.PostResponse
-import transport.StringRequest
-import transport.StringResponse
+import nxrequest.BytesRequest
+import nxrequest.BytesResponse
+import nxrequest.GetRequest
+import nxrequest.GetResponse
+import nxrequest.PostRequest
+import nxrequest.PostResponse
+import nxrequest.StringRequest
+import nxrequest.StringResponse
 
 /**
  * 平台网络传输接口

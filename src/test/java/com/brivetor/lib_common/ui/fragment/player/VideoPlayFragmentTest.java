@@ -1,6 +1,9 @@
 package com.brivetor.lib_common.ui.fragment.player;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.brivetor.lib_common.ui.activity.MainActivityTest.startServer;
+import static com.brivetor.lib_common.ui.activity.MainActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,10 +16,8 @@ import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.utils.UserIdUtil;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,28 +38,11 @@ import server.AppServer;
 public class VideoPlayFragmentTest {
     private static AppServer server;
 
-    /** The replacement server where the app's hosts point (read once per process: a later class reuses the port). */
-    public static AppServer startServer() throws Exception {
-        String earlier = System.getProperty("app.server");
-        AppServer s = AppServer.start(earlier == null ? 0 : URI.create(earlier).getPort());
-        System.setProperty("app.server", s.url());
-        return s;
-    }
-
     /** The host's media framework knows each media URL's duration (reset after every test). */
     public static void knowMedia(AppServer s) {
         for (Map.Entry<String, Integer> m : s.mediaDurations().entrySet()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m.getKey()), new ShadowMediaPlayer.MediaInfo(m.getValue(), 0));
         }
-    }
-
-    /** Lets the main looper and the network run until the condition holds (at most 10 s). */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @BeforeClass
@@ -71,22 +55,30 @@ public class VideoPlayFragmentTest {
         server.stop();
     }
 
-    private static boolean playing(VideoPlayFragment f, String code) {
+    public static boolean playing(VideoPlayFragment f, String code) {
         return f.playPrepared && f.currentRes != null && code.equals(f.currentRes.getCode()) && f.playerService.isPlaying();
+    }
+
+    /** Opens VideoActivity on an album's episode. */
+    private static VideoPlayFragment open(String album, int episode) {
+        knowMedia(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .putExtra(ExtraKeys.TYPE, ResourceTypes.TYPE_RES_MENU).putExtra(ExtraKeys.VALUE, album).putExtra(ExtraKeys.POSITION, episode);
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        return surfaceUp((VideoPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment));
+    }
+
+    /** The host creates the player's surface. */
+    public static VideoPlayFragment surfaceUp(VideoPlayFragment f) {
+        SurfaceView surface = (SurfaceView) ((ViewGroup) f.getView()).getChildAt(0);
+        SurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(holder);
+        return f;
     }
 
     @Test
     public void episodePlaysAndNextGoesOn() throws Exception {
-        knowMedia(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
-                .putExtra(ExtraKeys.TYPE, ResourceTypes.TYPE_RES_MENU).putExtra(ExtraKeys.VALUE, "A001").putExtra(ExtraKeys.POSITION, 0);
-        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        VideoPlayFragment f = (VideoPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        // the host creates the surface
-        SurfaceView surface = (SurfaceView) ((ViewGroup) f.getView()).getChildAt(0);
-        SurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(holder);
-
+        VideoPlayFragment f = open("A001", 0);
         waitFor(() -> playing(f, "A001E01"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         long position = f.playerService.getCurrentPosition();
@@ -96,5 +88,24 @@ public class VideoPlayFragmentTest {
 
         f.playAdjacentMedia(2);
         waitFor(() -> playing(f, "A001E02"));
+    }
+
+    @Test
+    public void recommendTabPlaysTheRecommended() throws Exception {
+        VideoPlayFragment f = open("A002", 0);
+        waitFor(() -> playing(f, "A002E01"));
+        f.getView().findViewById(R.id.btn_recommend).performClick();
+        waitFor(() -> playing(f, "A001E01") && ResourceTypes.TYPE_RECOMMEND.equals(f.playListManager.getType()));
+    }
+
+    /** An episode that is not free stops after the preview time and asks a user who is no member to buy. */
+    @Test
+    public void unpaidEpisodeStopsAfterPreview() throws Exception {
+        VideoPlayFragment f = open("A001", 1);
+        waitFor(() -> playing(f, "A001E02"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideoPlayFragment.PREVIEW_MS + 2000));
+        assertFalse(f.playerService.isPlaying());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 }

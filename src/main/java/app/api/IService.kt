@@ -1,0 +1,6 @@
+package app.api
+
+/**
+ * A service that ServiceRegistry hands out.
+ */
+interface IService

@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * The outcome of a purchase, as StoreInitListener.onPurchaseResult receives it.
+ */
+public class PurchaseResult {
+}

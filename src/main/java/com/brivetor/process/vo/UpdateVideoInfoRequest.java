@@ -1,0 +1,7 @@
+package com.brivetor.process.vo;
+
+/**
+ * The video information that AliVideoPlayProcess.updateVideoInfo takes.
+ */
+public class UpdateVideoInfoRequest {
+}

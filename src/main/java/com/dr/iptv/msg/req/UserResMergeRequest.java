@@ -1,0 +1,7 @@
+package com.dr.iptv.msg.req;
+
+/**
+ * Merges one user's resources into another's.
+ */
+public class UserResMergeRequest {
+}

@@ -1,0 +1,7 @@
+package com.dr.iptv.msg.req.log;
+
+/**
+ * An access log entry.
+ */
+public class AccessLogRequest {
+}

@@ -1,0 +1,7 @@
+package com.dr.iptv.msg.req.page;
+
+/**
+ * Asks for elements in random order.
+ */
+public class ElementRdmRequest {
+}

@@ -1,0 +1,7 @@
+package com.dr.iptv.msg.req.user.store;
+
+/**
+ * Asks for the codes of the user's favourites.
+ */
+public class StoreCodesRequest {
+}

@@ -1,0 +1,85 @@
+package com.brivetor.lib_common.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivetor.lib_common.R;
+import com.brivetor.lib_common._base.universal.SkipNavigator;
+import com.brivetor.lib_common.ui.adapter.MenuListAdapter;
+import com.brivetor.lib_common.ui.fragment.NewTagFragment;
+import com.brivetor.lib_common.ui.fragment.TagListFragment;
+import com.dr.iptv.msg.vo.ListVo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Consumer;
+
+import host.ServerTest;
+
+/** The list and tag screens, each opened by the navigator, show the albums the server files under their tags. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsAndTagsTest extends ServerTest {
+    private static <T extends Activity> T open(Consumer<SkipNavigator> nav, Class<T> screen) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        nav.accept(new SkipNavigator(host));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static int count(View list) {
+        RecyclerView.Adapter<?> a = list == null ? null : ((RecyclerView) list).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    @Test
+    public void allListShowsTheAlbumsOfTheChosenTag() throws Exception {
+        AllListActivity a = open(n -> n.openAllList("", "102"), AllListActivity.class);
+        RecyclerView menu = a.findViewById(R.id.rv_menu);
+        MainActivityTest.waitFor(() -> count(a.findViewById(R.id.rv_tag_name)) == 3 && count(menu) == 4);
+        assertEquals("A005", ((ListVo) ((MenuListAdapter) menu.getAdapter()).getItem(0)).getCode());
+    }
+
+    @Test
+    public void tagPageShowsARowPerTag() throws Exception {
+        NewTagActivity a = open(n -> n.skipByTypeValueRes("page", "lyhott_Tag", 1), NewTagActivity.class);
+        NewTagFragment f = (NewTagFragment) a.getSupportFragmentManager().findFragmentByTag(NewTagActivity.class.getSimpleName());
+        MainActivityTest.waitFor(() -> {
+            View row = f.getBinding().recyclerView.getLayoutManager().findViewByPosition(0);
+            return count(f.getBinding().recyclerView) == 3 && row != null && count(row.findViewById(R.id.recycler_view)) > 0;
+        });
+    }
+
+    @Test
+    public void subjectShowsItsAuthorAndASectionPerTag() throws Exception {
+        SpecialSubjectActivity a = open(n -> n.skipByTypeValueRes("tagClassList", "S1", 1), SpecialSubjectActivity.class);
+        MainActivityTest.waitFor(() -> count(a.findViewById(R.id.xilie)) == 3);
+        assertEquals("宝宝乐园编辑部", ((TextView) a.findViewById(R.id.zuozhe)).getText().toString());
+    }
+
+    @Test
+    public void tagListOpensOnTheChosenTagWithItsAlbums() throws Exception {
+        TagListActivity a = open(n -> n.openTagList("102"), TagListActivity.class);
+        MainActivityTest.waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TagListFragment && "102".equals(f.requireArguments().getString("value"))) {
+                    return count(f.requireView().findViewById(R.id.rv_album)) == 4;
+                }
+            }
+            return false;
+        });
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_main_act)).getCurrentItem());
+    }
+}

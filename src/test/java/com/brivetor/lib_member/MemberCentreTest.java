@@ -1,0 +1,128 @@
+package com.brivetor.lib_member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivetor.lib_common.R;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.CDKActivity;
+import com.brivetor.lib_common.ui.activity.GetCouponActivity;
+import com.brivetor.lib_common.ui.activity.MainActivity;
+import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.brivetor.lib_common.ui.activity.MyCouponActivity;
+import com.brivetor.lib_common.ui.activity.ParentManagementActivity;
+import com.brivetor.lib_common.ui.activity.PurchasedAlbumActivity;
+import com.brivetor.lib_common.ui.fragment.PersonCenterFragment;
+import com.brivetor.lib_common.ui.member.FeedBackActivity;
+import com.brivetor.lib_common.ui.member.NewPersonCenterActivity;
+import com.brivetor.lib_common.ui.member.OrderHistoryActivity;
+import com.brivetor.lib_member.act.WebviewActivity;
+import com.google.gson.JsonArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.common.AppConstants;
+
+import host.ServerTest;
+
+/** The home page's person-centre tab and the member centre: their tiles open the member screens; logout ends the member. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberCentreTest extends ServerTest {
+    private static PersonCenterFragment personTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_main_act);
+        MainActivityTest.waitFor(() -> pager.getAdapter() != null);
+        JsonArray tabs = server.content.getAsJsonObject("pages").getAsJsonObject(AppConstants.themeSpaceCode)
+                .getAsJsonArray("floors").get(0).getAsJsonObject().getAsJsonArray("data");
+        for (int i = 0; i < tabs.size(); i++) {
+            if (AppConstants.userKey.equals(tabs.get(i).getAsJsonObject().get("eleValue").getAsString())) pager.setCurrentItem(i);
+        }
+        PersonCenterFragment[] tab = new PersonCenterFragment[1];
+        MainActivityTest.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PersonCenterFragment && f.getView() != null) tab[0] = (PersonCenterFragment) f;
+            }
+            return tab[0] != null;
+        });
+        return tab[0];
+    }
+
+    private static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static void confirm(FragmentActivity activity) throws Exception {
+        DialogFragment[] dialog = new DialogFragment[1];
+        MainActivityTest.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
+            }
+            return dialog[0] != null;
+        });
+        dialog[0].getDialog().findViewById(R.id.dialog_positive_tv).performClick();
+    }
+
+    @Test
+    public void tabTilesOpenTheMemberScreensAndLogoutEndsTheMember() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m7");
+        PersonCenterFragment tab = personTab();
+        int[] tiles = {R.id.tv_order_info, R.id.tv_feedback, R.id.rfl_cdkey, R.id.rfl_coupon, R.id.rfl_have_bought, R.id.rf_parent_management};
+        Class<?>[] screens = {OrderHistoryActivity.class, FeedBackActivity.class, CDKActivity.class, MyCouponActivity.class,
+                PurchasedAlbumActivity.class, ParentManagementActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            tab.requireView().findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), started());
+        }
+
+        tab.requireView().findViewById(R.id.tv_exit).performClick();
+        confirm(tab.requireActivity());
+        MainActivityTest.waitFor(() -> !ConfigManager.getUserBean().isMember());
+    }
+
+    @Test
+    public void aGuestIsSentToTheLoginPage() throws Exception {
+        PersonCenterFragment tab = personTab();
+        tab.requireView().findViewById(R.id.rfl_coupon).performClick();
+        List<String> seen = new ArrayList<>();
+        MainActivityTest.waitFor(() -> seen.add(String.valueOf(started())) && seen.contains(WebviewActivity.class.getName()));
+    }
+
+    @Test
+    public void memberCentreShowsTheMemberItsBannerAndLogsOut() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m8");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigator.skipByTypeValueRes("Android", "user", 3);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewPersonCenterActivity.class.getName(), intent.getComponent().getClassName());
+        NewPersonCenterActivity centre = Robolectric.buildActivity(NewPersonCenterActivity.class, intent).setup().get();
+        assertTrue(((TextView) centre.findViewById(R.id.tv_id)).getText().toString().contains("m8"));
+
+        MainActivityTest.waitFor(() -> {
+            centre.findViewById(R.id.rfl_element).performClick();
+            Intent next = shadowOf(centre).getNextStartedActivity();
+            return next != null && GetCouponActivity.class.getName().equals(next.getComponent().getClassName())
+                    && "NEWUSER".equals(next.getStringExtra("activity_code"));
+        });
+
+        centre.findViewById(R.id.rf_account).performClick();
+        confirm(centre);
+        MainActivityTest.waitFor(() -> centre.isFinishing() && !ConfigManager.getUserBean().isMember());
+    }
+}

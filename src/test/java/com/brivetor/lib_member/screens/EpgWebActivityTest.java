@@ -1,0 +1,47 @@
+package com.brivetor.lib_member.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.brivetor.lib_common.ui.epg.AppJsBridgeDelegate;
+import com.brivetor.lib_common.ui.epg.EpgWebActivity;
+import com.brivetor.lib_common.ui.member.FeedBackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import host.ServerTest;
+
+/** The web page host: it loads the page with the user's parameters; the page's bridge answers the member, opens elements and adds VIP days on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class EpgWebActivityTest extends ServerTest {
+    @Test
+    public void loadsThePageAndAnswersItsBridge() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m17");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = server.url() + "web/treaty.html";
+        EpgWebActivity.startEpg(host, page);
+        ActivityController<EpgWebActivity> screen = Robolectric.buildActivity(EpgWebActivity.class, shadowOf(host).getNextStartedActivity());
+        EpgWebActivity web = screen.create().start().visible().get(); // before onResume calls the page's notifyVip
+        WebView view = web.getWebView();
+        MainActivityTest.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(page + "?&Android=true&UserID="));
+        screen.resume();
+
+        AppJsBridgeDelegate bridge = (AppJsBridgeDelegate) shadowOf(view).getJavascriptInterface("dr_android");
+        assertEquals("m17", bridge.isLogin());
+        bridge.openElementVo("Android", "feedback", 3, 0, "", "", "", 0);
+        Intent next = shadowOf(web).getNextStartedActivity();
+        assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
+        bridge.goAddVipDate(7);
+        MainActivityTest.waitFor(() -> server.user("m17").orders.size() == 1);
+    }
+}
