@@ -134,7 +134,7 @@ class PlayRoutes {
         throw new AppServer.Fail(NOT_FOUND, "资源不存在: " + resCode);
     }
 
-    /** The episode's media on this server, as playres and as the hd definition. */
+    /** The episode's media on this server, as playres and as the hd definition; sd is its "-sd" file. */
     private JsonObject playUrl(JsonObject req, AppServer.Call call) {
         JsonObject ep = episode(required(req, "resCode"));
         String url = s.url() + str(ep, "playurl");
@@ -144,6 +144,7 @@ class PlayRoutes {
         res.addProperty("allTime", num(ep, "time", 0));
         JsonObject urls = new JsonObject();
         urls.addProperty("hd", url);
+        urls.addProperty("sd", url.replaceAll("(\\.\\w+)$", "-sd$1"));
         JsonObject o = new JsonObject();
         o.add("playres", res);
         o.add("playUrls", urls);

@@ -70,7 +70,7 @@ public class StartApp {
         Intent intent = launcherIntent(app);
         out.mkdirs();
         List<String> clicks = new ArrayList<>();
-        for (String k : System.getProperty("start.click", "同意,#tv_agree").split(",")) {
+        for (String k : System.getProperty("start.click", "#tv_agree").split(",")) {
             if (!k.trim().isEmpty()) {
                 clicks.add(k.trim());
             }

@@ -12,6 +12,8 @@ public class PayConfig {
     public static final String payBroadcastPermission =
             AppContextHolder.getContext().getPackageName() + ".permissions.PAY_BROADCAST";
     private static final String TAG = "PayConfig";
+    /** The VIP discount as a fraction of the price (0.8 is 8折); 0 when there is none. */
+    public static final float DISCOUNT = 0F;
     
     public static String getSalesId() {
         // Key stays "salseId"; renaming it would orphan stored values.

@@ -57,6 +57,11 @@ public class ConfigManager {
         return userBean;
     }
 
+    /** Whether the screens offer login and logout; the app always does. */
+    public static boolean isLoginEnabled() {
+        return true;
+    }
+
     public static boolean isOtt() {
         return NodeCodeConstant.NodeCode_OTT_Country.equals(getProjectBean().getNodeCode());
     }

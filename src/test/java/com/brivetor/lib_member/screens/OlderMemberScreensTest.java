@@ -1,17 +1,25 @@
 package com.brivetor.lib_member.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.brivetor.lib_common.ui.epg.EPGWebviewActivity;
 import com.brivetor.lib_common.ui.epg.LoginOrderActivity;
 import com.brivetor.lib_common.ui.epg.LoginOrderProcessActivity;
+import com.brivetor.lib_common.ui.epg.WebActivity;
 import com.brivetor.lib_common.ui.member.AboutActivity;
 import com.brivetor.lib_common.ui.member.AboutPrisazoActivity;
+import com.brivetor.lib_common.ui.member.PersonCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +47,32 @@ public class OlderMemberScreensTest extends ServerTest {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "activity://android?code=10000000&memberId=m18&userToken=t18");
         assertEquals("m18", ConfigManager.getUserBean().getMemberId());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void personCenterShowsTheGuest() {
+        ConfigManager.cleanMemberInfo(RuntimeEnvironment.getApplication());
+        PersonCenterActivity page = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        assertEquals("游客", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("登录", ((TextView) page.findViewById(R.id.iv_logout)).getText().toString());
+    }
+
+    @Test
+    public void epgWebviewLoadsItsPageAndCloses() {
+        String url = server.url() + "web/login.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPGWebviewActivity.class).putExtra("KEY_4_URL", url);
+        EPGWebviewActivity page = Robolectric.buildActivity(EPGWebviewActivity.class, intent).setup().get();
+        ViewGroup container = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        WebView view = (WebView) container.getChildAt(0);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertFalse(page.isFinishing());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "activity://android?result=0");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void webActivityLoadsTheServersNavigationPage() throws Exception {
+        WebActivity page = Robolectric.buildActivity(WebActivity.class).create().start().visible().get(); // before onResume calls the page's notifyVip
+        MainActivityTest.waitFor(() -> String.valueOf(shadowOf(page.getWebView()).getLastLoadedUrl()).startsWith(server.url() + "navigation/index.jsp?"));
     }
 }

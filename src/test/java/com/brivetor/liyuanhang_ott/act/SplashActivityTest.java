@@ -132,6 +132,22 @@ public class SplashActivityTest extends ServerTest {
         assertEquals(popupOf(1).get("eleValue").getAsString(), started(AlbumDetailsActivity.class).getStringExtra("key_album_code"));
     }
 
+    /** An ad of rule 1 shows once a day: the next start that day goes to home without it. */
+    @Test
+    public void aOnceADayAdShowsOnlyOnce() throws Exception {
+        KeyValueStore.putBoolean("is_agree_user_protocol", true);
+        popupOf(1).addProperty("rule", 1);
+        try {
+            SplashActivity first = start(new Intent());
+            runUntil(() -> first.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+            SplashActivity again = start(new Intent());
+            runUntil(() -> started(MainActivity.class) != null);
+            assertTrue(again.findViewById(R.id.iv_ad).getVisibility() != View.VISIBLE);
+        } finally {
+            popupOf(1).addProperty("rule", 0);
+        }
+    }
+
     /** page/init names an element for this access id: the splash opens it. */
     @Test
     public void theInitPageElementIsOpened() throws Exception {

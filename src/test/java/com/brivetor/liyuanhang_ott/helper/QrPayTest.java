@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class QrPayTest {
+    /** Channel keys whose pay opens the same screen; the last one's screen is paid. */
     private final String prefix;
     private final String order;
     private final Class<? extends Activity> screen;
@@ -51,7 +52,7 @@ public class QrPayTest {
         return Arrays.asList(new Object[][]{
                 {"jianguo", "{'dr_order':'%4$s','price':%3$s,'aliPayUrl':'a','wxPayUr':'w'}", JianGuoPayActivity.class},
                 {"jimi", "{'drOrderId':'%4$s','price':%3$s,'data':'{\"gmPayUrl\":\"g\"}'}", JiMiPayActivity.class},
-                {"prisazo", "{'drOrderId':'%4$s','albumCode':'A001'}", PrisaZoPayActivity.class},
+                {"prisazo leiniao", "{'drOrderId':'%4$s','albumCode':'A001'}", PrisaZoPayActivity.class},
         });
     }
 
@@ -77,9 +78,12 @@ public class QrPayTest {
     @Test
     public void staysUnpaidUntilTheServerSaysPaid() throws Exception {
         JsonObject made = PayFlow.serverOrder();
-        WebviewActivity page = PayFlow.payFromMemberPage(prefix, order, made);
-        Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
+        Intent started = null;
+        for (String key : prefix.split(" ")) {
+            WebviewActivity page = PayFlow.payFromMemberPage(key, order, made);
+            started = shadowOf(page).getNextStartedActivity();
+            assertEquals(screen.getName(), started.getComponent().getClassName());
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, started).setup();
         Activity qr = controller.get();
 

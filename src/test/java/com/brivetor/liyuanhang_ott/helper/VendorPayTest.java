@@ -2,6 +2,7 @@ package com.brivetor.liyuanhang_ott.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class VendorPayTest {
         void check(WebviewActivity page, String orderId) throws Exception;
     }
 
+    /** Channel keys whose pay takes the very same path. */
     private final String prefix;
     private final String order;
     private final Outcome outcome;
@@ -60,7 +62,7 @@ public class VendorPayTest {
                 {"kukai", "{'tradeId':'%1$s','appCode':'a','productName':'%2$s','amount':'%3$s','count':'1'}", toast("取消支付", true)},
                 {"lenovo", "{'tradeNo':'%1$s','subject':'%2$s','totalFee':'%3$s','body':'b','notifyUrl':'n','thirdAppId':'t'}", toast("支付失败", true)},
                 {"fengxing", "{'tradeId':'%1$s','productType':'1','productName':'%2$s','price':'%3$s','appCode':'a'}", toast("支付初始化失败，重新支付试试", false)},
-                {"dangbeisx", "{'tradeId':'%1$s','productName':'%2$s','price':'%3$s','orderDesc':'d','appId':'a'}",
+                {"dangbeisx dangbei dangbeity dangbeios dangbeidz dangbeiry", "{'tradeId':'%1$s','productName':'%2$s','price':'%3$s','orderDesc':'d','appId':'a'}",
                         cashier(DangBeiPayActivity.class, 1024, "order")},
                 {"huangpay", "{'appSerialNo':'%1$s','productName':'%2$s','productCount':'1','productPrice':'%3$s'}",
                         cashier(PayActivity.class, 250, "appSerialNo")},
@@ -69,6 +71,11 @@ public class VendorPayTest {
                     assertEquals("userpayapp", link.getData().getScheme());
                     assertTrue(link.getData().getQueryParameter("payData").contains("\"cp_order_no\":\"" + id + "\""));
                     page.sendBroadcast(new Intent("com.brivetor.liyuanhang_ott.mgtv.pay.COMMON_PAY_RESULT").putExtra("payStatus", 2));
+                }},
+                {"alitv changhong leshi letv leshisdk bestv xx fx", "{'orderId':'%1$s'}", (Outcome) (page, id) -> { // DefaultPay's toPay (bestv: the BesTV library is absent)
+                    assertNull(shadowOf(page).getNextStartedActivity());
+                    assertNull(ShadowToast.getTextOfLatestToast());
+                    assertEquals("test", Storage.getString("PrisazoOrderId", ""));
                 }},
         });
     }
@@ -105,12 +112,14 @@ public class VendorPayTest {
 
     @Test
     public void theVendorsAnswerLeavesTheOrderUnpaid() throws Exception {
-        JsonObject made = PayFlow.serverOrder();
-        String id = made.get("orderId").getAsString();
-        WebviewActivity page = PayFlow.payFromMemberPage(prefix, order, made);
-        outcome.check(page, id);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(PayFlow.payBroadcastSent());
-        assertFalse(page.isFinishing());
+        for (String key : prefix.split(" ")) {
+            JsonObject made = PayFlow.serverOrder();
+            String id = made.get("orderId").getAsString();
+            WebviewActivity page = PayFlow.payFromMemberPage(key, order, made);
+            outcome.check(page, id);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(PayFlow.payBroadcastSent());
+            assertFalse(page.isFinishing());
+        }
     }
 }

@@ -20,15 +20,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.brivetor.logging.ErrorLogger;
 import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.application.AppCommon;
-import com.brivetor.lib_common.config.CommonConstants;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_member.PayConfig;
 import com.brivetor.process.constant.ConstantValue;
+import com.brivetor.utils.LogUtils2;
 
 import java.lang.reflect.Field;
 
@@ -83,18 +82,18 @@ public class EPGWebviewActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) return;
         if (isEpg) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("&userId=").append(PayConfig.getUserId());
+            stringBuilder.append("&userId=").append(ConfigManager.getUserBean().getUserId());
             stringBuilder.append("&project=").append(ConstantValue.project);
             stringBuilder.append("&memberId=").append(ConfigManager.getUserBean().getMemberId());
-            stringBuilder.append("&uuid=").append(CommonConstants.uuid);
-            stringBuilder.append("&item=").append(PayConfig.getProjectItem());
+            stringBuilder.append("&uuid=").append(ConfigManager.getProjectBean().getUuid());
+            stringBuilder.append("&item=").append(ConfigManager.getProjectBean().getProjectItem());
             stringBuilder.append("&stbType=").append(Build.MANUFACTURER);
             stringBuilder.append("&accessId=").append(ConstantValue.accessId);
-            stringBuilder.append("&provinceId=").append(CommonConstants.provinceId);
-            stringBuilder.append("&nodeCode=").append(CommonConstants.nodeCode);
-            stringBuilder.append("&appVersionName=").append(CommonConstants.appVersionName);
+            stringBuilder.append("&provinceId=").append(ConstantValue.provinceId);
+            stringBuilder.append("&nodeCode=").append(ConstantValue.nodeCode);
+            stringBuilder.append("&appVersionName=").append(ConfigManager.getProjectBean().getAppVersionName());
             stringBuilder.append("&device=").append(Build.MODEL);
-            String salesId = PayConfig.getSalseId();
+            String salesId = PayConfig.getSalesId();
             if (!TextUtils.isEmpty(salesId)) {
                 stringBuilder.append("&salesId=").append(salesId);
             }
@@ -114,7 +113,7 @@ public class EPGWebviewActivity extends BaseActivity {
     }
 
     private void loadUrl() {
-        ErrorLogger.log("==>", "loadUrl=>" + url);
+        LogUtils2.log("==>", "loadUrl=>" + url);
         webView.loadUrl(url);
     }
 

@@ -5,10 +5,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.prisazo.libweb.client.WebClient;
+import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.process.constant.CommonHost;
 
 public class WebActivity extends BaseWebActivity {
-    public static String HOME_URL = "http://192.168.1.100:8080/navigation/index.jsp";
+    public static String HOME_URL = CommonHost.SERVER + "navigation/index.jsp";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -16,27 +17,22 @@ public class WebActivity extends BaseWebActivity {
     }
 
     @Override
-    protected String getUrl() {
+    protected String getDefaultHost() {
         return HOME_URL;
     }
 
     @Override
-    protected String getUserIdForWeb() {
-            return userInfo.getUserId();
+    protected String getCurrentUserId() {
+            return ConfigManager.getUserBean().getUserId();
     }
 
     @Override
-    protected WebClient createWebClient() {
-        return new WebClient(this);
-    }
-
-    @Override
-    protected boolean shouldOverrideLocalUrl(String url) {
+    protected boolean shouldInterceptUrl(String url) {
         // links that open a native page are handled here
         if (isNativeUrl(url)) {
             return true;
         }
-        return super.shouldOverrideLocalUrl(url);
+        return super.shouldInterceptUrl(url);
     }
 
     private boolean isNativeUrl(String url) {
@@ -45,16 +41,11 @@ public class WebActivity extends BaseWebActivity {
     }
 
     @Override
-    protected void onPageLoaded() {
+    protected void onInitData() {
     }
 
     @Override
-    protected String processUrl(String url, String userId) {
-        return url;
-    }
-
-    @Override
-    protected void appendParams(StringBuilder sb) {
+    protected void appendExtraParams(StringBuilder sb) {
 
     }
 

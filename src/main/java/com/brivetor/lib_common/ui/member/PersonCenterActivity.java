@@ -21,24 +21,22 @@ import com.google.gson.Gson;
 import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
-import com.brivetor.lib_common.adapter.recycler.base.Adapter;
-import com.brivetor.lib_common.adapter.recycler.base.holder.BaseViewHolder;
-import com.brivetor.lib_common.adapter.recycler.base.listener.ItemListener;
+import com.brivetor.lib_common.ui.adapter.recycler.GeneralAdapter;
+import com.brivetor.lib_common.ui.adapter.recycler.MultiItemTypeAdapter;
+import com.brivetor.lib_common.ui.adapter.recycler.base.ViewHolder;
 import com.brivetor.lib_common.bean.PageOnclickRecordBean;
 import com.brivetor.lib_common.bean.response.HistoryListResponse;
 import com.brivetor.lib_common.bean.response.MenuListResponse;
 import com.brivetor.lib_common.bean.vo.LoginPayStatues;
 import com.brivetor.lib_common.constant.ConfigManager;
-import com.brivetor.lib_common.constant.FunctionButtons;
-import com.brivetor.lib_common.constant.PersonCenterButtons;
-import com.brivetor.lib_common.login.LoginService;
-import com.brivetor.lib_common.login.impl.LoginServiceImpl;
-import com.brivetor.lib_common.pay.config.PayConfig;
-import com.brivetor.lib_common.statistics.StatisticsManager;
+import com.brivetor.lib_common.datasource.remote.UbpDataSource;
+import com.brivetor.lib_common.helper.PayLogHolder;
+import com.brivetor.lib_common.record.HomeRecord;
+import com.brivetor.lib_common.record.MemberRecord;
+import com.brivetor.lib_member.PayConfig;
 import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
-import com.brivetor.lib_common.utils.AvatarTransformation;
-import com.brivetor.lib_common.utils.ImageLoader;
-import com.brivetor.lib_common.utils.UserUtils;
+import com.brivetor.lib_common.utils.CircleTransformation;
+import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_common.view.ScrollTextView;
 import com.brivetor.lib_common.view.SmoothVerticalScrollView;
 import com.brivetor.lib_common.view.dialog.LogoutDialog;
@@ -47,10 +45,10 @@ import com.brivetor.process.TagProcess;
 import com.brivetor.process.UserPlayProcess;
 import com.brivetor.process.constant.ConstantCode;
 
-import lib.base.player.constant.PlayType;
-import lib.base.util.DateUtils;
+import app.keys.ResourceTypes;
+import com.brivetor.utils.CommonUtil;
+import com.brivetor.utils.DateUtil;
 import com.brivetor.utils.LogUtils2;
-import lib.base.util.ViewFocusUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +65,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 
     private RecyclerView g_y;
     private SmoothVerticalScrollView scrollView;
-    private LoginService userManager;
+    private UbpDataSource userManager;
     private ImageView iv_head;
     private TextView tv_name;
     private TextView tv_id;
@@ -82,7 +80,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     private TextView mediaText;
     GridLayoutManager gridLayoutManager;
     private int clickedPosition;
-    private Adapter<ListVo> mGuessAdapter;
+    private GeneralAdapter<ListVo> mGuessAdapter;
 
     /**
      * The VIP text must be refreshed together with the user info, because updateVipText also
@@ -110,8 +108,8 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 dialog.dismiss();
                 // The logout start time is recorded before logout is called, so it is set even if
                 // the callback never arrives.
-                StatisticsManager.getInstance().getLoginRecord().loginOutStartTime = DateUtils.format(Calendar.getInstance().getTime(), DateUtils.DATE_FORMAT.get());
-                userManager.logout(new LogoutCallback(this));
+                PayLogHolder.getInstance().getPayLog().loginOutStartTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
+                userManager.loadOrderStatus(new LogoutCallback(this));
 
             })).create().show();
         }
@@ -158,7 +156,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         // unregister.
         EventBus.getDefault().register(this);
         initGuessLike();
-        userManager = new LoginServiceImpl();
+        userManager = new UbpDataSource();
         updatePlayerModelText();
         loadRecommend();
         refreshUserState();
@@ -167,13 +165,13 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     private void initGuessLike() {
         //推荐列表
         g_y = findViewById(R.id.gy_list);
-        gridLayoutManager = new GridLayoutManager(context, 4);
+        gridLayoutManager = new GridLayoutManager(this, 4);
         g_y.setLayoutManager(gridLayoutManager);
         GridItemDecoration it1 = new GridItemDecoration((int) getResources().getDimension(R.dimen.height_36), (int) getResources().getDimension(R.dimen.width_36), 0, false);
         g_y.addItemDecoration(it1);
-        mGuessAdapter = new Adapter<ListVo>(context, R.layout.guess_ylike_item) {
+        mGuessAdapter = new GeneralAdapter<ListVo>(this, R.layout.guess_ylike_item) {
             @Override
-            protected void bindData(BaseViewHolder holder, ListVo albumVo, int position, List<Object> payloads) {
+            protected void convert(ViewHolder holder, ListVo albumVo, int position, List<Object> payloads) {
                 ImageView imageView = (ImageView) holder.getView(R.id.image_view);
                 ImageView iv_tag = (ImageView) holder.getView(R.id.iv_tag);
                 TextView tv_count = (TextView) holder.getView(R.id.tv_count);
@@ -200,19 +198,19 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                     holder.itemView.setNextFocusRightId(holder.itemView.getId());
                 }
 
-                ImageLoader.loadImage(ViewFocusUtils.formatImageUrl(albumVo.getImgjs(), 169), imageView, true);
+                GlideUtils.loadImageWithFade(CommonUtil.getUrlByRatio(albumVo.getImgjs(), 169), imageView, true);
             }
         };
-        mGuessAdapter.setOnItemListener(new ItemListener() {
+        mGuessAdapter.setItemEventListener(new MultiItemTypeAdapter.ItemEventListener() {
             @Override
             public void onItemClick() {
                 // Reads the index last stored by onItemPosition below, not a value passed with the
                 // click.
-                ListVo albumVo = (ListVo) mGuessAdapter.getData().get(clickedPosition);
+                ListVo albumVo = mGuessAdapter.getItems().get(clickedPosition);
                 if (albumVo != null) {
                     LogUtils2.debug("BaseActivity", "itemPosition =" + clickedPosition + " albumVo = " + new Gson().toJson(albumVo));
                     recordGuessClick("guessLike", albumVo, clickedPosition);
-                    AlbumDetailsActivity.startAlbumDetailsOfType(context, albumVo.getCode(), "vlist");
+                    AlbumDetailsActivity.startAlbumDetailsOfType(PersonCenterActivity.this, albumVo.getCode(), "vlist");
                 }
             }
 
@@ -222,7 +220,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onItemPosition(int position) {
+            public void onItemFocus(int position) {
                 clickedPosition = position;
             }
 
@@ -244,7 +242,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                     public void onSuccess(MenuListResponse menuListResponse) {
                         // Only success is handled. On failure the grid keeps whatever data it
                         // already has.
-                        mGuessAdapter.setData(menuListResponse.getListpb().getDataList());
+                        mGuessAdapter.replaceItems(menuListResponse.getListpb().getDataList());
                     }
                 });
     }
@@ -262,9 +260,9 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         if (ConfigManager.getUserBean().isMember()) {
             String imgUrl = ConfigManager.getUserBean().getUserImage();
             if (!TextUtils.isEmpty(imgUrl)) {
-                RequestOptions options = ImageLoader.createOptions(true)
-                        .transform(new AvatarTransformation());
-                ImageLoader.loadImageWithOptions(imgUrl, iv_head, options);
+                RequestOptions options = GlideUtils.optionsWithCacheSkip(true)
+                        .transform(new CircleTransformation());
+                GlideUtils.loadImageWithOptions(imgUrl, iv_head, options);
             }
 
             tv_name.setText(ConfigManager.getUserBean().getUserName());
@@ -281,10 +279,10 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     private void updatePlayerModelText() {
         // Values other than 1 and 2, including a missing key, display as "播放器-0", matching how
         // onClick treats them.
-        int player_model = Storage.getInt("player_model", 0);
-        if (player_model == 1) {
+        String player_model = Storage.getString("player_model", "");
+        if ("1".equals(player_model)) {
             mediaText.setText("播放器-1");
-        } else if (player_model == 2) {
+        } else if ("2".equals(player_model)) {
             mediaText.setText("播放器-2");
         } else {
             mediaText.setText("播放器-0");
@@ -299,15 +297,15 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         // gf_item0..2 index mList directly. Their views are only shown by showHistory when mList
         // has that many entries.
         if (id == R.id.gf_item0) {
-            navigator.openVideo(PlayType.LIST, mList.get(0).getCode(), 0,0,0);
+            navigator.openVideo(ResourceTypes.TYPE_RES_MENU, mList.get(0).getCode(), 0,0,0);
         } else if (id == R.id.gf_item1) {
-            navigator.openVideo(PlayType.LIST, mList.get(1).getCode(), 0,0,0);
+            navigator.openVideo(ResourceTypes.TYPE_RES_MENU, mList.get(1).getCode(), 0,0,0);
         } else if (id == R.id.gf_item2) {
-            navigator.openVideo(PlayType.LIST, mList.get(2).getCode(), 0, 0,0);
+            navigator.openVideo(ResourceTypes.TYPE_RES_MENU, mList.get(2).getCode(), 0, 0,0);
         } else if (id == R.id.gf_item3) {
             PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-            pageOnclickRecordBean.setButtonByName(FunctionButtons.buttonFunctionHistory.byName);
-            pageOnclickRecordBean.setButtonName(FunctionButtons.buttonFunctionHistory.name);
+            pageOnclickRecordBean.setButtonByName(HomeRecord.buttonFunctionHistory.byName);
+            pageOnclickRecordBean.setButtonName(HomeRecord.buttonFunctionHistory.name);
             recorder.recordOnclick(pageOnclickRecordBean);
             navigator.openPlaybackHistory();
         } else if (id == R.id.iv_logout) {
@@ -316,25 +314,25 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
             // The report is chosen by membership before doLoginInOut runs, so it records the
             // action the click starts, not the state afterwards.
             if (!ConfigManager.getUserBean().isMember()) {
-                pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonMyInfoHtn.byName);
-                pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonMyInfoHtn.name);
+                pageOnclickRecordBean.setButtonByName(MemberRecord.buttonMyInfoHtn.byName);
+                pageOnclickRecordBean.setButtonName(MemberRecord.buttonMyInfoHtn.name);
             } else {
-                pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonMyInfoOut.byName);
-                pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonMyInfoOut.name);
+                pageOnclickRecordBean.setButtonByName(MemberRecord.buttonMyInfoOut.byName);
+                pageOnclickRecordBean.setButtonName(MemberRecord.buttonMyInfoOut.name);
             }
             recorder.recordOnclick(pageOnclickRecordBean);
 
             doLoginInOut();
         } else if (id == R.id.ib_vip) {
             PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-            pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonVIPBtn.byName);
-            pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonVIPBtn.name);
+            pageOnclickRecordBean.setButtonByName(MemberRecord.buttonVIPBtn.byName);
+            pageOnclickRecordBean.setButtonName(MemberRecord.buttonVIPBtn.name);
             recorder.recordOnclick(pageOnclickRecordBean);
             navigator.openMemberOrder(2, null);
         } else if (id == R.id.ib_order) {
             PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-            pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonBuyListBtn.byName);
-            pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonBuyListBtn.name);
+            pageOnclickRecordBean.setButtonByName(MemberRecord.buttonBuyListBtn.byName);
+            pageOnclickRecordBean.setButtonName(MemberRecord.buttonBuyListBtn.name);
             recorder.recordOnclick(pageOnclickRecordBean);
             if (ConfigManager.getUserBean().isMember())
                 navigator.openOrderHistory();
@@ -348,8 +346,8 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 navigator.openLogin(false);
             } else {
                 PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-                pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonFavoriteBtn.byName);
-                pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonFavoriteBtn.name);
+                pageOnclickRecordBean.setButtonByName(MemberRecord.buttonFavoriteBtn.byName);
+                pageOnclickRecordBean.setButtonName(MemberRecord.buttonFavoriteBtn.name);
                 recorder.recordOnclick(pageOnclickRecordBean);
                 navigator.openCollect();
             }
@@ -358,22 +356,22 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
             navigator.openWebView(treatyUrl);
         } else if (id == R.id.text_view_feedback) {
             PageOnclickRecordBean pageOnclickRecordBean = createDefaultPageRecord();
-            pageOnclickRecordBean.setButtonByName(PersonCenterButtons.buttonUserFeedbackBtn.byName);
-            pageOnclickRecordBean.setButtonName(PersonCenterButtons.buttonUserFeedbackBtn.name);
+            pageOnclickRecordBean.setButtonByName(MemberRecord.buttonUserFeedbackBtn.byName);
+            pageOnclickRecordBean.setButtonName(MemberRecord.buttonUserFeedbackBtn.name);
             recorder.recordOnclick(pageOnclickRecordBean);
             navigator.openFeedback();
         } else if (id == R.id.text_view_change_Media) {
             // Cycles the stored player model 1 -> 2 -> 0 -> 1. Any other stored value counts as 0,
             // so the next click writes 1.
-            int player_model = Storage.getInt("player_model", 0);
-            if (player_model == 1) {
-                Storage.put("player_model", Integer.valueOf(2));
+            String player_model = Storage.getString("player_model", "");
+            if ("1".equals(player_model)) {
+                Storage.put("player_model", "2");
                 mediaText.setText("播放器-2");
-            } else if (player_model == 2) {
-                Storage.put("player_model", Integer.valueOf(0));
+            } else if ("2".equals(player_model)) {
+                Storage.put("player_model", "0");
                 mediaText.setText("播放器-0");
             } else {
-                Storage.put("player_model", Integer.valueOf(1));
+                Storage.put("player_model", "1");
                 mediaText.setText("播放器-1");
             }
         }
@@ -437,7 +435,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadHistory() {
-        new UserPlayProcess().getUserPlayData(UserUtils.getUserId(), new BeanCallback<HistoryListResponse>(HistoryListResponse.class) {
+        new UserPlayProcess().getUserPlayData(ConfigManager.getUserBean().getUserId(), new BeanCallback<HistoryListResponse>(HistoryListResponse.class) {
             @Override
             public void onSuccess(HistoryListResponse userPlayListResponse) {
                 // A non-success code, a null listpb and onFailure all end in showHistory(null),
@@ -455,8 +453,8 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(Exception e) {
-                super.onFailure(e);
+            public void onError(Exception e) {
+                super.onError(e);
                 showHistory(null);
             }
         });
@@ -510,7 +508,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                         // ScrollTextView at index 1. Any other layout fails the casts, and the
                         // catch below only prints the error.
                         ImageView iv_item = (ImageView) item.getChildAt(0);
-                        ImageLoader.loadImage(ViewFocusUtils.formatImageUrl(albumVo.getImgjs(), 169), iv_item, true);
+                        GlideUtils.loadImageWithFade(CommonUtil.getUrlByRatio(albumVo.getImgjs(), 169), iv_item, true);
                         ScrollTextView tv_item = (ScrollTextView) item.getChildAt(1);
                         tv_item.setText(albumVo.getName());
                         item.setOnClickListener(this);

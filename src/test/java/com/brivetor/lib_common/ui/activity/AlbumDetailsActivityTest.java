@@ -98,6 +98,17 @@ public class AlbumDetailsActivityTest extends ServerTest {
         assertEquals(0, user.favourites.size());
     }
 
+    /** The server's popup of position 6 shows beside the album; the element button opens what it names. */
+    @Test
+    public void theDetailPopupShowsAndOpensItsElement() throws Exception {
+        AlbumDetailsFragment fragment = open("A001", "小蝌蚪找妈妈");
+        MainActivityTest.waitFor(() -> fragment.getBinding().ivAd.getDrawable() != null);
+        fragment.getBinding().rflElement.performClick();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(AlbumDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A010", next.getStringExtra("key_album_code"));
+    }
+
     @Test
     public void singlePayShowsThePriceAndBuysThroughTheVendorPay() throws Exception {
         ConfigManager.getUserBean().setMemberId("m1");

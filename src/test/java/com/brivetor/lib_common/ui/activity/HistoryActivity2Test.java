@@ -1,9 +1,15 @@
 package com.brivetor.lib_common.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.utils.UserIdUtil;
@@ -14,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.keys.ExtraKeys;
+
 import server.AppServer;
 
 import host.ServerTest;
 
-/** Play history: the user's history is listed; clearing it empties it on the server and shows recommendations. */
+/** Play history: the user's history is listed; an entry plays or is deleted; clearing it empties it on the server and shows recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivity2Test extends ServerTest {
     @Test
@@ -36,6 +44,29 @@ public class HistoryActivity2Test extends ServerTest {
         dialog(activity).getDialog().findViewById(R.id.dialog_positive_tv).performClick();
         MainActivityTest.waitFor(() -> user.history.size() == 0
                 && activity.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    /** A click on an entry plays its album; confirm on it deletes that one entry on the server. */
+    @Test
+    public void playsAnEntryAndDeletesOne() throws Exception {
+        AppServer.User user = server.user(UserIdUtil.getCurrentId());
+        JsonObject entry = new JsonObject();
+        entry.addProperty("code", "A002E01");
+        entry.addProperty("albumCode", "A002");
+        user.history.add(entry);
+        HistoryActivity2 activity = Robolectric.buildActivity(HistoryActivity2.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.his_rec_view);
+        MainActivityTest.waitFor(() -> rows.findViewById(R.id.gfl_mv) != null);
+        View item = rows.findViewById(R.id.gfl_mv);
+
+        item.performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("A002", play.getStringExtra(ExtraKeys.VALUE));
+
+        item.requestFocus();
+        item.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        MainActivityTest.waitFor(() -> user.history.size() == 0);
     }
 
     private static DialogFragment dialog(HistoryActivity2 activity) {

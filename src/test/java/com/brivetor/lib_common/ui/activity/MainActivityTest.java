@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.update.UpdateManager;
 import com.brivetor.lib_common.view.HomeOperationDialog;
 import com.brivetor.lib_common.view.dialog.ForceLogoutDialog;
 import com.brivetor.lib_common.view.dialog.GotActStarDialog;
@@ -30,6 +31,7 @@ import com.brivetor.lib_common.view.dialog.UpdateApkDialog;
 import com.brivetor.lib_member.act.WebviewActivity;
 import com.brivetor.lib_common.ui.adapter.HomeAdapter;
 import com.brivetor.lib_common.ui.collect.CollectActivity;
+import com.brivetor.lib_common.ui.fragment.ChannelFragment;
 import com.brivetor.lib_common.ui.fragment.HotSpecialFragment;
 import com.brivetor.lib_common.ui.fragment.NewRecommendFragment2;
 import com.brivetor.lib_common.ui.fragment.PersonCenterFragment;
@@ -42,12 +44,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.channel.Storage;
 import app.common.AppConstants;
 import server.AppServer;
 
@@ -93,6 +98,14 @@ public class MainActivityTest {
     @AfterClass
     public static void serverDown() {
         server.stop();
+    }
+
+    /** Each test is a fresh start: the update manager has seen no version yet. */
+    @Before
+    public void noVersionSeen() throws Exception {
+        Field latest = UpdateManager.class.getDeclaredField("latestVersion");
+        latest.setAccessible(true);
+        latest.set(UpdateManager.getInstance(null), null);
     }
 
     private static MainActivity home() throws Exception {
@@ -265,6 +278,71 @@ public class MainActivityTest {
         nextStarted(HistoryActivity2.class);
     }
 
+    /** The top bar's favourites and login send a guest to log in; a member's favourites open the collection; star exchange opens its screen. */
+    @Test
+    public void theTopBarsFavouritesLoginAndStarExchange() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.tv_favourite).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        nextStarted(WebviewActivity.class);
+        main.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        nextStarted(WebviewActivity.class);
+        main.findViewById(R.id.tv_spend_star).performClick();
+        nextStarted(StarExchangeActivity.class);
+        ConfigManager.getUserBean().setMemberId("m-fav");
+        try {
+            main.findViewById(R.id.tv_favourite).performClick();
+            nextStarted(CollectActivity.class);
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** A forced update offers no "cancel". */
+    @Test
+    public void aForcedUpdateHidesCancel() throws Exception {
+        JsonObject version = server.content.getAsJsonArray("apkVersions").get(0).getAsJsonObject();
+        int was = version.get("versionCode").getAsInt();
+        version.addProperty("versionCode", was + 1);
+        version.addProperty("mustUpdate", 1);
+        try {
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.bt_update_false).getVisibility());
+        } finally {
+            version.addProperty("versionCode", was);
+            version.addProperty("mustUpdate", 0);
+        }
+    }
+
+    /** A popup of rule 1 shows once a day: a second home that day does not show it again. */
+    @Test
+    public void aOnceADayPopupShowsOnlyOnce() throws Exception {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("position", 2);
+        popup.addProperty("rule", 1);
+        popup.addProperty("eleId", "P-day");
+        popup.addProperty("eleType", "vlist");
+        popup.addProperty("eleValue", "A002");
+        popup.addProperty("image", "img/popup/start.png");
+        server.list("popups").add(popup);
+        try {
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeOperationDialog);
+            ShadowDialog.getLatestDialog().dismiss();
+            ShadowDialog.reset();
+            home();
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertFalse(ShadowDialog.getLatestDialog() instanceof HomeOperationDialog);
+        } finally {
+            server.list("popups").remove(popup);
+        }
+    }
+
     private static Intent nextStarted(Class<?> cls) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), next == null ? null : next.getComponent().getClassName());
@@ -306,6 +384,71 @@ public class MainActivityTest {
             nextStarted(FeedBackActivity.class);
         } finally {
             ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** The person centre switches the player, and a member's logout, once confirmed, logs them out on the server. */
+    @Test
+    public void thePersonCentreSwitchesThePlayerAndLogsOut() throws Exception {
+        Storage.put("player_model", "1");
+        ConfigManager.getUserBean().setMemberId("m-out");
+        try {
+            MainActivity main = home();
+            ViewPager pager = main.findViewById(R.id.vp_main_act);
+            pager.setCurrentItem(0);
+            PersonCenterFragment centre = (PersonCenterFragment) pager.getAdapter().instantiateItem(pager, 0);
+            waitFor(() -> centre.getView() != null);
+            TextView player = centre.getView().findViewById(R.id.tv_switch_player);
+            player.performClick();
+            assertEquals("2", Storage.getString("player_model", ""));
+            assertEquals(main.getString(R.string.swatch_1_player), player.getText().toString());
+            centre.getView().findViewById(R.id.tv_exit).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_tv) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_tv).performClick();
+            waitFor(() -> !ConfigManager.getUserBean().isMember());
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** With no inbox message, the top bar shows the home page's notice. */
+    @Test
+    public void theTopBarShowsTheHomeNotice() throws Exception {
+        JsonArray popups = server.list("popups");
+        List<JsonElement> inbox = new ArrayList<>();
+        for (JsonElement p : popups) {
+            if (p.getAsJsonObject().get("position").getAsInt() == 22) {
+                inbox.add(p);
+            }
+        }
+        inbox.forEach(popups::remove);
+        try {
+            MainActivity main = home();
+            String notice = server.content.getAsJsonObject("pages").getAsJsonObject("Mbhbgs_Home_Unified").get("notice").getAsString();
+            TextView bar = main.findViewById(R.id.tv_vip);
+            waitFor(() -> notice.equals(bar.getText().toString()));
+        } finally {
+            inbox.forEach(popups::add);
+        }
+    }
+
+    /** A channel page without floors for the TV falls back to the older channel page, which lists its items. */
+    @Test
+    public void aChannelWithoutTvFloorsFallsBackToTheChannelPage() throws Exception {
+        JsonObject floor = server.content.getAsJsonObject("pages").getAsJsonObject("ott_erge")
+                .getAsJsonArray("floors").get(0).getAsJsonObject();
+        floor.addProperty("applyApps", "phone");
+        try {
+            MainActivity main = home();
+            ViewPager pager = main.findViewById(R.id.vp_main_act);
+            int at = pager.getAdapter().getCount() - 1;
+            pager.setCurrentItem(at);
+            NewChannelFragment tab = (NewChannelFragment) pager.getAdapter().instantiateItem(pager, at);
+            waitFor(() -> tab.isAdded() && tab.getChildFragmentManager().findFragmentById(R.id.frame_layout) instanceof ChannelFragment
+                    && tab.getChildFragmentManager().findFragmentById(R.id.frame_layout).getView() != null
+                    && items(tab.getChildFragmentManager().findFragmentById(R.id.frame_layout).getView()) > 0);
+        } finally {
+            floor.addProperty("applyApps", "tv,pad");
         }
     }
 

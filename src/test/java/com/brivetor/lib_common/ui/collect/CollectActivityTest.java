@@ -1,11 +1,16 @@
 package com.brivetor.lib_common.ui.collect;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.utils.UserIdUtil;
+import com.brivetor.lib_member.act.WebviewActivity;
 import com.brivetor.process.UserStoreProcess;
 import com.dr.iptv.msg.res.user.store.StoreAddResponse;
 
@@ -21,7 +26,7 @@ import server.AppServer;
 
 import host.ServerTest;
 
-/** Favourites: a stored album is listed; delete all empties the list on the server and shows recommendations. */
+/** Favourites: a stored album is listed and opens; delete all empties the list on the server and shows recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest extends ServerTest {
     @Test
@@ -36,11 +41,24 @@ public class CollectActivityTest extends ServerTest {
 
         CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcv_content);
-        MainActivityTest.waitFor(() -> list.getAdapter() instanceof CollectResAdapter && list.getAdapter().getItemCount() == 1);
+        MainActivityTest.waitFor(() -> list.getAdapter() instanceof CollectResAdapter && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertEquals("A001", shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
 
         activity.findViewById(R.id.bt_del_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         MainActivityTest.waitFor(() -> user.favourites.size() == 0 && list.getAdapter() instanceof CollectElementAdapter);
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    /** A guest is offered the login button, which opens the login page. */
+    @Test
+    public void aGuestLogsInFromTheButton() throws Exception {
+        CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        View login = activity.findViewById(R.id.bt_login);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+        MainActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(WebviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

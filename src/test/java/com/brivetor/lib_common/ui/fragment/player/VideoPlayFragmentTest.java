@@ -1,5 +1,6 @@
 package com.brivetor.lib_common.ui.fragment.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.brivetor.lib_common.ui.activity.MainActivityTest.startServer;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -15,6 +18,7 @@ import android.view.ViewGroup;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.utils.UserIdUtil;
+import com.brivetor.library_player.media.AndroidMediaPlayer;
 
 import java.time.Duration;
 import java.util.Map;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.channel.Storage;
 import app.keys.ExtraKeys;
 import app.keys.ResourceTypes;
 import server.AppServer;
@@ -107,5 +112,78 @@ public class VideoPlayFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideoPlayFragment.PREVIEW_MS + 2000));
         assertFalse(f.playerService.isPlaying());
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    private static MediaPlayer mediaPlayer(VideoPlayFragment f) {
+        return ((AndroidMediaPlayer) f.playerService.getMediaPlayer()).getMediaPlayer();
+    }
+
+    /** Right seeks 10 s on; previous from the first episode goes round to the last. */
+    @Test
+    public void seekAndPreviousMoveThePlay() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        waitFor(() -> playing(f, "A001E01"));
+        long position = f.playerService.getCurrentPosition();
+        f.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        waitFor(() -> f.playerService.getCurrentPosition() >= position + 10000);
+
+        f.playAdjacentMedia(1);
+        waitFor(() -> playing(f, "A001E04"));
+    }
+
+    /** At the episode's end its progress reaches the server and the next episode plays. */
+    @Test
+    public void endOfEpisodeReportsProgressAndGoesOn() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        waitFor(() -> playing(f, "A001E01"));
+        f.seekToPosition(315 * 1000);
+        waitFor(() -> server.user(UserIdUtil.getCurrentId()).progress.getOrDefault("A001E01", 0L) >= 315);
+        waitFor(() -> playing(f, "A001E02"));
+    }
+
+    @Test
+    public void muteButtonSilencesThePlayer() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        waitFor(() -> playing(f, "A001E01"));
+        f.getView().findViewById(R.id.btn_mute_mode).performClick();
+        try {
+            assertEquals(0f, shadowOf(mediaPlayer(f)).getLeftVolume(), 0f);
+        } finally {
+            Storage.put("is_open_mute_model", false);
+        }
+    }
+
+    /** An IO error switches to the other player model, which plays again. */
+    @Test
+    public void ioErrorSwitchesPlayer() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        waitFor(() -> playing(f, "A001E01"));
+        String model = f.playerService.playerModel;
+        Object failed = f.playerService;
+        shadowOf(mediaPlayer(f)).invokeErrorListener(-1004, 0);
+        waitFor(() -> f.playerService != failed && f.playerService.isPlaying());
+        assertFalse(model.equals(f.playerService.playerModel));
+    }
+
+    /** The guide overlay shows when the first episode starts (App marks the device a TV). */
+    @Test
+    public void guideShowsOnTv() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        waitFor(() -> playing(f, "A001E01"));
+        assertTrue(f.getView().findViewById(R.id.iv_play_tips).isShown());
+    }
+
+    /** The default quality picks its definition's URL. */
+    @Test
+    public void defaultQualityPicksItsUrl() throws Exception {
+        VideoPlayFragment.defaultQuality = "sd";
+        try {
+            String sd = server.url() + "media/A001E01-sd.mp4";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sd), new ShadowMediaPlayer.MediaInfo(320000, 0));
+            VideoPlayFragment f = open("A001", 0);
+            waitFor(() -> playing(f, "A001E01") && sd.equals(f.playUrl));
+        } finally {
+            VideoPlayFragment.defaultQuality = "";
+        }
     }
 }
