@@ -156,16 +156,20 @@ class StartRoutes {
         int ordered = 0;
         for (JsonElement p : projects) {
             String validDate = "";
+            int continueType = 0;
             for (JsonElement o : u.orders) {
                 JsonObject order = o.getAsJsonObject();
                 if (num(order, "status", 0) == 1 && str(order, "project").equals(p.getAsString())
                         && str(order, "validDate").compareTo(LocalDate.now().toString()) >= 0) {
                     validDate = str(order, "validDate");
+                    // a monthly (auto-renewed) product has '1' at index 6 of its code, as PayRoutes.aliCancelParams reads it
+                    String code = str(order, "productCode");
+                    if (code.length() > 6 && code.charAt(6) == '1') continueType = 1;
                 }
             }
             JsonObject status = new JsonObject();
             status.addProperty("order", validDate.isEmpty() ? 0 : 1);
-            status.addProperty("continueType", 0);
+            status.addProperty("continueType", continueType);
             status.addProperty("validDate", validDate);
             statusMap.add(p.getAsString(), status);
             ordered |= validDate.isEmpty() ? 0 : 1;

@@ -26,6 +26,8 @@ import cn.jpush.android.api.NotificationMessage;
 
 import com.brivetor.lib_common.bean.vo.LoginPayStatues;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.MainActivity;
+import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.collect.CollectActivity;
 import com.brivetor.lib_member.act.MBaseActivity;
 import com.brivetor.lib_member.act.WebviewActivity;
@@ -40,6 +42,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.brivetor.utils.StatisticsReporter;
 import com.prisazo.core.utils.DeviceIdUtils;
+import com.prisazo.core.utils.KeyValueStore;
 import com.prisazo.platform.report.EventReporter;
 
 import channel.ChannelManager;
@@ -193,15 +196,28 @@ public class PlatformServicesTest {
         return server.platform.batches.stream().filter(b -> b.toString().contains(text)).findFirst().orElse(null);
     }
 
+    /** App installed for BesTV, a channel that signs the device in at the vendor's service. */
+    public static class BesTvApp extends VoiceChannelApp {
+        @Override
+        protected String channelKey() {
+            return "bestv#91#3#hbgsad";
+        }
+    }
+
+    /** On BesTV the splash's sync login registers the device at the sign-in service, then home opens. */
     @Test
-    public void syncLoginRegistersTheDeviceAtTheSignInService() throws Exception {
-        SdkManager.initSdk(RuntimeEnvironment.getApplication(), true, null);
-        AtomicReference<ApiResult> answer = new AtomicReference<>();
-        SdkManager.syncLogin(answer::set);
-        waitFor(() -> answer.get() != null);
-        assertEquals(0, answer.get().getResultCode());
-        assertTrue(SdkManager.isInitSuccess());
-        assertTrue(SessionStore.clientId.startsWith(AuthCredentials.getAppId() + "-"));
+    @Config(application = BesTvApp.class)
+    public void theSplashSignsTheDeviceInOnABesTvChannel() throws Exception {
+        SessionStore.clientId = null;
+        KeyValueStore.putBoolean("is_agree_user_protocol", true);
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            MainActivityTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(SessionStore.clientId.startsWith(AuthCredentials.getAppId() + "-"));
+        } finally {
+            VoiceChannelApp.forgetChannel();
+        }
     }
 
     @Test

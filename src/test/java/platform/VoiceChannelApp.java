@@ -16,9 +16,13 @@ public class VoiceChannelApp extends App {
     @Override
     public void onCreate() {
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName())
-                .applicationInfo.metaData.putString("CHANNEL_KEY", "alitv#91#3#hbgsad");
+                .applicationInfo.metaData.putString("CHANNEL_KEY", channelKey());
         forgetChannel();
         super.onCreate();
+    }
+
+    protected String channelKey() {
+        return "alitv#91#3#hbgsad";
     }
 
     /** The channel as a new process knows it: not read yet (earlier tests in this class loader cached theirs). */

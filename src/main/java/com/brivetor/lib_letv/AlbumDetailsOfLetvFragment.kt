@@ -204,7 +204,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                                     albumAdapter = RecyclerviewAdapterHelper.getInstance().createAllAlbumAdapter(binding!!.allList, dataList)
                                     albumAdapter?.setOnItemClickListener2 { view, data, position ->
                                         baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, position, 0, 0, tagId)
-                                        baseActivity.recordButtonClick(PageRecordConstant.getDetailTopHome(), 0)
+                                        baseActivity.recordButtonClick(PageRecordConstant.getDetailEpisodeSelect(), 0)
                                     }
 
                                     albumAdapter?.setOnItemFocusListener { view, data, position, hasFocus ->
@@ -442,16 +442,16 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             MemberDelegate2.getInstance().gotoMember(true, 1)
         } else if (v === binding?.playImageFrame) {
             baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
-            baseActivity.recordButtonClick(PageRecordConstant.getDetailIntroMore(), 0)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailCoverPlay(), 0)
         } else if (v === binding?.playFrame) {
             baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
-            baseActivity.recordButtonClick(PageRecordConstant.getDetailFavorite(), 0)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailPlay(), 0)
         } else if (v === binding?.moreFrame) {
-            baseActivity.recordButtonClick(PageRecordConstant.getDetailEpisodeSelect(),0)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailMoreVolumes(),0)
             baseActivity.navigator.openAllList("", "")
         } else if (v === binding?.collectFrame) {
             toggleCollection()
-            baseActivity.recordButtonClick(PageRecordConstant.getDetailCoverPlay(), 0)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailFavorite(), 0)
         } else if (v === binding?.elementFrame) {
             LogUtils2.errorWithTag(tag, "isSinglePay:$singlePay   isPay:$paid")
             // For single-pay albums, non-members go to the member page and buyers get a toast. An
@@ -467,7 +467,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                 }
             } else {
                 if ((popup != null)) {
-                    baseActivity.recordButtonClick(PageRecordConstant.getDetailPlay(), 0)
+                    baseActivity.recordButtonClick(PageRecordConstant.getDetailAd(), 0)
                     baseActivity.navigator.openPopup(popup)
                 }
             }
@@ -475,7 +475,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             val bundle: Bundle = Bundle()
             bundle.putSerializable("ALBUM_DETAIL", albumInfo)
             baseActivity.navigator.openActivityWithBundle(AlbumDetailsDescActivity::class.java, bundle)
-            baseActivity.recordButtonClick(PageRecordConstant.getDetailTopPersonal(), 0)
+            baseActivity.recordButtonClick(PageRecordConstant.getDetailIntroMore(), 0)
         }
     }
 

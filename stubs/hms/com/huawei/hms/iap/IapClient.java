@@ -1,5 +1,6 @@
 // Stand-in for Huawei HMS IAP: there is no HMS Core here, so the IAP environment is never ready, no purchase
-// can be made or consumed, the user owns no purchases, and a purchase result reads as cancelled (60000).
+// can be made or consumed, the user owns no purchases (unless a test adds one), and a purchase result reads as
+// cancelled (60000).
 package com.huawei.hms.iap;
 
 import android.content.Intent;
@@ -19,6 +20,8 @@ public class IapClient {
     /** No HMS Core on this device. */
     public static final int HMS_UNAVAILABLE = -1;
     public static final int PURCHASE_CANCELLED = 60000;
+    /** The user's owned purchases: none; only test code adds one. */
+    public static final OwnedPurchasesResult OWNED = new OwnedPurchasesResult();
 
     private static IapApiException unavailable() {
         return new IapApiException(new Status(HMS_UNAVAILABLE, "HMS Core unavailable"));
@@ -33,7 +36,7 @@ public class IapClient {
     }
 
     public Task<OwnedPurchasesResult> obtainOwnedPurchases(OwnedPurchasesReq req) {
-        return Task.succeeded(new OwnedPurchasesResult());
+        return Task.succeeded(OWNED);
     }
 
     public Task<ConsumeOwnedPurchaseResult> consumeOwnedPurchase(ConsumeOwnedPurchaseReq req) {

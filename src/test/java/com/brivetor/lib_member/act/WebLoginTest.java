@@ -1,15 +1,24 @@
 package com.brivetor.lib_member.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
+import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,30 +26,90 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
-/** The login page answers with activity://android?...: the session takes the member and the login broadcast goes out; logout forgets them. */
+import host.ServerTest;
+
+/**
+ * The login page answers with activity://android?...: the session takes the member and the login broadcast goes out; logout
+ * forgets them. A login on the way to buy opens the buy page, which offers its popup on leaving and takes the paid answer.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class WebLoginTest {
+public class WebLoginTest extends ServerTest {
+
+    private static WebviewActivity open(Intent intent) {
+        return Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+    }
+
+    private static void answer(WebviewActivity page, String url) {
+        WebView webView = (WebView) ((FrameLayout) page.findViewById(com.brivetor.lib_common.R.id.frame_layout)).getChildAt(0);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+    }
+
+    private static boolean sent(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> action.equals(i.getAction()) && i.getBooleanExtra("data", false));
+    }
+
+    private static boolean popupLoaded(MBaseActivity page) {
+        try {
+            Field popup = MBaseActivity.class.getDeclaredField("popup");
+            popup.setAccessible(true);
+            return popup.get(page) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent loginPage(boolean toBuy) {
+        return new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
+                .putExtra(MBaseActivity.EXTRA_URL, server.url() + "web/login.html")
+                .putExtra(MBaseActivity.EXTRA_PAGE_TYPE, MBaseActivity.PAGE_TYPE_LOGIN)
+                .putExtra(MBaseActivity.EXTRA_TO_BUY, toBuy);
+    }
 
     @Test
     public void loginAnswerSetsTheMemberAndLogoutClearsIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
-                .putExtra(MBaseActivity.EXTRA_URL, "http://127.0.0.1:1/web/login.html")
-                .putExtra(MBaseActivity.EXTRA_PAGE_TYPE, MBaseActivity.PAGE_TYPE_LOGIN);
-        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
-        WebView webView = (WebView) ((FrameLayout) activity.findViewById(com.brivetor.lib_common.R.id.frame_layout)).getChildAt(0);
-
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
-                "activity://android?code=10000000&memberId=m42&userToken=t1&uid=7&phone=13800000000");
+        WebviewActivity activity = open(loginPage(false));
+        answer(activity, "activity://android?code=10000000&memberId=m42&userToken=t1&uid=7&phone=13800000000");
 
         assertEquals("m42", ConfigManager.getUserBean().getMemberId());
         assertEquals("13800000000", ConfigManager.getUserBean().getPhone());
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertTrue(sent.stream().anyMatch(i -> "login".equals(i.getAction()) && i.getBooleanExtra("data", false)));
+        assertTrue(sent("login"));
         assertTrue(activity.isFinishing());
 
         AppCommon.getInstance().sendLogoutBroadcast(false);
         assertTrue(ConfigManager.getUserBean().getMemberId().isEmpty());
+    }
+
+    @Test
+    public void aLoginToBuyOpensTheBuyPageWhichOffersItsPopupAndTakesThePaidAnswer() throws Exception {
+        JsonObject popup = JsonParser.parseString("{'position':5,'layer':1,'eleId':'P5','eleType':'vlist','eleValue':'A002','resType':3}").getAsJsonObject();
+        server.list("popups").add(popup);
+        try {
+            MainActivityTest.waitFor(() -> sent("loginInit")); // the guest's, at the start
+            shadowOf(Looper.getMainLooper()).idle();
+            WebviewActivity login = open(loginPage(true));
+            answer(login, "activity://android?code=10000000&memberId=m43&userToken=t2");
+            assertFalse(login.isFinishing());
+            MainActivityTest.waitFor(login::isFinishing); // login-init has answered
+            Intent next = shadowOf(login).getNextStartedActivity();
+            assertEquals(MBaseActivity.PAGE_TYPE_ORDER, next.getIntExtra(MBaseActivity.EXTRA_PAGE_TYPE, 0));
+
+            WebviewActivity buy = open(next);
+            MainActivityTest.waitFor(() -> popupLoaded(buy));
+            buy.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Fragment> shown = buy.getSupportFragmentManager().getFragments();
+            ((DialogFragment) shown.get(shown.size() - 1)).getDialog().findViewById(com.brivetor.lib_common.R.id.tv_detail).performClick();
+            assertEquals(AlbumDetailsActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(buy.isFinishing());
+
+            answer(buy, "activity://android?result=1");
+            assertTrue(sent("pay") && buy.isFinishing());
+        } finally {
+            server.list("popups").remove(popup);
+        }
     }
 }

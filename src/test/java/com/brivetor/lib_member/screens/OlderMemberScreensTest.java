@@ -46,6 +46,7 @@ public class OlderMemberScreensTest extends ServerTest {
         WebView view = page.getWebView();
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "activity://android?code=10000000&memberId=m18&userToken=t18");
         assertEquals("m18", ConfigManager.getUserBean().getMemberId());
+        assertEquals("登录成功", MemberScreens.toast());
         assertTrue(page.isFinishing());
     }
 

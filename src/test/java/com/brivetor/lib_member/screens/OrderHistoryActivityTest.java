@@ -1,6 +1,9 @@
 package com.brivetor.lib_member.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,18 +11,24 @@ import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.member.OrderHistoryActivity;
+import com.brivetor.liyuanhang_ott.act.OrderHistoryActivity_OTT;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import channel.ChannelManager;
 
 import server.AppServer;
 
 import host.ServerTest;
 
-/** Orders: the member's valid orders are listed; cancelling the monthly one reloads the list without it. */
+/** Orders: the member's valid orders are listed; cancelling the monthly one reloads the list without it. On Ali TV the renewal's cancel goes to the absent Ali SDK and is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryActivityTest extends ServerTest {
     private static JsonObject order(String productCode, int status) {
@@ -48,5 +57,29 @@ public class OrderHistoryActivityTest extends ServerTest {
         MemberScreens.dialog(activity).getDialog().findViewById(R.id.dialog_negative_tv).performClick();
         MainActivityTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(3, member.orders.get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void aliTvsRenewalCancelIsRefusedWithoutItsSdk() throws Exception {
+        ChannelManager.getInstance().setChannelName("alitv");
+        ConfigManager.getUserBean().setMemberId("m19");
+        MainActivityTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "loginInit".equals(i.getAction()))); // the start's login-init, whose server says no renewal
+        ConfigManager.getUserBean().setContinueType(1);
+        server.user("m19").orders.add(order("VIPMON1", 1));
+        try {
+            OrderHistoryActivity_OTT activity = Robolectric.buildActivity(OrderHistoryActivity_OTT.class).setup().get();
+            View cancel = activity.findViewById(R.id.text_view_continue_type);
+            MainActivityTest.waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+            cancel.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+            MainActivityTest.waitFor(() -> ShadowLog.getLogsForTag("OrderHistoryActivity_OTT").stream()
+                    .anyMatch(l -> l.msg.startsWith("cancelFailed")));
+            assertEquals(1, ConfigManager.getUserBean().getContinueType());
+            assertEquals(1, server.user("m19").orders.get(0).getAsJsonObject().get("status").getAsInt());
+        } finally {
+            ChannelManager.getInstance().setChannelName("demochannel");
+            ConfigManager.getUserBean().clean();
+        }
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brivetor.lib_common.R;
@@ -14,6 +16,8 @@ import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.activity.ParentBindPhoneActivity;
 import com.brivetor.lib_common.ui.activity.ParentManagementActivity;
 import com.brivetor.lib_common.ui.activity.ReadReportPageActivity;
+import com.brivetor.lib_member.act.WebDialogActivity;
+import com.brivetor.process.constant.CommonHost;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.ServerTest;
 
-/** Parent management: the account's bound phone shows masked and leads to changing it; the reading report shows the week's reading. */
+/** Parent management: the account's bound phone shows masked and leads to changing it; the child's info page opens as a dialog; the reading report shows the week's reading. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentManagementActivityTest extends ServerTest {
     @Test
@@ -40,6 +44,18 @@ public class ParentManagementActivityTest extends ServerTest {
         activity.findViewById(R.id.rfl_parent_phone).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ParentBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void babyInfoOpensTheInfoPageAsADialog() {
+        ConfigManager.getUserBean().setMemberId("m20");
+        ParentManagementActivity parent = Robolectric.buildActivity(ParentManagementActivity.class).setup().get();
+        parent.findViewById(R.id.rfl_parent_baby_info).performClick();
+        Intent next = shadowOf(parent).getNextStartedActivity();
+        assertEquals(WebDialogActivity.class.getName(), next.getComponent().getClassName());
+        WebDialogActivity page = Robolectric.buildActivity(WebDialogActivity.class, next).setup().get();
+        WebView view = (WebView) ((ViewGroup) page.findViewById(R.id.frame_layout)).getChildAt(0);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(CommonHost.Info_collect_url + "?item="));
     }
 
     @Test

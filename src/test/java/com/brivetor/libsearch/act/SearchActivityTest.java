@@ -1,9 +1,16 @@
 package com.brivetor.libsearch.act;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.brivetor.libsearch.view.NewKeyboardView_26_and_9;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,15 +20,35 @@ import org.robolectric.RobolectricTestRunner;
 import host.ServerTest;
 
 /** Search: first the recommendations (4 albums of the recommend tag), then a hot word searches by its initials
- * (XKD) and lists the one album the server matches. */
+ * (XKD) and lists the one album the server matches; letters typed on the keyboard list their albums, which open. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends ServerTest {
     @Test
     public void searchByLettersListsTheServersAlbums() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView results = activity.findViewById(R.id.recycler_view_everybody_watching);
-        MainActivityTest.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 4);
-        activity.onHotWordClick("小蝌蚪");
+        RecyclerView hotWords = activity.findViewById(R.id.recycler_view_tv_right_center);
+        MainActivityTest.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 4
+                && hotWords.getChildCount() > 0);
+        hotWords.getChildAt(0).performClick(); // 小蝌蚪
         MainActivityTest.waitFor(() -> results.getAdapter().getItemCount() == 1);
+    }
+
+    /** B (the fifth key of the first row) lists 拔萝卜, whose detail opens from the result. */
+    @Test
+    public void keyboardLetterListsAlbumsThatOpen() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View keys = activity.findViewById(R.id.sc_keyboard_26);
+        keys.requestFocus();
+        View board = (View) keys.getParent();
+        while (!(board instanceof NewKeyboardView_26_and_9)) board = (View) board.getParent();
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER}) {
+            board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        RecyclerView results = activity.findViewById(R.id.fr_new_main_container);
+        MainActivityTest.waitFor(() -> results.isShown() && results.getChildCount() == 1);
+        results.getChildAt(0).findViewById(R.id.rfl_container).performClick();
+        assertEquals("A006", shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.channel.Storage;
 
@@ -184,6 +185,26 @@ public class SplashActivityTest extends ServerTest {
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(MainActivity.class, home).setup();
         assertEquals("A003", started(AlbumDetailsActivity.class).getStringExtra("key_album_code"));
+    }
+
+    /** A start while home runs (a push click's, say) goes straight to home with the click's element. */
+    @Test
+    public void aHotStartGoesStraightHome() throws Exception {
+        Field launched = BaseSplashActivity.class.getDeclaredField("mHomeLaunched");
+        launched.setAccessible(true);
+        launched.set(null, true);
+        SplashActivity splash = start(new Intent().putExtra("eleValue", "A003"));
+        assertTrue(splash.isFinishing());
+        assertEquals("A003", started(MainActivity.class).getStringExtra("eleValue"));
+    }
+
+    /** A second launcher start on top of the app's running task closes itself. */
+    @Test
+    public void aLauncherStartOverTheRunningTaskCloses() {
+        ActivityController<SplashActivity> second = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(second.get()).setIsTaskRoot(false);
+        assertTrue(second.setup().get().isFinishing());
     }
 
     private static JsonObject popupOf(int position) {

@@ -63,9 +63,7 @@ final class PayFlow {
         prefix(channel);
         MemberDelegate2.getInstance().setThirdPay(ThirdPayDelegate.getThirdPay(null));
         MemberDelegate2.getInstance().init(RuntimeEnvironment.getApplication());
-        String fen = new BigDecimal(made.get("productPrice").getAsString()).movePointRight(2).toPlainString();
-        String json = JsonParser.parseString(String.format(order, made.get("orderId").getAsString(),
-                made.get("productName").getAsString(), fen, made.get("drOrderId").getAsString())).toString();
+        String json = fill(order, made);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
                 .putExtra(MBaseActivity.EXTRA_URL, "http://127.0.0.1:1/web/pay.html")
@@ -75,6 +73,13 @@ final class PayFlow {
         ((AppJsBridgeDelegate) shadowOf(webView).getJavascriptInterface("AndroidAppWeb")).pay(json);
         shadowOf(Looper.getMainLooper()).idle();
         return page;
+    }
+
+    /** The order's JSON with the server order's fields filled in (see payFromMemberPage). */
+    static String fill(String order, JsonObject made) {
+        String fen = new BigDecimal(made.get("productPrice").getAsString()).movePointRight(2).toPlainString();
+        return JsonParser.parseString(String.format(order, made.get("orderId").getAsString(),
+                made.get("productName").getAsString(), fen, made.get("drOrderId").getAsString())).toString();
     }
 
     static boolean payBroadcastSent() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_member.act.WebviewActivity;
+import com.brivetor.liyuanhang_ott.act.BesTvPayActivity;
 import com.brivetor.liyuanhang_ott.act.JiMiPayActivity;
 import com.brivetor.liyuanhang_ott.act.JianGuoPayActivity;
 import com.brivetor.liyuanhang_ott.act.PrisaZoPayActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -35,7 +37,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class QrPayTest {
-    /** Channel keys whose pay opens the same screen; the last one's screen is paid. */
+    /** Channel keys whose pay opens the same screen; the last one's screen is paid. None: nothing starts it, it opens by its intent. */
     private final String prefix;
     private final String order;
     private final Class<? extends Activity> screen;
@@ -53,6 +55,7 @@ public class QrPayTest {
                 {"jianguo", "{'dr_order':'%4$s','price':%3$s,'aliPayUrl':'a','wxPayUr':'w'}", JianGuoPayActivity.class},
                 {"jimi", "{'drOrderId':'%4$s','price':%3$s,'data':'{\"gmPayUrl\":\"g\"}'}", JiMiPayActivity.class},
                 {"prisazo leiniao", "{'drOrderId':'%4$s','albumCode':'A001'}", PrisaZoPayActivity.class},
+                {"", "{'drOrderId':'%4$s','qrUrl':'q','price':'%3$s','pName':'%2$s','pType':'1','payType':'1','pCode':'c'}", BesTvPayActivity.class},
         });
     }
 
@@ -78,8 +81,8 @@ public class QrPayTest {
     @Test
     public void staysUnpaidUntilTheServerSaysPaid() throws Exception {
         JsonObject made = PayFlow.serverOrder();
-        Intent started = null;
-        for (String key : prefix.split(" ")) {
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("pay_order", PayFlow.fill(order, made));
+        for (String key : prefix.isEmpty() ? new String[0] : prefix.split(" ")) {
             WebviewActivity page = PayFlow.payFromMemberPage(key, order, made);
             started = shadowOf(page).getNextStartedActivity();
             assertEquals(screen.getName(), started.getComponent().getClassName());

@@ -373,7 +373,7 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
 
     private void reportItemPlay(ListVo item, int position) {
         navigator.openVideo(ResourceTypes.TYPE_RES_MENU, item.getCode(), 0, 0, 0);
-        recordButtonClick(PageRecordConstant.Companion.getMineSwitchPlayer(), 0);
+        recordButtonClick(PageRecordConstant.Companion.getMineHistoryArea(), 0);
     }
 
     /**

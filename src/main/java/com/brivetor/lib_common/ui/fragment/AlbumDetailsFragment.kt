@@ -972,7 +972,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         var i: Int = vo.sort - 1
         baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, i, 0, 0, tagId)
         baseActivity.recordButtonClick(
-            PageRecordConstant.getDetailTopHome(), 0
+            PageRecordConstant.getDetailEpisodeSelect(), 0
         )
     }
 
@@ -1110,20 +1110,20 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 // Both play entries start from episode index 0.
                 baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.getDetailIntroMore(), 0
+                    PageRecordConstant.getDetailCoverPlay(), 0
                 )
             }
 
             binding?.flPlay -> {
                 baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, 0, 0, 0, tagId)
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.getDetailFavorite(), 0
+                    PageRecordConstant.getDetailPlay(), 0
                 )
             }
 
             binding?.flMore -> {
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.getDetailEpisodeSelect(), 0
+                    PageRecordConstant.getDetailMoreVolumes(), 0
                 )
 
                 baseActivity.navigator.openAllList("", "")
@@ -1132,7 +1132,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             binding?.flCollect -> {
                 toggleFavourite()
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.getDetailCoverPlay(), 0
+                    PageRecordConstant.getDetailFavorite(), 0
                 )
             }
 
@@ -1161,7 +1161,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 } else {
                     if (null != this.popupVo) {
                         baseActivity.recordButtonClick(
-                            PageRecordConstant.getDetailPlay(), 0
+                            PageRecordConstant.getDetailAd(), 0
                         )
                         baseActivity.navigator.openPopup(this.popupVo)
                     } else {
@@ -1176,7 +1176,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 bundle.putSerializable("ALBUM_DETAIL", albumVo)
                 baseActivity.navigator.openActivityWithBundle(AlbumDetailsDescActivity::class.java, bundle)
                 baseActivity.recordButtonClick(
-                    PageRecordConstant.getDetailTopPersonal(), 0
+                    PageRecordConstant.getDetailIntroMore(), 0
                 )
             }
 

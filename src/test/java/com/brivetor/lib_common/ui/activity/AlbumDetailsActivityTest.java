@@ -93,6 +93,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
         fragment.getBinding().flCollect.performClick();
         MainActivityTest.waitFor(() -> activity.getString(R.string.cancel_collect).contentEquals(fragment.getBinding().tvCollect.getText()));
         assertEquals(1, user.favourites.size());
+        MainActivityTest.waitFor(() -> server.platform.logs.toString().contains("mbhb10333")); // logged as the favourite button
         fragment.getBinding().flCollect.performClick();
         MainActivityTest.waitFor(() -> activity.getString(R.string.favourite).contentEquals(fragment.getBinding().tvCollect.getText()));
         assertEquals(0, user.favourites.size());

@@ -26,7 +26,7 @@ import server.AppServer;
 
 import host.ServerTest;
 
-/** Play history: the user's history is listed; an entry plays or is deleted; clearing it empties it on the server and shows recommendations. */
+/** Play history: the user's history is listed; an entry plays or is deleted; clearing it empties it on the server and shows recommendations that open their album. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivity2Test extends ServerTest {
     @Test
@@ -44,6 +44,10 @@ public class HistoryActivity2Test extends ServerTest {
         dialog(activity).getDialog().findViewById(R.id.dialog_positive_tv).performClick();
         MainActivityTest.waitFor(() -> user.history.size() == 0
                 && activity.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        RecyclerView recommended = activity.findViewById(R.id.nodata);
+        MainActivityTest.waitFor(() -> recommended.getChildCount() == 4);
+        recommended.getChildAt(0).performClick();
+        assertEquals("A001", shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
     }
 
     /** A click on an entry plays its album; confirm on it deletes that one entry on the server. */
@@ -63,6 +67,7 @@ public class HistoryActivity2Test extends ServerTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("A002", play.getStringExtra(ExtraKeys.VALUE));
+        MainActivityTest.waitFor(() -> server.platform.logs.toString().contains("mbhb10069")); // logged as a history-area click
 
         item.requestFocus();
         item.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));

@@ -156,6 +156,19 @@ public class MainActivityTest {
         }
     }
 
+    /** A theme page without tabs shows the three fixed tabs too. */
+    @Test
+    public void aThemePageWithoutTabsShowsTheThreeFixedTabs() throws Exception {
+        JsonObject theme = server.content.getAsJsonObject("pages").getAsJsonObject(AppConstants.themeSpaceCode);
+        JsonArray floors = theme.getAsJsonArray("floors");
+        theme.add("floors", new JsonArray());
+        try {
+            assertEquals(3, ((ViewPager) home().findViewById(R.id.vp_main_act)).getAdapter().getCount());
+        } finally {
+            theme.add("floors", floors);
+        }
+    }
+
     /** A coupon of the user's that runs out within three days is offered on home; "use it" opens the VIP login (a guest's way to pay). */
     @Test
     public void anExpiringCouponIsOfferedAndUseOpensTheVipLogin() throws Exception {

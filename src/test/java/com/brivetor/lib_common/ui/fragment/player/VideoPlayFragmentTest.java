@@ -15,10 +15,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.library_player.media.AndroidMediaPlayer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.Map;
@@ -66,9 +70,13 @@ public class VideoPlayFragmentTest {
 
     /** Opens VideoActivity on an album's episode. */
     private static VideoPlayFragment open(String album, int episode) {
+        return open(ResourceTypes.TYPE_RES_MENU, album, episode);
+    }
+
+    private static VideoPlayFragment open(String type, String value, int position) {
         knowMedia(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
-                .putExtra(ExtraKeys.TYPE, ResourceTypes.TYPE_RES_MENU).putExtra(ExtraKeys.VALUE, album).putExtra(ExtraKeys.POSITION, episode);
+                .putExtra(ExtraKeys.TYPE, type).putExtra(ExtraKeys.VALUE, value).putExtra(ExtraKeys.POSITION, position);
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         return surfaceUp((VideoPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment));
     }
@@ -101,6 +109,30 @@ public class VideoPlayFragmentTest {
         waitFor(() -> playing(f, "A002E01"));
         f.getView().findViewById(R.id.btn_recommend).performClick();
         waitFor(() -> playing(f, "A001E01") && ResourceTypes.TYPE_RECOMMEND.equals(f.playListManager.getType()));
+    }
+
+    /** The episode list under the controls plays the episode chosen in it. */
+    @Test
+    public void episodeListPlaysTheChosenEpisode() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        waitFor(() -> playing(f, "A001E01"));
+        f.showControls();
+        RecyclerView list = f.getView().findViewById(R.id.rcv_play_list);
+        waitFor(() -> list.getChildCount() > 2);
+        list.getChildAt(2).findViewById(R.id.rl_item_recycle_resource).performClick();
+        waitFor(() -> playing(f, "A001E03"));
+    }
+
+    /** The history list (a "history" plist element) plays the user's latest entry. */
+    @Test
+    public void historyListPlaysTheLatestEntry() throws Exception {
+        JsonArray history = server.user(UserIdUtil.getCurrentId()).history;
+        while (history.size() > 0) history.remove(0);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("code", "A003E02");
+        history.add(entry);
+        VideoPlayFragment f = open(ResourceTypes.TYPE_HISTORY, ResourceTypes.TYPE_HISTORY, 0);
+        waitFor(() -> playing(f, "A003E02"));
     }
 
     /** An episode that is not free stops after the preview time and asks a user who is no member to buy. */
