@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.brivetor.libsearch.fragment.KeyboardFragment;
 import com.brivetor.libsearch.view.NewKeyboardView_26_and_9;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +53,28 @@ public class SearchActivityTest extends ServerTest {
         MainActivityTest.waitFor(() -> results.isShown() && results.getChildCount() == 1);
         results.getChildAt(0).findViewById(R.id.rfl_container).performClick();
         assertEquals("A006", shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
+    }
+
+    /** 201 more albums whose initials start with B: the result shows 200, and its end loads the other 2. */
+    @Test
+    public void resultLoadsTheNextPageAtItsEnd() throws Exception {
+        JsonArray albums = server.content.getAsJsonArray("albums");
+        int stored = albums.size();
+        for (int i = 0; i < 201; i++) {
+            JsonObject a = albums.get(0).getAsJsonObject().deepCopy();
+            a.addProperty("code", "P" + i);
+            a.addProperty("name", "B" + i);
+            albums.add(a);
+        }
+        try {
+            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            ((KeyboardFragment) activity.getSupportFragmentManager().findFragmentByTag("KeyboardFragment")).setInputText("B", true);
+            RecyclerView results = activity.findViewById(R.id.fr_new_main_container);
+            MainActivityTest.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == 200);
+            results.scrollToPosition(199);
+            MainActivityTest.waitFor(() -> results.getAdapter().getItemCount() == 202);
+        } finally {
+            while (albums.size() > stored) albums.remove(stored);
+        }
     }
 }

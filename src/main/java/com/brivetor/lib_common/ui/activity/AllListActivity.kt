@@ -89,7 +89,6 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
         }
 
         binding?.rvMenu?.apply {
-            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.databinding.ActivityAlbumDetails2Binding;
@@ -127,6 +130,26 @@ public class AlbumDetailsActivityTest extends ServerTest {
             assertTrue(order[0], order[0].contains("SP_A008") && order[0].contains("SALE_A008"));
         } finally {
             MemberDelegate2.getInstance().setThirdPay(null);
+        }
+    }
+
+    /** 25 episodes make two tabs of 20; focusing the second lists its 5. */
+    @Test
+    public void episodesComeTwentyATab() throws Exception {
+        JsonArray albums = server.content.getAsJsonArray("albums");
+        JsonObject album = albums.get(0).getAsJsonObject().deepCopy(); // A001 as P001, with 25 episodes
+        album.addProperty("code", "P001");
+        JsonArray episodes = album.getAsJsonArray("episodes");
+        while (episodes.size() < 25) episodes.add(episodes.get(0).deepCopy());
+        albums.add(album);
+        try {
+            ActivityAlbumDetails2Binding b = open("P001", "小蝌蚪找妈妈").getBinding();
+            MainActivityTest.waitFor(() -> b.llEpisodeTabs.getChildCount() == 2 && b.rvAll.getAdapter().getItemCount() == 20);
+            assertEquals("21-25", ((TextView) b.llEpisodeTabs.getChildAt(1).findViewById(R.id.tv_tab_text)).getText().toString());
+            b.llEpisodeTabs.getChildAt(1).requestFocus();
+            MainActivityTest.waitFor(() -> b.rvAll.getAdapter().getItemCount() == 5);
+        } finally {
+            albums.remove(albums.size() - 1);
         }
     }
 }

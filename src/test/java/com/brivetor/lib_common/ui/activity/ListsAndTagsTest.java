@@ -18,6 +18,8 @@ import com.brivetor.lib_common.ui.adapter.MenuListAdapter;
 import com.brivetor.lib_common.ui.fragment.NewTagFragment;
 import com.brivetor.lib_common.ui.fragment.TagListFragment;
 import com.dr.iptv.msg.vo.ListVo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,27 @@ public class ListsAndTagsTest extends ServerTest {
         RecyclerView menu = a.findViewById(R.id.rv_menu);
         MainActivityTest.waitFor(() -> count(a.findViewById(R.id.rv_tag_name)) == 3 && count(menu) == 4);
         assertEquals("A005", ((ListVo) ((MenuListAdapter) menu.getAdapter()).getItem(0)).getCode());
+    }
+
+    /** Tag 102 with 101 more albums: the first page holds 100; scrolling to its end loads the other 5. */
+    @Test
+    public void allListLoadsTheNextPageAtTheEnd() throws Exception {
+        JsonArray albums = server.content.getAsJsonArray("albums");
+        int stored = albums.size();
+        for (int i = 0; i < 101; i++) {
+            JsonObject a = albums.get(4).getAsJsonObject().deepCopy(); // A005, of tag 102
+            a.addProperty("code", "P" + i);
+            albums.add(a);
+        }
+        try {
+            AllListActivity a = open(n -> n.openAllList("", "102"), AllListActivity.class);
+            RecyclerView menu = a.findViewById(R.id.rv_menu);
+            MainActivityTest.waitFor(() -> count(menu) == 100);
+            menu.scrollToPosition(99);
+            MainActivityTest.waitFor(() -> count(menu) == 105);
+        } finally {
+            while (albums.size() > stored) albums.remove(stored);
+        }
     }
 
     @Test
