@@ -272,6 +272,30 @@ public class AppServer {
 
     // -- small helpers for routes --
 
+    /** The page of all that the request asks by cur (1-based) and pageSize (20 when none), under key ("pb" or "listpb"). */
+    public static JsonObject page(JsonArray all, JsonObject req, String key) {
+        int size = num(req, "pageSize", 0) > 0 ? num(req, "pageSize", 0) : 20;
+        int cur = Math.max(1, num(req, "cur", 1));
+        int total = all.size();
+        int pages = Math.max(1, (total + size - 1) / size);
+        JsonArray data = new JsonArray();
+        for (int i = (cur - 1) * size; i < Math.min(total, cur * size); i++) data.add(all.get(i));
+        JsonObject pb = new JsonObject();
+        pb.addProperty("first", 1);
+        pb.addProperty("pre", Math.max(1, cur - 1));
+        pb.addProperty("cur", cur);
+        pb.addProperty("next", Math.min(pages, cur + 1));
+        pb.addProperty("last", pages);
+        pb.addProperty("start", (cur - 1) * size);
+        pb.addProperty("pageSize", size);
+        pb.addProperty("totalPage", pages);
+        pb.addProperty("totalCount", total);
+        pb.add("dataList", data);
+        JsonObject o = new JsonObject();
+        o.add(key, pb);
+        return o;
+    }
+
     public static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();

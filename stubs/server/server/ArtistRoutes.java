@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static server.AppServer.num;
+import static server.AppServer.page;
 import static server.AppServer.required;
 import static server.AppServer.str;
 
@@ -52,7 +53,7 @@ public class ArtistRoutes {
                     }
                 }
             }
-            return pb(found, req);
+            return page(found, req, "pb");
         });
         s.on("res/artist/albumlist", (req, call) -> {
             JsonArray codes = data.getAsJsonObject("artistAlbums").getAsJsonArray(required(req, "artistCode"));
@@ -64,7 +65,7 @@ public class ArtistRoutes {
                     albums.add(vo);
                 }
             }
-            return pb(albums, req);
+            return page(albums, req, "pb");
         });
     }
 
@@ -75,25 +76,6 @@ public class ArtistRoutes {
         return null;
     }
 
-    /** pb: the page asked by cur (1-based) and pageSize. */
-    private static JsonObject pb(JsonArray all, JsonObject req) {
-        int size = Math.max(1, num(req, "pageSize", 20));
-        int cur = Math.max(1, num(req, "cur", 1));
-        int pages = Math.max(1, (all.size() + size - 1) / size);
-        JsonArray list = new JsonArray();
-        for (int i = (cur - 1) * size; i < Math.min(all.size(), cur * size); i++) list.add(all.get(i));
-        JsonObject pb = new JsonObject();
-        pb.addProperty("cur", cur);
-        pb.addProperty("next", Math.min(pages, cur + 1));
-        pb.addProperty("last", pages);
-        pb.addProperty("pageSize", size);
-        pb.addProperty("totalPage", pages);
-        pb.addProperty("totalCount", all.size());
-        pb.add("dataList", list);
-        JsonObject o = new JsonObject();
-        o.add("pb", pb);
-        return o;
-    }
 
     private static JsonObject load(String name) {
         File f = new File("stubs/server/" + name).getAbsoluteFile();

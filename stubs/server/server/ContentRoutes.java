@@ -17,6 +17,7 @@ import java.util.List;
 
 import static server.AppServer.NOT_FOUND;
 import static server.AppServer.num;
+import static server.AppServer.page;
 import static server.AppServer.required;
 import static server.AppServer.str;
 
@@ -37,7 +38,7 @@ class ContentRoutes {
         }
         s.on("user/store/add/res", this::storeAdd);
         s.on("user/store/del/res", (req, call) -> delete(call.user.favourites, req));
-        s.on("user/store/get/reslist", (req, call) -> page(call.user.favourites, req));
+        s.on("user/store/get/reslist", (req, call) -> page(call.user.favourites, req, "listpb"));
         s.on("user/play/del/res", (req, call) -> delete(call.user.history, req));
         s.on("tag/menu/list", this::tagMenu);
         s.on("tag/menu/rand/list", this::tagMenu);
@@ -163,7 +164,7 @@ class ContentRoutes {
             for (JsonElement t : al.getAsJsonArray("tagIds")) tagged |= tagId.equals(t.getAsString());
             if (tagged) out.add(listVo(al));
         }
-        JsonObject o = page(out, req);
+        JsonObject o = page(out, req, "listpb");
         for (JsonElement t : s.list("tags")) {
             if (tagId.equals(str(t.getAsJsonObject(), "tagId"))) o.add("tagVo", t);
         }
@@ -226,7 +227,7 @@ class ContentRoutes {
         for (JsonElement a : s.list("albums")) {
             if (initials(str(a.getAsJsonObject(), "name")).startsWith(letters)) out.add(listVo(a.getAsJsonObject()));
         }
-        return page(out, req);
+        return page(out, req, "listpb");
     }
 
     static String initials(String name) {
@@ -238,24 +239,4 @@ class ContentRoutes {
         return b.toString();
     }
 
-    /** listpb: the page asked by cur (1-based) and pageSize. */
-    private static JsonObject page(JsonArray all, JsonObject req) {
-        int size = num(req, "pageSize", 0) > 0 ? num(req, "pageSize", 0) : 20;
-        int cur = Math.max(1, num(req, "cur", 1));
-        int total = all.size();
-        int pages = Math.max(1, (total + size - 1) / size);
-        JsonArray data = new JsonArray();
-        for (int i = (cur - 1) * size; i < Math.min(total, cur * size); i++) data.add(all.get(i));
-        JsonObject pb = new JsonObject();
-        pb.addProperty("cur", cur);
-        pb.addProperty("next", Math.min(pages, cur + 1));
-        pb.addProperty("last", pages);
-        pb.addProperty("pageSize", size);
-        pb.addProperty("totalPage", pages);
-        pb.addProperty("totalCount", total);
-        pb.add("dataList", data);
-        JsonObject o = new JsonObject();
-        o.add("listpb", pb);
-        return o;
-    }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import static server.AppServer.NOT_FOUND;
 import static server.AppServer.num;
+import static server.AppServer.page;
 import static server.AppServer.required;
 import static server.AppServer.str;
 
@@ -22,12 +23,12 @@ class PlayRoutes {
         s.on("user/play/add/res", this::playAdd);
         s.on("user/play/process/update", this::processUpdate);
         s.on("user/play/get/reslist", (req, call) -> {
-            JsonObject o = page(call.user.history, req);
-            o.add("listpb", page(historyAlbums(call.user.history), req).get("pb"));
+            JsonObject o = page(call.user.history, req, "pb");
+            o.add("listpb", page(historyAlbums(call.user.history), req, "pb").get("pb"));
             return o;
         });
-        s.on("recommand/res", (req, call) -> page(episodes(null), req));
-        s.on("similar/res", (req, call) -> page(episodes(albumOf(required(req, "resCode"))), req));
+        s.on("recommand/res", (req, call) -> page(episodes(null), req, "pb"));
+        s.on("similar/res", (req, call) -> page(episodes(albumOf(required(req, "resCode"))), req, "pb"));
         s.on("recommand/album", (req, call) -> {
             JsonObject o = new JsonObject();
             o.add("list", s.list("albums"));
@@ -98,34 +99,11 @@ class PlayRoutes {
                 if (str(al, "code").equals(str(f.getAsJsonObject(), "code"))) info.addProperty("flag", 1);
             }
         }
-        JsonObject o = page(episodes(str(al, "code")), req);
+        JsonObject o = page(episodes(str(al, "code")), req, "pb");
         o.add(key, info);
         return o;
     }
 
-    /** pb: the page asked by cur (1-based) and pageSize. */
-    private JsonObject page(JsonArray all, JsonObject req) {
-        int size = num(req, "pageSize", 0) > 0 ? num(req, "pageSize", 0) : 20;
-        int cur = Math.max(1, num(req, "cur", 1));
-        int total = all.size();
-        int pages = Math.max(1, (total + size - 1) / size);
-        JsonArray data = new JsonArray();
-        for (int i = (cur - 1) * size; i < Math.min(total, cur * size); i++) data.add(all.get(i));
-        JsonObject pb = new JsonObject();
-        pb.addProperty("first", 1);
-        pb.addProperty("pre", Math.max(1, cur - 1));
-        pb.addProperty("cur", cur);
-        pb.addProperty("next", Math.min(pages, cur + 1));
-        pb.addProperty("last", pages);
-        pb.addProperty("start", (cur - 1) * size);
-        pb.addProperty("pageSize", size);
-        pb.addProperty("totalPage", pages);
-        pb.addProperty("totalCount", total);
-        pb.add("dataList", data);
-        JsonObject o = new JsonObject();
-        o.add("pb", pb);
-        return o;
-    }
 
     private JsonObject episode(String resCode) {
         for (JsonElement e : episodes(null)) {

@@ -1,7 +1,6 @@
 package platform;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,6 @@ import com.prisazo.platform.report.EventReporter;
 import channel.ChannelManager;
 
 import java.net.URI;
-import java.security.Permission;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import host.ExitTrap;
 import server.AppServer;
 
 /** The platform services that App starts: device and channel, push, logs and crash reports, the sign-in SDK, analytics. */
@@ -149,23 +148,8 @@ public class PlatformServicesTest {
         waitFor(() -> logWith("FavoritesPage") != null);
         assertEquals("visit", logWith("FavoritesPage").get("logType").getAsString());
 
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            assertThrows(SecurityException.class, () -> Thread.getDefaultUncaughtExceptionHandler()
-                    .uncaughtException(Thread.currentThread(), new IllegalStateException("test crash")));
-        } finally {
-            System.setSecurityManager(before);
-        }
+        ExitTrap.exitOf(() -> Thread.getDefaultUncaughtExceptionHandler()
+                .uncaughtException(Thread.currentThread(), new IllegalStateException("test crash")));
         waitFor(() -> logWith("test crash") != null);
         assertEquals("error", logWith("test crash").get("logType").getAsString());
     }

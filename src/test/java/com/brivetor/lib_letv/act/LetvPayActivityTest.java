@@ -17,7 +17,6 @@ import com.brivetor.liyuanhang_ott.helper.ThirdPayDelegate;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import app.channel.ChannelUtils;
+import host.ServerTest;
 import server.AppServer;
 
 /** Letv's buy page: the first product is ordered on the server, its QR is shown and polled; paid, the page sends payAction and closes. */
 @RunWith(RobolectricTestRunner.class)
-public class LetvPayActivityTest {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = MainActivityTest.startServer();
-    }
+public class LetvPayActivityTest extends ServerTest {
 
     @AfterClass
     public static void down() throws Exception {
-        server.stop();
         prefix("");
     }
 

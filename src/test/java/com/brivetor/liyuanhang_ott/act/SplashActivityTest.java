@@ -2,7 +2,6 @@ package com.brivetor.liyuanhang_ott.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.prisazo.core.utils.KeyValueStore;
 
 import java.lang.reflect.Field;
-import java.security.Permission;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -35,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.channel.Storage;
 
+import host.ExitTrap;
 import host.ServerTest;
 
 /** The launcher: the protocol panel on a first start, the popup ad, the init page, a deep link, and the way to home. */
@@ -90,24 +89,8 @@ public class SplashActivityTest extends ServerTest {
     @Test
     public void exitLeavesTheApp() throws Exception {
         SplashActivity splash = launch();
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            SecurityException exit = assertThrows(SecurityException.class,
-                    () -> splash.findViewById(R.id.tv_exit).performClick());
-            assertEquals("exit 0", exit.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
+        SecurityException exit = ExitTrap.exitOf(() -> splash.findViewById(R.id.tv_exit).performClick());
+        assertEquals("exit 0", exit.getMessage());
         assertTrue(splash.isFinishing());
         assertFalse(KeyValueStore.getBoolean("is_agree_user_protocol", false));
     }

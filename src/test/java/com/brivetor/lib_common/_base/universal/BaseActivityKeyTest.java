@@ -14,11 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import com.brivetor.lib_common.view.dialog.GlobalDialog;
 
-import java.security.Permission;
-
+import host.ExitTrap;
 import keydispatch.KeyEventHandler;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,41 +64,17 @@ public class BaseActivityKeyTest {
         }
     }
 
-    /** Turns the app's System.exit into an exception the test can see. */
-    static class ExitTrap extends SecurityManager {
-        @Override
-        public void checkPermission(Permission perm) {
-        }
-
-        @Override
-        public void checkExit(int status) {
-            throw new SecurityException("exit " + status);
-        }
-    }
-
     private KeyActivity activity;
-    private SecurityManager trap;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(KeyActivity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        if (trap != null) System.setSecurityManager(null);
-    }
-
     @Test
     public void homeExitsTheApp() {
-        trap = new ExitTrap();
-        System.setSecurityManager(trap);
-        try {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME));
-            throw new AssertionError("HOME did not exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        }
+        SecurityException exit = ExitTrap.exitOf(() -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)));
+        assertEquals("exit 0", exit.getMessage());
         assertTrue(activity.isFinishing());
     }
 

@@ -27,9 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,28 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import server.AppServer;
+import host.ServerTest;
 
 /**
  * The audio list plays its first track, pauses, resumes and moves on; a track that is not free asks to buy; one
  * repeat replays; the seek keys move the progress shown; previous and random pick their tracks; the list pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AudioPlayListActivityTest {
-    private static AppServer server;
+public class AudioPlayListActivityTest extends ServerTest {
     private AudioPlayManager manager;
     private AudioPlayListActivity activity;
     private ActivityController<AudioPlayListActivity> controller;
 
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = MainActivityTest.startServer();
-    }
 
-    @AfterClass
-    public static void serverDown() {
-        server.stop();
-    }
 
     /** A009: track 1 is free, track 2 is not. */
     @Before

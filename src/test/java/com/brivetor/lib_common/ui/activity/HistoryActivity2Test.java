@@ -31,11 +31,7 @@ import host.ServerTest;
 public class HistoryActivity2Test extends ServerTest {
     @Test
     public void clearsAllHistory() throws Exception {
-        AppServer.User user = server.user(UserIdUtil.getCurrentId());
-        JsonObject entry = new JsonObject();
-        entry.addProperty("code", "A001E01");
-        entry.addProperty("albumCode", "A001");
-        user.history.add(entry);
+        AppServer.User user = watched("A001");
         HistoryActivity2 activity = Robolectric.buildActivity(HistoryActivity2.class).setup().get();
         MainActivityTest.waitFor(() -> activity.findViewById(R.id.his_rec_view).getVisibility() == View.VISIBLE);
 
@@ -53,11 +49,7 @@ public class HistoryActivity2Test extends ServerTest {
     /** A click on an entry plays its album; confirm on it deletes that one entry on the server. */
     @Test
     public void playsAnEntryAndDeletesOne() throws Exception {
-        AppServer.User user = server.user(UserIdUtil.getCurrentId());
-        JsonObject entry = new JsonObject();
-        entry.addProperty("code", "A002E01");
-        entry.addProperty("albumCode", "A002");
-        user.history.add(entry);
+        AppServer.User user = watched("A002");
         HistoryActivity2 activity = Robolectric.buildActivity(HistoryActivity2.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.his_rec_view);
         MainActivityTest.waitFor(() -> rows.findViewById(R.id.gfl_mv) != null);
@@ -72,6 +64,16 @@ public class HistoryActivity2Test extends ServerTest {
         item.requestFocus();
         item.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         MainActivityTest.waitFor(() -> user.history.size() == 0);
+    }
+
+    /** The current user, who has watched the album's first episode. */
+    private static AppServer.User watched(String album) {
+        AppServer.User user = server.user(UserIdUtil.getCurrentId());
+        JsonObject entry = new JsonObject();
+        entry.addProperty("code", album + "E01");
+        entry.addProperty("albumCode", album);
+        user.history.add(entry);
+        return user;
     }
 
     private static DialogFragment dialog(HistoryActivity2 activity) {

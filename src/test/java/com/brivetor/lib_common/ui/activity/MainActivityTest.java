@@ -50,9 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,12 +61,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.channel.Storage;
 import app.common.AppConstants;
+import host.ServerTest;
 import server.AppServer;
 
 /** The home page: its tabs from the server's theme page, each opening its fragment; its exit, coupon and update dialogs. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static AppServer server;
+public class MainActivityTest extends ServerTest {
 
     /**
      * The replacement server where the app's hosts point: the hosts are read once per process, so a
@@ -90,15 +88,7 @@ public class MainActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = startServer();
-    }
 
-    @AfterClass
-    public static void serverDown() {
-        server.stop();
-    }
 
     /** Each test is a fresh start: the update manager has seen no version yet. */
     @Before

@@ -27,8 +27,6 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +38,12 @@ import org.robolectric.shadows.util.DataSource;
 import app.channel.Storage;
 import app.keys.ExtraKeys;
 import app.keys.ResourceTypes;
+import host.ServerTest;
 import server.AppServer;
 
 /** An album's episode plays in VideoActivity through the host's media player, and next plays the next one. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayFragmentTest {
-    private static AppServer server;
+public class VideoPlayFragmentTest extends ServerTest {
 
     /** The host's media framework knows each media URL's duration (reset after every test). */
     public static void knowMedia(AppServer s) {
@@ -54,15 +52,7 @@ public class VideoPlayFragmentTest {
         }
     }
 
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = startServer();
-    }
 
-    @AfterClass
-    public static void serverDown() {
-        server.stop();
-    }
 
     public static boolean playing(VideoPlayFragment f, String code) {
         return f.playPrepared && f.currentRes != null && code.equals(f.currentRes.getCode()) && f.playerService.isPlaying();
