@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * The game's pay. This build has no pay channel inside the game (its content is opened by the app's VIP), so no
- * pay url is handed out and no purchase is ever paid.
+ * A plain stand-in for the game's in-app billing. This build has no pay channel inside the game (its content is
+ * opened by the app's VIP), so no pay url is handed out and no purchase is ever paid.
  */
 public class PayHelper {
     private static final String TAG = "PayHelper";
