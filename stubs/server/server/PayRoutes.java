@@ -123,16 +123,22 @@ public class PayRoutes {
         return one("productList", list);
     }
 
-    private JsonObject product(String code) {
+    /** A product of the content data, else the album's own (single pay) product, priced in yuan by its pay info. */
+    private JsonObject product(String code, JsonObject req) {
         for (JsonElement e : s.list("products")) {
             if (code.equals(str(e.getAsJsonObject(), "productCode"))) return e.getAsJsonObject();
         }
-        throw new AppServer.Fail(NOT_FOUND, "产品不存在: " + code);
+        JsonObject single = s.answer("API_UBP/product/res/info", req, "127.0.0.1");
+        if (!code.equals(str(single, "productCode"))) throw new AppServer.Fail(NOT_FOUND, "产品不存在: " + code);
+        single.addProperty("proName", str(req, "resName"));
+        single.addProperty("price", new BigDecimal(str(single, "price")).movePointRight(2).intValue());
+        single.addProperty("resCode", str(req, "resCode"));
+        return single;
     }
 
-    /** A new unpaid order for the product, less the member's coupon when one is named. */
+    /** A new unpaid order for the product (an album's own names the album), less the member's coupon when one is named. */
     private JsonObject unifiedOrder(JsonObject req, AppServer.Call call) {
-        JsonObject p = product(required(req, "productCode"));
+        JsonObject p = product(required(req, "productCode"), req);
         int price = num(p, "price", 0);
         String coupon = str(req, "couponCode");
         if (!coupon.isEmpty()) {
@@ -149,6 +155,8 @@ public class PayRoutes {
         order.addProperty("userId", call.user.id);
         order.addProperty("project", str(req, "project"));
         order.addProperty("productCode", str(p, "productCode"));
+        order.addProperty("resCode", str(p, "resCode"));
+        order.addProperty("albumCode", str(p, "resCode"));
         order.addProperty("productName", str(p, "proName"));
         order.addProperty("proName", str(p, "proName"));
         order.addProperty("totalDay", num(p, "totalDay", 0));

@@ -598,9 +598,9 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             if (singlePay) {
                 checkSinglePayAuth()
             }
-            // Album details are requested only from here. setupViews and initData load nothing, so
-            // the page stays empty until a StatusHolder with code 1 arrives. Each such event
-            // reloads the list, the notice and the user header again.
+            // Album details are requested only from here, on the answer to the login check that
+            // onResume asks for. Each such event reloads the list, the notice and the user header
+            // again.
             loadAlbumList()
             loadNotice()
             if (event.enabled) {
@@ -871,8 +871,10 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // The come-from value is set again on every resume.
+        // The come-from value is set again on every resume, and the Letv login state is asked
+        // again: its StatusHolder of code 1 (re)loads the page.
         MemberDelegate2.getInstance().setComeFrom(1)
+        MemberDelegate2.getInstance().refresh(1)
     }
 
     override fun isEventBusEnabled(): Boolean {

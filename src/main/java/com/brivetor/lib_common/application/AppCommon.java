@@ -1,7 +1,10 @@
 package com.brivetor.lib_common.application;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.brivetor.lib_common._base.universal.LogRecorder;
 import com.brivetor.lib_common.bean.vo.LoginPayStatues;
@@ -23,7 +26,8 @@ import app.AppContextHolder;
 /**
  * Base of the app's Application: sets up the stores, activity tracking, crash handling and the
  * event bus, then lets the app initialise itself. Login, pay and auth changes reach the screens as
- * a broadcast (action, extra "data") and as a LoginPayStatues event.
+ * a broadcast (action, extra "data") and as a LoginPayStatues event; a vendor's payAction is one
+ * more pay broadcast.
  */
 public abstract class AppCommon extends Application {
 
@@ -32,6 +36,13 @@ public abstract class AppCommon extends Application {
     private final LogRecorder baseRecorder = new LogRecorder();
     private final AbsActivityClass activityConfig = new ActivityClassApp();
     private BasePayHelper payHelper;
+    /** Vendor pays report a paid order as payAction; data true counts as the app's own pay broadcast. */
+    private final BroadcastReceiver payActionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("data", false)) sendPayBroadcast(true);
+        }
+    };
 
     public static AppCommon getInstance() {
         return instance;
@@ -59,6 +70,7 @@ public abstract class AppCommon extends Application {
         registerComponentCallbacks(callbacks);
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance(this));
         EventBus.getDefault().register(this);
+        registerReceiver(payActionReceiver, new IntentFilter(BroadcastConstants.payAction), BroadcastConstants.memberName, null);
         init();
         payHelper = createPayHelper();
         initUserIDResult(UserIdUtil.initUserId(), DeviceIdUtils.getOaid());

@@ -5,12 +5,15 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.channel.Storage;
+import app.common.ApiEndpoints;
 import app.state.StatusRecord;
 import channel.ChannelManager;
 
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import com.brivetor.lib_common.application.ActivityListManager;
 import com.brivetor.lib_common.constant.ConfigManager;
-import com.google.gson.JsonObject;
+import com.brivetor.lib_letv.bean.ThirdPayOrderReq;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -279,17 +282,29 @@ public class MemberDelegate2 {
         return isLoginMode() && thirdPay.login(activity, toPay);
     }
 
-    /** Single-album purchase handed to the vendor pay. */
+    /**
+     * Single-album purchase: the order is made on the server (unified order, as
+     * LetvPayActivity.createOrder makes it) and the server's order is handed to the vendor pay.
+     */
     public void unifiedOrder(Activity activity, String resCode, String productCode, String salesId,
                              String productName, String productDesc) {
-        JsonObject order = new JsonObject();
-        order.addProperty("resCode", resCode);
-        order.addProperty("productCode", productCode);
-        order.addProperty("salesId", salesId);
-        order.addProperty("productName", productName);
-        order.addProperty("productDesc", productDesc);
-        order.addProperty("memberId", ConfigManager.getUserBean().getMemberId());
-        order.addProperty("comeFrom", comeFrom);
-        thirdPay.toPay(activity, order.toString());
+        ThirdPayOrderReq req = new ThirdPayOrderReq();
+        req.setUserId(ConfigManager.getUserBean().getUserId());
+        req.setMemberId(ConfigManager.getUserBean().getMemberId());
+        req.setPayType(ConfigManager.getProjectBean().getPayType());
+        req.setProductCode(productCode);
+        req.setSalesId(salesId);
+        req.setResCode(resCode);
+        req.setResName(productName);
+        req.setSeriesName(productDesc);
+        req.setProject(ConfigManager.getProjectBean().getProject());
+        req.setItemCode(ConfigManager.getProjectBean().getProjectItem());
+        req.setProVersion(ConfigManager.getProjectBean().getAppVersionName());
+        HttpClient.postJson(ApiEndpoints.unifiedOrderBackupUrl, req, new BeanCallback<String>(String.class) {
+            @Override
+            public void onSuccess(String order) {
+                if (order != null) thirdPay.toPay(activity, order);
+            }
+        });
     }
 }

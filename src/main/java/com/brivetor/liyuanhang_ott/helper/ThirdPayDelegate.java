@@ -40,7 +40,7 @@ public class ThirdPayDelegate {
         payInstances.put("dangbeiry", new PayWithDangbei());
         payInstances.put("kukai", new PayWithKukai());
 
-        payInstances.put("bestv", new PayWithBesTV());
+        payInstances.put("bestv", new PayWithBesTv());
         payInstances.put("prisazo", new PayWithPrisaZo());
         payInstances.put("jianguo", new PayWithJianGuo());
         payInstances.put("mangguo", new PayWithMangGuo());
@@ -60,8 +60,8 @@ public class ThirdPayDelegate {
         payInstances.put("leiniao", new PayWithPrisaZo());
 
 
-        payInstances.put("xx", new PayWithBesTV());
-        payInstances.put("fx", new PayWithBesTV());
+        payInstances.put("xx", new PayWithBesTv());
+        payInstances.put("fx", new PayWithBesTv());
    }
 
     /**

@@ -29,7 +29,10 @@ import app.channel.ChannelUtils;
 import host.ServerTest;
 import server.AppServer;
 
-/** Letv's buy page: the first product is ordered on the server, its QR is shown and polled; paid, the page sends payAction and closes. */
+/**
+ * Letv's buy page: the first product is ordered on the server, its QR is shown and polled; paid, the page sends
+ * payAction and closes, and the app sends its pay broadcast for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LetvPayActivityTest extends ServerTest {
 
@@ -64,7 +67,9 @@ public class LetvPayActivityTest extends ServerTest {
 
         server.pay.markPaid(AppServer.str(order, "orderId"));
         MainActivityTest.waitFor(activity::isFinishing);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "payAction".equals(i.getAction()) && i.getBooleanExtra("data", false)));
+        for (String action : new String[]{"payAction", "pay"}) { // the app takes payAction as its own pay broadcast
+            assertTrue(action, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(i -> action.equals(i.getAction()) && i.getBooleanExtra("data", false)));
+        }
     }
 }

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -37,7 +36,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class QrPayTest {
-    /** Channel keys whose pay opens the same screen; the last one's screen is paid. None: nothing starts it, it opens by its intent. */
+    /** Channel keys whose pay opens the same screen; the last one's screen is paid. */
     private final String prefix;
     private final String order;
     private final Class<? extends Activity> screen;
@@ -55,7 +54,7 @@ public class QrPayTest {
                 {"jianguo", "{'dr_order':'%4$s','price':%3$s,'aliPayUrl':'a','wxPayUr':'w'}", JianGuoPayActivity.class},
                 {"jimi", "{'drOrderId':'%4$s','price':%3$s,'data':'{\"gmPayUrl\":\"g\"}'}", JiMiPayActivity.class},
                 {"prisazo leiniao", "{'drOrderId':'%4$s','albumCode':'A001'}", PrisaZoPayActivity.class},
-                {"", "{'drOrderId':'%4$s','qrUrl':'q','price':'%3$s','pName':'%2$s','pType':'1','payType':'1','pCode':'c'}", BesTvPayActivity.class},
+                {"bestv xx fx", "{'drOrderId':'%4$s','qrUrl':'q','price':'%3$s','pName':'%2$s','pType':'1','payType':'1','pCode':'c'}", BesTvPayActivity.class},
         });
     }
 
@@ -81,8 +80,8 @@ public class QrPayTest {
     @Test
     public void staysUnpaidUntilTheServerSaysPaid() throws Exception {
         JsonObject made = PayFlow.serverOrder();
-        Intent started = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("pay_order", PayFlow.fill(order, made));
-        for (String key : prefix.isEmpty() ? new String[0] : prefix.split(" ")) {
+        Intent started = null;
+        for (String key : prefix.split(" ")) {
             WebviewActivity page = PayFlow.payFromMemberPage(key, order, made);
             started = shadowOf(page).getNextStartedActivity();
             assertEquals(screen.getName(), started.getComponent().getClassName());

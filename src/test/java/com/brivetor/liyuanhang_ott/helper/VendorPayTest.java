@@ -72,7 +72,7 @@ public class VendorPayTest {
                     assertTrue(link.getData().getQueryParameter("payData").contains("\"cp_order_no\":\"" + id + "\""));
                     page.sendBroadcast(new Intent("com.brivetor.liyuanhang_ott.mgtv.pay.COMMON_PAY_RESULT").putExtra("payStatus", 2));
                 }},
-                {"alitv changhong leshi letv leshisdk bestv xx fx", "{'orderId':'%1$s'}", (Outcome) (page, id) -> { // DefaultPay's toPay (bestv: the BesTV library is absent)
+                {"alitv changhong leshi letv leshisdk", "{'orderId':'%1$s'}", (Outcome) (page, id) -> { // DefaultPay's toPay
                     assertNull(shadowOf(page).getNextStartedActivity());
                     assertNull(ShadowToast.getTextOfLatestToast());
                     assertEquals("test", Storage.getString("PrisazoOrderId", ""));

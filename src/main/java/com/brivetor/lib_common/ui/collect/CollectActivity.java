@@ -1,6 +1,7 @@
 package com.brivetor.lib_common.ui.collect;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,6 +14,7 @@ import com.brivetor.lib_common.databinding.ActivityCollectBinding;
 import com.brivetor.lib_common.bean.PageOnclickRecordBean;
 import com.brivetor.lib_common.record.CollectRecord;
 import com.brivetor.lib_common.ui.collect.view.DeleteCollectDialog;
+import com.brivetor.lib_common.utils.helper.KeyCodeChecker;
 import com.dr.iptv.msg.res.res.ResListResponse;
 
 import contract.ApiContract;
@@ -45,6 +47,16 @@ public class CollectActivity extends BaseActivity implements ApiContract.MenuVie
             String code = collectAdapter.getItems().get(position).getCode();
             record(CollectRecord.zoneList(position), collectAdapter.getItems().get(position).getName(), position, code);
             navigator.openAlbumDetails(code);
+        });
+        // MENU or DEL on a row asks to remove that album (range 0: the codes given).
+        collectAdapter.setOnKeyListener((position, keyCode, event) -> {
+            if (event.getAction() != KeyEvent.ACTION_DOWN || !new KeyCodeChecker().isMenuKey(keyCode) && keyCode != KeyEvent.KEYCODE_DEL) return false;
+            String code = collectAdapter.getItems().get(position).getCode();
+            DeleteCollectDialog dialog = new DeleteCollectDialog(this);
+            dialog.setMessage(getString(R.string.collect_delete_one, collectAdapter.getItems().get(position).getName()));
+            dialog.setOnConfirmListener(() -> presenter.deleteCollect(new String[]{code}, 0));
+            dialog.show();
+            return true;
         });
         recommendAdapter = new CollectElementAdapter(null);
         recommendAdapter.setOnItemClickListener(position -> {
@@ -99,7 +111,7 @@ public class CollectActivity extends BaseActivity implements ApiContract.MenuVie
         showCollect(false);
     }
 
-    /** A delete of range 1 empties the favourites: the screen loads again and shows recommendations. */
+    /** After a delete the screen loads again: the rest of the favourites, or recommendations when none are left. */
     @Override
     public void onItemsRemoved(String[] ids, int type) {
         presenter.loadCollect();

@@ -1,6 +1,7 @@
 package com.brivetor.lib_common.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
@@ -20,17 +22,18 @@ import com.brivetor.lib_common.databinding.ActivityAlbumDetails2Binding;
 import com.brivetor.lib_common.ui.fragment.AlbumDetailsFragment;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.lib_letv.AlbumDetailsOfLetvFragment;
-import com.brivetor.lib_member.delegate.DefaultPay;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
+import com.brivetor.liyuanhang_ott.act.PrisaZoPayActivity;
+import com.brivetor.liyuanhang_ott.helper.PayWithLeShi;
+import com.brivetor.liyuanhang_ott.helper.PayWithPrisaZo;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.keys.ExtraKeys;
-import app.state.StatusHolder;
 import channel.ChannelManager;
 import server.AppServer;
 
@@ -74,15 +77,17 @@ public class AlbumDetailsActivityTest extends ServerTest {
     @Test
     public void onLetvTheLetvDetailShowsTheAlbumAndItsEpisodes() throws Exception {
         ChannelManager.getInstance().setChannelName("leshi");
+        MemberDelegate2.getInstance().setThirdPay(new PayWithLeShi());
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class).putExtra("key_album_code", "A003");
             AlbumDetailsActivity activity = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
             AlbumDetailsOfLetvFragment f = (AlbumDetailsOfLetvFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-            EventBus.getDefault().post(new StatusHolder(false, 1)); // the Letv account's answer to the login check
-            MainActivityTest.waitFor(() -> "三只小猪".contentEquals(f.getBinding().nameText.getText())
+            // the page asks the Letv account's login state; its answer loads the album
+            MainActivityTest.waitFor(() -> "三只小猪".contentEquals(f.getBinding().nameText.getText()) && "未登录".contentEquals(f.getBinding().loginText.getText())
                     && f.getBinding().allList.getAdapter() != null && f.getBinding().allList.getAdapter().getItemCount() == 4);
         } finally {
             ChannelManager.getInstance().setChannelName("demochannel");
+            MemberDelegate2.getInstance().setThirdPay(null);
         }
     }
 
@@ -113,21 +118,24 @@ public class AlbumDetailsActivityTest extends ServerTest {
         assertEquals("A010", next.getStringExtra("key_album_code"));
     }
 
+    /** A member's buy orders the album's product on the server; the channel's QR screen gets that order. */
     @Test
     public void singlePayShowsThePriceAndBuysThroughTheVendorPay() throws Exception {
         ConfigManager.getUserBean().setMemberId("m1");
-        String[] order = new String[1];
-        MemberDelegate2.getInstance().setThirdPay(new DefaultPay() {
-            @Override
-            public void toPay(Activity act, String json) {
-                order[0] = json;
-            }
-        });
+        MemberDelegate2.getInstance().setThirdPay(new PayWithPrisaZo());
         try {
             AlbumDetailsFragment fragment = open("A008", "小熊请客");
             MainActivityTest.waitFor(() -> "9.9元".contentEquals(fragment.getBinding().tvPrice.getText()));
             fragment.getBinding().rflElement.performClick();
-            assertTrue(order[0], order[0].contains("SP_A008") && order[0].contains("SALE_A008"));
+            MainActivityTest.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
+            Intent qr = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+            JsonObject order = JsonParser.parseString(qr.getStringExtra("pay_order")).getAsJsonObject();
+            JsonObject made = server.pay.orders().get(AppServer.str(order, "drOrderId"));
+            assertEquals("SP_A008", AppServer.str(made, "productCode"));
+            assertEquals("A008", AppServer.str(order, "albumCode"));
+            ActivityController<PrisaZoPayActivity> screen = Robolectric.buildActivity(PrisaZoPayActivity.class, qr).setup();
+            assertFalse(screen.get().isFinishing()); // its QR shows the order
+            screen.pause().stop().destroy();
         } finally {
             MemberDelegate2.getInstance().setThirdPay(null);
         }

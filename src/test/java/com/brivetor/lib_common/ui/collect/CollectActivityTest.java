@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.brivetor.http.net.BeanCallback;
@@ -26,24 +27,36 @@ import server.AppServer;
 
 import host.ServerTest;
 
-/** Favourites: a stored album is listed and opens; delete all empties the list on the server and shows recommendations. */
+/**
+ * Favourites: the stored albums are listed and open; MENU on a row deletes that album; delete all empties the list
+ * on the server and shows recommendations.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest extends ServerTest {
     @Test
-    public void listsFavouritesAndDeletesAll() throws Exception {
+    public void listsFavouritesDeletesOneAndDeletesAll() throws Exception {
         AppServer.User user = server.user(UserIdUtil.getCurrentId());
-        new UserStoreProcess().addUserStore("A001", 4, new BeanCallback<StoreAddResponse>(StoreAddResponse.class) {
-            @Override
-            public void onSuccess(StoreAddResponse response) {
-            }
-        });
-        MainActivityTest.waitFor(() -> user.favourites.size() == 1);
+        for (String code : new String[]{"A002", "A001"}) {
+            new UserStoreProcess().addUserStore(code, 4, new BeanCallback<StoreAddResponse>(StoreAddResponse.class) {
+                @Override
+                public void onSuccess(StoreAddResponse response) {
+                }
+            });
+        }
+        MainActivityTest.waitFor(() -> user.favourites.size() == 2);
 
         CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcv_content);
-        MainActivityTest.waitFor(() -> list.getAdapter() instanceof CollectResAdapter && list.getChildCount() == 1);
+        MainActivityTest.waitFor(() -> list.getAdapter() instanceof CollectResAdapter && list.getChildCount() == 2);
+        String first = ((CollectResAdapter) list.getAdapter()).getItems().get(0).getCode();
         list.getChildAt(0).performClick();
-        assertEquals("A001", shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
+        assertEquals(first, shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
+
+        list.getChildAt(0).requestFocus();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        MainActivityTest.waitFor(() -> user.favourites.size() == 1 && list.getChildCount() == 1);
+        assertTrue(!first.equals(AppServer.str(user.favourites.get(0).getAsJsonObject(), "code")));
 
         activity.findViewById(R.id.bt_del_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
