@@ -365,6 +365,38 @@ public class MainActivityTest extends ServerTest {
         }
     }
 
+    /** The topic and channel tabs lay their items out as cards of the other rows' width, several in a row, not one a screen. */
+    @Test
+    public void topicAndChannelTabsShowCardsInARow() throws Exception {
+        MainActivity main = home();
+        ViewPager pager = main.findViewById(R.id.vp_main_act);
+        int card = main.getResources().getDimensionPixelSize(R.dimen.res_image_w);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            if (!(tab instanceof HotSpecialFragment || tab instanceof NewChannelFragment)) continue;
+            pager.setCurrentItem(i);
+            List<View> cards = new ArrayList<>();
+            waitFor(() -> {
+                cards.clear();
+                return tab.getView() != null && cards(tab.getView(), cards).size() >= 2;
+            });
+            for (View c : cards) {
+                assertEquals(card, c.getWidth(), card / 10f);
+            }
+        }
+    }
+
+    /** The laid-out item cards of the channel floors under the view. */
+    private static List<View> cards(View v, List<View> out) {
+        if (v.getId() == R.id.reflection_relative_layout_view && v.isShown() && v.getWidth() > 0) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            cards(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
     /** A paid member's person centre: the VIP date that login-init gives, and the buttons to their screens. */
     @Test
     public void thePersonCentreShowsAPaidMembersVipAndOpensTheirScreens() throws Exception {
