@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import host.ServerTest;
 
-/** A web page plays audio and video through the JavaScript interfaces that the web screen gives it. */
+/** A web page plays audio (pausing and resuming it) and video through the JavaScript interfaces that the web screen gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPlayersTest extends ServerTest {
     @Test
@@ -38,7 +38,11 @@ public class WebPlayersTest extends ServerTest {
         audio.setVideoPath(1, media);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         audio.start(1);
-        MainActivityTest.waitFor(() -> audio.isPlaying(1));
+        MainActivityTest.waitFor(() -> audio.isPlaying(1) && audio.getCurrentPosition(1) > 0);
+        audio.pause(1);
+        long paused = audio.getCurrentPosition(1);
+        audio.resume(1); // plays on from where it paused
+        MainActivityTest.waitFor(() -> audio.isPlaying(1) && audio.getCurrentPosition(1) > paused);
 
         VideoViewBridge video = (VideoViewBridge) shadowOf(web).getJavascriptInterface(WebViewDelegate.VIDEO_INTERFACE);
         video.initVideoView();

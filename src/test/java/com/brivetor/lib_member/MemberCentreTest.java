@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.record.PageRecordConstant;
 import com.brivetor.lib_common.ui.activity.CDKActivity;
 import com.brivetor.lib_common.ui.activity.GetCouponActivity;
 import com.brivetor.lib_common.ui.activity.MainActivity;
@@ -27,6 +29,8 @@ import com.brivetor.lib_common.ui.member.NewPersonCenterActivity;
 import com.brivetor.lib_common.ui.member.OrderHistoryActivity;
 import com.brivetor.lib_member.act.WebviewActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.channel.Storage;
 import app.common.AppConstants;
 
 import host.ServerTest;
@@ -94,6 +99,30 @@ public class MemberCentreTest extends ServerTest {
         tab.requireView().findViewById(R.id.tv_exit).performClick();
         confirm(tab.requireActivity());
         MainActivityTest.waitFor(() -> !ConfigManager.getUserBean().isMember());
+    }
+
+    /** Each person-centre button records its own click code. */
+    @Test
+    public void eachButtonRecordsItsOwnCode() throws Exception {
+        JsonObject popup = JsonParser.parseString("{'position':7,'eleType':'vlist','eleValue':'A002','resType':3}").getAsJsonObject();
+        server.list("popups").add(popup);
+        try {
+            PersonCenterFragment tab = personTab();
+            int[] buttons = {R.id.rf_account, R.id.rfl_have_bought, R.id.rfl_coupon, R.id.rfl_his, R.id.rfl_collect, R.id.rfl_cdkey,
+                    R.id.tv_question, R.id.tv_child_privacy, R.id.tv_feedback, R.id.tv_cancel_account, R.id.tv_switch_player,
+                    R.id.tv_order_info, R.id.tv_exit, R.id.rfl_element};
+            PageRecordConstant.Companion c = PageRecordConstant.Companion;
+            PageRecordConstant[] codes = {c.getMineLogin(), c.getMinePurchased(), c.getMineCoupon(), c.getMineWatchHistory(),
+                    c.getMineFavorites(), c.getMineExchangeCode(), c.getMineUserPrivacy(), c.getMineChildPrivacy(), c.getMineFeedback(),
+                    c.getMineCancelAccount(), c.getMineSwitchPlayer(), c.getMineOrderHistory(), c.getMineLogout(), c.getMineAdSlot()};
+            for (int i = 0; i < buttons.length; i++) {
+                View button = tab.requireView().findViewById(buttons[i]);
+                String byName = codes[i].getByName();
+                MainActivityTest.waitFor(() -> button.performClick() && byName.equals(Storage.getString("buttonName", ""))); // the ad once its popup is in
+            }
+        } finally {
+            server.list("popups").remove(popup);
+        }
     }
 
     @Test

@@ -15,9 +15,17 @@ public class TestUtil {
 
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-
-        event.getAction();
-        return false;
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        System.arraycopy(keyCodes, 1, keyCodes, 0, keyCodes.length - 1);
+        keyCodes[keyCodes.length - 1] = event.getKeyCode();
+        for (int i = keyCodes.length - count; i < keyCodes.length; i++) {
+            if (!isMenuKey(new KeyEvent(KeyEvent.ACTION_DOWN, keyCodes[i]))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

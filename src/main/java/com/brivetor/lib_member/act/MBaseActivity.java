@@ -44,6 +44,7 @@ import com.brivetor.lib_common.bean.response.PopupListResponse;
 import com.brivetor.lib_common.bean.vo.PopupVo;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.ui.epg.AppJsBridgeDelegate;
+import com.prisazo.libweb.delegate.EpgLogDelegate;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_common.exit.dialog.BaseFragmentDialog;
 import com.brivetor.lib_common.exit.dialog.ViewHolder2;
@@ -190,6 +191,10 @@ public class MBaseActivity extends BaseActivity {
                 }
                 continue;
             }
+            // the pairs apply only after a success code
+            if (!isSuccess) {
+                continue;
+            }
 
             if ("memberId".equalsIgnoreCase(key)) {
                 if (MemberDelegate2.getInstance().isBesTvAuthEnabled()) {
@@ -257,13 +262,20 @@ public class MBaseActivity extends BaseActivity {
     }
 
     private void handlePayResult(String[] params) {
-        for (String param : params) {
-            if ("result=1".equalsIgnoreCase(param)) {
-                ToastUtils.showToastWithOffset(this, "支付成功", 2000);
-                AppCommon.getInstance().sendPayBroadcast(true);
-                finish();
-                return;
-            }
+        if (params.length < 2) {
+            ToastUtils.showToastWithOffset(this, "操作失败", 2000);
+            return;
+        }
+        String key, value;
+        String[] pair = params[0].split("=");
+        key = pair[0];
+        value = pair[1];
+
+        if ("result".equalsIgnoreCase(key) && "1".equalsIgnoreCase(value)) {
+            ToastUtils.showToastWithOffset(this, "支付成功", 2000);
+            AppCommon.getInstance().sendPayBroadcast(true);
+            finish();
+            return;
         }
         ToastUtils.showToastWithOffset(this, "操作失败", 2000);
     }
@@ -578,6 +590,9 @@ public class MBaseActivity extends BaseActivity {
         webView.setVerticalScrollbarOverlay(true);
         webView.canGoBack();
         epgBridge = new AppJsBridgeDelegate(this);
+        EpgLogDelegate jsDelegate = EpgLogDelegate.getInstance();
+        jsDelegate.setWebView(webView);
+        epgBridge.setEpgLogDelegate(jsDelegate);
 
         webView.addJavascriptInterface(epgBridge, "AndroidAppWeb");
         webView.addJavascriptInterface(epgBridge, "dr_android");

@@ -355,7 +355,7 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
     @JavascriptInterface
     public void resume(int key) {
         LogUtil.d(tag, "resume: " + key);
-        seekTo(key, 0);
+        start(key);
     }
 
     @Override

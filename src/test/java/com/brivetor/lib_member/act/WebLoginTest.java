@@ -17,6 +17,7 @@ import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.brivetor.lib_common.ui.epg.AppJsBridgeDelegate;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -42,9 +43,12 @@ public class WebLoginTest extends ServerTest {
         return Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
     }
 
+    private static WebView webView(WebviewActivity page) {
+        return (WebView) ((FrameLayout) page.findViewById(com.brivetor.lib_common.R.id.frame_layout)).getChildAt(0);
+    }
+
     private static void answer(WebviewActivity page, String url) {
-        WebView webView = (WebView) ((FrameLayout) page.findViewById(com.brivetor.lib_common.R.id.frame_layout)).getChildAt(0);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+        shadowOf(webView(page)).getWebViewClient().shouldOverrideUrlLoading(webView(page), url);
     }
 
     private static boolean sent(String action) {
@@ -84,6 +88,21 @@ public class WebLoginTest extends ServerTest {
     }
 
     @Test
+    public void aFailingLoginAnswerStoresNoMember() {
+        answer(open(loginPage(false)), "activity://android?code=10000502&memberId=m1&userToken=t1");
+        assertFalse(ConfigManager.getUserBean().isMember());
+        assertFalse(sent("login"));
+    }
+
+    /** The page's bridge answers its calls: an http call's result reaches the page's onHttpClientSuccess. */
+    @Test
+    public void theBridgeAnswersThePage() throws Exception {
+        WebView webView = webView(open(loginPage(false)));
+        ((AppJsBridgeDelegate) shadowOf(webView).getJavascriptInterface("dr_android")).getHttpClient(server.url() + "city/ip/get");
+        MainActivityTest.waitFor(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).startsWith("javascript:onHttpClientSuccess('127.0.0.1')"));
+    }
+
+    @Test
     public void aLoginToBuyOpensTheBuyPageWhichOffersItsPopupAndTakesThePaidAnswer() throws Exception {
         JsonObject popup = JsonParser.parseString("{'position':5,'layer':1,'eleId':'P5','eleType':'vlist','eleValue':'A002','resType':3}").getAsJsonObject();
         server.list("popups").add(popup);
@@ -106,7 +125,9 @@ public class WebLoginTest extends ServerTest {
             assertEquals(AlbumDetailsActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
             assertFalse(buy.isFinishing());
 
-            answer(buy, "activity://android?result=1");
+            answer(buy, "activity://android?result=1"); // one pair is no answer
+            assertFalse(sent("pay"));
+            answer(buy, "activity://android?result=1&orderNo=O1");
             assertTrue(sent("pay") && buy.isFinishing());
         } finally {
             server.list("popups").remove(popup);

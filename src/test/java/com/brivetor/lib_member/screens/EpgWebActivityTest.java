@@ -5,18 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
+import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.TestEnterActivity;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.epg.AppJsBridgeDelegate;
 import com.brivetor.lib_common.ui.epg.EpgWebActivity;
 import com.brivetor.lib_common.ui.member.FeedBackActivity;
+import com.brivetor.lib_member.act.MBaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import host.ServerTest;
@@ -43,5 +48,23 @@ public class EpgWebActivityTest extends ServerTest {
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
         bridge.goAddVipDate(7);
         MainActivityTest.waitFor(() -> server.user("m17").orders.size() == 1);
+        bridge.getHttpClient(server.url() + "city/ip/get");
+        MainActivityTest.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith("javascript:onHttpClientSuccess('127.0.0.1')"));
+    }
+
+    /** Fourteen menu keys open the test entry, whose pay button opens the member order page. */
+    @Test
+    public void menuKeysOpenTheTestEntryWhosePayButtonActs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpgWebActivity.class).putExtra("KEY_HOST", server.url() + "web/index.html");
+        EpgWebActivity web = Robolectric.buildActivity(EpgWebActivity.class, intent).setup().get();
+        for (int i = 0; i < 14; i++) {
+            web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        }
+        Intent entry = shadowOf(web).getNextStartedActivity();
+        assertEquals(TestEnterActivity.class.getName(), entry.getComponent().getClassName());
+        TestEnterActivity test = Robolectric.buildActivity(TestEnterActivity.class, entry).setup().get();
+        test.findViewById(R.id.btn_payP).performClick();
+        Intent order = shadowOf(test).getNextStartedActivity();
+        assertEquals(MBaseActivity.PAGE_TYPE_ORDER, order.getIntExtra(MBaseActivity.EXTRA_PAGE_TYPE, 0));
     }
 }

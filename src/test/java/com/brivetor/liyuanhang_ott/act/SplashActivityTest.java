@@ -157,6 +157,15 @@ public class SplashActivityTest extends ServerTest {
         assertEquals(View.GONE, splash.findViewById(R.id.ll_protocol).getVisibility());
     }
 
+    /** A launch type other than "order" goes on with the start, to home. */
+    @Test
+    public void aLaunchTypeOtherThanOrderGoesOnToHome() throws Exception {
+        SplashActivity splash = start(new Intent().putExtra("type", "play"));
+        MainActivityTest.waitFor(() -> splash.findViewById(R.id.ll_protocol).getVisibility() == View.VISIBLE);
+        splash.findViewById(R.id.tv_agree).performClick();
+        MainActivityTest.waitFor(() -> started(MainActivity.class) != null);
+    }
+
     /** A push click starts the splash with its element; once past the splash, home opens that element. */
     @Test
     public void aPushClickIsOpenedByHome() throws Exception {

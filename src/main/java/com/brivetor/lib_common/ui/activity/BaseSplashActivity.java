@@ -193,8 +193,8 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
         String iBeanString = new Gson().toJson(splashIntentBean);
         Log.e(TAG, "splashIntentBean " + iBeanString);
         // Deep-link fields are checked in a fixed priority: new tag, list, album detail, type. The
-        // first non-empty one wins and returns, skipping the protocol and network steps. A
-        // non-empty type other than "order" also returns, without navigating.
+        // first non-empty one wins and returns, skipping the protocol and network steps. A type
+        // of "order" opens the VIP page and returns; any other type goes on with the start.
         if (splashIntentBean != null) {
 
             if (!TextUtils.isEmpty(splashIntentBean.getNewTagCode())) {
@@ -212,8 +212,8 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
             if (!TextUtils.isEmpty(splashIntentBean.getType())) {
                 if (splashIntentBean.getType().equals("order")) {
                     navigator.openVipPage(true);
+                    return;
                 }
-                return;
             }
         }
 

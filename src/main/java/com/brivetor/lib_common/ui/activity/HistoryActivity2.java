@@ -254,9 +254,9 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
         new UserPlayProcess().getUserPlayData(UserIdUtil.getCurrentId(), new BeanCallback<HistoryListResponse>(HistoryListResponse.class) {
             @Override
             public void onSuccess(HistoryListResponse response) {
-                // A success code with an empty list still shows the history view, just with no
-                // rows. Only a failing code or a request error switches to the recommendations.
-                if (ConstantCode.code_success == response.getCode()) {
+                // A success code with entries shows the history view; an empty list, a failing
+                // code or a request error switches to the recommendations.
+                if (ConstantCode.code_success == response.getCode() && !response.getListpb().getDataList().isEmpty()) {
                     showHistoryView();
                     List<ListVo> dataList = response.getListpb().getDataList();
 

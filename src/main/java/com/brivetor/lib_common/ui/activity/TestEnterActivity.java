@@ -157,7 +157,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
         LinearLayout linearLayout = findViewById(R.id.ll);
         infoView = findViewById(R.id.tv_info);
         // Every direct child of the ll container gets this activity as its click listener. onClick
-        // only reacts to btn_pay, so clicks on the other children do nothing.
+        // only reacts to the pay button, so clicks on the other children do nothing.
         int count = linearLayout.getChildCount();
         for (int i = 0; i < count; i++) {
             View view = linearLayout.getChildAt(i);
@@ -176,7 +176,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_pay) {
+        if (v == payButton) {
             ToastUtils.showToastWithOffset(this, "" + ConfigManager.getProjectBean().getProject(), Toast.LENGTH_LONG);
             navigator.openMemberOrder(0, "");
         }

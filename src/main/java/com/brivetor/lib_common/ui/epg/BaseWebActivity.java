@@ -161,6 +161,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         jsBridge.setEpgLogDelegate(jsDelegate);
 
         AppJsBridgeDelegate diyBridge = new AppJsBridgeDelegate(this);
+        diyBridge.setEpgLogDelegate(jsDelegate);
         webView.addJavascriptInterface(diyBridge, "dr_android");
         webView.addJavascriptInterface(jsBridge, "AndroidWebView");
 

@@ -217,7 +217,7 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
                 } else {
                     (activity as BaseActivity).navigator.openLogin( false )
                 }
-                (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineLogout(), 0)
+                (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineLogin(), 0)
             }
         } else if (v == binding?.rfParentManagement) {
             navigateTo(ParentManagementActivity::class.java, true, 3)
@@ -229,7 +229,7 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
                     popupVo.eleValue,
                     ConfigManager.getProjectBean().resType
                 )
-                (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMinePurchased(), 0)
+                (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineAdSlot(), 0)
             }else{
                 (activity as BaseActivity).navigator.openVipPage( true )
             }
@@ -237,35 +237,36 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
         } else if (v == binding?.rflHaveBought) {
             //已购专辑
             navigateTo(PurchasedAlbumActivity::class.java, true, 1)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMinePurchased(), 0)
         } else if (v == binding?.rflCoupon) {
             navigateTo(MyCouponActivity::class.java, true, 3)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineExchangeCodeArea(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineCoupon(), 0)
         } else if (v == binding?.rflHis) {
             navigateTo(HistoryActivity2::class.java, true, 4)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineArchive(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineWatchHistory(), 0)
         } else if (v == binding?.rflCollect) {
             navigateTo(CollectActivity::class.java, true, 5)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineFavoritesArea(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineFavorites(), 0)
         } else if (v == binding?.rflCdkey) {
             navigateTo(CDKActivity::class.java, true, 6)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineCancelAccount(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineExchangeCode(), 0)
         } else if (v == binding?.tvQuestion) {
             EpgWebActivity.startEpg(activity,
                 ConfigManager.getProjectBean().getTreatyUrl()
             )
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineOrderHistory(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineUserPrivacy(), 0)
         } else if (v == binding?.tvChildPrivacy) {
             EpgWebActivity.startEpg(activity,
                 ConfigManager.getProjectBean().getChildTreatyUrl()
             )
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineClearHistory(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineChildPrivacy(), 0)
         } else if (v == binding?.tvFeedback) {
 
             navigateTo(FeedBackActivity::class.java, false, 7)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineWatchHistory(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineFeedback(), 0)
         } else if (v == binding?.tvCancelAccount) {
             showCancelAccountDialog()
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineChildPrivacy(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineCancelAccount(), 0)
         } else if (v == binding?.tvSwitchPlayer) {
             // Flips the stored mode between "1" and "2", and the label then names the other
             // player. Any other value, including unset, leaves both the mode and the label
@@ -278,12 +279,13 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
                 Storage.put("player_model", "1")
                 binding?.tvSwitchPlayer?.setText(R.string.swatch_2_player)
             }
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineUserPrivacy(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineSwitchPlayer(), 0)
         } else if (v == binding?.tvOrderInfo) { // 订单信息
             navigateTo(OrderHistoryActivity::class.java, true, 2)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineOrderHistory(), 0)
         } else if (v == binding?.tvExit) {
             handleLoginToggle()
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineHistoryArea(), 0)
+            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineLogout(), 0)
         }
     }
 

@@ -46,6 +46,14 @@ public class HistoryActivity2Test extends ServerTest {
         assertEquals("A001", shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
     }
 
+    /** An empty history shows the no-data view with its recommendations. */
+    @Test
+    public void anEmptyHistoryShowsRecommendations() throws Exception {
+        HistoryActivity2 activity = Robolectric.buildActivity(HistoryActivity2.class).setup().get();
+        RecyclerView recommended = activity.findViewById(R.id.nodata);
+        MainActivityTest.waitFor(() -> activity.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE && recommended.getChildCount() == 4);
+    }
+
     /** A click on an entry plays its album; confirm on it deletes that one entry on the server. */
     @Test
     public void playsAnEntryAndDeletesOne() throws Exception {
