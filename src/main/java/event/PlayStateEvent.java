@@ -2,7 +2,8 @@ package event;
 
 /**
  * AudioPlayManager's state on EventBus: 1 playing, 2 paused, 3 resumed, 4 error (msg), 5 play mode
- * changed (playMode), 6 a track ended and the next one waits for the screen's free-flag check.
+ * changed (playMode), 6 a move (a track's end, next, previous) waits for the screen's free-flag check of
+ * the track it targets (AudioPlayManager.getNextIndex).
  */
 public class PlayStateEvent {
     private final int eventType;

@@ -23,6 +23,7 @@ import app.session.SessionStore;
 
 import cn.jpush.android.api.NotificationMessage;
 
+import com.alibaba.ailabs.genie.assistant.sdk.asr.OnASRCommandListener;
 import com.brivetor.lib_common.bean.vo.LoginPayStatues;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.MainActivity;
@@ -60,11 +61,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.ExitTrap;
 import server.AppServer;
 
-/** The platform services that App starts: device and channel, push, logs and crash reports, the sign-in SDK, analytics. */
+/** The platform services that App starts: device and channel, push, logs and crash reports, the sign-in SDK, voice, analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlatformServicesTest {
@@ -135,6 +137,9 @@ public class PlatformServicesTest {
             assertEquals(AliGenieVoiceController.class, voice.getClass());
             // init made the voice SDK's client, so the calls now reach it (its stand-in answers false).
             assertEquals(false, voice.setPackageName(RuntimeEnvironment.getApplication().getPackageName()));
+            // App attached the controller's command listener: a command from the SDK reaches its handler.
+            OnASRCommandListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(voice, "asrClient"), "listener");
+            assertTrue(listener.onNLUResult("AliGenie.System.Control", "Buy/Member", "{}", null).mIsHandled);
         } finally {
             VoiceChannelApp.forgetChannel();
             SpeechDelegate.getInstance().setAISpeechHelper(new DefaultAISpeechHelper());

@@ -37,7 +37,7 @@ class AudioPlayManager private constructor() {
     private var playlist: List<MediaItem> = emptyList()
     private var listCode: String? = null
     private var currentIndex = -1
-    private var randomNext = -1
+    private var target = -1
     private var playMode = 0
     private var request = 0
     private var progressCallback: ((Int, Int) -> Unit)? = null
@@ -67,35 +67,37 @@ class AudioPlayManager private constructor() {
 
     fun getCurrentIndex() = currentIndex
 
-    /** The track that playNext plays: the next one, the same one (one repeat) or a random other one. */
-    fun getNextIndex(): Int {
-        val size = playlist.size
-        if (size == 0) return -1
-        return when (playMode) {
-            1 -> currentIndex
-            2 -> {
-                if (randomNext < 0) randomNext = if (size > 1) (currentIndex + 1 + Random().nextInt(size - 1)) % size else 0
-                randomNext
-            }
-            else -> (currentIndex + 1) % size
-        }
-    }
+    /** The track that the last move (a track's end, next or previous) targets, for the screen's free check. */
+    fun getNextIndex() = target
 
+    /**
+     * Moves to the next track, the same one (one repeat) or a random other one; previous to the one
+     * before. A move only names its track and asks the screen's free check (6), which plays it.
+     */
     fun playNext() {
-        val next = getNextIndex()
-        if (next >= 0) playAt(next)
+        val size = playlist.size
+        if (size == 0) return
+        moveTo(when (playMode) {
+            1 -> currentIndex
+            2 -> if (size > 1) (currentIndex + 1 + Random().nextInt(size - 1)) % size else 0
+            else -> (currentIndex + 1) % size
+        })
     }
 
     fun playPrevious() {
         val size = playlist.size
         if (size == 0) return
-        playAt(if (playMode == 2) getNextIndex() else (currentIndex - 1 + size) % size)
+        if (playMode == 2) playNext() else moveTo((currentIndex - 1 + size) % size)
+    }
+
+    private fun moveTo(index: Int) {
+        target = index
+        post(6, null)
     }
 
     fun playAt(index: Int) {
         if (index < 0 || index >= playlist.size) return
         currentIndex = index
-        randomNext = -1
         val token = ++request
         releasePlayer()
         val code = playlist[index].code ?: return
@@ -128,7 +130,7 @@ class AudioPlayManager private constructor() {
                 it.seekTo(0)
                 it.start()
             } else {
-                post(6, null)
+                playNext()
             }
         }
         p.setOnErrorListener { _, what, extra ->
@@ -150,7 +152,6 @@ class AudioPlayManager private constructor() {
 
     fun togglePlayMode() {
         playMode = (playMode + 1) % 3
-        randomNext = -1
         post(5, null)
     }
 

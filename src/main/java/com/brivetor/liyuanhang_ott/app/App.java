@@ -300,6 +300,7 @@ public class App extends AppCommon {
         }
         SpeechDelegate.getInstance().setAISpeechHelper(createMemberHelper());
         SpeechDelegate.getInstance().getAISpeechHelper().init(this, true);
+        SpeechDelegate.getInstance().getAISpeechHelper().setOnCommandListener();
 
         if (MemberDelegate2.getInstance().isHomeKeyDisabled()) {
             ConfigManager.getProjectBean().setRegisterHomeKey(false);

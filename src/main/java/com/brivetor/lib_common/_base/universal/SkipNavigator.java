@@ -23,6 +23,7 @@ import com.brivetor.lib_common.ui.activity.AllListActivity;
 import com.brivetor.lib_common.ui.activity.AudioPlayListActivity;
 import com.brivetor.lib_common.ui.activity.BaseSplashActivity;
 import com.brivetor.lib_common.ui.activity.CDKActivity;
+import com.brivetor.lib_common.ui.activity.FamousActivity;
 import com.brivetor.lib_common.ui.activity.GetCouponActivity;
 import com.brivetor.lib_common.ui.activity.HistoryActivity2;
 import com.brivetor.lib_common.ui.activity.MainActivity;
@@ -421,6 +422,7 @@ public class SkipNavigator {
 
     //跳转名人堂
     public void openFamous() {
+        openActivity(FamousActivity.class);
     }
 
     /**

@@ -201,7 +201,7 @@ public class AudioPlayListActivity extends BaseActivity {
         if (audioList == null || audioList.isEmpty()) {
             return;
         }
-        // This checks the track the manager would move to next, not the one now playing. If that
+        // This checks the track the manager's move targets, not the one now playing. If that
         // track is not free, the member flow opens and playback does not advance. An index out of
         // range does nothing.
         int position = audioPlayManager.getNextIndex();
@@ -217,7 +217,7 @@ public class AudioPlayListActivity extends BaseActivity {
             }
             return;
         }
-        audioPlayManager.playNext();
+        playAt(position);
     }
 
     private void finishLoadMore() {

@@ -1053,6 +1053,7 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
         tabStrip = findViewById(R.id.tab_layout);
         updateDelegate = new HomePageDelegate();
         updateText = findViewById(R.id.tv_update);
+        updateText.setOnClickListener(v -> UpdateManager.getInstance(this).showLatestDialog());
         starCoinsView = findViewById(R.id.tv_spend_star);
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.activity.AudioPlayListActivity;
+import com.brivetor.lib_common.ui.activity.FamousActivity;
 import com.brivetor.lib_common.ui.activity.NewTagActivity;
 import com.brivetor.lib_common.ui.activity.TagListPlayActivity;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
@@ -63,6 +64,11 @@ public class SkipNavigatorTest {
     public void linkOpensWebPage() {
         String host = open("link", "http://127.0.0.1/page.html", 1, EpgWebActivity.class).getStringExtra("KEY_HOST");
         assertTrue(host, host.startsWith("http://127.0.0.1/page.html"));
+    }
+
+    @Test
+    public void famousOpensTheFamousScreen() {
+        open("Android", "famous", 1, FamousActivity.class);
     }
 
     @Test

@@ -38,8 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import host.ServerTest;
 
 /**
- * The audio list plays its first track, pauses, resumes and moves on; a track that is not free asks to buy; one
- * repeat replays; the seek keys move the progress shown; previous and random pick their tracks; the list pages.
+ * The audio list plays its first track, pauses, resumes and moves on; a track that is not free asks to buy, at its
+ * end and on next or previous; one repeat replays; the seek keys move the progress shown; previous and random pick their tracks; the list pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayListActivityTest extends ServerTest {
@@ -64,10 +64,26 @@ public class AudioPlayListActivityTest extends ServerTest {
     @After
     public void release() {
         if (manager != null) manager.destroy();
+        album().addProperty("freeFlag", 0);
+    }
+
+    private static JsonObject album() {
+        for (JsonElement a : server.content.getAsJsonArray("albums")) {
+            if ("A009".equals(a.getAsJsonObject().get("code").getAsString())) return a.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Reopens the list with every track free (the list's freeFlag 1). */
+    private void reopenFree() throws Exception {
+        album().addProperty("freeFlag", 1);
+        controller.pause().stop().destroy();
+        openList();
     }
 
     @Test
     public void playsPausesAndMovesOn() throws Exception {
+        reopenFree();
         manager.togglePlayPause();
         assertFalse(manager.isPlaying());
         manager.togglePlayPause();
@@ -83,6 +99,24 @@ public class AudioPlayListActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertEquals(0, manager.getCurrentIndex());
         assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Next, previous and random next to a track that is not free ask to buy and stay on the track. */
+    @Test
+    public void nextAndPreviousDoNotPlayATrackThatIsNotFree() throws Exception {
+        clickAsksToBuy(R.id.iv_next);
+        clickAsksToBuy(R.id.iv_previous);
+        activity.findViewById(R.id.iv_mode).performClick();
+        activity.findViewById(R.id.iv_mode).performClick();
+        clickAsksToBuy(R.id.iv_next);
+        assertTrue(manager.isPlaying() && manager.getCurrentIndex() == 0);
+    }
+
+    private void clickAsksToBuy(int button) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        activity.findViewById(button).performClick();
+        MainActivityTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
     }
 
     /** The mode button's one repeat plays the track again at its end instead of moving on. */
@@ -114,6 +148,7 @@ public class AudioPlayListActivityTest extends ServerTest {
     /** Previous from the first track goes round to the last, and the screen names it. */
     @Test
     public void previousGoesRoundToTheLast() throws Exception {
+        reopenFree();
         activity.findViewById(R.id.iv_previous).performClick();
         MainActivityTest.waitFor(() -> manager.isPlaying() && manager.getCurrentIndex() == 3);
         assertEquals("两只老虎 第4集", ((TextView) activity.findViewById(R.id.tv_playing_title)).getText().toString());
@@ -122,6 +157,7 @@ public class AudioPlayListActivityTest extends ServerTest {
     /** The mode button's third mode is random: next plays another track of the list. */
     @Test
     public void randomNextPlaysAnotherTrackOfTheList() throws Exception {
+        reopenFree();
         activity.findViewById(R.id.iv_mode).performClick();
         activity.findViewById(R.id.iv_mode).performClick();
         assertEquals(2, manager.getPlayMode());
@@ -132,10 +168,7 @@ public class AudioPlayListActivityTest extends ServerTest {
     /** With more tracks than a page, load more appends the next page and the manager can play its tracks. */
     @Test
     public void loadMoreAppendsTheNextPage() throws Exception {
-        JsonArray episodes = null;
-        for (JsonElement a : server.content.getAsJsonArray("albums")) {
-            if ("A009".equals(a.getAsJsonObject().get("code").getAsString())) episodes = a.getAsJsonObject().getAsJsonArray("episodes");
-        }
+        JsonArray episodes = album().getAsJsonArray("episodes");
         try {
             for (int i = 0; i < 20; i++) {
                 JsonObject e = episodes.get(0).getAsJsonObject().deepCopy();

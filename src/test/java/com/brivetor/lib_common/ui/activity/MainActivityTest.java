@@ -90,12 +90,14 @@ public class MainActivityTest extends ServerTest {
 
 
 
-    /** Each test is a fresh start: the update manager has seen no version yet. */
+    /** Each test is a fresh start: the update manager has seen no version yet and made no dialog. */
     @Before
     public void noVersionSeen() throws Exception {
-        Field latest = UpdateManager.class.getDeclaredField("latestVersion");
-        latest.setAccessible(true);
-        latest.set(UpdateManager.getInstance(null), null);
+        for (String name : new String[]{"latestVersion", "dialog"}) {
+            Field field = UpdateManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(UpdateManager.getInstance(null), null);
+        }
     }
 
     private static MainActivity home() throws Exception {
@@ -299,6 +301,27 @@ public class MainActivityTest extends ServerTest {
             nextStarted(CollectActivity.class);
         } finally {
             ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** After "cancel" the top bar's update button shows and offers the version again. */
+    @Test
+    public void theUpdateButtonOffersACancelledUpdateAgain() throws Exception {
+        JsonObject version = server.content.getAsJsonArray("apkVersions").get(0).getAsJsonObject();
+        int was = version.get("versionCode").getAsInt();
+        version.addProperty("versionCode", was + 1);
+        try {
+            MainActivity main = home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.bt_update_false).performClick();
+            assertFalse(dialog.isShowing());
+            View update = main.findViewById(R.id.tv_update);
+            assertEquals(View.VISIBLE, update.getVisibility());
+            update.performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateApkDialog && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            version.addProperty("versionCode", was);
         }
     }
 

@@ -12,29 +12,39 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import com.dr.iptv.msg.res.user.store.StoreAddResponse;
+import com.dr.iptv.msg.res.user.store.StoreDelResponse;
 import com.dr.iptv.msg.vo.ResVo;
 import com.dr.iptv.util.PageBean;
+import com.brivetor.http.net.BeanCallback;
+import com.brivetor.lib_common.R;
+import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.constant.TestCommon;
 import com.brivetor.lib_common.databinding.FragmentPlayBinding;
 import com.brivetor.lib_common.databinding.IncludePlayUiV40Binding;
 import com.brivetor.lib_common.databinding.IncludeTestPlayInfoBinding;
+import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.ui.fragment.player.view.SplashView;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.library_player.BasePlayFragment;
 import com.brivetor.library_player.player.PlayerManager;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
+import com.brivetor.process.UserStoreProcess;
+import com.brivetor.process.constant.ConstantCode;
 import com.brivetor.utils.LogUtils2;
 
 import app.channel.Storage;
 import app.keys.ResourceTypes;
+import keydispatch.KeyEventHandler;
 
 /**
  * The video player: plays the list that the arguments name (type, value, start position) through
  * RelatedResPlayer, shows the episode list under the controls, reports the play log and progress,
- * and stops unpaid content after the preview time with a prompt to buy.
+ * and stops unpaid content after the preview time with a prompt to buy. Keys come from the activity
+ * (KeyEventHandler).
  */
-public class VideoPlayFragment extends BasePlayFragment {
+public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandler {
     /** Preview time of content that is neither free nor paid for. */
     public static final int PREVIEW_MS = 5 * 60 * 1000;
     private static final int PAGE_SIZE = 20;
@@ -48,6 +58,7 @@ public class VideoPlayFragment extends BasePlayFragment {
     public ResVo currentRes;
     public boolean playPrepared;
     public boolean isPaid;
+    private boolean collected;
     public Handler uiHandler;
 
     private FragmentPlayBinding binding;
@@ -147,11 +158,18 @@ public class VideoPlayFragment extends BasePlayFragment {
             Storage.put("is_open_mute_model", mute);
             onMuteChanged(mute);
         });
+        controls.btnEyesProtectMode.setOnClickListener(v -> {
+            boolean eyes = !Storage.getBoolean("is_open_eyes_protect_model", false);
+            Storage.put("is_open_eyes_protect_model", eyes);
+            if (getActivity() instanceof VideoActivity) {
+                if (eyes) ((VideoActivity) getActivity()).applyMask(); else ((VideoActivity) getActivity()).clearMask();
+            }
+        });
+        controls.btnCollect.setOnClickListener(v -> toggleCollect());
         hideControls();
         playerViewHelper = new SplashView(root);
         playEventReporter = new PlayLogReporter(this);
         root.setFocusable(true);
-        root.setOnKeyListener(this::onKey);
         return root;
     }
 
@@ -165,7 +183,9 @@ public class VideoPlayFragment extends BasePlayFragment {
         view.requestFocus();
     }
 
-    private boolean onKey(View v, int keyCode, KeyEvent event) {
+    @Override
+    public boolean onKeyEvent(KeyEvent event) {
+        int keyCode = event.getKeyCode();
         if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
         if (playerViewHelper.hideTip()) return true;
         if (!controlsVisible && playerService != null
@@ -186,6 +206,44 @@ public class VideoPlayFragment extends BasePlayFragment {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    /** 收藏 adds the album being played to the favourites or removes it, as the album page does; a guest logs in first. */
+    private void toggleCollect() {
+        String[] codes = {playListManager.getDataValue()};
+        if (collected) {
+            new UserStoreProcess().delUserStore(codes, 4, 0, new BeanCallback<StoreDelResponse>(StoreDelResponse.class) {
+                @Override
+                public void onSuccess(StoreDelResponse bean) {
+                    if (bean.getCode() == ConstantCode.code_success) showCollected(false);
+                }
+            });
+        } else if (!ConfigManager.getUserBean().isMember()) {
+            ((BaseActivity) requireActivity()).navigator.openLogin(false);
+        } else {
+            new UserStoreProcess().addUserStore(codes[0], 4, new BeanCallback<StoreAddResponse>(StoreAddResponse.class) {
+                @Override
+                public void onSuccess(StoreAddResponse bean) {
+                    // 20000001: already a favourite
+                    if (bean.getCode() == ConstantCode.code_success || bean.getCode() == 20000001) showCollected(true);
+                }
+            });
+        }
+    }
+
+    private void showCollected(boolean collected) {
+        this.collected = collected;
+        controls.btnCollect.setText(collected ? R.string.cancel_collect : R.string.favourite);
     }
 
     private void onUiMessage(Message msg) {

@@ -8,16 +8,19 @@ import static com.brivetor.lib_common.ui.activity.MainActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.lib_common.R;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.library_player.media.AndroidMediaPlayer;
@@ -146,7 +149,7 @@ public class VideoPlayFragmentTest extends ServerTest {
         VideoPlayFragment f = open("A001", 0);
         waitFor(() -> playing(f, "A001E01"));
         long position = f.playerService.getCurrentPosition();
-        f.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        f.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         waitFor(() -> f.playerService.getCurrentPosition() >= position + 10000);
 
         f.playAdjacentMedia(1);
@@ -207,5 +210,57 @@ public class VideoPlayFragmentTest extends ServerTest {
         } finally {
             VideoPlayFragment.defaultQuality = "";
         }
+    }
+
+    /** Eye protection flips the stored setting and lays VideoActivity's tint over the player or clears it. */
+    @Test
+    public void eyeProtectTintsThePlayer() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        VideoActivity activity = (VideoActivity) f.requireActivity();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ColorDrawable mask = (ColorDrawable) content.getChildAt(content.getChildCount() - 1).getBackground();
+        try {
+            f.getView().findViewById(R.id.btn_eyes_protect_mode).performClick();
+            assertTrue(Storage.getBoolean("is_open_eyes_protect_model", false));
+            assertEquals(activity.alphaColor(30), mask.getColor());
+            f.getView().findViewById(R.id.btn_eyes_protect_mode).performClick();
+            assertFalse(Storage.getBoolean("is_open_eyes_protect_model", true));
+            assertEquals(0, mask.getColor());
+        } finally {
+            Storage.put("is_open_eyes_protect_model", false);
+        }
+    }
+
+    /** A member's collect adds the playing album to the favourites on the server; a second one removes it. */
+    @Test
+    public void collectAddsAndRemovesTheAlbum() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-play");
+        try {
+            AppServer.User user = server.user(UserIdUtil.getCurrentId());
+            VideoPlayFragment f = open("A002", 0);
+            waitFor(() -> playing(f, "A002E01"));
+            Button collect = f.getView().findViewById(R.id.btn_collect);
+            collect.performClick();
+            waitFor(() -> f.getString(R.string.cancel_collect).contentEquals(collect.getText()));
+            assertTrue(user.favourites.toString().contains("A002"));
+            collect.performClick();
+            waitFor(() -> f.getString(R.string.favourite).contentEquals(collect.getText()));
+            assertEquals(0, user.favourites.size());
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** BACK with the controls open hides them and leaves the player open. */
+    @Test
+    public void backHidesTheControlsFirst() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        waitFor(() -> playing(f, "A001E01"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the guide hides itself
+        f.showControls();
+        f.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        f.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(VideoPlayFragment.controlsVisible);
+        assertFalse(f.requireActivity().isFinishing());
     }
 }
