@@ -125,12 +125,16 @@ public class MainActivityTest extends ServerTest {
         }
     }
 
+    /** Back on the tabs shows the exit dialog; it and the top bar show a word on each control. */
     @Test
     public void backOnTheTabsShowsTheExitDialog() throws Exception {
         MainActivity main = home();
         main.onBackPressed();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.bt_continue) != null);
+        assertWorded(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_vip)).length() > 0); // the inbox's text, from the server
+        assertWorded(main.findViewById(R.id.ll_main_head));
     }
 
     @Test
@@ -401,12 +405,14 @@ public class MainActivityTest extends ServerTest {
             pager.setCurrentItem(0);
             PersonCenterFragment centre = (PersonCenterFragment) pager.getAdapter().instantiateItem(pager, 0);
             waitFor(() -> centre.getView() != null);
+            assertWorded(centre.getView());
             TextView player = centre.getView().findViewById(R.id.tv_switch_player);
             player.performClick();
             assertEquals("2", Storage.getString("player_model", ""));
             assertEquals(main.getString(R.string.swatch_1_player), player.getText().toString());
             centre.getView().findViewById(R.id.tv_exit).performClick();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_tv) != null);
+            assertWorded(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_tv).performClick();
             waitFor(() -> !ConfigManager.getUserBean().isMember());
         } finally {
@@ -482,6 +488,16 @@ public class MainActivityTest extends ServerTest {
             n += items(((ViewGroup) v).getChildAt(i));
         }
         return n;
+    }
+
+    /** Each shown control (a text view that takes focus or clicks) under the view shows a word. */
+    private static void assertWorded(View v) {
+        if (v instanceof TextView && v.isShown() && (v.isFocusable() || v.isClickable())) {
+            assertFalse(v.getResources().getResourceEntryName(v.getId()) + " shows no word", ((TextView) v).getText().toString().trim().isEmpty());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            assertWorded(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private static List<String> texts(View v) {
