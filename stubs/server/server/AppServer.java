@@ -69,6 +69,8 @@ public class AppServer {
         public final JsonArray orders = new JsonArray();
         public final JsonArray coupons = new JsonArray();
         public boolean loggedOut;
+        /** The token that the member's last login-init brought. */
+        public String token = "";
 
         User(String id) {
             this.id = id;
@@ -330,6 +332,24 @@ public class AppServer {
             }
         }
         return m;
+    }
+
+    /** The album of the data with this code. */
+    public JsonObject album(String code) {
+        for (JsonElement a : list("albums")) {
+            if (code.equals(str(a.getAsJsonObject(), "code"))) return a.getAsJsonObject();
+        }
+        throw new Fail(NOT_FOUND, "专辑不存在: " + code);
+    }
+
+    /** The album holding an episode; null for none. */
+    public String albumOf(String resCode) {
+        for (JsonElement a : list("albums")) {
+            for (JsonElement e : a.getAsJsonObject().getAsJsonArray("episodes")) {
+                if (resCode.equals(str(e.getAsJsonObject(), "code"))) return str(a.getAsJsonObject(), "code");
+            }
+        }
+        return null;
     }
 
     public JsonArray list(String name) {

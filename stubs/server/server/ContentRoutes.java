@@ -99,7 +99,7 @@ class ContentRoutes {
     }
 
     /** An album as the app's ListVo: no episodes, images by ratio. */
-    private static JsonObject listVo(JsonObject album) {
+    static JsonObject listVo(JsonObject album) {
         JsonObject vo = album.deepCopy();
         vo.remove("episodes");
         JsonObject imgjs = new JsonObject();
@@ -110,16 +110,9 @@ class ContentRoutes {
         return vo;
     }
 
-    private JsonObject album(String code) {
-        for (JsonElement a : s.list("albums")) {
-            if (code.equals(str(a.getAsJsonObject(), "code"))) return a.getAsJsonObject();
-        }
-        throw new AppServer.Fail(NOT_FOUND, "专辑不存在: " + code);
-    }
-
     /** Adds the album first in the user's favourites; at most 100. */
     private JsonObject storeAdd(JsonObject req, AppServer.Call call) {
-        JsonObject vo = listVo(album(required(req, "resCode")));
+        JsonObject vo = listVo(s.album(required(req, "resCode")));
         JsonArray fav = call.user.favourites;
         synchronized (fav) {
             for (JsonElement f : fav) {
@@ -175,7 +168,7 @@ class ContentRoutes {
     private JsonObject recommend(JsonObject req, AppServer.Call call) {
         JsonArray tags = new JsonArray();
         if (!str(req, "tagId").isEmpty()) tags.add(num(req, "tagId", 0));
-        if (!str(req, "listCode").isEmpty()) tags.addAll(album(str(req, "listCode")).getAsJsonArray("tagIds"));
+        if (!str(req, "listCode").isEmpty()) tags.addAll(s.album(str(req, "listCode")).getAsJsonArray("tagIds"));
         JsonArray out = new JsonArray();
         for (JsonElement a : s.list("albums")) {
             boolean shared = false;

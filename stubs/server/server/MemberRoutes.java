@@ -1,7 +1,8 @@
 // Part of the replacement server (see AppServer): the member centre's requests — orders (OrderHistoryActivity,
 // AppJsBridgeDelegate.goAddVipDate), feedback (FeedBackActivity), code redemption (CDKActivity) and coupons
-// (GetCouponActivity, MyCouponActivity), stars and prizes (StarExchangeActivity), the device's uid and the phone
-// bind with its notice to the TV over STOMP (front). Orders stay with the member; a code or coupon is taken once.
+// (GetCouponActivity, MyCouponActivity), whose codes are the rewards ParentManagementActivity checks, stars and
+// prizes (StarExchangeActivity), the device's uid and the phone bind with its notice to the TV over STOMP (front).
+// Orders stay with the member; a code or coupon is taken once.
 package server;
 
 import com.google.gson.JsonArray;
@@ -56,7 +57,7 @@ public class MemberRoutes {
         s.on("coupon/unbind", this::dropExpired);
         s.on("user/read/report", this::readReport);
         s.on("user/res/list", this::purchasedAlbums);
-        s.on("user/reward/check", (req, call) -> flag("receive", false));
+        s.on("user/reward/check", (req, call) -> flag("receive", holds(member(req), required(req, "code"))));
         s.on("user/union/syn", this::unionSync);
         s.on("user/union/bind", this::bind);
         s.on("user/member/info", this::memberInfo);
@@ -73,25 +74,35 @@ public class MemberRoutes {
         return o;
     }
 
-    /** The reading report from the user's play history: books, days, seconds, and the most read book. */
+    /** The reading report from the user's play history: books (albums), days played, seconds, and the most read book with its album and tags. */
     private JsonObject readReport(JsonObject req, AppServer.Call call) {
         AppServer.User u = call.user;
         JsonObject out = new JsonObject();
         long total = 0;
         JsonObject top = null;
+        java.util.Set<String> books = new java.util.HashSet<>(), days = new java.util.HashSet<>();
         synchronized (u.history) {
             for (JsonElement e : u.history) {
                 JsonObject h = e.getAsJsonObject();
                 total += num(h, "process", 0);
                 if (top == null || num(h, "process", 0) > num(top, "process", 0)) top = h;
+                books.add(s.albumOf(str(h, "code")));
+                if (!str(h, "playTime").isEmpty()) days.add(str(h, "playTime").substring(0, 10));
             }
-            out.addProperty("readBooks", String.valueOf(u.history.size()));
         }
-        out.addProperty("readDay", String.valueOf(u.history.size() == 0 ? 0 : 1));
+        out.addProperty("readBooks", String.valueOf(books.size()));
+        out.addProperty("readDay", String.valueOf(days.size()));
         out.addProperty("time", total);
         if (top != null) {
+            JsonObject album = s.album(s.albumOf(str(top, "code")));
+            JsonArray tags = new JsonArray();
+            for (JsonElement t : s.list("tags")) {
+                if (album.getAsJsonArray("tagIds").contains(t.getAsJsonObject().get("tagId"))) tags.add(t);
+            }
             out.addProperty("resName", str(top, "name"));
             out.addProperty("resCode", str(top, "code"));
+            out.addProperty("resListCode", str(album, "code"));
+            out.add("tags", tags);
             out.addProperty("resReadTime", num(top, "process", 0));
             out.addProperty("pic", str(top, "image"));
         }

@@ -39,7 +39,7 @@ public class PayRoutes {
     void register(AppServer server) {
         s = server;
         s.on("product/member/get", this::monthInfo);
-        s.on("product/sales/info", (req, call) -> one("saleInfos", new JsonArray()));
+        s.on("product/sales/info", this::sales);
         s.on("product/list", this::products);
         s.on("product/order/unified/backup", this::unifiedOrder);
         s.on("product/order/user/check", this::orderStatus);
@@ -103,6 +103,18 @@ public class PayRoutes {
         return out;
     }
 
+    /** The sales of the content data for the asked project, each with its product's price in yuan. */
+    private JsonObject sales(JsonObject req, AppServer.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.list("sales")) {
+            JsonObject sale = e.getAsJsonObject().deepCopy();
+            if (!str(sale, "project").equals(str(req, "project"))) continue;
+            sale.addProperty("productPrice", num(product(str(sale, "productCode")), "price", 0) / 100.0);
+            list.add(sale);
+        }
+        return one("saleInfos", list);
+    }
+
     /** The products of the content data, prices in yuan. */
     private JsonObject products(JsonObject req, AppServer.Call call) {
         JsonArray list = new JsonArray();
@@ -130,13 +142,14 @@ public class PayRoutes {
         throw new AppServer.Fail(NOT_FOUND, "产品不存在: " + code);
     }
 
-    /** A new unpaid order for the product, less the member's coupon when one is named. */
+    /** A new unpaid order of the buyer (the member when one is named, else the device user) for the product, less the buyer's coupon when one is named. */
     private JsonObject unifiedOrder(JsonObject req, AppServer.Call call) {
+        AppServer.User buyer = str(req, "memberId").isEmpty() ? call.user : s.user(str(req, "memberId"));
         JsonObject p = product(required(req, "productCode"));
         int price = num(p, "price", 0);
         String coupon = str(req, "couponCode");
         if (!coupon.isEmpty()) {
-            for (JsonElement e : call.user.coupons) {
+            for (JsonElement e : buyer.coupons) {
                 JsonObject c = e.getAsJsonObject();
                 if (coupon.equals(str(c, "couponCode")) && price >= num(c, "overPrice", 0) && price > num(c, "price", 0)) price -= num(c, "price", 0);
             }
@@ -146,13 +159,14 @@ public class PayRoutes {
         order.addProperty("orderId", id);
         order.addProperty("drOrderId", "DR" + id);
         order.addProperty("memberId", str(req, "memberId"));
-        order.addProperty("userId", call.user.id);
+        order.addProperty("userId", buyer.id);
         order.addProperty("project", str(req, "project"));
         order.addProperty("productCode", str(p, "productCode"));
         order.addProperty("productName", str(p, "proName"));
         order.addProperty("proName", str(p, "proName"));
         order.addProperty("totalDay", num(p, "totalDay", 0));
         order.addProperty("productPrice", yuan(price));
+        order.addProperty("price", price);
         order.addProperty("continueType", 0);
         order.addProperty("status", 0);
         orders.put(id, order);

@@ -1,5 +1,5 @@
 // Part of the replacement server (see AppServer): the requests of the players (VideoPlayFragment's play lists,
-// AppPlayUrlHelper, PlayLogReporter, RecommendProcess, AudioPlayListActivity).
+// AppPlayUrlHelper, PlayListManager's single episode, PlayLogReporter, RecommendProcess, AudioPlayListActivity).
 package server;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,11 @@ class PlayRoutes {
         s.on("list/detail", (req, call) -> albumPage(req, call, "list"));
         s.on("album/res/list", (req, call) -> albumPage(req, call, "album"));
         s.on("play/get/playurl", this::playUrl);
+        s.on("res/get/info", (req, call) -> {
+            JsonObject o = new JsonObject();
+            o.add("res", episode(required(req, "resCode")));
+            return o;
+        });
         s.on("user/play/add/res", this::playAdd);
         s.on("user/play/process/update", this::processUpdate);
         s.on("user/play/get/reslist", (req, call) -> {
@@ -28,7 +33,7 @@ class PlayRoutes {
             return o;
         });
         s.on("recommand/res", (req, call) -> page(episodes(null), req, "pb"));
-        s.on("similar/res", (req, call) -> page(episodes(albumOf(required(req, "resCode"))), req, "pb"));
+        s.on("similar/res", (req, call) -> page(episodes(s.albumOf(required(req, "resCode"))), req, "pb"));
         s.on("recommand/album", (req, call) -> {
             JsonObject o = new JsonObject();
             o.add("list", s.list("albums"));
@@ -36,40 +41,22 @@ class PlayRoutes {
         });
     }
 
-    private JsonObject album(String code) {
-        for (JsonElement a : s.list("albums")) {
-            if (code.equals(str(a.getAsJsonObject(), "code"))) return a.getAsJsonObject();
-        }
-        throw new AppServer.Fail(NOT_FOUND, "专辑不存在: " + code);
-    }
-
-    /** The albums of the history's episodes, latest first, each with the time it was last played. */
+    /** The albums of the history's episodes, latest first, each a ListVo (images by ratio) with the time it was last played. */
     private JsonArray historyAlbums(JsonArray history) {
         JsonArray albums = new JsonArray();
         java.util.Set<String> seen = new java.util.HashSet<>();
         synchronized (history) {
             for (JsonElement h : history) {
                 JsonObject entry = h.getAsJsonObject();
-                String code = entry.has("albumCode") ? str(entry, "albumCode") : albumOf(str(entry, "code"));
+                String code = entry.has("albumCode") ? str(entry, "albumCode") : s.albumOf(str(entry, "code"));
                 if (code == null || !seen.add(code)) continue;
-                JsonObject a = album(code).deepCopy();
-                a.remove("episodes");
+                JsonObject a = ContentRoutes.listVo(s.album(code));
                 a.addProperty("playTime", entry.has("playTime") ? str(entry, "playTime")
                         : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 albums.add(a);
             }
         }
         return albums;
-    }
-
-    /** The album holding an episode; null for none. */
-    private String albumOf(String resCode) {
-        for (JsonElement a : s.list("albums")) {
-            for (JsonElement e : a.getAsJsonObject().getAsJsonArray("episodes")) {
-                if (resCode.equals(str(e.getAsJsonObject(), "code"))) return str(a.getAsJsonObject(), "code");
-            }
-        }
-        return null;
     }
 
     /** The episodes of one album (all albums for null), each naming its album. */
@@ -90,7 +77,7 @@ class PlayRoutes {
 
     /** An album's episodes, one page (cur from 1), with the album as "list" or "album". */
     private JsonObject albumPage(JsonObject req, AppServer.Call call, String key) {
-        JsonObject al = album(required(req, "code"));
+        JsonObject al = s.album(required(req, "code"));
         JsonObject info = al.deepCopy();
         info.remove("episodes");
         // flag 1: the album is among the user's favourites

@@ -1,5 +1,5 @@
 // Part of the replacement server (see AppServer): the requests that the app's start makes (App, SplashActivity,
-// MainActivity, TopTitleUtil, UpdateManager, LoginPayHelper, PageSettingActivity).
+// MainActivity, TopTitleUtil, UpdateManager, LoginPayHelper, PageSettingActivity, StatisticsReporter's area).
 package server;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,7 @@ class StartRoutes {
             return null;
         });
         s.onText("city/ip/get", call -> call.remoteIp);
+        s.on("area/list", this::area);
         s.on("config/get", this::config);
         s.on("apk/version/get", this::apkVersions);
         for (JsonElement v : s.list("apkVersions")) {
@@ -72,6 +73,14 @@ class StartRoutes {
             o.addProperty(key, (Number) value);
         }
         return o;
+    }
+
+    /** The area of the caller's address: the first of the data's areas whose ip its address starts with. */
+    private JsonObject area(JsonObject req, AppServer.Call call) {
+        for (JsonElement e : s.list("areas")) {
+            if (call.remoteIp.startsWith(str(e.getAsJsonObject(), "ip"))) return one("data", e);
+        }
+        throw new AppServer.Fail(NOT_FOUND, "未知地区: " + call.remoteIp);
     }
 
     /** The start element that the data sets for this access id; none means the splash goes on to home. */
@@ -141,6 +150,12 @@ class StartRoutes {
     /** The profile and, per asked project, the status that the paid, unexpired orders give: the logged-in member's, else the device user's. */
     private JsonObject loginInit(JsonObject req, AppServer.Call call) {
         AppServer.User u = str(req, "memberId").isEmpty() ? call.user : s.user(str(req, "memberId"));
+        // the member brought with another token than at their last login-init has logged in again: a logout no longer holds
+        String token = str(req, "userToken");
+        if (!str(req, "memberId").isEmpty() && !token.isEmpty()) {
+            if (!u.token.isEmpty() && !token.equals(u.token)) u.loggedOut = false;
+            u.token = token;
+        }
         JsonObject userVo = new JsonObject();
         userVo.addProperty("province", str(req, "province"));
         userVo.addProperty("cityCode", str(req, "cityCode"));

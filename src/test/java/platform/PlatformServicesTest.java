@@ -176,6 +176,15 @@ public class PlatformServicesTest {
         assertTrue(batchWith("test_name5").toString().contains("\"element_name\":\"Activity\""));
     }
 
+    /** The area list names the province and city of the device's address, which the analytics' user info takes. */
+    @Test
+    public void theAreaListGivesTheProvinceAndCity() throws Exception {
+        JsonObject area = server.list("areas").get(0).getAsJsonObject(); // this machine's address
+        StatisticsReporter.getInstance().requestAreaInfo();
+        waitFor(() -> area.get("cityCode").getAsString().equals(ConfigManager.getUserBean().getCityId()));
+        assertEquals(area.get("provinceCode").getAsString(), ConfigManager.getUserBean().getProvinceId());
+    }
+
     private static JsonArray batchWith(String text) {
         return server.platform.batches.stream().filter(b -> b.toString().contains(text)).findFirst().orElse(null);
     }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
@@ -15,6 +18,7 @@ import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
 import com.brivetor.liyuanhang_ott.helper.ThirdPayDelegate;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -66,5 +70,27 @@ public class LetvPayActivityTest extends ServerTest {
         MainActivityTest.waitFor(activity::isFinishing);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "payAction".equals(i.getAction()) && i.getBooleanExtra("data", false)));
+    }
+
+    private static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Each row shows its months and its price less its sale and the member's coupon; the order takes the coupon. */
+    @Test
+    public void rowsShowMonthsAndDiscountedPricesAndTheOrderTakesTheCoupon() throws Exception {
+        prefix("letv");
+        MemberDelegate2.getInstance().setThirdPay(ThirdPayDelegate.getThirdPay(null));
+        ConfigManager.getUserBean().setMemberId("m8");
+        server.answer("API_UBP/coupon/get/rewarded", JsonParser.parseString("{'memberId':'m8','couponCode':'1010'}").getAsJsonObject(), "127.0.0.1");
+        LetvPayActivity activity = Robolectric.buildActivity(LetvPayActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.price_rv);
+        TextView price = activity.findViewById(R.id.tv_price); // the server's price of the order
+        MainActivityTest.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null && "5".contentEquals(price.getText()));
+        assertEquals("1个月", text(rows, 0, R.id.item_month_tv));
+        assertEquals("代金券可减10元，券后5.00元", text(rows, 0, R.id.item_discount_tv));
+        assertEquals("3个月", text(rows, 1, R.id.item_month_tv));
+        assertEquals("32", text(rows, 1, R.id.item_price_tv)); // 40 at 0.8
+        assertEquals("季度会员限时八折", text(rows, 1, R.id.item_month_describe_tv));
     }
 }

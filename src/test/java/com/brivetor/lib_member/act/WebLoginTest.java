@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -17,6 +18,10 @@ import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.brivetor.lib_common.datasource.remote.UbpDataSource;
+import com.brivetor.lib_common.ui.member.LogoutCallback;
+import com.brivetor.lib_member.bean.MemberLoginInfoResponse;
+import com.brivetor.lib_member.datasource.MemberDataSource;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,6 +35,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import host.ServerTest;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /**
  * The login page answers with activity://android?...: the session takes the member and the login broadcast goes out; logout
@@ -81,6 +87,31 @@ public class WebLoginTest extends ServerTest {
 
         AppCommon.getInstance().sendLogoutBroadcast(false);
         assertTrue(ConfigManager.getUserBean().getMemberId().isEmpty());
+    }
+
+    /** A member who logs out and logs in again (a new token) passes the next login check. */
+    @Test
+    public void aMemberWhoLogsOutAndInAgainStaysIn() throws Exception {
+        answer(open(loginPage(false)), "activity://android?code=10000000&memberId=m44&userToken=t4");
+        MainActivityTest.waitFor(() -> "t4".equals(server.user("m44").token)); // login-init has brought the member
+        new UbpDataSource().loadOrderStatus(new LogoutCallback(Robolectric.buildActivity(Activity.class).setup().get()));
+        MainActivityTest.waitFor(() -> !ConfigManager.getUserBean().isMember());
+
+        answer(open(loginPage(false)), "activity://android?code=10000000&memberId=m44&userToken=t5");
+        MainActivityTest.waitFor(() -> "t5".equals(server.user("m44").token));
+        int[] logoutFlag = {-1};
+        new MemberDataSource().getMemberInfo("m44", new ResultCallback<MemberLoginInfoResponse>() {
+            @Override
+            public void onGetDataSuccess(MemberLoginInfoResponse info) {
+                logoutFlag[0] = info.logoutFlag;
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
+        });
+        MainActivityTest.waitFor(() -> logoutFlag[0] != -1);
+        assertEquals(1, logoutFlag[0]);
     }
 
     @Test

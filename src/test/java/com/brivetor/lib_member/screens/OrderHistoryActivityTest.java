@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +58,20 @@ public class OrderHistoryActivityTest extends ServerTest {
         MemberScreens.dialog(activity).getDialog().findViewById(R.id.dialog_negative_tv).performClick();
         MainActivityTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(3, member.orders.get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    /** A paid order of the buy page lists at its price. */
+    @Test
+    public void aPaidOrderShowsItsPrice() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m21");
+        JsonObject buy = new JsonObject();
+        buy.addProperty("memberId", "m21");
+        buy.addProperty("productCode", "ylhbad0090");
+        server.pay.markPaid(server.answer("API_UBP/product/order/unified/backup", buy, "127.0.0.1").get("orderId").getAsString());
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.dvg_list);
+        MainActivityTest.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("￥40.00", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
@@ -20,6 +22,8 @@ import com.brivetor.lib_member.act.WebDialogActivity;
 import com.brivetor.process.constant.CommonHost;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +60,31 @@ public class ParentManagementActivityTest extends ServerTest {
         WebDialogActivity page = Robolectric.buildActivity(WebDialogActivity.class, next).setup().get();
         WebView view = (WebView) ((ViewGroup) page.findViewById(R.id.frame_layout)).getChildAt(0);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(CommonHost.Info_collect_url + "?item="));
+    }
+
+    /** A history entry as playing gives it: the album A001's episode, its play time and the day it was played. */
+    private static JsonObject played(int episode, int seconds, LocalDate day) {
+        JsonObject read = server.list("albums").get(0).getAsJsonObject().getAsJsonArray("episodes").get(episode).getAsJsonObject().deepCopy();
+        read.addProperty("process", seconds);
+        read.addProperty("playTime", day + " 19:00:00");
+        return read;
+    }
+
+    /** The report counts the albums read and the days of reading; its book opens the album, whose tag gives the recommendations. */
+    @Test
+    public void reportsBookOpensItsAlbumAndItsTagRecommends() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m17");
+        server.user("m17").history.add(played(0, 600, LocalDate.now()));
+        server.user("m17").history.add(played(1, 300, LocalDate.now().minusDays(1)));
+        ReadReportPageActivity report = Robolectric.buildActivity(ReadReportPageActivity.class).setup().get();
+        RecyclerView recommended = report.findViewById(R.id.report_recommend_rv);
+        MainActivityTest.waitFor(() -> recommended.getAdapter().getItemCount() > 0);
+        assertEquals("1", ((TextView) report.findViewById(R.id.report_read_counts_tv)).getText().toString());
+        assertEquals("2", ((TextView) report.findViewById(R.id.report_read_days_tv)).getText().toString());
+        assertEquals("动画", ((TextView) report.findViewById(R.id.report_read_like_tv)).getText().toString());
+
+        report.findViewById(R.id.report_week_book_rfl).performClick();
+        assertEquals("A001", shadowOf(report).getNextStartedActivity().getStringExtra("key_album_code"));
     }
 
     @Test

@@ -48,10 +48,10 @@ final class PayFlow {
 
     static JsonObject serverOrder() {
         JsonObject req = new JsonObject();
-        req.addProperty("memberId", "m1");
+        req.addProperty("memberId", ConfigManager.getUserBean().getMemberId());
         req.addProperty("userId", ConfigManager.getUserBean().getUserId());
         req.addProperty("project", ConfigManager.getProjectBean().getProject());
-        req.addProperty("productCode", "VIP_MONTH");
+        req.addProperty("productCode", "ylhbad0030");
         return server.answer("API_UBP/product/order/unified/backup", req, "127.0.0.1");
     }
 

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.activity.AudioPlayListActivity;
+import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.activity.NewTagActivity;
 import com.brivetor.lib_common.ui.activity.TagListPlayActivity;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.ui.epg.EpgWebActivity;
+import com.brivetor.lib_common.ui.fragment.player.VideoPlayFragment;
+import com.brivetor.lib_common.ui.fragment.player.VideoPlayFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.keys.ExtraKeys;
 import app.keys.ResourceTypes;
+import host.ServerTest;
 
 /** A server element (eleType, eleValue, resType) opens the screen its type names. */
 @RunWith(RobolectricTestRunner.class)
-public class SkipNavigatorTest {
+public class SkipNavigatorTest extends ServerTest {
     private Activity activity;
 
     @Before
@@ -52,6 +57,16 @@ public class SkipNavigatorTest {
         assertEquals("R1", res.getStringExtra(ExtraKeys.VALUE));
         assertEquals(ResourceTypes.TYPE_RES_MENU, open("plist", "P1", 1, VideoActivity.class).getStringExtra(ExtraKeys.TYPE));
         assertEquals("P2", open("plist", "P2", 2, AudioPlayListActivity.class).getStringExtra("key_list_code"));
+    }
+
+    /** A "res" element (one episode) plays that episode. */
+    @Test
+    public void resElementPlaysItsEpisode() throws Exception {
+        VideoPlayFragmentTest.knowMedia(server);
+        Intent intent = open("res", "A002E03", 1, VideoActivity.class);
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        VideoPlayFragment f = VideoPlayFragmentTest.surfaceUp((VideoPlayFragment) player.getSupportFragmentManager().findFragmentById(R.id.fragment));
+        MainActivityTest.waitFor(() -> VideoPlayFragmentTest.playing(f, "A002E03"));
     }
 
     @Test

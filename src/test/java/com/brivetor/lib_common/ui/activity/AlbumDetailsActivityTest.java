@@ -86,6 +86,22 @@ public class AlbumDetailsActivityTest extends ServerTest {
         }
     }
 
+    /** An album that another screen favourited while its page was open: the page's favourite shows it favourited, stored once. */
+    @Test
+    public void favouritingAnAlbumStoredMeanwhileKeepsItOnce() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m2");
+        AppServer.User user = server.user(UserIdUtil.getCurrentId());
+        AlbumDetailsFragment fragment = open("A003", "三只小猪");
+        JsonObject store = new JsonObject();
+        store.addProperty("userId", user.id);
+        store.addProperty("resCode", "A003");
+        server.answer("API_UBP/user/store/add/res", store, "127.0.0.1");
+
+        fragment.getBinding().flCollect.performClick();
+        MainActivityTest.waitFor(() -> fragment.getString(R.string.cancel_collect).contentEquals(fragment.getBinding().tvCollect.getText()));
+        assertEquals(1, user.favourites.size());
+    }
+
     @Test
     public void favouriteAndUnfavourite() throws Exception {
         ConfigManager.getUserBean().setMemberId("m1");

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -64,6 +66,16 @@ public class HistoryActivity2Test extends ServerTest {
         item.requestFocus();
         item.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         MainActivityTest.waitFor(() -> user.history.size() == 0);
+    }
+
+    /** A row shows its album's image. */
+    @Test
+    public void aRowShowsItsAlbumsImage() throws Exception {
+        watched("A003");
+        HistoryActivity2 activity = Robolectric.buildActivity(HistoryActivity2.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.his_rec_view);
+        MainActivityTest.waitFor(() -> rows.findViewById(R.id.iv_his_photo) != null
+                && ((ImageView) rows.findViewById(R.id.iv_his_photo)).getDrawable() instanceof BitmapDrawable);
     }
 
     /** The current user, who has watched the album's first episode. */

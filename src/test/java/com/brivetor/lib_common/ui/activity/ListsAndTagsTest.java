@@ -54,6 +54,14 @@ public class ListsAndTagsTest extends ServerTest {
         assertEquals("A005", ((ListVo) ((MenuListAdapter) menu.getAdapter()).getItem(0)).getCode());
     }
 
+    @Test
+    public void allListNamesItsTags() throws Exception {
+        AllListActivity a = open(n -> n.openAllList("", "102"), AllListActivity.class);
+        RecyclerView tags = a.findViewById(R.id.rv_tag_name);
+        MainActivityTest.waitFor(() -> tags.getChildCount() == 3);
+        assertEquals("故事", ((TextView) tags.getChildAt(1).findViewById(R.id.tv_tag_name)).getText().toString());
+    }
+
     /** Tag 102 with 101 more albums: the first page holds 100; scrolling to its end loads the other 5. */
     @Test
     public void allListLoadsTheNextPageAtTheEnd() throws Exception {

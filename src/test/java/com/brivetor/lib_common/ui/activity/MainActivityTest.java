@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.channel.Storage;
 import app.common.AppConstants;
@@ -257,6 +258,25 @@ public class MainActivityTest extends ServerTest {
             waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             assertEquals(WebviewActivity.class.getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** After a paid order, home checks the member's phone: one that the phone's bind page bound is not sent to bind it again. */
+    @Test
+    public void aPaidMemberWhosePhoneIsBoundIsNotSentToBindIt() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-bound");
+        server.answer("API_UBP/user/union/bind", JsonParser.parseString(
+                "{'memberId':'m-bound','uid':'5','devUid':'D5','phone':'13800000005'}").getAsJsonObject(), "127.0.0.1");
+        try {
+            MainActivity main = home();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+            AppCommon.getInstance().sendPayBroadcast(true);
+            assertTrue(ReflectionHelpers.<Boolean>getField(main, "bindCheckInProgress")); // the member info is asked
+            waitFor(() -> !ReflectionHelpers.<Boolean>getField(main, "bindCheckInProgress"));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(next == null || !MemberBindPhoneActivity.class.getName().equals(next.getComponent().getClassName()));
         } finally {
             ConfigManager.getUserBean().clean();
         }
