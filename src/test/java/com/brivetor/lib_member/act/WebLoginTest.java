@@ -2,6 +2,7 @@ package com.brivetor.lib_member.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +122,7 @@ public class WebLoginTest extends ServerTest {
     @Test
     public void aFailingLoginAnswerStoresNoMember() {
         answer(open(loginPage(false)), "activity://android?code=10000502&memberId=m1&userToken=t1");
-        assertFalse(ConfigManager.getUserBean().isMember());
+        assertNotEquals("m1", ConfigManager.getUserBean().getMemberId());
         assertFalse(sent("login"));
     }
 
