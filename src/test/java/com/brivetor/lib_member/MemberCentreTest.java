@@ -31,6 +31,7 @@ import com.brivetor.lib_member.act.WebviewActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,11 +102,24 @@ public class MemberCentreTest extends ServerTest {
         MainActivityTest.waitFor(() -> !ConfigManager.getUserBean().isMember());
     }
 
-    /** Each person-centre button records its own click code. */
+    /** The names of the click records the server got from the given one on, once no request is under way. */
+    private static List<String> clicksFrom(int first) throws Exception {
+        MainActivityTest.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        List<String> names = new ArrayList<>();
+        for (JsonObject log : server.platform.logs.subList(first, server.platform.logs.size())) {
+            if ("click".equals(log.get("logType").getAsString())) {
+                names.add(JsonParser.parseString(log.get("msg").getAsString()).getAsJsonObject().get("buttonName").getAsString());
+            }
+        }
+        return names;
+    }
+
+    /** One click on each person-centre button records its own click code and no other. */
     @Test
     public void eachButtonRecordsItsOwnCode() throws Exception {
         JsonObject popup = JsonParser.parseString("{'position':7,'eleType':'vlist','eleValue':'A002','resType':3}").getAsJsonObject();
         server.list("popups").add(popup);
+        ConfigManager.getUserBean().setMemberId("");
         try {
             PersonCenterFragment tab = personTab();
             int[] buttons = {R.id.rf_account, R.id.rfl_have_bought, R.id.rfl_coupon, R.id.rfl_his, R.id.rfl_collect, R.id.rfl_cdkey,
@@ -118,7 +132,14 @@ public class MemberCentreTest extends ServerTest {
             for (int i = 0; i < buttons.length; i++) {
                 View button = tab.requireView().findViewById(buttons[i]);
                 String byName = codes[i].getByName();
-                MainActivityTest.waitFor(() -> button.performClick() && byName.equals(Storage.getString("buttonName", ""))); // the ad once its popup is in
+                int first = server.platform.logs.size();
+                if (buttons[i] == R.id.rfl_element) { // the ad records nothing until its popup is in: clicked until it records
+                    MainActivityTest.waitFor(() -> byName.equals(Storage.getString("buttonName", "")) || !button.performClick());
+                } else {
+                    button.performClick();
+                }
+                assertEquals(List.of(byName), clicksFrom(first));
+                ConfigManager.getUserBean().setMemberId("m9"); // 账号 records for a guest, the rest for a member
             }
         } finally {
             server.list("popups").remove(popup);

@@ -237,7 +237,6 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
         } else if (v == binding?.rflHaveBought) {
             //已购专辑
             navigateTo(PurchasedAlbumActivity::class.java, true, 1)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMinePurchased(), 0)
         } else if (v == binding?.rflCoupon) {
             navigateTo(MyCouponActivity::class.java, true, 3)
             (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineCoupon(), 0)
@@ -282,7 +281,6 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
             (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineSwitchPlayer(), 0)
         } else if (v == binding?.tvOrderInfo) { // 订单信息
             navigateTo(OrderHistoryActivity::class.java, true, 2)
-            (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineOrderHistory(), 0)
         } else if (v == binding?.tvExit) {
             handleLoginToggle()
             (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineLogout(), 0)
@@ -392,8 +390,8 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
         if (!requireLogin) {
             (activity as BaseActivity).navigator.openActivity( target as Class<Activity> )
             when (recordType) {
-                1 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineExchangeCode(), 0)
-                2 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getExitRetentionWatch(), 0)
+                1 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMinePurchased(), 0)
+                2 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineOrderHistory(), 0)
             }
             return
         }
@@ -403,8 +401,8 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
         if (ConfigManager.getUserBean().isMember()) {
             (activity as BaseActivity).navigator.openActivity( target as Class<Activity> )
             when (recordType) {
-                1 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineExchangeCode(), 0)
-                2 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getExitRetentionWatch(), 0)
+                1 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMinePurchased(), 0)
+                2 -> (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineOrderHistory(), 0)
             }
         } else {
             if (MemberDelegate2.instance.isLoggedIn()) {
