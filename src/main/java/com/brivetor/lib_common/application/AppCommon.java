@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.brivetor.lib_common._base.universal.LogRecorder;
 import com.brivetor.lib_common.bean.vo.LoginPayStatues;
@@ -70,7 +71,11 @@ public abstract class AppCommon extends Application {
         registerComponentCallbacks(callbacks);
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance(this));
         EventBus.getDefault().register(this);
-        registerReceiver(payActionReceiver, new IntentFilter(BroadcastConstants.payAction), BroadcastConstants.memberName, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payActionReceiver, new IntentFilter(BroadcastConstants.payAction), BroadcastConstants.memberName, null, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payActionReceiver, new IntentFilter(BroadcastConstants.payAction), BroadcastConstants.memberName, null);
+        }
         init();
         payHelper = createPayHelper();
         initUserIDResult(UserIdUtil.initUserId(), DeviceIdUtils.getOaid());

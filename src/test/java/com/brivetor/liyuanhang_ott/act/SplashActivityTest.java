@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import com.brivetor.lib_common.ui.activity.BaseSplashActivity;
 import com.brivetor.lib_common.ui.activity.MainActivity;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.liyuanhang_ott.R;
+import com.brivetor.utils.BroadcastConstants;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prisazo.core.utils.KeyValueStore;
@@ -75,6 +77,13 @@ public class SplashActivityTest extends ServerTest {
         View protocol = splash.findViewById(R.id.ll_protocol);
         MainActivityTest.waitFor(() -> protocol.getVisibility() == View.VISIBLE);
         return splash;
+    }
+
+    /** The app's start registers its payAction receiver as not exported, which Android 14 requires of it. */
+    @Test
+    public void theStartRegistersThePayActionReceiverNotExported() {
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(r ->
+                r.intentFilter.hasAction(BroadcastConstants.payAction) && (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
     }
 
     @Test
