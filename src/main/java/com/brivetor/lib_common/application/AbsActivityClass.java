@@ -1,7 +1,7 @@
 package com.brivetor.lib_common.application;
 
 import com.brivetor.lib_common.ui.activity.MainActivity;
-import com.brivetor.lib_common.ui.epg.EpgWebActivity;
+import com.brivetor.lib_common.ui.epg.EPGWebviewActivity;
 import com.brivetor.lib_common.ui.member.OrderHistoryActivity;
 
 /**
@@ -25,6 +25,6 @@ public abstract class AbsActivityClass implements IActivityClass {
     }
 
     public Class epgWebActivity() {
-        return EpgWebActivity.class;
+        return EPGWebviewActivity.class;
     }
 }

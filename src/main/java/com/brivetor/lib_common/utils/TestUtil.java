@@ -25,6 +25,7 @@ public class TestUtil {
                 return false;
             }
         }
+        keyCodes = new int[keyCodes.length]; // the next sequence is counted afresh
         return true;
     }
 

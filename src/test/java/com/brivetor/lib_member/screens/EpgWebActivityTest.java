@@ -1,11 +1,13 @@
 package com.brivetor.lib_member.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.brivetor.lib_common.R;
@@ -13,6 +15,7 @@ import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.TestEnterActivity;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.epg.AppJsBridgeDelegate;
+import com.brivetor.lib_common.ui.epg.EPGWebviewActivity;
 import com.brivetor.lib_common.ui.epg.EpgWebActivity;
 import com.brivetor.lib_common.ui.member.FeedBackActivity;
 import com.brivetor.lib_member.act.MBaseActivity;
@@ -52,19 +55,33 @@ public class EpgWebActivityTest extends ServerTest {
         MainActivityTest.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith("javascript:onHttpClientSuccess('127.0.0.1')"));
     }
 
-    /** Fourteen menu keys open the test entry, whose pay button opens the member order page. */
+    /** Fourteen menu keys open the test entry once (twenty keys are one sequence), whose pay button opens the member order page. */
     @Test
     public void menuKeysOpenTheTestEntryWhosePayButtonActs() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpgWebActivity.class).putExtra("KEY_HOST", server.url() + "web/index.html");
         EpgWebActivity web = Robolectric.buildActivity(EpgWebActivity.class, intent).setup().get();
-        for (int i = 0; i < 14; i++) {
+        for (int i = 0; i < 20; i++) {
             web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         }
         Intent entry = shadowOf(web).getNextStartedActivity();
         assertEquals(TestEnterActivity.class.getName(), entry.getComponent().getClassName());
+        assertNull(shadowOf(web).getNextStartedActivity());
         TestEnterActivity test = Robolectric.buildActivity(TestEnterActivity.class, entry).setup().get();
         test.findViewById(R.id.btn_payP).performClick();
         Intent order = shadowOf(test).getNextStartedActivity();
         assertEquals(MBaseActivity.PAGE_TYPE_ORDER, order.getIntExtra(MBaseActivity.EXTRA_PAGE_TYPE, 0));
+    }
+
+    /** EPGWebviewActivity.start opens that page with the url it was given. */
+    @Test
+    public void epgWebviewStartShowsItsPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = server.url() + "web/treaty.html";
+        EPGWebviewActivity.start(host, page, false);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(EPGWebviewActivity.class.getName(), next.getComponent().getClassName());
+        EPGWebviewActivity web = Robolectric.buildActivity(EPGWebviewActivity.class, next).setup().get();
+        WebView view = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
     }
 }
