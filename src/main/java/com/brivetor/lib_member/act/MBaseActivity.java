@@ -168,6 +168,10 @@ public class MBaseActivity extends BaseActivity {
         boolean isSuccess = false;
         String memberId = null;
         String userToken = null;
+        // the pairs apply only with the success code, wherever it stands among them
+        for (String param : params) {
+            isSuccess |= "code=10000000".equalsIgnoreCase(param);
+        }
 
         for (String param : params) {
             String[] keyValue = param.split("=", 2);
@@ -187,11 +191,9 @@ public class MBaseActivity extends BaseActivity {
                     ToastUtils.showToastWithOffset(this, "操作失败", 2000);
                 } else {
                     ToastUtils.showToastWithOffset(this, "登录成功", 2000);
-                    isSuccess = true;
                 }
                 continue;
             }
-            // the pairs apply only after a success code
             if (!isSuccess) {
                 continue;
             }

@@ -22,8 +22,6 @@ import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.epg.AppJsBridgeDelegate;
 import com.brivetor.lib_common.datasource.remote.UbpDataSource;
 import com.brivetor.lib_common.ui.member.LogoutCallback;
-import com.brivetor.lib_member.bean.MemberLoginInfoResponse;
-import com.brivetor.lib_member.datasource.MemberDataSource;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,12 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import host.ServerTest;
-import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /**
  * The login page answers with activity://android?...: the session takes the member and the login broadcast goes out; logout
@@ -80,10 +78,11 @@ public class WebLoginTest extends ServerTest {
                 .putExtra(MBaseActivity.EXTRA_TO_BUY, toBuy);
     }
 
+    /** The answer's pairs apply wherever its success code stands, here last. */
     @Test
     public void loginAnswerSetsTheMemberAndLogoutClearsIt() {
         WebviewActivity activity = open(loginPage(false));
-        answer(activity, "activity://android?code=10000000&memberId=m42&userToken=t1&uid=7&phone=13800000000");
+        answer(activity, "activity://android?memberId=m42&userToken=t1&uid=7&phone=13800000000&code=10000000");
 
         assertEquals("m42", ConfigManager.getUserBean().getMemberId());
         assertEquals("13800000000", ConfigManager.getUserBean().getPhone());
@@ -94,7 +93,7 @@ public class WebLoginTest extends ServerTest {
         assertTrue(ConfigManager.getUserBean().getMemberId().isEmpty());
     }
 
-    /** A member who logs out and logs in again (a new token) passes the next login check. */
+    /** A member who logs out and logs in again (a new token) is still held after the app's next login check. */
     @Test
     public void aMemberWhoLogsOutAndInAgainStaysIn() throws Exception {
         answer(open(loginPage(false)), "activity://android?code=10000000&memberId=m44&userToken=t4");
@@ -103,20 +102,10 @@ public class WebLoginTest extends ServerTest {
         MainActivityTest.waitFor(() -> !ConfigManager.getUserBean().isMember());
 
         answer(open(loginPage(false)), "activity://android?code=10000000&memberId=m44&userToken=t5");
-        MainActivityTest.waitFor(() -> "t5".equals(server.user("m44").token));
-        int[] logoutFlag = {-1};
-        new MemberDataSource().getMemberInfo("m44", new ResultCallback<MemberLoginInfoResponse>() {
-            @Override
-            public void onGetDataSuccess(MemberLoginInfoResponse info) {
-                logoutFlag[0] = info.logoutFlag;
-            }
-
-            @Override
-            public void onFailed(String msg) {
-            }
-        });
-        MainActivityTest.waitFor(() -> logoutFlag[0] != -1);
-        assertEquals(1, logoutFlag[0]);
+        ShadowLog.clear();
+        // login-init starts the app's login check, which answers 5 s later
+        MainActivityTest.waitFor(() -> ShadowLog.getLogsForTag("MemberDelegate").stream().anyMatch(l -> l.msg.startsWith("login info")));
+        assertEquals("m44", ConfigManager.getUserBean().getMemberId());
     }
 
     @Test
