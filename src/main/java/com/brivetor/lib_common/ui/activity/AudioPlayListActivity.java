@@ -28,6 +28,7 @@ import com.brivetor.lib_audio_player.bean.MediaItem;
 import com.brivetor.lib_audio_player.manager.AudioPlayManager;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.adapter.AudioPlayListAdapter;
 import com.brivetor.lib_common.utils.GlideUtils;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
@@ -202,14 +203,14 @@ public class AudioPlayListActivity extends BaseActivity {
             return;
         }
         // This checks the track the manager's move targets, not the one now playing. If that
-        // track is not free, the member flow opens and playback does not advance. An index out of
-        // range does nothing.
+        // track is not free and the user is no VIP member, the member flow opens and playback does
+        // not advance. An index out of range does nothing.
         int position = audioPlayManager.getNextIndex();
         if (position < 0 || position >= audioList.size()) {
             return;
         }
         MediaItem currentItem = audioList.get(position);
-        if (currentItem.getFreeFlag() != 1) {
+        if (currentItem.getFreeFlag() != 1 && !ConfigManager.getUserBean().isVipAndMember()) {
             if (MemberDelegate2.getInstance().isEnabled()) {
                 MemberDelegate2.getInstance().openOrder(true, 4);
             } else {
@@ -516,11 +517,11 @@ public class AudioPlayListActivity extends BaseActivity {
 
     /** 列表项点击：免费直接播，收费交由会员逻辑处理 */
     private void onItemClick(View view, Object data, int position) {
-        // Clicks whose data is not a MediaItem are ignored. A free flag of 1 plays the item
-        // directly. Any other value goes to the member flow, which is chosen by whether
-        // MemberDelegate2 is enabled.
+        // Clicks whose data is not a MediaItem are ignored. A free flag of 1, or a VIP member,
+        // plays the item directly. Any other value goes to the member flow, which is chosen by
+        // whether MemberDelegate2 is enabled.
         if (data instanceof MediaItem) {
-            if (((MediaItem) data).getFreeFlag() == 1) {
+            if (((MediaItem) data).getFreeFlag() == 1 || ConfigManager.getUserBean().isVipAndMember()) {
                 playAt(position);
                 return;
             }

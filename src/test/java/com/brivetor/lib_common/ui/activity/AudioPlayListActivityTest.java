@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.lib_audio_player.manager.AudioPlayManager;
 import com.brivetor.lib_common.R;
+import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.fragment.player.VideoPlayFragmentTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -39,7 +40,7 @@ import host.ServerTest;
 
 /**
  * The audio list plays its first track, pauses, resumes and moves on; a track that is not free asks to buy, at its
- * end and on next or previous; one repeat replays; the seek keys move the progress shown; previous and random pick their tracks; the list pages.
+ * end and on next or previous, but a VIP member plays it; one repeat replays; the seek keys move the progress shown; previous and random pick their tracks; the list pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayListActivityTest extends ServerTest {
@@ -110,6 +111,24 @@ public class AudioPlayListActivityTest extends ServerTest {
         activity.findViewById(R.id.iv_mode).performClick();
         clickAsksToBuy(R.id.iv_next);
         assertTrue(manager.isPlaying() && manager.getCurrentIndex() == 0);
+    }
+
+    /** A VIP member plays tracks that are not free: on a row's click, on next and at a track's end. */
+    @Test
+    public void aVipPlaysTracksThatAreNotFree() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-vip");
+        ConfigManager.getUserBean().setAuth(1);
+        try {
+            RecyclerView list = activity.findViewById(R.id.rv_audio_list);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            MainActivityTest.waitFor(() -> manager.isPlaying() && manager.getCurrentIndex() == 1);
+            activity.findViewById(R.id.iv_next).performClick();
+            MainActivityTest.waitFor(() -> manager.isPlaying() && manager.getCurrentIndex() == 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(370));
+            MainActivityTest.waitFor(() -> manager.isPlaying() && manager.getCurrentIndex() == 3);
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
     }
 
     private void clickAsksToBuy(int button) throws Exception {
