@@ -18,6 +18,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,6 +74,8 @@ public class PayRoutes {
         if (o == null) throw new AppServer.Fail(NOT_FOUND, "订单不存在: " + orderId);
         if (num(o, "status", 0) == 1) return;
         o.addProperty("status", 1);
+        o.addProperty("payTime", String.valueOf(System.currentTimeMillis()));
+        o.addProperty("orderStatusStr", "已生效");
         o.addProperty("validDate", LocalDate.now().plusDays(num(o, "totalDay", 0)).toString());
         s.user(str(o, "userId")).orders.add(o);
     }
@@ -148,11 +151,23 @@ public class PayRoutes {
         return single;
     }
 
-    /** A new unpaid order of the buyer (the member when one is named, else the device user) for the product (an album's own names the album), less the buyer's coupon when one is named. */
+    /**
+     * A new unpaid order of the buyer (the member when one is named, else the device user) for the product (an album's
+     * own names the album), at the named sale's rate (times its second-buy rate for a second buy, rounded as Letv's rows
+     * show it: whole yuan from 10 up, else tenths), less the buyer's coupon when one is named. It carries the fields
+     * that the QR channels' screens read (BesTvPayActivity, JianGuoPayActivity), its QR naming its drOrderId.
+     */
     private JsonObject unifiedOrder(JsonObject req, AppServer.Call call) {
         AppServer.User buyer = str(req, "memberId").isEmpty() ? call.user : s.user(str(req, "memberId"));
         JsonObject p = product(required(req, "productCode"), req);
         int price = num(p, "price", 0);
+        for (JsonElement e : s.list("sales")) {
+            JsonObject sale = e.getAsJsonObject();
+            if (!str(req, "salesId").equals(str(sale, "salesId"))) continue;
+            BigDecimal y = BigDecimal.valueOf(price).movePointLeft(2).multiply(new BigDecimal(str(sale, "sales")));
+            if (str(req, "second").equals("true")) y = y.multiply(new BigDecimal(str(sale, "secondSales")));
+            price = y.setScale(y.compareTo(BigDecimal.TEN) >= 0 ? 0 : 1, RoundingMode.HALF_UP).movePointRight(2).intValue();
+        }
         String coupon = str(req, "couponCode");
         if (!coupon.isEmpty()) {
             for (JsonElement e : buyer.coupons) {
@@ -177,6 +192,15 @@ public class PayRoutes {
         order.addProperty("price", price);
         order.addProperty("continueType", 0);
         order.addProperty("status", 0);
+        String qr = s.url() + "API_UBP/qr?o=DR" + id;
+        order.addProperty("qrUrl", qr);
+        order.addProperty("aliPayUrl", qr);
+        order.addProperty("wxPayUr", qr);
+        order.addProperty("dr_order", "DR" + id);
+        order.addProperty("pName", str(p, "proName"));
+        order.addProperty("pType", str(order, "continueType"));
+        order.addProperty("pCode", str(p, "productCode"));
+        order.addProperty("payType", str(req, "payType"));
         orders.put(id, order);
         orders.put("DR" + id, order);
         return order.deepCopy();

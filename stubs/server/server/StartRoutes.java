@@ -147,7 +147,7 @@ class StartRoutes {
         return out;
     }
 
-    /** The profile and, per asked project, the status that the paid, unexpired orders give: the logged-in member's, else the device user's. */
+    /** The profile and, per asked project, the status that the paid, unexpired membership orders (no resCode) give: the logged-in member's, else the device user's. */
     private JsonObject loginInit(JsonObject req, AppServer.Call call) {
         AppServer.User u = str(req, "memberId").isEmpty() ? call.user : s.user(str(req, "memberId"));
         // the member brought with another token than at their last login-init has logged in again: a logout no longer holds
@@ -174,7 +174,7 @@ class StartRoutes {
             int continueType = 0;
             for (JsonElement o : u.orders) {
                 JsonObject order = o.getAsJsonObject();
-                if (num(order, "status", 0) == 1 && str(order, "project").equals(p.getAsString())
+                if (num(order, "status", 0) == 1 && str(order, "resCode").isEmpty() && str(order, "project").equals(p.getAsString())
                         && str(order, "validDate").compareTo(LocalDate.now().toString()) >= 0) {
                     validDate = str(order, "validDate");
                     // a monthly (auto-renewed) product has '1' at index 6 of its code, as PayRoutes.aliCancelParams reads it

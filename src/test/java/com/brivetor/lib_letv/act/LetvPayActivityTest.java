@@ -98,4 +98,23 @@ public class LetvPayActivityTest extends ServerTest {
         assertEquals("32", text(rows, 1, R.id.item_price_tv)); // 40 at 0.8
         assertEquals("季度会员限时八折", text(rows, 1, R.id.item_month_describe_tv));
     }
+
+    /** The quarter row chosen at its sale price is ordered at that price: the page shows the order's price, 32. */
+    @Test
+    public void theQuarterIsOrderedAtItsSalePrice() throws Exception {
+        prefix("letv");
+        MemberDelegate2.getInstance().setThirdPay(ThirdPayDelegate.getThirdPay(null));
+        ConfigManager.getUserBean().setMemberId("m22");
+        LetvPayActivity activity = Robolectric.buildActivity(LetvPayActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.price_rv);
+        TextView price = activity.findViewById(R.id.tv_price);
+        MainActivityTest.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null && "32".equals(text(rows, 1, R.id.item_price_tv)));
+        rows.findViewHolderForAdapterPosition(1).itemView.requestFocus();
+        JsonObject[] order = {null};
+        MainActivityTest.waitFor(() -> (order[0] = server.pay.orders().values().stream().filter(o -> "m22".equals(AppServer.str(o, "memberId"))
+                && "ylhbad0090".equals(AppServer.str(o, "productCode"))).findAny().orElse(null)) != null
+                && AppServer.str(order[0], "productPrice").contentEquals(price.getText()));
+        assertEquals("32", price.getText().toString());
+        assertEquals(3200, order[0].get("price").getAsInt());
+    }
 }

@@ -15,6 +15,8 @@ import com.brivetor.lib_common.ui.member.OrderHistoryActivity;
 import com.brivetor.liyuanhang_ott.act.OrderHistoryActivity_OTT;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,9 +62,9 @@ public class OrderHistoryActivityTest extends ServerTest {
         assertEquals(3, member.orders.get(0).getAsJsonObject().get("status").getAsInt());
     }
 
-    /** A paid order of the buy page lists at its price. */
+    /** A paid order of the buy page lists at its price, paid today, 已生效. */
     @Test
-    public void aPaidOrderShowsItsPrice() throws Exception {
+    public void aPaidOrderShowsItsPriceDateAndStatus() throws Exception {
         ConfigManager.getUserBean().setMemberId("m21");
         JsonObject buy = new JsonObject();
         buy.addProperty("memberId", "m21");
@@ -71,7 +73,10 @@ public class OrderHistoryActivityTest extends ServerTest {
         OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.dvg_list);
         MainActivityTest.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("￥40.00", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_money)).getText().toString());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("￥40.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(LocalDate.now().toString(), ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("已生效", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test

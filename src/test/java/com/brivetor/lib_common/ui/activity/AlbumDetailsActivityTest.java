@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +24,13 @@ import com.brivetor.lib_common.databinding.ActivityAlbumDetails2Binding;
 import com.brivetor.lib_common.ui.fragment.AlbumDetailsFragment;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.lib_letv.AlbumDetailsOfLetvFragment;
+import com.brivetor.lib_member.delegate.IThirdPay;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
+import com.brivetor.liyuanhang_ott.act.BesTvPayActivity;
+import com.brivetor.liyuanhang_ott.act.JianGuoPayActivity;
 import com.brivetor.liyuanhang_ott.act.PrisaZoPayActivity;
+import com.brivetor.liyuanhang_ott.helper.PayWithBesTv;
+import com.brivetor.liyuanhang_ott.helper.PayWithJianGuo;
 import com.brivetor.liyuanhang_ott.helper.PayWithLeShi;
 import com.brivetor.liyuanhang_ott.helper.PayWithPrisaZo;
 
@@ -155,6 +162,42 @@ public class AlbumDetailsActivityTest extends ServerTest {
         } finally {
             MemberDelegate2.getInstance().setThirdPay(null);
         }
+    }
+
+    /**
+     * On the QR channels an album buy shows the album order's QR; paid, the screen notices it and closes, the album is
+     * the member's, and the member is no VIP for it once login-init is asked again.
+     */
+    @Test
+    public void anAlbumBuyOnTheQrChannelsShowsItsQrAndGrantsOnlyTheAlbum() throws Exception {
+        Object[][] channels = {{"m23", new PayWithBesTv(), BesTvPayActivity.class, R.id.iv_qr_code},
+                {"m24", new PayWithJianGuo(), JianGuoPayActivity.class, R.id.iv_qr_code_ali}};
+        try {
+            for (Object[] c : channels) {
+                ConfigManager.getUserBean().setMemberId((String) c[0]);
+                MemberDelegate2.getInstance().setThirdPay((IThirdPay) c[1]);
+                AlbumDetailsFragment fragment = open("A008", "小熊请客");
+                MainActivityTest.waitFor(() -> "9.9元".contentEquals(fragment.getBinding().tvPrice.getText()));
+                fragment.getBinding().rflElement.performClick();
+                MainActivityTest.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
+                Intent qr = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity((Class<? extends Activity>) c[2], qr).setup();
+                assertTrue(((ImageView) screen.get().findViewById((int) c[3])).getDrawable() instanceof BitmapDrawable);
+                long inits = loginInits();
+                server.pay.markPaid(JsonParser.parseString(qr.getStringExtra("pay_order")).getAsJsonObject().get("drOrderId").getAsString());
+                MainActivityTest.waitFor(() -> screen.get().isFinishing() && loginInits() > inits);
+                assertFalse(ConfigManager.getUserBean().isVIP());
+                screen.pause().stop().destroy();
+                AlbumDetailsFragment bought = open("A008", "小熊请客");
+                MainActivityTest.waitFor(() -> bought.getBinding().rlHaveBought.getVisibility() == View.VISIBLE);
+            }
+        } finally {
+            MemberDelegate2.getInstance().setThirdPay(null);
+        }
+    }
+
+    private static long loginInits() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "loginInit".equals(i.getAction())).count();
     }
 
     /** 25 episodes make two tabs of 20; focusing the second lists its 5. */
