@@ -190,12 +190,13 @@ public class VideoPlayFragmentTest extends ServerTest {
         assertFalse(model.equals(f.playerService.playerModel));
     }
 
-    /** The guide overlay shows when the first episode starts (App marks the device a TV). */
+    /** The guide overlay shows when the first episode starts (App marks the device a TV); the login tip, which nothing fills, does not. */
     @Test
     public void guideShowsOnTv() throws Exception {
         VideoPlayFragment f = open("A001", 0);
         waitFor(() -> playing(f, "A001E01"));
         assertTrue(f.getView().findViewById(R.id.iv_play_tips).isShown());
+        assertFalse(f.getView().findViewById(R.id.ll_login_tip).isShown());
     }
 
     /** The default quality picks its definition's URL. */
