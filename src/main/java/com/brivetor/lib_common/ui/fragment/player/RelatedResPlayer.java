@@ -3,6 +3,7 @@ package com.brivetor.lib_common.ui.fragment.player;
 import android.content.Context;
 
 import com.dr.iptv.msg.res.album.AlbumResListResponse;
+import com.dr.iptv.msg.res.list.ListResponse;
 import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.msg.vo.AlbumResVo;
 import com.dr.iptv.msg.vo.ResVo;
@@ -106,6 +107,13 @@ class RelatedResPlayer extends PlayListManager {
         userId = UserIdUtil.getCurrentId();
         fragment.showPlayInfo(value, dataValue, "" + index, 0, 0);
         super.requestAndPlayByType(value, dataValue, index);
+    }
+
+    /** The list's flag 1: the album is among the user's favourites, so the player's 收藏 starts as the remove state. */
+    @Override
+    protected void onListSuccess(boolean isGoPlay, ListResponse bean, int errorIndex) {
+        if (bean.getList() != null) fragment.showCollected(bean.getList().getFlag() == 1);
+        super.onListSuccess(isGoPlay, bean, errorIndex);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
 
     /** 收藏 adds the album being played to the favourites or removes it, as the album page does; a guest logs in first. */
     private void toggleCollect() {
-        String[] codes = {playListManager.getDataValue()};
+        String[] codes = {currentRes != null && !TextUtils.isEmpty(currentRes.getAlbumCode()) ? currentRes.getAlbumCode() : playListManager.getDataValue()};
         if (collected) {
             new UserStoreProcess().delUserStore(codes, 4, 0, new BeanCallback<StoreDelResponse>(StoreDelResponse.class) {
                 @Override
@@ -241,7 +241,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
         }
     }
 
-    private void showCollected(boolean collected) {
+    void showCollected(boolean collected) {
         this.collected = collected;
         controls.btnCollect.setText(collected ? R.string.cancel_collect : R.string.favourite);
     }

@@ -252,7 +252,42 @@ public class VideoPlayFragmentTest extends ServerTest {
         }
     }
 
-    /** BACK with the controls open hides them and leaves the player open. */
+    /** Played from a "res" element, collect adds the episode's album. */
+    @Test
+    public void collectFromAResElementAddsItsAlbum() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-play-res");
+        try {
+            AppServer.User user = server.user(UserIdUtil.getCurrentId());
+            VideoPlayFragment f = open(ResourceTypes.TYPE_RES, "A003E02", 0);
+            waitFor(() -> playing(f, "A003E02"));
+            f.getView().findViewById(R.id.btn_collect).performClick();
+            waitFor(() -> user.favourites.toString().contains("A003"));
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** On an album among the favourites, collect starts as 取消收藏 and its first click removes the album. */
+    @Test
+    public void collectStartsFromTheAlbumsFlag() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-play-fav");
+        try {
+            AppServer.User user = server.user(UserIdUtil.getCurrentId());
+            JsonObject album = new JsonObject();
+            album.addProperty("code", "A002");
+            user.favourites.add(album);
+            VideoPlayFragment f = open("A002", 0);
+            waitFor(() -> playing(f, "A002E01"));
+            Button collect = f.getView().findViewById(R.id.btn_collect);
+            assertEquals(f.getString(R.string.cancel_collect), collect.getText().toString());
+            collect.performClick();
+            waitFor(() -> user.favourites.size() == 0);
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** BACK with the controls open hides them and leaves the player open; a second BACK leaves the player. */
     @Test
     public void backHidesTheControlsFirst() throws Exception {
         VideoPlayFragment f = open("A001", 0);
@@ -263,5 +298,9 @@ public class VideoPlayFragmentTest extends ServerTest {
         f.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(VideoPlayFragment.controlsVisible);
         assertFalse(f.requireActivity().isFinishing());
+        Thread.sleep(300); // a second press, not a repeat (BaseActivity drops downs within 200 ms of wall time)
+        f.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        f.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(f.requireActivity().isFinishing());
     }
 }
