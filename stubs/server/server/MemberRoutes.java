@@ -273,7 +273,7 @@ public class MemberRoutes {
         return null;
     }
 
-    /** VIP days added to the member: a paid order that runs from the end of the last one. */
+    /** VIP days added to the member: a paid order that runs from the end of the last membership order. */
     private JsonObject addVipDays(JsonObject req, AppServer.Call call) {
         AppServer.User u = member(req);
         int days = num(req, "addDay", 0);
@@ -283,7 +283,7 @@ public class MemberRoutes {
         LocalDate from = LocalDate.now();
         for (JsonElement e : u.orders) {
             String d = str(e.getAsJsonObject(), "validDate");
-            if (num(e.getAsJsonObject(), "status", 0) == 1 && !d.isEmpty() && LocalDate.parse(d).isAfter(from)) {
+            if (num(e.getAsJsonObject(), "status", 0) == 1 && str(e.getAsJsonObject(), "resCode").isEmpty() && !d.isEmpty() && LocalDate.parse(d).isAfter(from)) {
                 from = LocalDate.parse(d);
             }
         }

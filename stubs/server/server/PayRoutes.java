@@ -68,7 +68,7 @@ public class PayRoutes {
         }
     }
 
-    /** Marks the order paid, as a vendor's notice would: the user who ordered holds it, valid for the product's days. */
+    /** Marks the order paid, as a vendor's notice would: the user who ordered holds it, valid for the product's days (an album's until its expDate). */
     public void markPaid(String orderId) {
         JsonObject o = orders.get(orderId);
         if (o == null) throw new AppServer.Fail(NOT_FOUND, "订单不存在: " + orderId);
@@ -76,7 +76,7 @@ public class PayRoutes {
         o.addProperty("status", 1);
         o.addProperty("payTime", String.valueOf(System.currentTimeMillis()));
         o.addProperty("orderStatusStr", "已生效");
-        o.addProperty("validDate", LocalDate.now().plusDays(num(o, "totalDay", 0)).toString());
+        o.addProperty("validDate", str(o, "expDate").isEmpty() ? LocalDate.now().plusDays(num(o, "totalDay", 0)).toString() : str(o, "expDate"));
         s.user(str(o, "userId")).orders.add(o);
     }
 
@@ -188,6 +188,7 @@ public class PayRoutes {
         order.addProperty("productName", str(p, "proName"));
         order.addProperty("proName", str(p, "proName"));
         order.addProperty("totalDay", num(p, "totalDay", 0));
+        order.addProperty("expDate", str(p, "expDate"));
         order.addProperty("productPrice", yuan(price));
         order.addProperty("price", price);
         order.addProperty("continueType", 0);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonArray;
@@ -191,6 +193,9 @@ public class AlbumDetailsActivityTest extends ServerTest {
                 AlbumDetailsFragment bought = open("A008", "小熊请客");
                 MainActivityTest.waitFor(() -> bought.getBinding().rlHaveBought.getVisibility() == View.VISIBLE);
             }
+            // the last buyer's 已购专辑 lists the album as still valid (under its title row)
+            RecyclerView valid = Robolectric.buildActivity(PurchasedAlbumActivity.class).setup().get().findViewById(R.id.rv_valid);
+            MainActivityTest.waitFor(() -> valid.getAdapter().getItemCount() == 2);
         } finally {
             MemberDelegate2.getInstance().setThirdPay(null);
         }
