@@ -75,12 +75,19 @@ class StartRoutes {
         return o;
     }
 
-    /** The area of the caller's address: the first of the data's areas whose ip its address starts with. */
+    /** The area of the caller's address. */
     private JsonObject area(JsonObject req, AppServer.Call call) {
+        JsonObject area = areaOf(call.remoteIp);
+        if (area == null) throw new AppServer.Fail(NOT_FOUND, "未知地区: " + call.remoteIp);
+        return one("data", area);
+    }
+
+    /** The first of the data's areas whose ip the address starts with; null when none does. */
+    private JsonObject areaOf(String ip) {
         for (JsonElement e : s.list("areas")) {
-            if (call.remoteIp.startsWith(str(e.getAsJsonObject(), "ip"))) return one("data", e);
+            if (ip.startsWith(str(e.getAsJsonObject(), "ip"))) return e.getAsJsonObject();
         }
-        throw new AppServer.Fail(NOT_FOUND, "未知地区: " + call.remoteIp);
+        return null;
     }
 
     /** The start element that the data sets for this access id; none means the splash goes on to home. */
@@ -156,9 +163,11 @@ class StartRoutes {
             if (!u.token.isEmpty() && !token.equals(u.token)) u.loggedOut = false;
             u.token = token;
         }
+        // the caller's area, as area/list gives it; the request's when no area has its address
+        JsonObject area = areaOf(call.remoteIp);
         JsonObject userVo = new JsonObject();
-        userVo.addProperty("province", str(req, "province"));
-        userVo.addProperty("cityCode", str(req, "cityCode"));
+        userVo.addProperty("province", area == null ? str(req, "province") : str(area, "provinceCode"));
+        userVo.addProperty("cityCode", area == null ? str(req, "cityCode") : str(area, "cityCode"));
         userVo.addProperty("headImg", "");
         userVo.addProperty("nickName", u.id.length() > 4 ? u.id.substring(u.id.length() - 4) : u.id);
         JsonObject statusMap = new JsonObject();

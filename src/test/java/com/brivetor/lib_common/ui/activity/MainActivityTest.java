@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -431,6 +433,31 @@ public class MainActivityTest extends ServerTest {
                 assertEquals(card, c.getWidth(), card / 10f);
             }
         }
+    }
+
+    /** The topic and channel tabs' cards show their pictures, not the grey placeholder. */
+    @Test
+    public void topicAndChannelCardsShowTheirPictures() throws Exception {
+        MainActivity main = home();
+        ViewPager pager = main.findViewById(R.id.vp_main_act);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            if (!(tab instanceof HotSpecialFragment || tab instanceof NewChannelFragment)) continue;
+            pager.setCurrentItem(i);
+            waitFor(() -> {
+                List<View> cards = tab.getView() == null ? new ArrayList<>() : cards(tab.getView(), new ArrayList<>());
+                return cards.size() >= 2 && cards.stream().allMatch(c -> ((ImageView) c.findViewById(R.id.iv_1_5_image)).getDrawable() instanceof BitmapDrawable);
+            });
+        }
+    }
+
+    /** The start stores the caller's province and city, which the analytics' records take: login-init gives them as area/list does. */
+    @Test
+    public void theStartStoresTheCallersAreaForTheAnalytics() throws Exception {
+        JsonObject area = server.list("areas").get(0).getAsJsonObject(); // this machine's address
+        home();
+        waitFor(() -> area.get("cityCode").getAsString().equals(ConfigManager.getProjectBean().getCityCode()));
+        assertEquals(area.get("provinceCode").getAsString(), ConfigManager.getUserBean().getProvinceId());
     }
 
     /** The laid-out item cards of the channel floors under the view. */
