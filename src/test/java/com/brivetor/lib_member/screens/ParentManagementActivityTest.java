@@ -83,7 +83,9 @@ public class ParentManagementActivityTest extends ServerTest {
         assertEquals("2", ((TextView) report.findViewById(R.id.report_read_days_tv)).getText().toString());
         assertEquals("动画", ((TextView) report.findViewById(R.id.report_read_like_tv)).getText().toString());
 
-        report.findViewById(R.id.report_week_book_rfl).performClick();
+        View book = report.findViewById(R.id.report_week_book_rfl);
+        assertTrue(book.requestFocus() && book.getHeight() > 0); // the remote reaches the book, which shows its cover
+        book.performClick();
         assertEquals("A001", shadowOf(report).getNextStartedActivity().getStringExtra("key_album_code"));
     }
 

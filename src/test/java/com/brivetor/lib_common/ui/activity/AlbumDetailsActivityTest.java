@@ -62,6 +62,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
         MainActivityTest.waitFor(() -> fragment.getRecommendAdapter().getAlbumTopAdapter() != null
                 && fragment.getRecommendAdapter().getAlbumTopAdapter().getItemCount() == 4);
 
+        assertFalse(b.tvSinglePayTag.isShown()); // not sold alone
         b.rvAll.getChildAt(2).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());

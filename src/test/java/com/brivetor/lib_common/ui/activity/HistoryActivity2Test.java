@@ -1,6 +1,7 @@
 package com.brivetor.lib_common.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +44,7 @@ public class HistoryActivity2Test extends ServerTest {
         MainActivityTest.waitFor(() -> user.history.size() == 0
                 && activity.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
         RecyclerView recommended = activity.findViewById(R.id.nodata);
-        MainActivityTest.waitFor(() -> recommended.getChildCount() == 4);
+        MainActivityTest.waitFor(() -> recommended.getAdapter().getItemCount() == 4 && recommended.getChildCount() > 0);
         recommended.getChildAt(0).performClick();
         assertEquals("A001", shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
     }
@@ -53,7 +54,7 @@ public class HistoryActivity2Test extends ServerTest {
     public void anEmptyHistoryShowsRecommendations() throws Exception {
         HistoryActivity2 activity = Robolectric.buildActivity(HistoryActivity2.class).setup().get();
         RecyclerView recommended = activity.findViewById(R.id.nodata);
-        MainActivityTest.waitFor(() -> activity.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE && recommended.getChildCount() == 4);
+        MainActivityTest.waitFor(() -> activity.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE && recommended.getAdapter().getItemCount() == 4 && recommended.getChildCount() > 0);
     }
 
     /** A click on an entry plays its album; confirm on it deletes that one entry on the server. */
@@ -76,7 +77,7 @@ public class HistoryActivity2Test extends ServerTest {
         MainActivityTest.waitFor(() -> user.history.size() == 0);
     }
 
-    /** A row shows its album's image. */
+    /** A row shows its album's image; the no-history recommendations don't show under it. */
     @Test
     public void aRowShowsItsAlbumsImage() throws Exception {
         watched("A003");
@@ -84,6 +85,7 @@ public class HistoryActivity2Test extends ServerTest {
         RecyclerView rows = activity.findViewById(R.id.his_rec_view);
         MainActivityTest.waitFor(() -> rows.findViewById(R.id.iv_his_photo) != null
                 && ((ImageView) rows.findViewById(R.id.iv_his_photo)).getDrawable() instanceof BitmapDrawable);
+        assertFalse(activity.findViewById(R.id.nodata).isShown());
     }
 
     /** The current user, who has watched the album's first episode. */
