@@ -431,8 +431,13 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     private fun c_register(intent: IntentFilter) {
         // Only senders holding BroadcastConstants.memberName can reach this receiver. A null
         // scheduler delivers onReceive on the main thread.
-        baseActivity.registerReceiver(loginReceiver, intent,
-            BroadcastConstants.memberName, null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            baseActivity.registerReceiver(loginReceiver, intent,
+                BroadcastConstants.memberName, null, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            baseActivity.registerReceiver(loginReceiver, intent,
+                BroadcastConstants.memberName, null)
+        }
     }
 
     override fun onClick(v: View?) {

@@ -471,7 +471,11 @@ public class MBaseActivity extends BaseActivity {
         if (toBuy) {
             loginReceiver = new LoginReceiver(this);
             IntentFilter intentFilter = new IntentFilter("loginInit");
-            registerReceiver(loginReceiver, intentFilter, BroadcastConstants.memberName, null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(loginReceiver, intentFilter, BroadcastConstants.memberName, null, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(loginReceiver, intentFilter, BroadcastConstants.memberName, null);
+            }
         }
     }
 

@@ -210,7 +210,11 @@ class LetvSplashActivity : BaseActivity() {
         loginStateReceiver = LoginStateReceiver(this)
         val filter = IntentFilter("loginInit")
         // Only senders holding the BroadcastConstants.memberName permission can deliver loginInit.
-        registerReceiver(loginStateReceiver, filter, BroadcastConstants.memberName, null)
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(loginStateReceiver, filter, BroadcastConstants.memberName, null, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(loginStateReceiver, filter, BroadcastConstants.memberName, null)
+        }
     }
 
     /**

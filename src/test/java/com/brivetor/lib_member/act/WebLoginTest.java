@@ -127,6 +127,7 @@ public class WebLoginTest extends ServerTest {
     public void aLoginToBuyOpensTheBuyPageWhichOffersItsPopupAndTakesThePaidAnswer() throws Exception {
         JsonObject popup = JsonParser.parseString("{'position':5,'layer':1,'eleId':'P5','eleType':'vlist','eleValue':'A002','resType':3}").getAsJsonObject();
         server.list("popups").add(popup);
+        System.setProperty("robolectric.validateReceiverExportFlags", "true"); // Android 14's check of receiver flags
         try {
             MainActivityTest.waitFor(() -> sent("loginInit")); // the guest's, at the start
             shadowOf(Looper.getMainLooper()).idle();
@@ -152,6 +153,7 @@ public class WebLoginTest extends ServerTest {
             assertTrue(sent("pay") && buy.isFinishing());
         } finally {
             server.list("popups").remove(popup);
+            System.clearProperty("robolectric.validateReceiverExportFlags");
         }
     }
 }

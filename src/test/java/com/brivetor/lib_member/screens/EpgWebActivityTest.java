@@ -72,7 +72,7 @@ public class EpgWebActivityTest extends ServerTest {
         assertEquals(MBaseActivity.PAGE_TYPE_ORDER, order.getIntExtra(MBaseActivity.EXTRA_PAGE_TYPE, 0));
     }
 
-    /** EPGWebviewActivity.start opens that page with the url it was given. */
+    /** EPGWebviewActivity.start opens that page with the url it was given, its receiver flagged as Android 14 asks. */
     @Test
     public void epgWebviewStartShowsItsPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -80,7 +80,13 @@ public class EpgWebActivityTest extends ServerTest {
         EPGWebviewActivity.start(host, page, false);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(EPGWebviewActivity.class.getName(), next.getComponent().getClassName());
-        EPGWebviewActivity web = Robolectric.buildActivity(EPGWebviewActivity.class, next).setup().get();
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        EPGWebviewActivity web;
+        try {
+            web = Robolectric.buildActivity(EPGWebviewActivity.class, next).setup().get();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
         WebView view = (WebView) ((ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
     }

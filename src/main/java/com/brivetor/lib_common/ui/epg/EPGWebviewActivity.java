@@ -70,7 +70,11 @@ public class EPGWebviewActivity extends BaseActivity {
             backgroundRes = intent.getIntExtra("KEY_4_BACKGROUND", R.drawable.bgc);
         }
         setupWebView();
-        registerReceiver(finishReceiver, new IntentFilter(finishAction));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(finishReceiver, new IntentFilter(finishAction), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(finishReceiver, new IntentFilter(finishAction));
+        }
         Log.e("jc", "EPGWebviewActivity启动");
     }
 

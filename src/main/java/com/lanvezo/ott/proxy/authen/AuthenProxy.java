@@ -594,7 +594,11 @@ public class AuthenProxy implements PlaybackService {
             if (!registered) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("bestv.ott.action.logined");
-                context.registerReceiver(this, filter);
+                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                    context.registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
+                } else {
+                    context.registerReceiver(this, filter);
+                }
                 this.context = context;
                 registered = true;
             }
