@@ -137,7 +137,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
     @Test
     public void theDetailPopupShowsAndOpensItsElement() throws Exception {
         AlbumDetailsFragment fragment = open("A001", "小蝌蚪找妈妈");
-        MainActivityTest.waitFor(() -> fragment.getBinding().ivAd.getDrawable() != null);
+        MainActivityTest.waitFor(() -> fragment.getBinding().ivAd.getDrawable() instanceof BitmapDrawable);
         fragment.getBinding().rflElement.performClick();
         Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(AlbumDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -181,6 +181,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
                 MemberDelegate2.getInstance().setThirdPay((IThirdPay) c[1]);
                 AlbumDetailsFragment fragment = open("A008", "小熊请客");
                 MainActivityTest.waitFor(() -> "9.9元".contentEquals(fragment.getBinding().tvPrice.getText()));
+                assertFalse(fragment.getBinding().rlHaveBought.isShown()); // not bought yet
                 fragment.getBinding().rflElement.performClick();
                 MainActivityTest.waitFor(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
                 Intent qr = shadowOf(fragment.requireActivity()).getNextStartedActivity();
