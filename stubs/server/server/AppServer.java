@@ -71,6 +71,8 @@ public class AppServer {
         public boolean loggedOut;
         /** The token that the member's last login-init brought. */
         public String token = "";
+        /** The channel (chanel) that the last login-init of the device or member named. */
+        public String channel = "";
 
         User(String id) {
             this.id = id;

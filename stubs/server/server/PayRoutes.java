@@ -204,7 +204,12 @@ public class PayRoutes {
         order.addProperty("payType", str(req, "payType"));
         orders.put(id, order);
         orders.put("DR" + id, order);
-        return order.deepCopy();
+        JsonObject answer = order.deepCopy();
+        // BesTvPayActivity (bestv, xx, fx) reads the price in yuan, the other channels' screens in fen
+        if (java.util.Arrays.asList("bestv", "xx", "fx").contains(call.user.channel)) {
+            answer.addProperty("price", yuan(price));
+        }
+        return answer;
     }
 
     /** The state of one order (by orderId or drOrderId): status 1 paid, 0 not paid. */

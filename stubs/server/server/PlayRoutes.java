@@ -78,8 +78,7 @@ class PlayRoutes {
     /** An album's episodes, one page (cur from 1), with the album as "list" or "album". */
     private JsonObject albumPage(JsonObject req, AppServer.Call call, String key) {
         JsonObject al = s.album(required(req, "code"));
-        JsonObject info = al.deepCopy();
-        info.remove("episodes");
+        JsonObject info = ContentRoutes.listVo(al);
         // flag 1: the album is among the user's favourites
         synchronized (call.user.favourites) {
             for (JsonElement f : call.user.favourites) {

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.brivetor.lib_common.R;
+import com.brivetor.lib_common.application.AppCommon;
+import com.brivetor.lib_common.bean.ProjectBean;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.databinding.ActivityAlbumDetails2Binding;
 import com.brivetor.lib_common.ui.fragment.AlbumDetailsFragment;
@@ -48,7 +52,7 @@ import server.AppServer;
 
 import host.ServerTest;
 
-/** Album detail: the album and its episodes, play, description, favourite, single pay. */
+/** Album detail: the album, its cover and its episodes, play, description, favourite, single pay. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDetailsActivityTest extends ServerTest {
     private static AlbumDetailsFragment open(String album, String name) throws Exception {
@@ -65,6 +69,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
         AlbumDetailsFragment fragment = open("A002", "龟兔赛跑");
         ActivityAlbumDetails2Binding b = fragment.getBinding();
         Activity activity = fragment.requireActivity();
+        MainActivityTest.waitFor(() -> b.ivImage.getDrawable() instanceof BitmapDrawable); // its cover, loaded
         MainActivityTest.waitFor(() -> b.llAllAlbum.getVisibility() == View.VISIBLE
                 && b.rvAll.getAdapter() != null && b.rvAll.getAdapter().getItemCount() == 4 && b.rvAll.getChildCount() > 2);
         // recommendations: the other albums of its tag, under a title row
@@ -168,16 +173,23 @@ public class AlbumDetailsActivityTest extends ServerTest {
     }
 
     /**
-     * On the QR channels an album buy shows the album order's QR; paid, the screen notices it and closes, the album is
+     * On the QR channels an album buy shows the album order's QR and its price in yuan; paid, the screen notices it and closes, the album is
      * the member's, and the member is no VIP for it once login-init is asked again.
      */
     @Test
     public void anAlbumBuyOnTheQrChannelsShowsItsQrAndGrantsOnlyTheAlbum() throws Exception {
-        Object[][] channels = {{"m23", new PayWithBesTv(), BesTvPayActivity.class, R.id.iv_qr_code},
-                {"m24", new PayWithJianGuo(), JianGuoPayActivity.class, R.id.iv_qr_code_ali}};
+        Object[][] channels = {{"m23", new PayWithBesTv(), BesTvPayActivity.class, R.id.iv_qr_code, "bestv"},
+                {"m24", new PayWithJianGuo(), JianGuoPayActivity.class, R.id.iv_qr_code_ali, "jianguo"}};
+        Field channel = ProjectBean.class.getDeclaredField("channel");
+        channel.setAccessible(true);
         try {
             for (Object[] c : channels) {
+                // the member logs in on a build of the channel: login-init names it
+                channel.set(ConfigManager.getProjectBean(), c[4]);
                 ConfigManager.getUserBean().setMemberId((String) c[0]);
+                long logins = loginInits();
+                AppCommon.getInstance().sendLoginBroadcast();
+                MainActivityTest.waitFor(() -> loginInits() > logins);
                 MemberDelegate2.getInstance().setThirdPay((IThirdPay) c[1]);
                 AlbumDetailsFragment fragment = open("A008", "小熊请客");
                 MainActivityTest.waitFor(() -> "9.9元".contentEquals(fragment.getBinding().tvPrice.getText()));
@@ -186,6 +198,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
                 Intent qr = shadowOf(fragment.requireActivity()).getNextStartedActivity();
                 ActivityController<? extends Activity> screen = Robolectric.buildActivity((Class<? extends Activity>) c[2], qr).setup();
                 assertTrue(((ImageView) screen.get().findViewById((int) c[3])).getDrawable() instanceof BitmapDrawable);
+                assertEquals("支付金额：9.9元", ((TextView) screen.get().findViewById(R.id.tv_price)).getText().toString());
                 long inits = loginInits();
                 server.pay.markPaid(JsonParser.parseString(qr.getStringExtra("pay_order")).getAsJsonObject().get("drOrderId").getAsString());
                 MainActivityTest.waitFor(() -> screen.get().isFinishing() && loginInits() > inits);
@@ -198,6 +211,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
             RecyclerView valid = Robolectric.buildActivity(PurchasedAlbumActivity.class).setup().get().findViewById(R.id.rv_valid);
             MainActivityTest.waitFor(() -> valid.getAdapter().getItemCount() == 2);
         } finally {
+            channel.set(ConfigManager.getProjectBean(), "");
             MemberDelegate2.getInstance().setThirdPay(null);
         }
     }
