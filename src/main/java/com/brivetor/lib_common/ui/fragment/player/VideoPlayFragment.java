@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import com.dr.iptv.msg.req.album.SinglePayReq;
+import com.dr.iptv.msg.res.auth.SinglePayAuthResp;
 import com.dr.iptv.msg.res.user.store.StoreAddResponse;
 import com.dr.iptv.msg.res.user.store.StoreDelResponse;
 import com.dr.iptv.msg.vo.ResVo;
 import com.dr.iptv.util.PageBean;
 import com.brivetor.http.net.BeanCallback;
+import com.brivetor.http.net.HttpClient;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
 import com.brivetor.lib_common.constant.ConfigManager;
@@ -35,6 +38,7 @@ import com.brivetor.process.constant.ConstantCode;
 import com.brivetor.utils.LogUtils2;
 
 import app.channel.Storage;
+import app.common.ApiEndpoints;
 import app.keys.ResourceTypes;
 import keydispatch.KeyEventHandler;
 
@@ -259,6 +263,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
                 currentRes = playListManager.getCurrentRes();
                 if (currentRes == null) return;
                 isPaid = ConfigManager.getUserBean().isVipAndMember();
+                if (!isPaid && playListManager.isSinglePay()) loadSinglePayAuth();
                 controls.tvOperaName.setText(currentRes.getName());
                 if (TestCommon.IsOpenPlayTitle) {
                     binding.tvOperaName2.setText(currentRes.getName());
@@ -270,6 +275,16 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
                 listAdapter.addPage(playListManager.getPages().get(msg.arg2));
                 break;
         }
+    }
+
+    /** A single-pay list is paid once the member has bought its album, as the album page asks. */
+    private void loadSinglePayAuth() {
+        HttpClient.postJson(ApiEndpoints.resAuthUrl, new SinglePayReq(playListManager.getDataValue()), new BeanCallback<SinglePayAuthResp>(SinglePayAuthResp.class) {
+            @Override
+            public void onSuccess(SinglePayAuthResp resp) {
+                if (resp != null && resp.getOrder() > 0) isPaid = true;
+            }
+        });
     }
 
     /** 选集 plays the list that the arguments name, 推荐 the recommended resources (one fixed list). */
@@ -295,7 +310,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
         if (binding != null) binding.getRoot().requestFocus();
     }
 
-    /** A list and item that are not free, played by a user who is no VIP member. */
+    /** A list and item that are not free, played by a user who is no VIP member and has not bought its single-pay album. */
     public boolean isPreviewMode() {
         return !isPaid && playListManager.getFreeFlag2() != 1 && (currentRes == null || currentRes.getFreeFlag() != 1);
     }

@@ -139,6 +139,31 @@ public class VideoPlayFragmentTest extends ServerTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
+    /** A single-pay album's episode stops a member at the preview's end until the member buys the album; bought, it plays on. */
+    @Test
+    public void boughtSinglePayAlbumPlaysPastThePreview() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m-play-sp");
+        try {
+            VideoPlayFragment f = open("A008", 1);
+            waitFor(() -> playing(f, "A008E02"));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideoPlayFragment.PREVIEW_MS + 2000));
+            assertFalse(f.playerService.isPlaying());
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+            JsonObject order = new JsonObject();
+            order.addProperty("productCode", "SP_A008");
+            order.addProperty("status", 1);
+            server.user(UserIdUtil.getCurrentId()).orders.add(order);
+            VideoPlayFragment bought = open("A008", 1);
+            waitFor(() -> playing(bought, "A008E02"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideoPlayFragment.PREVIEW_MS + 2000));
+            assertTrue(playing(bought, "A008E02") && bought.playerService.getCurrentPosition() > VideoPlayFragment.PREVIEW_MS);
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
+
     private static MediaPlayer mediaPlayer(VideoPlayFragment f) {
         return ((AndroidMediaPlayer) f.playerService.getMediaPlayer()).getMediaPlayer();
     }
