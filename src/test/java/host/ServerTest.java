@@ -1,10 +1,19 @@
 package host;
 
-import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.brivetor.lib_common.ui.activity.MainActivityTest;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.Dispatcher;
 import server.AppServer;
 
 /** A test class that runs against the replacement server: it starts before the class and stops after it. */
@@ -19,5 +28,20 @@ public abstract class ServerTest {
     @AfterClass
     public static void serverDown() {
         server.stop();
+    }
+
+    @After
+    public void requestsAnswered() throws InterruptedException {
+        answerRequests();
+    }
+
+    /** The test's requests are answered before it ends (at most 20 s), and its App hears no later test's events. */
+    public static void answerRequests() throws InterruptedException {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 400 && (calls.runningCallsCount() + calls.queuedCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
     }
 }

@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,6 +65,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import host.ExitTrap;
+import host.ServerTest;
 import server.AppServer;
 
 /** The platform services that App starts: device and channel, push, logs and crash reports, the sign-in SDK, voice, analytics. */
@@ -83,6 +85,11 @@ public class PlatformServicesTest {
     @AfterClass
     public static void down() {
         server.stop();
+    }
+
+    @After
+    public void requestsAnswered() throws InterruptedException {
+        ServerTest.answerRequests();
     }
 
     @Before

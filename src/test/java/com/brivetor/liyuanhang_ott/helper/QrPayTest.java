@@ -17,6 +17,7 @@ import com.brivetor.liyuanhang_ott.act.JianGuoPayActivity;
 import com.brivetor.liyuanhang_ott.act.PrisaZoPayActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.function.BooleanSupplier;
+
+import host.ServerTest;
 
 /**
  * The QR channels: the member page's order opens the channel's QR screen, which polls the server's order every 5 s;
@@ -66,6 +69,11 @@ public class QrPayTest {
     @AfterClass
     public static void down() throws Exception {
         PayFlow.down();
+    }
+
+    @After
+    public void requestsAnswered() throws InterruptedException {
+        ServerTest.answerRequests();
     }
 
     /** Lets the main looper and the polling run for up to the given real time, until done. */

@@ -15,6 +15,7 @@ import com.brivetor.liyuanhang_ott.act.PayActivity;
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,8 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import app.channel.Storage;
+
+import host.ServerTest;
 
 /**
  * A server order paid from the member page's pay(order) goes, by the channel key, to the vendor's pay; the vendor
@@ -108,6 +111,11 @@ public class VendorPayTest {
     @AfterClass
     public static void down() throws Exception {
         PayFlow.down();
+    }
+
+    @After
+    public void requestsAnswered() throws InterruptedException {
+        ServerTest.answerRequests();
     }
 
     @Test
