@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.List;
 
 import static server.AppServer.NOT_FOUND;
@@ -51,7 +52,9 @@ class ContentRoutes {
         s.on("product/res/info", (req, call) -> {
             String code = required(req, "resCode");
             if (!singlePay.has(code)) throw new AppServer.Fail(NOT_FOUND, "专辑不单独售卖: " + code);
-            return singlePay.getAsJsonObject(code).deepCopy();
+            JsonObject o = singlePay.getAsJsonObject(code).deepCopy();
+            o.addProperty("expDate", LocalDate.now().plusDays(num(o, "validDays", 0)).toString());
+            return o;
         });
         s.on("product/res/auth", (req, call) -> {
             JsonObject sp = singlePay.getAsJsonObject(required(req, "resCode"));

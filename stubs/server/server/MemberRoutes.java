@@ -273,13 +273,8 @@ public class MemberRoutes {
         return null;
     }
 
-    /** VIP days added to the member: a paid order that runs from the end of the last membership order. */
-    private JsonObject addVipDays(JsonObject req, AppServer.Call call) {
-        AppServer.User u = member(req);
-        int days = num(req, "addDay", 0);
-        if (days <= 0) {
-            throw new AppServer.Fail(BAD_REQUEST, "缺少参数: addDay");
-        }
+    /** The end of the user's running membership (the latest unexpired validDate of a paid membership order), else today. */
+    static LocalDate memberUntil(AppServer.User u) {
         LocalDate from = LocalDate.now();
         for (JsonElement e : u.orders) {
             String d = str(e.getAsJsonObject(), "validDate");
@@ -287,6 +282,17 @@ public class MemberRoutes {
                 from = LocalDate.parse(d);
             }
         }
+        return from;
+    }
+
+    /** VIP days added to the member: a paid order that runs from the end of the last membership order. */
+    private JsonObject addVipDays(JsonObject req, AppServer.Call call) {
+        AppServer.User u = member(req);
+        int days = num(req, "addDay", 0);
+        if (days <= 0) {
+            throw new AppServer.Fail(BAD_REQUEST, "缺少参数: addDay");
+        }
+        LocalDate from = memberUntil(u);
         JsonObject order = new JsonObject();
         order.addProperty("proName", "会员赠送" + days + "天");
         order.addProperty("payTime", String.valueOf(System.currentTimeMillis()));

@@ -68,7 +68,10 @@ public class PayRoutes {
         }
     }
 
-    /** Marks the order paid, as a vendor's notice would: the user who ordered holds it, valid for the product's days (an album's until its expDate). */
+    /**
+     * Marks the order paid, as a vendor's notice would: the user who ordered holds it, valid for the product's days (an
+     * album's from today, a membership's from the end of the running one), and the coupon it took is used.
+     */
     public void markPaid(String orderId) {
         JsonObject o = orders.get(orderId);
         if (o == null) throw new AppServer.Fail(NOT_FOUND, "订单不存在: " + orderId);
@@ -76,8 +79,12 @@ public class PayRoutes {
         o.addProperty("status", 1);
         o.addProperty("payTime", String.valueOf(System.currentTimeMillis()));
         o.addProperty("orderStatusStr", "已生效");
-        o.addProperty("validDate", str(o, "expDate").isEmpty() ? LocalDate.now().plusDays(num(o, "totalDay", 0)).toString() : str(o, "expDate"));
-        s.user(str(o, "userId")).orders.add(o);
+        AppServer.User u = s.user(str(o, "userId"));
+        o.addProperty("validDate", (str(o, "resCode").isEmpty() ? MemberRoutes.memberUntil(u) : LocalDate.now()).plusDays(num(o, "totalDay", 0)).toString());
+        for (JsonElement c : u.coupons) {
+            if (str(o, "couponCode").equals(str(c.getAsJsonObject(), "couponCode"))) c.getAsJsonObject().addProperty("status", 1);
+        }
+        u.orders.add(o);
     }
 
     public Map<String, JsonObject> orders() {
@@ -148,6 +155,7 @@ public class PayRoutes {
         single.addProperty("proName", str(req, "resName"));
         single.addProperty("price", new BigDecimal(str(single, "price")).movePointRight(2).intValue());
         single.addProperty("resCode", str(req, "resCode"));
+        single.addProperty("totalDay", num(single, "validDays", 0));
         return single;
     }
 
@@ -169,14 +177,17 @@ public class PayRoutes {
             price = y.setScale(y.compareTo(BigDecimal.TEN) >= 0 ? 0 : 1, RoundingMode.HALF_UP).movePointRight(2).intValue();
         }
         String coupon = str(req, "couponCode");
+        JsonObject order = new JsonObject();
         if (!coupon.isEmpty()) {
             for (JsonElement e : buyer.coupons) {
                 JsonObject c = e.getAsJsonObject();
-                if (coupon.equals(str(c, "couponCode")) && price >= num(c, "overPrice", 0) && price > num(c, "price", 0)) price -= num(c, "price", 0);
+                if (coupon.equals(str(c, "couponCode")) && num(c, "status", 0) == 0 && price >= num(c, "overPrice", 0) && price > num(c, "price", 0)) {
+                    price -= num(c, "price", 0);
+                    order.addProperty("couponCode", coupon);
+                }
             }
         }
         String id = "PO" + orderNo.incrementAndGet();
-        JsonObject order = new JsonObject();
         order.addProperty("orderId", id);
         order.addProperty("drOrderId", "DR" + id);
         order.addProperty("memberId", str(req, "memberId"));

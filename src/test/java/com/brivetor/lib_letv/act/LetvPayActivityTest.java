@@ -77,6 +77,38 @@ public class LetvPayActivityTest extends ServerTest {
         }
     }
 
+    /** The member opens the page and pays the order its QR shows; the page closes. */
+    private static JsonObject buy(String member) throws Exception {
+        prefix("letv");
+        MemberDelegate2.getInstance().setThirdPay(ThirdPayDelegate.getThirdPay(null));
+        ConfigManager.getUserBean().setMemberId(member);
+        LetvPayActivity activity = Robolectric.buildActivity(LetvPayActivity.class).setup().get();
+        ImageView qr = activity.findViewById(R.id.iv_qr_code);
+        MainActivityTest.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        JsonObject order = server.pay.orders().values().stream().filter(o -> member.equals(AppServer.str(o, "memberId")))
+                .max(java.util.Comparator.comparing(o -> AppServer.str(o, "orderId"))).get();
+        server.pay.markPaid(AppServer.str(order, "orderId"));
+        MainActivityTest.waitFor(activity::isFinishing);
+        return order;
+    }
+
+    /** The month paid with coupon 1010 uses it up: the next month is ordered at its full 15. */
+    @Test
+    public void aPaidCouponIsNotTakenAgain() throws Exception {
+        server.answer("API_UBP/coupon/get/rewarded", JsonParser.parseString("{'memberId':'m30','couponCode':'1010'}").getAsJsonObject(), "127.0.0.1");
+        assertEquals(500, buy("m30").get("price").getAsInt());
+        assertEquals(1500, buy("m30").get("price").getAsInt());
+    }
+
+    /** A second month runs on from the first: the member's VIP date is 60 days on. */
+    @Test
+    public void aRenewalRunsOnFromTheRunningMembership() throws Exception {
+        buy("m31");
+        buy("m31");
+        String end = java.time.LocalDate.now().plusDays(60).toString();
+        MainActivityTest.waitFor(() -> end.equals(ConfigManager.getUserBean().getVipValidDate()));
+    }
+
     private static String text(RecyclerView rows, int row, int id) {
         return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
