@@ -77,8 +77,8 @@ public class LetvPayActivityTest extends ServerTest {
         }
     }
 
-    /** The member opens the page and pays the order its QR shows; the page closes. */
-    private static JsonObject buy(String member) throws Exception {
+    /** The member opens the page and gets the order its QR shows; when pay, it is paid and the page closes. */
+    private static JsonObject buy(String member, boolean pay) throws Exception {
         prefix("letv");
         MemberDelegate2.getInstance().setThirdPay(ThirdPayDelegate.getThirdPay(null));
         ConfigManager.getUserBean().setMemberId(member);
@@ -87,8 +87,8 @@ public class LetvPayActivityTest extends ServerTest {
         MainActivityTest.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
         JsonObject order = server.pay.orders().values().stream().filter(o -> member.equals(AppServer.str(o, "memberId")))
                 .max(java.util.Comparator.comparing(o -> AppServer.str(o, "orderId"))).get();
-        server.pay.markPaid(AppServer.str(order, "orderId"));
-        MainActivityTest.waitFor(activity::isFinishing);
+        if (pay) server.pay.markPaid(AppServer.str(order, "orderId"));
+        MainActivityTest.waitFor(() -> activity.isFinishing() || !pay);
         return order;
     }
 
@@ -96,15 +96,15 @@ public class LetvPayActivityTest extends ServerTest {
     @Test
     public void aPaidCouponIsNotTakenAgain() throws Exception {
         server.answer("API_UBP/coupon/get/rewarded", JsonParser.parseString("{'memberId':'m30','couponCode':'1010'}").getAsJsonObject(), "127.0.0.1");
-        assertEquals(500, buy("m30").get("price").getAsInt());
-        assertEquals(1500, buy("m30").get("price").getAsInt());
+        assertEquals("5", AppServer.str(buy("m30", true), "productPrice"));
+        assertEquals("15", AppServer.str(buy("m30", false), "productPrice"));
     }
 
     /** A second month runs on from the first: the member's VIP date is 60 days on. */
     @Test
     public void aRenewalRunsOnFromTheRunningMembership() throws Exception {
-        buy("m31");
-        buy("m31");
+        buy("m31", true);
+        buy("m31", true);
         String end = java.time.LocalDate.now().plusDays(60).toString();
         MainActivityTest.waitFor(() -> end.equals(ConfigManager.getUserBean().getVipValidDate()));
     }
