@@ -199,7 +199,6 @@ public class PayRoutes {
         order.addProperty("productName", str(p, "proName"));
         order.addProperty("proName", str(p, "proName"));
         order.addProperty("totalDay", num(p, "totalDay", 0));
-        order.addProperty("expDate", str(p, "expDate"));
         order.addProperty("productPrice", yuan(price));
         order.addProperty("price", price);
         order.addProperty("continueType", 0);
