@@ -86,7 +86,7 @@ public class LetvPayActivityTest extends ServerTest {
         ImageView qr = activity.findViewById(R.id.iv_qr_code);
         MainActivityTest.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
         JsonObject order = server.pay.orders().values().stream().filter(o -> member.equals(AppServer.str(o, "memberId")))
-                .max(java.util.Comparator.comparing(o -> AppServer.str(o, "orderId"))).get();
+                .max(java.util.Comparator.comparingInt(o -> Integer.parseInt(AppServer.str(o, "orderId").substring(2)))).get();
         if (pay) server.pay.markPaid(AppServer.str(order, "orderId"));
         MainActivityTest.waitFor(() -> activity.isFinishing() || !pay);
         return order;
