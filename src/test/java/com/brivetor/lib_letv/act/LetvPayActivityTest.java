@@ -85,8 +85,12 @@ public class LetvPayActivityTest extends ServerTest {
         LetvPayActivity activity = Robolectric.buildActivity(LetvPayActivity.class).setup().get();
         ImageView qr = activity.findViewById(R.id.iv_qr_code);
         MainActivityTest.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
-        JsonObject order = server.pay.orders().values().stream().filter(o -> member.equals(AppServer.str(o, "memberId")))
-                .max(java.util.Comparator.comparingInt(o -> Integer.parseInt(AppServer.str(o, "orderId").substring(2)))).get();
+        // the first row is ordered on load and again when it takes focus: pay the order the page polls once both are in
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        MainActivityTest.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
+        Field polled = LetvPayActivity.class.getDeclaredField("orderId");
+        polled.setAccessible(true);
+        JsonObject order = server.pay.orders().get((String) polled.get(activity));
         if (pay) server.pay.markPaid(AppServer.str(order, "orderId"));
         MainActivityTest.waitFor(() -> activity.isFinishing() || !pay);
         return order;
