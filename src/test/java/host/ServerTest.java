@@ -35,10 +35,15 @@ public abstract class ServerTest {
         answerRequests();
     }
 
+    /** No request of the app is running or queued, and the main looper has nothing due. */
+    public static boolean requestsSettled() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** The test's requests are answered before it ends (at most 20 s), and its App hears no later test's events. */
     public static void answerRequests() throws InterruptedException {
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        for (int i = 0; i < 400 && (calls.runningCallsCount() + calls.queuedCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+        for (int i = 0; i < 400 && !requestsSettled(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -60,9 +60,7 @@ public class LetvPayActivityTest extends ServerTest {
         ImageView qr = activity.findViewById(R.id.iv_qr_code);
         MainActivityTest.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
 
-        JsonObject order = server.pay.orders().values().stream() // the QR shows the last order made
-                .filter(o -> "m7".equals(AppServer.str(o, "memberId")))
-                .max(java.util.Comparator.comparing(o -> AppServer.str(o, "orderId"))).orElse(null);
+        JsonObject order = polledOrder(activity);
         assertNotNull(order);
         assertEquals(AppServer.str(server.list("products").get(0).getAsJsonObject(), "productCode"), AppServer.str(order, "productCode"));
         int[] ticks = {0};
@@ -77,6 +75,17 @@ public class LetvPayActivityTest extends ServerTest {
         }
     }
 
+    /**
+     * The order the page polls: the first row is ordered on load and again when it takes focus, and the answers can
+     * come in either order, so it is read once both are in.
+     */
+    private static JsonObject polledOrder(LetvPayActivity activity) throws Exception {
+        MainActivityTest.waitFor(ServerTest::requestsSettled);
+        Field polled = LetvPayActivity.class.getDeclaredField("orderId");
+        polled.setAccessible(true);
+        return server.pay.orders().get((String) polled.get(activity));
+    }
+
     /** The member opens the page and gets the order its QR shows; when pay, it is paid and the page closes. */
     private static JsonObject buy(String member, boolean pay) throws Exception {
         prefix("letv");
@@ -85,12 +94,7 @@ public class LetvPayActivityTest extends ServerTest {
         LetvPayActivity activity = Robolectric.buildActivity(LetvPayActivity.class).setup().get();
         ImageView qr = activity.findViewById(R.id.iv_qr_code);
         MainActivityTest.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
-        // the first row is ordered on load and again when it takes focus: pay the order the page polls once both are in
-        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        MainActivityTest.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
-        Field polled = LetvPayActivity.class.getDeclaredField("orderId");
-        polled.setAccessible(true);
-        JsonObject order = server.pay.orders().get((String) polled.get(activity));
+        JsonObject order = polledOrder(activity);
         if (pay) server.pay.markPaid(AppServer.str(order, "orderId"));
         MainActivityTest.waitFor(() -> activity.isFinishing() || !pay);
         return order;
