@@ -71,7 +71,7 @@ public class AppServer {
         public boolean loggedOut;
         /** The token that the member's last login-init brought. */
         public String token = "";
-        /** The channel (chanel) that the device's last login-init named. */
+        /** The channel (chanel) that the last login-init of the device or member named. */
         public String channel = "";
 
         User(String id) {

@@ -164,7 +164,7 @@ class StartRoutes {
             u.token = token;
         }
         // the caller's channel, which the order requests do not name (PayRoutes.unifiedOrder answers its price in the unit its screen reads)
-        if (!str(req, "chanel").isEmpty()) call.user.channel = str(req, "chanel");
+        if (!str(req, "chanel").isEmpty()) call.user.channel = u.channel = str(req, "chanel");
         // the caller's area, as area/list gives it; the request's when no area has its address
         JsonObject area = areaOf(call.remoteIp);
         JsonObject userVo = new JsonObject();
