@@ -211,7 +211,7 @@ public class MemberRoutes {
         star.addProperty("done" + num(data, "taskType", 0), LocalDate.now().toString());
         star.addProperty("coins", num(star, "coins", 0) + num(data, "perCoins", 0));
         JsonObject out = one("taskInfo", task(star, data));
-        out.addProperty("coins", num(star, "coins", 0));
+        out.addProperty("coins", num(data, "perCoins", 0));
         return out;
     }
 

@@ -238,15 +238,19 @@ public class MainActivityTest extends ServerTest {
         }
     }
 
-    /** A member's first login of the day earns stars: the reward dialog tells them. */
+    /** A member's first login of the day earns stars: the reward dialog tells the 10 earned, not the 5 the member held before. */
     @Test
     public void aMembersFirstLoginShowsTheStarReward() throws Exception {
         ConfigManager.getUserBean().setMemberId("m-star");
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("userId", "m-star");
+        earlier.addProperty("taskType", 1);
+        server.answer("API_UBP/act/star/task/finish", earlier, "127.0.0.1");
         try {
             home();
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof GotActStarDialog);
             TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
-            assertTrue(text.getText().toString().endsWith("颗萌星"));
+            assertEquals("10颗萌星", text.getText().toString());
         } finally {
             ConfigManager.getUserBean().clean();
         }
