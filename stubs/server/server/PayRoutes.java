@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -216,7 +217,7 @@ public class PayRoutes {
         orders.put("DR" + id, order);
         JsonObject answer = order.deepCopy();
         // BesTvPayActivity (bestv, xx, fx) reads the price in yuan, the other channels' screens in fen
-        if (java.util.Arrays.asList("bestv", "xx", "fx").contains(call.user.channel)) {
+        if (Arrays.asList("bestv", "xx", "fx").contains(call.user.channel)) {
             answer.addProperty("price", yuan(price));
         }
         return answer;

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 
 import app.channel.ChannelUtils;
 import host.ServerTest;
@@ -113,7 +114,7 @@ public class LetvPayActivityTest extends ServerTest {
     public void aRenewalRunsOnFromTheRunningMembership() throws Exception {
         buy("m31", true);
         buy("m31", true);
-        String end = java.time.LocalDate.now().plusDays(60).toString();
+        String end = LocalDate.now().plusDays(60).toString();
         MainActivityTest.waitFor(() -> end.equals(ConfigManager.getUserBean().getVipValidDate()));
     }
 
