@@ -1,5 +1,6 @@
 package host;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -41,12 +42,16 @@ public abstract class ServerTest {
         return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
-    /** The test's requests are answered before it ends (at most 20 s), and its App hears no later test's events. */
+    /** The test's requests are answered before it ends (it fails after 20 s), and its App hears no later test's events. */
     public static void answerRequests() throws InterruptedException {
-        for (int i = 0; i < 400 && !requestsSettled(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        try {
+            for (int i = 0; i < 400 && !requestsSettled(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue("the app's requests still run after 20 s", requestsSettled());
+        } finally {
+            EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
         }
-        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
     }
 }

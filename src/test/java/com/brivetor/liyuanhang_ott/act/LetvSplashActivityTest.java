@@ -74,12 +74,14 @@ public class LetvSplashActivityTest extends ServerTest {
     @Test
     public void orderGoesToPayForAMember() throws Exception {
         ConfigManager.getUserBean().setMemberId("m-letv");
+        System.setProperty("robolectric.validateReceiverExportFlags", "true"); // Android 14's check of receiver flags
         try {
             LetvSplashActivity splash = start(new Intent().putExtra("pageCode", "order"));
             assertEquals(5, next(LetvPayActivity.class).getIntExtra("resType", 0));
             assertTrue(splash.isFinishing());
         } finally {
             ConfigManager.getUserBean().clean();
+            System.clearProperty("robolectric.validateReceiverExportFlags");
         }
     }
 }

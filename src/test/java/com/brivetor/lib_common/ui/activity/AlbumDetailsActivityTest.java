@@ -93,6 +93,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
     public void onLetvTheLetvDetailShowsTheAlbumAndItsEpisodes() throws Exception {
         ChannelManager.getInstance().setChannelName("leshi");
         MemberDelegate2.getInstance().setThirdPay(new PayWithLeShi());
+        System.setProperty("robolectric.validateReceiverExportFlags", "true"); // Android 14's check of receiver flags
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class).putExtra("key_album_code", "A003");
             AlbumDetailsActivity activity = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
@@ -103,6 +104,7 @@ public class AlbumDetailsActivityTest extends ServerTest {
         } finally {
             ChannelManager.getInstance().setChannelName("demochannel");
             MemberDelegate2.getInstance().setThirdPay(null);
+            System.clearProperty("robolectric.validateReceiverExportFlags");
         }
     }
 
