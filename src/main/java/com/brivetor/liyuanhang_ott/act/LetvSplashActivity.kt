@@ -210,7 +210,7 @@ class LetvSplashActivity : BaseActivity() {
         loginStateReceiver = LoginStateReceiver(this)
         val filter = IntentFilter("loginInit")
         // Only senders holding the BroadcastConstants.memberName permission can deliver loginInit.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(loginStateReceiver, filter, BroadcastConstants.memberName, null, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(loginStateReceiver, filter, BroadcastConstants.memberName, null)

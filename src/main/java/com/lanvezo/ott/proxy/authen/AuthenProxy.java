@@ -594,7 +594,7 @@ public class AuthenProxy implements PlaybackService {
             if (!registered) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("bestv.ott.action.logined");
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
                 } else {
                     context.registerReceiver(this, filter);
