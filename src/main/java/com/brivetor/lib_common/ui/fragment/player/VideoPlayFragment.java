@@ -263,7 +263,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
                 currentRes = playListManager.getCurrentRes();
                 if (currentRes == null) return;
                 isPaid = ConfigManager.getUserBean().isVipAndMember();
-                if (!isPaid && playListManager.isSinglePay()) loadSinglePayAuth();
+                if (!isPaid && (playListManager.isSinglePay() || !TextUtils.isEmpty(currentRes.getAlbumCode()))) loadSinglePayAuth();
                 controls.tvOperaName.setText(currentRes.getName());
                 if (TestCommon.IsOpenPlayTitle) {
                     binding.tvOperaName2.setText(currentRes.getName());
@@ -277,9 +277,9 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
         }
     }
 
-    /** A single-pay list is paid once the member has bought its album, as the album page asks. */
+    /** The episode is paid once the member has bought its album (the one it names, else the single-pay list's), as the album page asks. */
     private void loadSinglePayAuth() {
-        HttpClient.postJson(ApiEndpoints.resAuthUrl, new SinglePayReq(playListManager.getDataValue()), new BeanCallback<SinglePayAuthResp>(SinglePayAuthResp.class) {
+        HttpClient.postJson(ApiEndpoints.resAuthUrl, new SinglePayReq(!TextUtils.isEmpty(currentRes.getAlbumCode()) ? currentRes.getAlbumCode() : playListManager.getDataValue()), new BeanCallback<SinglePayAuthResp>(SinglePayAuthResp.class) {
             @Override
             public void onSuccess(SinglePayAuthResp resp) {
                 if (resp != null && resp.getOrder() > 0) isPaid = true;

@@ -21,11 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.AlbumDetailsActivity;
 import com.brivetor.lib_common.ui.activity.VideoActivity;
+import com.brivetor.lib_common.ui.fragment.AlbumDetailsFragment;
 import com.brivetor.lib_common.utils.UserIdUtil;
+import com.brivetor.lib_member.delegate.MemberDelegate2;
 import com.brivetor.library_player.media.AndroidMediaPlayer;
+import com.brivetor.liyuanhang_ott.helper.PayWithPrisaZo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.Map;
@@ -139,28 +144,54 @@ public class VideoPlayFragmentTest extends ServerTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
-    /** A single-pay album's episode stops a member at the preview's end until the member buys the album; bought, it plays on. */
+    /**
+     * A member who is no VIP and bought A008 on its page plays its episode past the preview's end from the history list, a res element
+     * and the album, but is stopped on A001's in the 推荐 tab; a VIP plays on.
+     */
     @Test
     public void boughtSinglePayAlbumPlaysPastThePreview() throws Exception {
         ConfigManager.getUserBean().setMemberId("m-play-sp");
         try {
+            assertFalse(playsPastPreview(open("A008", 1), "A008E02")); // not bought yet; the history's latest entry
+            buy("A008");
+            assertTrue(playsPastPreview(open(ResourceTypes.TYPE_HISTORY, ResourceTypes.TYPE_HISTORY, 0), "A008E02"));
+            assertTrue(playsPastPreview(open(ResourceTypes.TYPE_RES, "A008E02", 0), "A008E02"));
             VideoPlayFragment f = open("A008", 1);
-            waitFor(() -> playing(f, "A008E02"));
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideoPlayFragment.PREVIEW_MS + 2000));
-            assertFalse(f.playerService.isPlaying());
-            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-
-            JsonObject order = new JsonObject();
-            order.addProperty("productCode", "SP_A008");
-            order.addProperty("status", 1);
-            server.user(UserIdUtil.getCurrentId()).orders.add(order);
-            VideoPlayFragment bought = open("A008", 1);
-            waitFor(() -> playing(bought, "A008E02"));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideoPlayFragment.PREVIEW_MS + 2000));
-            assertTrue(playing(bought, "A008E02") && bought.playerService.getCurrentPosition() > VideoPlayFragment.PREVIEW_MS);
+            assertTrue(playsPastPreview(f, "A008E02"));
+            f.getView().findViewById(R.id.btn_recommend).performClick();
+            waitFor(() -> playing(f, "A001E01"));
+            f.playAdjacentMedia(2);
+            assertFalse(playsPastPreview(f, "A001E02"));
+            ConfigManager.getUserBean().setAuth(1);
+            assertTrue(playsPastPreview(open("A001", 1), "A001E02"));
         } finally {
             ConfigManager.getUserBean().clean();
+        }
+    }
+
+    /** Whether the episode plays on past the preview's end, once the player's requests (its bought-album check among them) are answered. */
+    private static boolean playsPastPreview(VideoPlayFragment f, String code) throws Exception {
+        waitFor(() -> playing(f, code));
+        waitFor(ServerTest::requestsSettled);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideoPlayFragment.PREVIEW_MS + 2000));
+        return playing(f, code) && f.playerService.getCurrentPosition() > VideoPlayFragment.PREVIEW_MS;
+    }
+
+    /** The member buys the album on its page: the server's order for it, paid. */
+    private static void buy(String album) throws Exception {
+        MemberDelegate2.getInstance().setThirdPay(new PayWithPrisaZo());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class).putExtra("key_album_code", album);
+            AlbumDetailsActivity activity = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
+            AlbumDetailsFragment page = (AlbumDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            waitFor(() -> page.getBinding().tvPrice.length() > 0);
+            shadowOf(activity).clearNextStartedActivities();
+            page.getBinding().rflElement.performClick();
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            String order = shadowOf(activity).getNextStartedActivity().getStringExtra("pay_order");
+            server.pay.markPaid(JsonParser.parseString(order).getAsJsonObject().get("drOrderId").getAsString());
+        } finally {
+            MemberDelegate2.getInstance().setThirdPay(null);
         }
     }
 
