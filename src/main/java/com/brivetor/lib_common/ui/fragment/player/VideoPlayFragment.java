@@ -224,7 +224,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
 
     /** 收藏 adds the album being played to the favourites or removes it, as the album page does; a guest logs in first. */
     private void toggleCollect() {
-        String[] codes = {currentRes != null && !TextUtils.isEmpty(currentRes.getAlbumCode()) ? currentRes.getAlbumCode() : playListManager.getDataValue()};
+        String[] codes = {playingAlbum()};
         if (collected) {
             new UserStoreProcess().delUserStore(codes, 4, 0, new BeanCallback<StoreDelResponse>(StoreDelResponse.class) {
                 @Override
@@ -243,6 +243,11 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
                 }
             });
         }
+    }
+
+    /** The album of the episode being played: the one it names, else the list's. */
+    private String playingAlbum() {
+        return currentRes != null && !TextUtils.isEmpty(currentRes.getAlbumCode()) ? currentRes.getAlbumCode() : playListManager.getDataValue();
     }
 
     void showCollected(boolean collected) {
@@ -279,7 +284,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
 
     /** The episode is paid once the member has bought its album (the one it names, else the single-pay list's), as the album page asks. */
     private void loadSinglePayAuth() {
-        HttpClient.postJson(ApiEndpoints.resAuthUrl, new SinglePayReq(!TextUtils.isEmpty(currentRes.getAlbumCode()) ? currentRes.getAlbumCode() : playListManager.getDataValue()), new BeanCallback<SinglePayAuthResp>(SinglePayAuthResp.class) {
+        HttpClient.postJson(ApiEndpoints.resAuthUrl, new SinglePayReq(playingAlbum()), new BeanCallback<SinglePayAuthResp>(SinglePayAuthResp.class) {
             @Override
             public void onSuccess(SinglePayAuthResp resp) {
                 if (resp != null && resp.getOrder() > 0) isPaid = true;
