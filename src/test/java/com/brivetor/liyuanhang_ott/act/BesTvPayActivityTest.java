@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.bean.ProjectBean;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.AlbumDetailsActivityTest;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.epg.AppJsBridgeDelegate;
 import com.brivetor.lib_member.act.WebviewActivity;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -46,9 +46,9 @@ public class BesTvPayActivityTest extends ServerTest {
         ConfigManager.getUserBean().setMemberId("m-bestv");
         MemberDelegate2.getInstance().setThirdPay(new PayWithBesTv());
         try {
-            long logins = loginInits();
+            long logins = AlbumDetailsActivityTest.loginInits();
             AppCommon.getInstance().sendLoginBroadcast();
-            MainActivityTest.waitFor(() -> loginInits() > logins);
+            MainActivityTest.waitFor(() -> AlbumDetailsActivityTest.loginInits() > logins);
             // the buy page orders the month with the parameters of its address
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             MemberDelegate.openBuyWebForProject(home, 0, "");
@@ -70,9 +70,5 @@ public class BesTvPayActivityTest extends ServerTest {
             ConfigManager.getUserBean().clean();
             MemberDelegate2.getInstance().setThirdPay(null);
         }
-    }
-
-    private static long loginInits() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "loginInit".equals(i.getAction())).count();
     }
 }

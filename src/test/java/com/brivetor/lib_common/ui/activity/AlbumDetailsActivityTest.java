@@ -219,7 +219,8 @@ public class AlbumDetailsActivityTest extends ServerTest {
         }
     }
 
-    private static long loginInits() {
+    /** How many loginInit broadcasts the app has sent: one more once a login-init is answered. */
+    public static long loginInits() {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "loginInit".equals(i.getAction())).count();
     }
 
