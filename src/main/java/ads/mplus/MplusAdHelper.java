@@ -135,17 +135,19 @@ public class MplusAdHelper {
     /* 移除已失效广告 */
     public static void evictExpiredAds() {
         try {
-            long now = System.currentTimeMillis();
-            List<String> evict = new ArrayList<String>();
-            for (String adId : adCache.keySet()) {
-                AdMplus ad = adCache.get(adId);
-                // Removes entries older than 3 hours. Keys are gathered first because removing
-                // from the map while iterating keySet would throw ConcurrentModificationException.
-                if (now - ad.getCreateTime() > adCacheTtlMs)
-                    evict.add(adId);
+            synchronized (adCache) {
+                long now = System.currentTimeMillis();
+                List<String> evict = new ArrayList<String>();
+                for (String adId : adCache.keySet()) {
+                    AdMplus ad = adCache.get(adId);
+                    // Removes entries older than 3 hours. Keys are gathered first because removing
+                    // from the map while iterating keySet would throw ConcurrentModificationException.
+                    if (now - ad.getCreateTime() > adCacheTtlMs)
+                        evict.add(adId);
+                }
+                for (String adId : evict)
+                    adCache.remove(adId);
             }
-            for (String adId : evict)
-                adCache.remove(adId);
         } catch (Exception ex) { }
     }
 
@@ -168,10 +170,9 @@ public class MplusAdHelper {
                     AdLog.debug(TAG, "init failed");
                     synchronized (MplusAdHelper.getPendingTasks()) {
                         /* 出栈 */
-                        if (MplusAdHelper.getPendingTasks() != null && MplusAdHelper.getPendingTasks().size() > 0) {
-                            // A failed init releases only one waiting task, completing it with
-                            // server_connect_failed. Any other queued tasks stay in the list until
-                            // a later fetchAd pops them.
+                        while (MplusAdHelper.getPendingTasks() != null && MplusAdHelper.getPendingTasks().size() > 0) {
+                            // A failed init releases every waiting task, completing each with
+                            // server_connect_failed.
                             final AdTask pop1 = (AdTask) MplusAdHelper.getPendingTasks().remove(0);
                             AdLog.debug(TAG, "pop 1 task after init");
                             MplusAdHelper.setLastError(MplusAdErrorType.server_connect_failed);
@@ -195,15 +196,14 @@ public class MplusAdHelper {
                 public void onInitComplete() {
                     /* 完成 */
                     AdLog.debug(TAG, "init complete");
-                    // The media store is told the SDK is ready before the waiting task is
+                    // The media store is told the SDK is ready before the waiting tasks are
                     // released.
                     AdMediaStore.onSdkReady(context);
                     /* 如果有等待项 */
                     synchronized (MplusAdHelper.getPendingTasks()) {
                         /* 出栈 */
-                        if (MplusAdHelper.getPendingTasks() != null && MplusAdHelper.getPendingTasks().size() > 0) {
-                            // A finished init releases only one task. Each later fetchAd call adds
-                            // one task and pops one, so a backlog only shrinks by one per init.
+                        while (MplusAdHelper.getPendingTasks() != null && MplusAdHelper.getPendingTasks().size() > 0) {
+                            // A finished init releases every waiting task.
                             final AdTask pop1 = (AdTask) MplusAdHelper.getPendingTasks().remove(0);
                             AdLog.debug(TAG, "pop 1 task after init");
                             // Runs on its own thread because processAdRequest does blocking
@@ -470,7 +470,9 @@ public class MplusAdHelper {
                         // The TTL is counted from here, after the media was fetched, not from the
                         // start of the request.
                         adMp.setCreateTime(System.currentTimeMillis());
-                        adCache.put(itemInfo.title, adMp);
+                        synchronized (adCache) {
+                            adCache.put(itemInfo.title, adMp);
+                        }
                         itemInfo.summary = adMp.getCu();
                         itemInfo.duration = adMp.getMtrs().get(0).getLen();
                         itemInfo.type = 0;
@@ -694,7 +696,10 @@ public class MplusAdHelper {
     public static void trackAdById(final Context context, final String adId, final AdTrackType eu) {
         AdLog.debug(TAG, String.format("track(%s)", adId));
         // Unknown ids, and ads evicted after 3 hours, are ignored without tracking.
-        final AdMplus adMp = adCache.get(adId);
+        final AdMplus adMp;
+        synchronized (adCache) {
+            adMp = adCache.get(adId);
+        }
         if (adMp == null) {
             return;
         }
