@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import app.AppContextHolder;
+import app.adapter.SysEnvAdapter2;
 import app.auth.SdkManager;
 import app.auth3.AuthCredentials;
 import app.channel.Storage;
@@ -133,6 +134,13 @@ public class PlatformServicesTest {
         assertTrue(DeviceIdUtils.isTv());
         assertEquals("demochannel", ChannelManager.getInstance().getChannelName());
         assertEquals(DefaultAISpeechHelper.class, SpeechDelegate.getInstance().getAISpeechHelper().getClass());
+    }
+
+    /** A device that reports no serial and no MAC gets the bare serial prefix as its serial. */
+    @Test
+    public void aDeviceWithoutSerialOrMacGetsTheSerialPrefix() {
+        SysEnvAdapter2 env = SysEnvAdapter2.getInstance();
+        assertEquals(env.getInsideSnPrefix(), env.resolveSn("", null));
     }
 
     @Test

@@ -194,7 +194,7 @@ public class SysEnvAdapter2 implements EnvProvider {
             // 无可用 SN 时以前缀加 MAC 生成
             if (TextUtils.isEmpty(sn)) {
                 // For example, prefix AC01FF with MAC 001A2B3C4D5E gives AC01FF001A2B3C4D5E.
-                sn = getInsideSnPrefix() + mac;
+                sn = getInsideSnPrefix() + StringUtils.nullToEmpty(mac);
             }
         }
         LogUtils2.debug(LOG_TAG, "sn is " + sn);
