@@ -141,8 +141,10 @@ public class AuthenManager {
 
 
                 } catch (Exception e) {
-                    // An exception leaves the result null.
+                    // An exception yields a failure result.
                     e.printStackTrace();
+                    bmrbResult = new ApiResult();
+                    bmrbResult.setResultMsg(e.toString());
                 }
                 return bmrbResult;
             }
@@ -153,9 +155,12 @@ public class AuthenManager {
                 LogUtils2.error(TAG, "leave login");
                 if (mlistener != null)
                 {
-                    // The session id is stored and tracked only when a listener is given.
-                    lastToken = apiResult.getSessionId();
-                    Tracking2.trackUserLogin(lastToken,"");
+                    // The session id is stored and tracked only when a listener is given and the
+                    // call succeeded.
+                    if (apiResult.isSuccess()) {
+                        lastToken = apiResult.getSessionId();
+                        Tracking2.trackUserLogin(lastToken,"");
+                    }
                     mlistener.onResult(apiResult);
                 }
 
@@ -206,6 +211,8 @@ public class AuthenManager {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    bmrbResult = new ApiResult();
+                    bmrbResult.setResultMsg(e.toString());
                 }
                 return bmrbResult;
 
@@ -267,8 +274,8 @@ public class AuthenManager {
         return result;
     }
     /**
-     * This task is not stored in asyncTask, yet it sets asyncTask to null when done. That can let
-     * startLogin start while another task is pending.
+     * This task is not stored in asyncTask, and it clears asyncTask when done only if asyncTask
+     * refers to it, so a pending stored task is kept.
      */
     public void fetchAsync(final Object localMacName, final int dataType,final BaseDataCallback mlistener) {
 
@@ -289,7 +296,9 @@ public class AuthenManager {
 
                     mlistener.onResult(apiResult);
                 }
-                asyncTask = null;
+                if (asyncTask == this) {
+                    asyncTask = null;
+                }
             }
 
             @Override
@@ -301,7 +310,9 @@ public class AuthenManager {
                     result.setResultMsg("请求取消");
                     mlistener.onResult(result);
                 }
-                asyncTask = null;
+                if (asyncTask == this) {
+                    asyncTask = null;
+                }
             }
 
             @Override
@@ -366,9 +377,10 @@ public class AuthenManager {
         } catch (Throwable e) {
 
             e.printStackTrace();
+            bmrbResult = new ApiResult();
+            bmrbResult.setResultMsg(e.toString());
         }
-        // When both stages were already done, or an exception came before any result, success is
-        // returned.
+        // When both stages were already done, success is returned.
         if (bmrbResult == null) {
             bmrbResult = new ApiResult();
             bmrbResult.markSuccess();
