@@ -69,8 +69,8 @@ public class SdkManager {
     //初始化sdk
     public static void initSdk(Context context, boolean needLoging, String mac)
     {
-        // The mac argument is not passed on. The device fields are filled with fixed strings.
-        initSdkWithDeviceInfo(context, needLoging, null, "imei",
+        // The device fields other than the mac are filled with fixed strings.
+        initSdkWithDeviceInfo(context, needLoging, mac, "imei",
                 "channel", "market", "marketChild");
     }
     /**
@@ -78,7 +78,7 @@ public class SdkManager {
      */
     public static void initSdkWithMac(Context context, boolean needLoging, String mac, String androidId)
     {
-        initSdkInternal(context, needLoging, null, "imei",
+        initSdkInternal(context, needLoging, mac, "imei",
                 "channel", "market", "marketChild", androidId);
     }
     /**
