@@ -31,7 +31,7 @@ public class DataCacheManager {
     public boolean restartLoaded = false;
     public boolean ottReady = false;
     public boolean loginRequested = false;
-    public String permanentKey = null;
+    public volatile String permanentKey = null;
     public static final String START_TIME_KEY = "sys.start_time";
     public static final String LOGINED_FLAG_KEY = "dev.bestv.ott_logined";
 
