@@ -39,7 +39,7 @@ public class OttContext {
      * Creates the shared instance on first use and initialises it with the application context;
      * later calls return the same object.
      */
-    public static OttContext getInstance() {
+    public static synchronized OttContext getInstance() {
         if (instance == null) {
             instance = new OttContext();
             instance.init3(AppContextHolder.getContext());
