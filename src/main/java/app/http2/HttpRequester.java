@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
@@ -66,9 +67,9 @@ public class HttpRequester {
                     } else {
                         builder.append("&");
                     }
-                    builder.append(key);
+                    builder.append(URLEncoder.encode(key, "UTF-8"));
                     builder.append("=");
-                    builder.append(params.get(key));
+                    builder.append(URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8"));
                 }
             }
             LogUtils2.error(TAG, "url:" + builder.toString());
@@ -114,6 +115,11 @@ public class HttpRequester {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (inStream != null) {
+                    inStream.close();
+                }
+                conn.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,16 +156,26 @@ public class HttpRequester {
                 } else {
                     body.append("&");
                 }
-                body.append(key + "=" + params.get(key));
+                body.append(URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8"));
             }
 
             byte[] bypes = body.toString().getBytes();
             OutputStream outputStream = conn.getOutputStream();
-            outputStream.write(bypes);
+            try {
+                outputStream.write(bypes);
+            } finally {
+                outputStream.close();
+            }
 
-            InputStream inStream = conn.getInputStream();
-            String string = new String(StringUtils.readStreamToBytes(inStream));
-            int responseCode = conn.getResponseCode();
+            String string;
+            int responseCode;
+            try {
+                InputStream inStream = conn.getInputStream();
+                string = new String(StringUtils.readStreamToBytes(inStream));
+                responseCode = conn.getResponseCode();
+            } finally {
+                conn.disconnect();
+            }
 
             LogUtils2.error(TAG, "responseBody:" + string);
 
@@ -211,15 +227,26 @@ public class HttpRequester {
 
             byte[] bypes = jsonParams.toString().getBytes();
             OutputStream outputStream = conn.getOutputStream();
-            outputStream.write(bypes);
+            try {
+                outputStream.write(bypes);
+            } finally {
+                outputStream.close();
+            }
 
             InputStream inStream = null;
-            if (conn.getResponseCode() == 200) {
-                inStream = conn.getInputStream();
-            } else {
-                inStream = conn.getErrorStream();
+            try {
+                if (conn.getResponseCode() == 200) {
+                    inStream = conn.getInputStream();
+                } else {
+                    inStream = conn.getErrorStream();
+                }
+                string = new String(StringUtils.readStreamToBytes(inStream));
+            } finally {
+                if (inStream != null) {
+                    inStream.close();
+                }
+                conn.disconnect();
             }
-            string = new String(StringUtils.readStreamToBytes(inStream));
             LogUtils2.error(TAG, "responseBody:" + string);
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,15 +285,26 @@ public class HttpRequester {
 
             byte[] bypes = jsonParams.toString().getBytes();
             OutputStream outputStream = conn.getOutputStream();
-            outputStream.write(bypes);
+            try {
+                outputStream.write(bypes);
+            } finally {
+                outputStream.close();
+            }
 
             InputStream inStream = null;
-            if (conn.getResponseCode() == 200) {
-                inStream = conn.getInputStream();
-            } else {
-                inStream = conn.getErrorStream();
+            try {
+                if (conn.getResponseCode() == 200) {
+                    inStream = conn.getInputStream();
+                } else {
+                    inStream = conn.getErrorStream();
+                }
+                string = new String(StringUtils.readStreamToBytes(inStream));
+            } finally {
+                if (inStream != null) {
+                    inStream.close();
+                }
+                conn.disconnect();
             }
-            string = new String(StringUtils.readStreamToBytes(inStream));
             LogUtils2.error(TAG, "responseBody:" + string);
         } catch (Exception e) {
             e.printStackTrace();
