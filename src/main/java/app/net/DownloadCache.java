@@ -86,7 +86,8 @@ public class DownloadCache {
 
     /**
      * Fetches url from byte offset into the cache file. success is set only when the bytes read
-     * reach the reported Content-Length, and only then is outFilePath replaced with the file path.
+     * reach the reported Content-Length (or the stream end when no length is reported), and only
+     * then is outFilePath replaced with the file path.
      */
     public static DownloadResult download(Context ctx,
                                           String clientId, String url,
@@ -106,6 +107,7 @@ public class DownloadCache {
 
             cn.setRequestMethod("GET");
             cn.setConnectTimeout(10000);
+            cn.setReadTimeout(10000);
             // Open-ended range: offset 4096 sends "bytes=4096-", and offset 0 asks for the whole
             // body.
             cn.setRequestProperty("Range", "bytes=" + offset + "-");
@@ -132,7 +134,8 @@ public class DownloadCache {
                 String filePath = String.format("%s/%s.%s", getCacheDir(ctx), key, clientId);
 
                 // a fresh download overwrites the file, a resumed one appends to it
-                out = (offset == 0)
+                if (rc == HttpURLConnection.HTTP_OK) ret.startOffset = 0;
+                out = (ret.startOffset == 0)
                         ? new FileOutputStream(filePath)
                         : new FileOutputStream(filePath, true);
 
@@ -146,12 +149,13 @@ public class DownloadCache {
                     out.write(buf, 0, bytes);
                     out.flush();
                     total += bytes;
+                    ret.bytesWritten = total;
                 }
                 ret.bytesWritten = total;
 
                 // For a 206 reply, Content-Length counts only the remaining bytes, so total is
                 // compared against this response alone.
-                boolean isDlCompleted = (total >= contentLength);
+                boolean isDlCompleted = (contentLength < 0) ? (bytes == -1) : (total >= contentLength);
                 if (isDlCompleted) {
                     ret.success = true;
                     if (outFilePath != null) {
@@ -218,7 +222,7 @@ public class DownloadCache {
                         SharedPreferences.Editor ed = prefs.edit();
                         // The offset grows with each partial run, e.g. 4096 + 2048 = 6144 for the
                         // next Range request.
-                        ed.putLong(key+"_range", lastOffset + dr.bytesWritten);
+                        ed.putLong(key+"_range", dr.startOffset + dr.bytesWritten);
                         ed.commit();
                     }
                     return result; // failure
