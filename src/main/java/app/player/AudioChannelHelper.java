@@ -63,6 +63,9 @@ public class AudioChannelHelper {
     } catch (Exception err) {
       ret = false;
       err.printStackTrace();
+    } finally {
+      request.recycle();
+      reply.recycle();
     }
 
     return ret;
@@ -82,7 +85,7 @@ public class AudioChannelHelper {
       request.writeInt(5316);//SET_PLAYER_UNDERRUN
       request.writeInt(mode);
 
-      Class myClass = Class.forName("android.media.MediaServicePlayer");
+      Class myClass = Class.forName("android.media.MediaPlayer");
       Method method = myClass.getMethod("invoke", Parcel.class,Parcel.class);
       method.invoke(player, request,reply);
       reply.setDataPosition(0);
@@ -93,6 +96,9 @@ public class AudioChannelHelper {
       }
     } catch (Exception err) {
       err.printStackTrace();
+    } finally {
+      request.recycle();
+      reply.recycle();
     }
   }
 
