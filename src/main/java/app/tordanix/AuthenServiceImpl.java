@@ -490,8 +490,8 @@ public class AuthenServiceImpl implements AuthService {
 
 		// prepare url
 		req.url = StringUtils.nullToEmpty(session.getTerminal()
-				.getAaaSrvAddress()
-				+ ERROR_CODE_MAPPING_PATH);
+				.getAaaSrvAddress())
+				+ ERROR_CODE_MAPPING_PATH;
 
 		return req;
 	}
@@ -757,8 +757,8 @@ public class AuthenServiceImpl implements AuthService {
 		req.brandCode = deviceInfo.getBrandCode();
 		req.model = deviceInfo.getModel();
 		req.url = StringUtils.nullToEmpty(session.getTerminal()
-				.getAaaSrvAddress()
-				+ CHANGE_PWD_PATH);
+				.getAaaSrvAddress())
+				+ CHANGE_PWD_PATH;
 
 		// account attributes
 		req.account = account.getAccount();
@@ -840,8 +840,8 @@ public class AuthenServiceImpl implements AuthService {
 
 		// prepare url
 		req.url = StringUtils.nullToEmpty(session.getTerminal()
-				.getAaaSrvAddress()
-				+ BIND_ACCOUNT_PATH);
+				.getAaaSrvAddress())
+				+ BIND_ACCOUNT_PATH;
 
 		return req;
 	}
@@ -990,8 +990,8 @@ public class AuthenServiceImpl implements AuthService {
 
 		// prepare url
 		req.url = StringUtils.nullToEmpty(session.getTerminal()
-				.getAaaSrvAddress()
-				+ UNBIND_ACCOUNT_PATH);
+				.getAaaSrvAddress())
+				+ UNBIND_ACCOUNT_PATH;
 
 		return req;
 	}
