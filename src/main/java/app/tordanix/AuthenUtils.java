@@ -23,7 +23,7 @@ public class AuthenUtils {
 		LogUtils2.debug(LOG_TAG, ("enter createOperAuthenticator(***, " + userAccount + ", " + timestamp + ", " + randomCode + ")."));
 
 		String now = String.format("%d", RANDOM.nextInt(100000000));
-		String strTime = new SimpleDateFormat("yyyyMMddhhmmss")
+		String strTime = new SimpleDateFormat("yyyyMMddHHmmss")
 		.format(new Date()).toString();
 
 		String source = now + "$" + StringUtils.nullToEmpty(userAccount) + "$"
@@ -53,7 +53,7 @@ public class AuthenUtils {
 		LogUtils2.debug(LOG_TAG, ("enter createChangePwdAuthenticator(***, " + userAccount + ", ***, " + nonces + ", " + timestamp + ")."));
 
 		String now = String.format("%d", RANDOM.nextInt(100000000));
-		String strTime = new SimpleDateFormat("yyyyMMddhhmmss")
+		String strTime = new SimpleDateFormat("yyyyMMddHHmmss")
 		.format(new Date()).toString();
 
 		String source = now + "$" + StringUtils.nullToEmpty(userAccount) + "$"
@@ -83,7 +83,7 @@ public class AuthenUtils {
 		LogUtils2.debug(LOG_TAG, ("enter createAuthenticator(***, " + brandCode + ", " + encodedMac + ", " + account + ", " + uuid + ")."));
 
 		String now = String.format("%d", RANDOM.nextInt(100000000));
-		String strTime = new SimpleDateFormat("yyyyMMddhhmmss")
+		String strTime = new SimpleDateFormat("yyyyMMddHHmmss")
 		.format(new Date()).toString();
 
 		String source = now + "$" + StringUtils.nullToEmpty(brandCode) + "$"
@@ -114,7 +114,7 @@ public class AuthenUtils {
 		LogUtils2.debug(LOG_TAG, ("enter createAuthenticatorV2(***, " + model + ")."));
 
 		String now = String.format("%d", RANDOM.nextInt(100000000));
-		String strTime = new SimpleDateFormat("yyyyMMddhhmmss")
+		String strTime = new SimpleDateFormat("yyyyMMddHHmmss")
 		.format(new Date()).toString();
 
 		String source = now + "$" + StringUtils.nullToEmpty(model) + "$" + strTime
