@@ -22,7 +22,7 @@ public class CryptoUtils {
     public static String sha1(String inStr) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-1");
-            md.update(inStr.getBytes(), 0, inStr.length());
+            md.update(inStr.getBytes());
             byte[] digest = md.digest();
             return toHexUpper(digest);
         } catch (Throwable e) {
