@@ -87,8 +87,8 @@ public class HashUtils {
      * 哈希文件
      */
     public static String digestFile(String absPath, String hash) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = null;
             fis = new FileInputStream(absPath);
             byte[] buff = new byte[1024];
             int cnt = 0;
@@ -102,6 +102,13 @@ public class HashUtils {
             return toHex(fileDigest);
         } catch (Throwable e) {
             throw sneakyThrow(e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
