@@ -107,7 +107,7 @@ public class JsonUtils {
         } catch (Throwable e) {
             LogUtils2.logError(TAG, e);
             result.setCode(-1);
-            result.setMessage(e.getStackTrace().toString());
+            result.setMessage(e.toString());
         }
 
         return result;
