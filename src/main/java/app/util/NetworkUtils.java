@@ -241,23 +241,25 @@ public class NetworkUtils {
                 if ((TextUtils.isEmpty(sWifiMac) || sWifiMac.equals("00:00:00:00:00:00")) && !wm.isWifiEnabled()) {
                     wm.setWifiEnabled(true);
 
-                    for (int i=0;i<10;++i) {
-                        LogUtils2.debug(TAG, "try to get wifi mac " + i);
-                        try {
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                    try {
+                        for (int i=0;i<10;++i) {
+                            LogUtils2.debug(TAG, "try to get wifi mac " + i);
+                            try {
+                                Thread.sleep(1000);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                            sWifiMac = wm.getConnectionInfo().getMacAddress();
+                            if (sWifiMac != null && !sWifiMac.equals("00:00:00:00:00:00")) {
+                                break;
+                            }
                         }
-                        sWifiMac = wm.getConnectionInfo().getMacAddress();
-                        if (sWifiMac != null && !sWifiMac.equals("00:00:00:00:00:00")) {
-                            break;
-                        }
+                    } finally {
+                        wm.setWifiEnabled(false);
                     }
-
-                    wm.setWifiEnabled(false);
                 }
 
-                sWifiMac = sWifiMac.replaceAll(":", "");
+                sWifiMac = StringUtils.nullToEmpty(sWifiMac).replaceAll(":", "");
             } catch (Throwable e) {
                 e.printStackTrace();
             }
