@@ -88,6 +88,9 @@ public class StorageUtils {
 
         List<String> list = new ArrayList<String>();
         String allMounts = ShellUtils.exec("cat /proc/mounts");
+        if (allMounts == null) {
+            return list;
+        }
         for (String mount : allMounts.split("\n")) {
             // 匹配vold挂载的外接sd/usb设备，以及fuse挂载的storage路径
             if (mount.contains(VOLD_MOUNT) && !mount.contains(EMULATED_MOUNT)
