@@ -130,12 +130,10 @@ public class StringUtils {
 	public static boolean toBooleanOr(String boolStr, boolean defaultVal){
         boolean flag = defaultVal;
         try {
-            int boolInt = StringUtils.stringToInt(boolStr);
-            // Only a positive integer sets true. Zero, negative, blank or unparsable input keeps
-            // the default, so a default of true can never be turned to false here.
-            if(boolInt > 0) {
-                flag = true;
-            }
+            int boolInt = StringUtils.stringToIntOr(boolStr, defaultVal ? 1 : 0);
+            // A positive integer sets true and any other integer sets false. Blank or unparsable
+            // input keeps the default.
+            flag = boolInt > 0;
         } catch (Throwable e) {
             e.printStackTrace();
         }
