@@ -10,6 +10,7 @@ import app.auth.SdkManager;
 
 import com.brivetor.utils.LogUtils2;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -286,7 +287,8 @@ public class UiHelper {
 		
 		// open file for read;
 		int ret = 0;
-		InputStream istr;
+		InputStream istr = null;
+		FileOutputStream fostr = null;
 		try {
 			// The asset is opened before the existence check, so a missing asset returns 0 even
 			// when the target file is already there.
@@ -299,7 +301,7 @@ public class UiHelper {
 				return 0;
 			}
 			
-			FileOutputStream fostr = new FileOutputStream(f);
+			fostr = new FileOutputStream(f);
 			
 			//read
 			byte[] buffer = new byte[1024];
@@ -314,17 +316,31 @@ public class UiHelper {
 			fostr.close();
 		} catch (IOException e) {
 			LogUtils2.debug(logTag, "Fail to CopyAssetsToFiles, becase of : " + e.toString());
+		} finally {
+			closeQuietly(istr);
+			closeQuietly(fostr);
 		}
 		
 		LogUtils2.debug(logTag, "leave CopyAssetsToFiles : ret = " + ret);
 		return ret;
 	}
 	
+	private static void closeQuietly(Closeable c){
+		if(c != null){
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+	
 	public static boolean isAssetFileExists(Context context, String name){
 		boolean ret;
 		try{
 			// A missing asset throws from open, and that is reported here as false.
-			ret = context.getAssets().open(name)!=null;
+			InputStream in = context.getAssets().open(name);
+			ret = in!=null;
+			closeQuietly(in);
 		}catch(Throwable e){
 			ret = false;
 		}
