@@ -88,6 +88,10 @@ public abstract class BeanCallback<T> extends StringCallback {
     public void onResponse(String response, int id) {
         // An empty or null body returns here, and neither onSuccess nor onError runs.
         if (TextUtils.isEmpty(response)) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
             return;
         }
         if (beanClass != null) {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
 import app.AppContextHolder;
@@ -29,9 +31,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** HttpClient.postJson against a small server on this machine that records the body it gets. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +110,24 @@ public class HttpClientTest {
         assertNotNull(response);
         assertFalse(response.isSuccess());
         assertEquals("兑换码无效", response.getText());
+    }
+
+    @Test
+    public void anEmptyBodyClosesTheLoadingDialog() throws Exception {
+        answer = "";
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list/detail";
+        HttpClient.request(activity, url, "加载中", new ListRequest("album1"), new BeanCallback<Response>(Response.class) {
+            @Override
+            public void onSuccess(Response response) {
+            }
+        }, true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isShowing());
     }
 }
