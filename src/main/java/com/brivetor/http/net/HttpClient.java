@@ -198,7 +198,8 @@ public abstract class HttpClient {
      * goes through toJsonWithParams, and a null param sends an empty body.
      */
     public static <T> void request(Context context, String url, String loading, T param, final BeanCallback callback, boolean isLoading) {
-        showLoadingDialog(context, loading, isLoading, callback);
+        StringCallback stringCallback = ensureCallback(callback);
+        showLoadingDialog(context, loading, isLoading, (BeanCallback) stringCallback);
         String md5Token = generateMd5Token();
         String requestJson = "";
         if (param != null) {
@@ -215,8 +216,7 @@ public abstract class HttpClient {
         }
 
         // Only a BeanCallback gets the trace id and request text used in its logs. A null callback
-        // also becomes a BeanCallback here.
-        StringCallback stringCallback = ensureCallback(callback);
+        // has already become a BeanCallback above.
         if (stringCallback instanceof BeanCallback) {
             BeanCallback beanCallback = (BeanCallback) stringCallback;
             // A random UUID's 36 characters minus its four hyphens leave a 32-character hex id.
