@@ -163,7 +163,7 @@ public abstract class BaseNormalAdapter<T> extends BaseAdapter<T> {
                 }
 
                 if (itemFocusListener != null) {
-                    itemFocusListener.onItemFocus(view, items.get(position), position, hasFocus);
+                    itemFocusListener.onItemFocus(view, items != null && position < items.size() ? items.get(position) : null, position, hasFocus);
                 }
             }
         });
