@@ -44,8 +44,11 @@ public class ReceiverUtils {
     }
 
     public void unregisterHomeKeyReceiver(Context context) {
+        try {
+            context.unregisterReceiver(mHomeKeyReceiver);
+        } catch (IllegalArgumentException e) {
 
-        context.unregisterReceiver(mHomeKeyReceiver);
+        }
     }
 
     public void unregisterNetReceiver(Context context) {
