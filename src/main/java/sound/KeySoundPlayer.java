@@ -24,7 +24,8 @@ public class KeySoundPlayer {
         if (context == null) return;
         KeySoundPlayer.context = context;
         KeySoundPlayer.enabled = enabled;
-        // Each init builds a new SoundPool and reloads the sound.
+        // Each init releases the previous SoundPool, builds a new one and reloads the sound.
+        if (soundPool != null) soundPool.release();
         soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 0);
         soundId = soundPool.load(context, R.raw.shengyin, 1);
         setMusicVolume();

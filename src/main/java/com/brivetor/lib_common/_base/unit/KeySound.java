@@ -30,6 +30,9 @@ public class KeySound {
         mContext = activity;
         KeySound.isPlaySound = isPlaySound;
         //第一个参数为同时播放数据流的最大个数，第二数据流类型，第三为声音质量
+        if (sp != null) {
+            sp.release();
+        }
         sp = new SoundPool(10, 1, 0);
         // SoundPool loads in the background, so a play issued before loading finishes may be
         // silent.
