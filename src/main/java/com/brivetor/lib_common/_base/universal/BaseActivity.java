@@ -231,7 +231,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
         // 获取今天的日期字符串
         String today = DateUtil.currentDate();
         // 今天是否已经显示过提示
-        boolean currentDayIsShow = storage.getBoolean("show_top_tip_current_day", Boolean.FALSE);
+        boolean currentDayIsShow = storage.getBoolean("show_top_tip_current_day", Boolean.FALSE)
+                && today.equals(storage.getString("show_top_tip_shown_date", ""));
         LogUtils2.error("dev----compare--" + (DateUtil.daysBetween(firstShowDate, today)));
         LogUtils2.error("dev----currentDayIsShow--" + currentDayIsShow);
         long days = DateUtil.daysBetween(firstShowDate, today);
@@ -244,6 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
                 showTopTipDialog();
                 // 标记今天已经显示过
                 storage.put("show_top_tip_current_day", Boolean.TRUE);
+                storage.put("show_top_tip_shown_date", today);
             }
         } else if ((days % 7 != 0)) {
             storage.put("show_top_tip_current_day", Boolean.FALSE);
