@@ -310,7 +310,7 @@ public class BaseCommon {
     }
 
     private String getEPGUrl(String eleValue) {
-        if (!TextUtils.isEmpty(eleValue) && !eleValue.startsWith("http://")) {
+        if (!TextUtils.isEmpty(eleValue) && !eleValue.startsWith("http://") && !eleValue.startsWith("https://")) {
             if (isActUrl(eleValue)) {
                 eleValue = CommonHost.Host_act + eleValue;
             } else if (isTemp(eleValue)) {

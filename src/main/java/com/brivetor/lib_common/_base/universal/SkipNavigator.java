@@ -350,7 +350,7 @@ public class SkipNavigator {
     }
 
     private String resolveTemplateUrl(String url) {
-        if (!TextUtils.isEmpty(url) && !url.startsWith("http://")) {
+        if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
             if (isActTemplate(url)) {
                 url = CommonHost.Host_act + url;
             } else if (isTemplateUrl(url)) {

@@ -82,6 +82,13 @@ public class SkipNavigatorTest extends ServerTest {
     }
 
     @Test
+    public void secureTemplateLinkOpensAsGiven() {
+        String url = "https://127.0.0.1/templateOtt/page.html";
+        String host = open("link", url, 1, EpgWebActivity.class).getStringExtra("KEY_HOST");
+        assertTrue(host, host.startsWith(url));
+    }
+
+    @Test
     public void famousOpensTheFamousScreen() {
         open("Android", "famous", 1, FamousActivity.class);
     }
