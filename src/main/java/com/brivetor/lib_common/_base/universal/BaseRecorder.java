@@ -166,7 +166,7 @@ public class BaseRecorder {
      */
     public void errorLog(String msg) {
         UniteLogRequest uniteLogRequest = new UniteLogRequest();
-        uniteLogRequest.setLogType(getVisit());
+        uniteLogRequest.setLogType(getError());
         uniteLogRequest.setMsg(msg);
         HttpClient.postJson(ConstantHost.getInstant().log_unite_log(""),
                 uniteLogRequest, new BeanCallback<Object>(Object.class) {
