@@ -343,6 +343,9 @@ public class ShakeAnimationUtil {
      * 取消所有正在执行的抖动动画
      */
     public void cancelAllShakeAnimator() {
+        if (translationAnimatorX0 != null) {
+            translationAnimatorX0.cancel();
+        }
         if (translationAnimatorX != null) {
             translationAnimatorX.cancel();
         }
