@@ -45,8 +45,8 @@ class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCall
         LogUtils2.i(TAG, "onActivityCreated: " + activity.getClass().getSimpleName());
         try {
             ActivityListManager.getInstance().pushActivity(activity);
-            // Only the first created activity triggers registration, and the flag is never cleared
-            // in this class.
+            // Only the first created activity triggers registration, and the flag is cleared when
+            // the last activity is destroyed.
             if (!mRegisterHomeKey) {
                 mRegisterHomeKey = true;
                 mReceiverUtils.register(AppCommon.getInstance());
@@ -118,6 +118,7 @@ class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCall
         if (listActivity != null && listActivity.size() <= 0) {
             try {
                 if (mRegisterHomeKey) {
+                    mRegisterHomeKey = false;
                     mReceiverUtils.unregister(AppCommon.getInstance());
                 }
                 StatisticsManager.getInstance().release();
