@@ -213,8 +213,7 @@ public class ProjectBean {
      */
     private static String getMacAddressFromLocalFile() {
         String mac = "";
-        try {
-            FileInputStream input = new FileInputStream("sys/class/net/eth0/address");
+        try (FileInputStream input = new FileInputStream("sys/class/net/eth0/address")) {
             byte[] buffer = new byte[8192];
             int byteCount = input.read(buffer);
             if (byteCount > 0) {
