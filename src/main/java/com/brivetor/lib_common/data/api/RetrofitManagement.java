@@ -137,7 +137,7 @@ public final class RetrofitManagement {
         this.currentBase = base;
     }
 
-    <T> T getService(Class<T> clz, @HOST_BASE int base) {
+    synchronized <T> T getService(Class<T> clz, @HOST_BASE int base) {
         //判断是否修改了base
         if (base != currentBase) {
             // Only one base is active at a time. Callers alternating between hosts rebuild
