@@ -37,7 +37,7 @@ public class LogInterceptor implements Interceptor {
             if ("json".equals(mediaType.subtype())
                     || "xml".equals(mediaType.subtype())
                     || "html".equals(mediaType.subtype())
-                    || "text".equals(mediaType.subtype())
+                    || "text".equals(mediaType.type())
                     || "webviewhtml".equals(mediaType.subtype()))
 
                 return true;
@@ -75,7 +75,7 @@ public class LogInterceptor implements Interceptor {
         LogUtil.d(TAG, "logForRequest: " + stringBuilder.toString());
     }
 
-    private Response logForResponse(Response mResponse, String reqTag) {
+    private Response logForResponse(Response mResponse, String reqTag) throws IOException {
         try {
             StringBuilder stringBuilder = new StringBuilder();
             Response.Builder builder = mResponse.newBuilder();
@@ -102,6 +102,8 @@ public class LogInterceptor implements Interceptor {
                 }
             }
             LogUtil.d(TAG, "logForResponse: " + stringBuilder.toString());
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
         }
         return mResponse;
