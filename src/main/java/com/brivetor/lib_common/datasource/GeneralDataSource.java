@@ -145,7 +145,11 @@ public class GeneralDataSource  {
                             mGson = mGson == null ? new Gson() : mGson;
                         }
                     }
-                    emitter.onNext(data);
+                    if (data == null) {
+                        emitter.onError(new NetError("返回数据为空", 3));
+                    } else {
+                        emitter.onNext(data);
+                    }
                 }
             }
         });
