@@ -60,13 +60,8 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
     }
 
 
-    private Consumer<Throwable> createErrorConsumer(Context context) {
-        return new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable e) {
-
-            }
-        };
+    private Consumer<Throwable> createErrorConsumer(Context context, ResultCallback<?> callback) {
+        return e -> callback.onFailed(e != null && e.getMessage() != null ? e.getMessage() : "数据错误");
     }
 
 
@@ -81,7 +76,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         Observable<AlbumListPBResponse> observable = postRequest("tag/album/list", buildTagAlbumRequest(tagId, cur,pageSize), AlbumListPBResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
+                .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
     }
 
     /**
@@ -156,7 +151,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         Observable<TagListResponse> observable = postRequest(ConstantHost.getInstant().tag_type_list(), tagListRequest, TagListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
+                .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
 
     }
 
@@ -168,7 +163,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         Observable<GetSectListResponse> observable = postRequest("sect/list/get",  req, GetSectListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
+                .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
     }
 
     @Override
@@ -185,7 +180,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         Observable<ArtistListResponse> observable = postRequest("recommand/artist/list", recommandRequest, ArtistListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
+                .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
     }
 
 
@@ -203,7 +198,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         Observable<MenuListResponse> observable = postRequest(ConstantHost.getInstant().tag_menu_list(), tagMenuRequest, MenuListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
+                .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
     }
 
 }
