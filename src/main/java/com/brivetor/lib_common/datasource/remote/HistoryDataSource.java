@@ -49,10 +49,13 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
         };
     }
 
-    private Consumer<Throwable> getError(Context context) {
+    private <X> Consumer<Throwable> getError(Context context, final ResultCallback<X> callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                if (callback != null) {
+                    callback.onFailed(throwable.getMessage());
+                }
             }
         };
     }
@@ -99,7 +102,7 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
         hisSyncRequest.userId = UserIdUtil.getUserId();
         hisSyncRequest.memberId = ConfigManager.getUserBean().getMemberId();
         Observable<Response> request = request("user/store/res/merge", hisSyncRequest, Response.class);
-        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     @Override
@@ -111,6 +114,6 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
         request.setRange(1);
 
         Observable<Response> request0 = request("user/play/del/res", request, Response.class);
-        addSubscription(request0.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
+        addSubscription(request0.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 }
