@@ -64,11 +64,13 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
 
 
 
-    private Consumer<Throwable> createErrorConsumer(Context context) {
+    private Consumer<Throwable> createErrorConsumer(Context context, ResultCallback<Response> callback) {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-
+                if (callback != null) {
+                    callback.onFailed(e != null && e.getMessage() != null ? e.getMessage() : "数据错误");
+                }
             }
         };
     }
@@ -131,7 +133,7 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
         Observable<Response> observable = postObservable("user/store/res/merge", req, Response.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
+                .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
     }
 
     /**
@@ -148,7 +150,7 @@ public class HistoryRemoteDataSource extends BasePresenter<ResultCallback<Object
         Observable<Response> observable = postObservable("user/play/del/res", req, Response.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(createResponseConsumer(callback), createErrorConsumer(context)));
+                .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
     }
 
 
