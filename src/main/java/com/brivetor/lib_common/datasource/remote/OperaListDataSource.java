@@ -49,12 +49,8 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         };
     }
 
-    private Consumer<Throwable> getError(Context context) {
-        return new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-            }
-        };
+    private Consumer<Throwable> getError(Context context, final ResultCallback<?> callback) {
+        return throwable -> callback.onFailed(throwable.getMessage());
     }
 
     @Override
@@ -62,7 +58,7 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         TagListRequest tagTypeRequest = new TagListRequest(operaCode);
 
         Observable<TagListResponse> request = request(ConstantHost.getInstant().tag_type_list(), tagTypeRequest, TagListResponse.class);
-        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     @Override
@@ -74,7 +70,7 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         request0.setPageSize(pageSize);
 
         Observable<MenuListResponse> request = request(ConstantHost.getInstant().tag_menu_list(), request0, MenuListResponse.class);
-        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     @Override
@@ -90,7 +86,7 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         sectListRequest.setStreamNo("");
 
         Observable<GetSectListResponse> request = request("sect/list/get", sectListRequest, GetSectListResponse.class);
-        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     @Override
@@ -105,12 +101,12 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         request.project = ConfigManager.getProjectBean().getProject();
 
         Observable<ArtistListResponse> request0 = request("recommand/artist/list", request, ArtistListResponse.class);
-        addSubscription(request0.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
+        addSubscription(request0.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     public void getTagAlbumListData(final Context context, final String tagId, final int cur, final int pageSize, final ResultCallback<AlbumListPBResponse> callback) {
         Observable<AlbumListPBResponse> request = request("tag/album/list", getTagAlbumListRequest(tagId, cur, pageSize), AlbumListPBResponse.class);
-        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context)));
+        addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     public <T, Y> Observable<T> request(final String method, final Y param, final Class<T> type) {
