@@ -181,16 +181,16 @@ public abstract class BaseFragmentDialog extends DialogFragment {
         if (this.layoutRes == 0) {
             this.layoutRes = R.layout.home_dialog_back_viewpager_recommend;
         }
-        // If inflating or binding throws, the trace is printed and the superclass view is returned
-        // instead.
+        // If inflating or binding throws, the trace is printed and the exception is passed on to
+        // the caller.
         try {
             View view = inflater.inflate(this.layoutRes, container, false);
             bindView(ViewHolder2.create(view), this);
             return view;
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
+            throw e;
         }
-        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
