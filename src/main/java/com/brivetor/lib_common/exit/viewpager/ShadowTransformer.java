@@ -81,7 +81,7 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
             CardView outOfSightCard = null;
             if (isScrollDown && (position + 2) < this.adapter.getCount()) {
                 outOfSightCard = this.adapter.getCardView(position + 2);
-            } else if (isScrollDown && (position - 2) > 0) {
+            } else if (!isScrollDown && (position - 2) > 0) {
                 outOfSightCard = this.adapter.getCardView(position - 2);
             }
             if (outOfSightCard != null) {
