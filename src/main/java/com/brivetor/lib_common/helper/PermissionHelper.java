@@ -35,10 +35,10 @@ public class PermissionHelper {
         // Only results for this request code are handled, and others return false so the caller
         // handles them.
         if (requestCode == mPermissionInterface.getPermissionsRequestCode()) {
-            boolean hasPermissionDismiss = false;//有权限没有通过
+            boolean hasPermissionDismiss = grantResults.length == 0;//有权限没有通过
             for (int grantResult : grantResults) {
                 // -1 is PERMISSION_DENIED, and one denial fails the whole request. An empty
-                // grantResults counts as success.
+                // grantResults (interrupted request) counts as failure.
                 if (grantResult == -1) {
                     hasPermissionDismiss = true;
                     break;
