@@ -28,11 +28,11 @@ public class PermissionRequester {
 
     /**
      * Returns true only for this callback's request code, so callers can pass other codes on. A
-     * single denial reports denied. An empty grantResults array counts as granted.
+     * single denial reports denied. An empty grantResults array counts as denied.
      */
     public boolean onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == callback.getRequestCode()) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     granted = false;
