@@ -76,6 +76,7 @@ public class OttPlayUrlHelper extends DefaultPlayUrlHelper {
                     // Only an HTTP 400 or a truncated stream, matched on the message text, starts
                     // a retry. Any other error ends the attempt without notifying the listener.
                     if (!TextUtils.isEmpty(message) && (message.contains("reponse's code is : 400") || message.contains("unexpected end of stream"))) {
+                        ConstantAliVaule.timestamp = formatTimestamp(System.currentTimeMillis());
                         retryPlayAuth(playId, type);
                     }
                 }
@@ -92,6 +93,7 @@ public class OttPlayUrlHelper extends DefaultPlayUrlHelper {
     private boolean retryPlayAuth(String playId, int type) {
         // After five retries no new request is made and a failure toast is shown instead.
         if (retryCount >= 5) {
+            retryCount = 0;
             Context context = ActivityListManager.getInstance().currentActivity();
             ToastUtils.showLayoutToast(context, context.getResources().getString(R.string.get_data_fail));
             return true;
@@ -120,6 +122,7 @@ public class OttPlayUrlHelper extends DefaultPlayUrlHelper {
             if (getPlayInfoResponse.Code.contains(errCodeNotFound)) {
                 // 视频不存在，不重试
             } else if (getPlayInfoResponse.Code.contains(errCodeTimestampExpired)) {
+                ConstantAliVaule.timestamp = formatTimestamp(System.currentTimeMillis());
                 retryPlayAuth(getPlayInfoResponse.VideoBase.VideoId, type);
             }
         } else {
