@@ -30,7 +30,7 @@ public class PlayUrlHelperDefalt  implements IPlayUrlHelper {
     public void handlePlayUrl(final String url, final long widthSize, final IPlayUrlCallback callback, final int recordHashCode) {
         // A null or empty url produces no callback at all.
         if (!TextUtils.isEmpty(url)) {
-            if(url.startsWith("http://")){
+            if(url.startsWith("http://") || url.startsWith("rtsp://") || url.endsWith(".mp3")){
                 mS = "rtsp://";
                 String temp = url;
                 if(url.contains(mS) ){
