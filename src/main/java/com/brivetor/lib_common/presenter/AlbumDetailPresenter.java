@@ -277,7 +277,7 @@ public class AlbumDetailPresenter {
                         builder.setAdapterPosition(preCodeIndex);
                         info.add(builder);
                         preCodeIndex++;
-                        if (preCodeIndex == totalCodeIndex) {
+                        if (preCodeIndex > totalCodeIndex) {
                             break;
                         }
                         preCodeIndex = curCodeIndex + 1;
@@ -321,6 +321,9 @@ public class AlbumDetailPresenter {
             mResListPresenter.cancelAllRequest();
             mResListPresenter.setView(null);
             mResListPresenter = null;
+            mArtistPresenter.cancelAllRequest();
+            mArtistPresenter.setView(null);
+            mArtistPresenter = null;
             mCompositeDisposable.a();
             mCompositeDisposable = null;
             mAlbumResVos.clear();
