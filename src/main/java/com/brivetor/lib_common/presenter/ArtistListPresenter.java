@@ -72,7 +72,9 @@ public class ArtistListPresenter {
 
                 @Override
                 public void onFailed(String error) {
-                    view.onError(error);
+                    if(view != null){
+                        view.onError(error);
+                    }
                 }
             });
         }
