@@ -51,7 +51,9 @@ public class FamousListPresenter {
             dataSource.getOperaCategoryData(context, type, new ResultCallback<TagListResponse>() {
                 @Override
                 public void onFailed(String msg) {
-                    famousView.onFail(msg);
+                    if (famousView != null) {
+                        famousView.onFail(msg);
+                    }
                 }
 
                 @Override
