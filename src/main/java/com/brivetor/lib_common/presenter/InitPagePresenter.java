@@ -71,7 +71,9 @@ public class InitPagePresenter {
     private static void notifyError(InitPageCallback callback, Throwable throwable) throws Exception {
         LogUtils2.errorWithTag(TAG, "throwable--" + throwable);
         // Passes only the throwable's message, which may be null.
-        callback.onError(throwable.getMessage());
+        if (callback != null) {
+            callback.onError(throwable.getMessage());
+        }
     }
 
     public interface InitPageCallback {
