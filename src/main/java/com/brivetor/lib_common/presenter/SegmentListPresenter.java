@@ -117,12 +117,12 @@ public class SegmentListPresenter {
         List<ListDetailVo> responseList = response.getPb().getDataList();
         int dataIndex = 0;
         List<AlbumPageInfo> segmentList = new ArrayList<>();
-        // A null or empty list gives no segments and leaves dataList as it was. A null getPb()
+        // A null or empty list gives no segments and an empty dataList. A null getPb()
         // throws, which the subscriber reports as "转换错误！".
+        dataList.clear();
         if (responseList == null || responseList.isEmpty()) {
             return segmentList;
         }
-        dataList.clear();
         dataList.addAll(responseList);
         // Zero sorts must be moved to the tail, because the loop below stops at the first zero.
         sortBySort(dataList);
@@ -136,9 +136,8 @@ public class SegmentListPresenter {
                 pageInfo.setAdapterPosition(dataIndex);
                 segmentList.add(pageInfo);
                 dataIndex++;
-                // Stops once dataIndex reaches the last index; that last item is then labelled
-                // "片段" by the loop below.
-                if (dataIndex == responseSize - 1) {
+                // Stops once dataIndex passes the last index.
+                if (dataIndex >= responseSize) {
                     break;
                 } else {
                     dataIndex = endIndex + 1;
@@ -162,7 +161,7 @@ public class SegmentListPresenter {
             // The end of the run is a zero sort, so step back until it is a numbered item.
             endIndex--;
         }
-        // Each remaining item, whether zero-sorted or left after the break, gets its own "片段"
+        // Each remaining zero-sorted item gets its own "片段"
         // entry at its own position.
         for (int i = dataIndex; i < responseSize; i++) {
             AlbumPageInfo pageInfo = new AlbumPageInfo();
@@ -243,6 +242,10 @@ public class SegmentListPresenter {
             listPresenter.setCallback(null);
             listPresenter = null;
 
+            artistSearchPresenter.cancel();
+            artistSearchPresenter.setCallback(null);
+            artistSearchPresenter = null;
+
             disposables.clear();
             disposables = null;
 
@@ -305,9 +308,9 @@ public class SegmentListPresenter {
                         .subscribe(
                                 // 将片段转为PageInfo成功
                                 (List<AlbumPageInfo> segments) -> {
-                                    // The response now carries the sorted dataList instance, so a
-                                    // later load or destroy() clears it in place.
-                                    response.getPb().setDataList(dataList);
+                                    // The response now carries a copy of the sorted dataList, so a
+                                    // later load or destroy() leaves it untouched.
+                                    response.getPb().setDataList(new ArrayList<>(dataList));
                                     callback.onGetDataSuccess(response);
                                 },
                                 // 将片段转为PageInfo失败
@@ -323,7 +326,7 @@ public class SegmentListPresenter {
                         .subscribe(
                                 // 将片段转为PageInfo成功
                                 (List<AlbumPageInfo> segments) -> {
-                                    response.getPb().setDataList(dataList);
+                                    response.getPb().setDataList(new ArrayList<>(dataList));
                                     callback.onGetDataSuccess(response);
                                 },
                                 // 将片段转为PageInfo失败
