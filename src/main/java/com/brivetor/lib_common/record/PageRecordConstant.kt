@@ -390,8 +390,8 @@ data class PageRecordConstant(
                 else -> 407
             }
             val code = position + start
-            // 超出基础区间的编码使用扩展区间上限
-            val maxCode = if (code > 375) 412 else 375
+            // 起点在扩展区间的编码使用扩展区间上限
+            val maxCode = if (start > 375) 412 else 375
             return PageRecordConstant(
                 PageCodeFactory.makeCode1(code, maxCode, DETAIL_HEAD),
                 "节目单详情页_全部_扩展分区${floor}_分区${position + 1}",
@@ -411,8 +411,8 @@ data class PageRecordConstant(
                 else -> 400
             }
             val code = position + start
-            // 超出基础区间的编码使用扩展区间上限
-            val maxCode = if (code > 47) 405 else 47
+            // 起点在扩展区间的编码使用扩展区间上限
+            val maxCode = if (start > 47) 405 else 47
             return PageRecordConstant(
                 PageCodeFactory.makeCode1(code, maxCode, HOME_HEAD),
                 "推荐阅读_全部_扩展分区${floor}_分区${position + 1}",
@@ -487,8 +487,8 @@ data class PageRecordConstant(
         fun createChannelFloorRecord(position: Int, floor: Int?, tabIndex: Int?): PageRecordConstant {
             val title = "频道${tabIndex}_全部_页面组分区${floor}_分区${position + 1}"
             // Every branch here reports PAGE_CHANNEL_ONE, whatever the tab. Tabs 1 and 2 ignore
-            // the floor and use 115..125 and 135..145. Any other tab passes the raw position with
-            // bound 327, so its codes start at 0.
+            // the floor and use 115..125 and 135..145. Any other tab reuses the tab 1 range
+            // 115..125.
             return when (tabIndex) {
                 1 -> PageRecordConstant(
                     PageCodeFactory.makeCode1(position + 115, 125, HEAD_PREFIX),
@@ -588,7 +588,7 @@ data class PageRecordConstant(
                     )
                 }
                 else -> PageRecordConstant(
-                    PageCodeFactory.makeCode1(position, 327, HEAD_PREFIX),
+                    PageCodeFactory.makeCode1(position + 115, 125, HEAD_PREFIX),
                     title,
                     PAGE_CHANNEL_KNOWN
                 )
