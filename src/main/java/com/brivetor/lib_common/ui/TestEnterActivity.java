@@ -145,7 +145,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
                     public void onClick(View v) {
                         // An element whose value is "lxyy", in any letter case, is not opened; a
                         // toast is shown instead.
-                        if(element.getEleValue().equalsIgnoreCase("lxyy")){
+                        if("lxyy".equalsIgnoreCase(element.getEleValue())){
                             ToastUtils.showToastWithDuration(TestEnterActivity.this,"不能拉起自身", 0);
                         }else{
                             navigator.skipByElement(element);
