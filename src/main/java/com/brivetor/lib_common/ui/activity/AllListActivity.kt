@@ -219,24 +219,26 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
             cur = page
             this.pageSize = this@AllListActivity.pageSize
         }
+        val requestPage = page
 
         HttpClient.postJson(ApiEndpoints.tagMenuListUrl,
             request,
             object : BeanCallback<MenuListResponse>(MenuListResponse::class.java) {
                 override fun onSuccess(response: MenuListResponse?) {
+                    // A later page that no longer matches the current tag and page is dropped.
+                    if (requestPage > 1 && (requestPage != page || tagId != this@AllListActivity.tagId)) return
                     // Overwritten by every page's response, and null when the response carries no
                     // listpb.
                     totalCount = response?.listpb?.totalCount
                     Log.i(tag, "mTotalAlbumCount $totalCount")
                     response?.listpb?.let { listPB ->
                         listPB.dataList?.let { dataList ->
-                            if (page <= 1) {
+                            if (requestPage <= 1) {
                                 showMenuList(dataList)
                             } else {
+                                val start = menuAdapter?.itemCount ?: 0
                                 menuAdapter?.addAll(dataList)
-                                menuAdapter?.itemCount?.let { itemCount ->
-                                    menuAdapter?.notifyItemRangeInserted(itemCount, itemCount)
-                                }
+                                menuAdapter?.notifyItemRangeInserted(start, dataList.size)
                             }
                         }
                     }
@@ -265,7 +267,9 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
                             loadMenuList(tagId)
                         } else {
                             tagAdapter?.items?.let { datas ->
-                                loadMenuList((datas[0] as ElementVo?)?.eleValue)
+                                if (datas.isNotEmpty()) {
+                                    loadMenuList((datas[0] as ElementVo?)?.eleValue)
+                                }
                             }
                         }
 
@@ -291,7 +295,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
      * take pages 1, 2 and 3.
      */
     override fun hasMore(): Boolean {
-        return menuAdapter!!.itemCount < totalCount!!
+        return menuAdapter!!.itemCount < (totalCount ?: 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
