@@ -124,8 +124,8 @@ public class ArtistDetailActivity2 extends BaseActivity
     }
 
     private void loadArtistData() {
-        // The view is attached before the requests so their callbacks reach this activity. This is
-        // the only place attachView runs.
+        // The view is attached before the requests so their callbacks reach this activity. onResume
+        // attaches it again after a pause.
         presenter.attachView(this);
         ArtistInfoRequestWithDisplayType requestDo = new ArtistInfoRequestWithDisplayType();
         requestDo.setArtistCode(artistCode);
@@ -243,13 +243,14 @@ public class ArtistDetailActivity2 extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        // The presenter is detached on every pause, and onResume does not attach it again.
+        // The presenter is detached on every pause, and onResume attaches it again.
         presenter.detachView();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        presenter.attachView(this);
         // Only a resume with no focus recorded yet stores the current focus, into both currentFocusView
         // and lastFocusView.
         if (currentFocusView == null) {
@@ -275,6 +276,10 @@ public class ArtistDetailActivity2 extends BaseActivity
 
     @Override
     public void onMoreAlbumsLoaded(ArtistAlbumListResponse response) {
+        if (response.getPb() == null || response.getPb().getDataList() == null) {
+            onFailed("代表做pb或者dataList为空");
+            return;
+        }
         albumAdapter.appendAlbums(response.getPb().getDataList());
         // Once no pages remain, the listener is removed so scrolling no longer triggers loadMore.
         if (!hasMore()) {
