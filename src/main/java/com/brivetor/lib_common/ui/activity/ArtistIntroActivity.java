@@ -137,10 +137,10 @@ public class ArtistIntroActivity extends BaseActivity {
         if (!TextUtils.isEmpty(artist.getImage())) {
             String s = null;
             String imgUrl = artist.getImage();
-            // Only a value containing "http:" is used as an absolute address. Any other value,
-            // including one starting with "https:", is prefixed with Host_img; for example
+            // Only a value containing "http:" or "https:" is used as an absolute address. Any
+            // other value is prefixed with Host_img; for example
             // "a/b.jpg" becomes Host_img + "a/b.jpg".
-            if (imgUrl.contains("http:")) {
+            if (imgUrl.contains("http:") || imgUrl.contains("https:")) {
                 s = imgUrl;
             } else {
                 s = CommonHost.Host_img + artist.getImage();
