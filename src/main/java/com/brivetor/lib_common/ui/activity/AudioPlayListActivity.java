@@ -385,6 +385,9 @@ public class AudioPlayListActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 if (!isActivityAlive()) return;
+                if (loading) {
+                    page--;
+                }
                 loading = false;
                 LogUtils2.errorWithTag(TAG, "push-debug audio initData onError: page=" + page
                         + ", listCode=" + listCode
