@@ -57,8 +57,8 @@ public class BaseTitleActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs before the copy request below returns, so newly fetched tips show only on a
-        // later refresh.
+        // This runs before the copy request below returns; the view is refreshed again once
+        // fetched tips are applied.
         refreshUserView();
 
         //查询文案
@@ -86,6 +86,7 @@ public class BaseTitleActivity extends BaseActivity {
                                 footerTip = bean.getTipSlogans();
                             }
                         }
+                        refreshUserView();
                     }
 
                 }
@@ -221,6 +222,7 @@ public class BaseTitleActivity extends BaseActivity {
             }
 
             vipView.setText(content);
+            vipView.setVisibility(View.VISIBLE);
             UserBean info = ConfigManager.getUserBean();
             // Logged-in state is decided here by a non-empty memberId.
             if (!TextUtils.isEmpty(info.getMemberId())) {
@@ -245,8 +247,7 @@ public class BaseTitleActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(info.getUserName())) {
                     loginView.setText(info.getUserName());
                 }
-                // This is the only visibility change in the method, so it never makes vipView
-                // visible again.
+                // VIP users get an invisible vipView; otherwise it stays visible as set above.
                 if (info.isVIP()) {
                     vipView.setVisibility(View.INVISIBLE);
                 }
