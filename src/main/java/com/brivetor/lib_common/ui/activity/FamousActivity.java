@@ -173,7 +173,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
         PageBean<ArtistVo> pb = response.getPb();
         // Paging stops once the current page equals the total page count, for example cur 3 of 3.
         hasMore=!(pb.getCur()==pb.getTotalPage());
-        artistAdapter.getItemCount();
+        int positionStart = artistAdapter.getItemCount();
         // Pressing left from the grid moves focus to the currently selected tab.
         gridView.setNextFocusLeftId(titleLayout.getChildAt(selectedTab).getId());
         artistAdapter.setNextFocusLeftId(titleLayout.getChildAt(selectedTab).getId());
@@ -185,8 +185,7 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
             gridView.scrollToPosition(0);
         } else {
             //局部更新
-            int positionStart = artistAdapter.getItemCount();
-            artistAdapter.notifyItemRangeInserted(positionStart, artistAdapter.getItemCount());
+            artistAdapter.notifyItemRangeInserted(positionStart, artistAdapter.getItemCount() - positionStart);
         }
     }
 
@@ -369,8 +368,8 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
 
     @Override
     protected void onDestroy() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hide();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         //清理资源
         this.keyListener = null;
@@ -423,6 +422,9 @@ public class FamousActivity extends BaseTitleActivity implements AdapterView.OnI
     @Override
     public void onLoadError(String errorMessage) {
         //加载失败时结束加载更多
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if(adapterWrapper.getFooter()!=null){
             adapterWrapper.getFooter().finishLoading();
 
