@@ -234,7 +234,7 @@ class GetCouponActivity : BaseActivity() {
                     Log.e(tag, "getActivityDetail onSuccess")
                     acti.actis?.let {
                         if (it.size > 0) {
-                            val activity = it[0]
+                            val activity = it.lastOrNull { a -> a.actiId == activityCode } ?: it[0]
                             // An activity whose active flag is 1 is rejected with the same toast
                             // and finish as an unknown code.
                             if (1 == activity.active){
@@ -252,6 +252,7 @@ class GetCouponActivity : BaseActivity() {
                                     }
                                 }
                                 curActi?.let {
+                                    onlineCouponIds!!.clear()
                                     for (data in it.list) {
                                         onlineCouponIds!!.add(data.couponId)
                                     }
@@ -315,6 +316,7 @@ class GetCouponActivity : BaseActivity() {
     private fun getCoupons() {
         if (onlineCouponIds != null && onlineCouponIds.size > 0) {
             Log.e(tag, "getCoupon")
+            successCount = 0
             // One receive request is sent per online coupon. They complete independently and in
             // any order.
             for (i in onlineCouponIds.indices) {
