@@ -254,6 +254,9 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
         new UserPlayProcess().getUserPlayData(UserIdUtil.getCurrentId(), new BeanCallback<HistoryListResponse>(HistoryListResponse.class) {
             @Override
             public void onSuccess(HistoryListResponse response) {
+                if (rec_view == null) {
+                    return;
+                }
                 // A success code with entries shows the history view; an empty list, a failing
                 // code or a request error switches to the recommendations.
                 if (ConstantCode.code_success == response.getCode() && !response.getListpb().getDataList().isEmpty()) {
@@ -318,7 +321,8 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
                     // of them fit. With 100 today entries there are already 101 rows, which meets
                     // the cap, so the week group is left out.
                     int week_max = hasToday ? 101 : 100;
-                    if (hasWeek && itemInfoList.size() < week_max) {
+                    boolean weekShown = hasWeek && itemInfoList.size() < week_max;
+                    if (weekShown) {
                         itemInfoList.add(
                                 new ItemInfo(0, 4, (ListVo) null, "week", "一周内", weekIdx)
                         );
@@ -333,8 +337,8 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
                     }
 
                     // The cap for the earlier group is 100 plus one for each of the today and week
-                    // groups that had entries.
-                    int longer_max = hasToday && hasWeek ? 102 : hasToday || hasWeek ? 101 : 100;
+                    // groups whose header was added.
+                    int longer_max = hasToday && weekShown ? 102 : hasToday || weekShown ? 101 : 100;
                     if (hasLonger && itemInfoList.size() < longer_max) {
                         itemInfoList.add(
                                 new ItemInfo(0, 4, (ListVo) null, "longer", "更早之前", longerIdx)
@@ -430,6 +434,9 @@ public class HistoryActivity2 extends BaseActivity implements OnItemClickListene
         new TagProcess().getTagMenuList(ConfigManager.getProjectBean().getTagIPRecommend(), new BeanCallback<MenuListResponse>(MenuListResponse.class) {
             @Override
             public void onSuccess(MenuListResponse response) {
+                if (collectAdapter == null) {
+                    return;
+                }
 
                 list = response.getListpb().getDataList();
 
