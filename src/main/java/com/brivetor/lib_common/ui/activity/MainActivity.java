@@ -495,7 +495,9 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
 
             @Override
             public void onFailed(String bftResponse) {
-
+                if (position == 4) {
+                    loadGnPage();
+                }
             }
         };
         CommonRemoteDataSource remoteDataSource = new CommonRemoteDataSource();
@@ -732,7 +734,7 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
     }
 
     private void checkDailyLogin(boolean login) {
-        if (!login) return;
+        if (login) return;
         Storage.MmkvStore kv = Storage.MmkvStore;
         // The key holds the millis of the last prompt; 0 means never prompted.
         long last = kv.getLong("check_login_date", 0L);
