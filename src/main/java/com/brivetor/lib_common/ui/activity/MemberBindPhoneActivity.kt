@@ -222,7 +222,7 @@ class MemberBindPhoneActivity : BaseActivity()
     private fun buildBindUrl(mUid: String): String {
         val mUserBean = ConfigManager.getUserBean()
         var url = CommonHost.WECHAT_BIND_PHONE_URL
-        url += ("memberId=" + Uri.encode(mUserBean.memberId))
+        url += ("memberId=" + Uri.encode(mUserBean.memberId ?: ""))
 
         val mProjectBean = ConfigManager.getProjectBean()
         val projectItem = mProjectBean.projectItem

@@ -191,9 +191,9 @@ class ParentBindPhoneActivity : BaseActivity() {
     private fun getBindBaseUrl(): String {
         val userBean = ConfigManager.getUserBean()
         return when (bindType) {
-            WX_BIND_PHONE -> CommonHost.WECHAT_BIND_PHONE_URL + "memberId=" + Uri.encode(userBean.memberId)
+            WX_BIND_PHONE -> CommonHost.WECHAT_BIND_PHONE_URL + "memberId=" + Uri.encode(userBean.memberId ?: "")
             UNBIND_WE_CHAT,
-            CHANGE_PHONE -> CommonHost.BIND_WEB_URL + "memberId=" + Uri.encode(userBean.memberId)
+            CHANGE_PHONE -> CommonHost.BIND_WEB_URL + "memberId=" + Uri.encode(userBean.memberId ?: "")
             else -> ""
         }
     }
