@@ -149,6 +149,9 @@ class MyCouponActivity : BaseActivity() {
     }
 
     private fun groupCoupons(list:MutableList<Coupon>){
+        unusedCoupons.clear()
+        usedCoupons.clear()
+        expiredCoupons.clear()
         for (i in list.indices) {
             // Checks run in order. Status 0 that is not expired is unused. Status 1 is used even
             // if expired. Status 2 or any expired coupon is expired. A coupon with another status
