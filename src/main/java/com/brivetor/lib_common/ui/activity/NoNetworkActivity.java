@@ -46,9 +46,9 @@ public class NoNetworkActivity extends BaseActivity{
 
     @Override
     public void onBackPressed() {
-        // Both a user back press and reconnection end here and notify onNetworkRestored with null.
+        // Both a user back press and reconnection end here and notify onNetworkRestored with the stored extras.
         super.onBackPressed();
-        new SkipNavigator(this).onNetworkRestored(null);
+        new SkipNavigator(this).onNetworkRestored(extras);
         finish();
     }
 }
