@@ -309,6 +309,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         // quickly across several tags loads only the last one.
         menuPresenter.cancel();
         loadingMore = false;
+        uiHandler.removeCallbacks(loadMoreTask);
         uiHandler.removeCallbacks(loadTagTask);
         uiHandler.postDelayed(loadTagTask, 300);
     }
@@ -461,11 +462,12 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
         } else {
             // Clearing this allows the next scheduleLoadMore to fetch the next page.
             loadingMore = false;
-            menuAdapter.appendData(menuItems);
             int start = menuAdapter.getItemCount();
+            menuAdapter.appendData(menuItems);
+            int inserted = menuAdapter.getItemCount() - start;
             focusCenterList.postDelayed(() -> {
                 if (menuAdapter != null) {
-                    menuAdapter.notifyItemRangeInserted(start, menuAdapter.getItemCount());
+                    menuAdapter.notifyItemRangeInserted(start, inserted);
                     focusCenterList.invalidate();
                     focusCenterList.requestLayout();
                 }
@@ -475,6 +477,10 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void onError(String error) {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNumber--;
+        }
         if (wrapperAdapter.getFooter() != null) {
             wrapperAdapter.getFooter().finishLoading();
         }
