@@ -172,7 +172,7 @@ class ParentBindPhoneActivity : BaseActivity() {
             if (bitmap != null) {
                 activity.binding.qrImage.setImageBitmap(bitmap)
             } else {
-                activity.loadQrCode()
+                Log.w(activity.tag3, "setQrBitmapOnUi: qr bitmap is null")
             }
         }
     }
