@@ -129,6 +129,7 @@ public class RadioPlayActivity extends BaseActivity {
         super.onDestroy();
         // Drops a pending hide so it cannot post after the screen is gone.
         handler.removeCallbacks(hideFragmentTask);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
