@@ -166,7 +166,7 @@ public class SpecialSubjectActivity extends BaseActivity {
                         }
 
                         sections.add(data);
-                        sectionAdapter.notifyItemChanged(sections.size() - 1, data);
+                        sectionAdapter.notifyItemInserted(sections.size() - 1);
                     }
                 }
             }
@@ -200,7 +200,6 @@ public class SpecialSubjectActivity extends BaseActivity {
             // decoration is not stacked when the view is bound again.
             if (itemRv.getAdapter() == null) {
                 itemRv.setLayoutManager(new LinearLayoutManager(SpecialSubjectActivity.this, LinearLayoutManager.HORIZONTAL, false));
-                itemRv.setAdapter(new HorizontalItemAdapter(sections.get(position).items));
                 itemRv.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -208,6 +207,7 @@ public class SpecialSubjectActivity extends BaseActivity {
                     }
                 });
             }
+            itemRv.setAdapter(new HorizontalItemAdapter(sections.get(position).items));
         }
 
         @Override
