@@ -277,6 +277,11 @@ public class StarExchangeActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(ActStarTaskGetdetailResponse data) {
+                // On a null body or a non-success code, the current count is kept.
+                if(data == null || data.getCode() != ConstantCode.code_success) {
+                    Log.e(TAG, "ACT_STAR_TASK_GET_DETAIL failed");
+                    return;
+                }
                 // The server value replaces the local count and is shown with the "颗" suffix.
                 coins = data.getCoins(); // 设置当前小星星数量
                 countView.setText(coins + "颗");
