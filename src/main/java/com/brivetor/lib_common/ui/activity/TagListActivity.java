@@ -95,14 +95,15 @@ public class TagListActivity extends BaseActivity {
                 view.getParent().getParent() instanceof PagerSlidingTabStrip;
     }
 
-    // back press: finish when the current tab is focused, otherwise move focus to it
+    // back press: finish when the current tab is focused or not yet created, otherwise move focus to it
     @Override
     public void onBackPressed() {
+        View currentTab = ((ViewGroup) tabStrip.getChildAt(0)).getChildAt(viewPager.getCurrentItem());
         // check if current tab is focused
-        if (((ViewGroup) tabStrip.getChildAt(0)).getChildAt(viewPager.getCurrentItem()).isFocused())
+        if (currentTab == null || currentTab.isFocused())
             finish();
         else
-            ((ViewGroup) tabStrip.getChildAt(0)).getChildAt(viewPager.getCurrentItem()).requestFocus();
+            currentTab.requestFocus();
     }
 
     @Override
