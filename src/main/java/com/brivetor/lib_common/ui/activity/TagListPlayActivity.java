@@ -135,6 +135,7 @@ public class TagListPlayActivity extends BaseActivity {
     private void onItemSelected(ListVo vo, int index) {
         selectedPosition = index;
         playSelected();
+        playedPosition = selectedPosition;
     }
 
     private void playSelected() {
