@@ -113,7 +113,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
                         // An element whose value is "lxyy", in any letter case, is not opened; a
                         // toast says the app cannot launch itself. Every other element goes to the
                         // navigator.
-                        if (element.getEleValue().equalsIgnoreCase("lxyy")) {
+                        if ("lxyy".equalsIgnoreCase(element.getEleValue())) {
                             ToastUtils.showToastWithOffset(TestEnterActivity.this, "不能拉起自身", Toast.LENGTH_SHORT);
                         } else
                             navigator.skipByElement(element);
