@@ -102,6 +102,10 @@ public class TestVideoActivity extends
 
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
             }
         });
 
