@@ -53,6 +53,16 @@ public class AdapterWrapper<VH extends RecyclerView.ViewHolder> extends Recycler
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyDataSetChanged();
+            }
         });
     }
 
