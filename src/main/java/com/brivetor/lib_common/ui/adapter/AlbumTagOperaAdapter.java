@@ -78,6 +78,8 @@ public class AlbumTagOperaAdapter extends RecyclerView.Adapter<AlbumTagOperaAdap
 
             if (!TextUtils.isEmpty(item.getImgjs().getWh169()))
                 GlideUtils.loadImage(item.getImgjs().getWh169(), holder.coverView);
+            else
+                holder.coverView.setImageDrawable(null);
 
             // The background is reset first because holders are reused. Only the selected item
             // gets the highlight.
