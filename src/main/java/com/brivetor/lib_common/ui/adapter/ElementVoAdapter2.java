@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dr.iptv.msg.vo.ListVo;
 import com.brivetor.lib_common.R;
@@ -105,10 +106,11 @@ public class ElementVoAdapter2 extends RecyclerView.Adapter<ViewHolder> {
         }
 
 
-        if (!TextUtils.isEmpty(name)) tvName.setText(name);
+        tvName.setText(TextUtils.isEmpty(name) ? "" : name);
         // Positions 0 to 3 point focus-up at themselves, so pressing up there keeps focus in
         // place.
         if (position < 4) holder.itemView.setNextFocusUpId(holder.itemView.getId());
+        else holder.itemView.setNextFocusUpId(View.NO_ID);
         if (null != tvCount) tvCount.setVisibility(View.GONE);
 
         // The dimension is truncated to whole pixels before it becomes the corner radius, e.g. 5.6
@@ -125,6 +127,9 @@ public class ElementVoAdapter2 extends RecyclerView.Adapter<ViewHolder> {
         ImgJson imgs = vo.getImgjs();
         if (imgs != null) {
             GlideUtils.loadImageWithOptions(imgs.getWh34(), ivImage, requestOptions);
+        } else {
+            Glide.with(context).clear(ivImage);
+            ivImage.setImageResource(R.mipmap.img_default);
         }
         FocusListenerUtils.setFocusListener(rflContainer, (view, hasFocus) -> onItemFocusChanged(tvName, ivImage, holder, view, hasFocus));
 
