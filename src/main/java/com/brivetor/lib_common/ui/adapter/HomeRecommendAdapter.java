@@ -246,7 +246,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 holder.rvMain.requestFocus();
             }
 
-            if (position == positionBtn) {
+            if (position == bottunTitle5) {
                 // bottomView records which bottom-bar text was clicked, so focus comes back to the
                 // same button and not the whole bar.
                 if (bottomView == holder.mTvLeft) {
@@ -317,6 +317,9 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                     //焦点保存
                     isOnclickItem = holder.getAdapterPosition();
 
+                    if (mPageResponse.getDynrecs().size() == 0) {
+                        return;
+                    }
                     // The view pager position can run past the entry count, so it is reduced
                     // modulo the count. For example, item 7 with 3 banners selects entry 1.
                     int currentItem = banner.getViewPager().getCurrentItem() % mPageResponse.getDynrecs().size();
@@ -730,7 +733,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 //埋点
                 String id = builder.getCode();
 
-                int position = holder.getAdapterPosition() - 24;
+                int position = holder.getAdapterPosition() - startTitle2 - 1;
                 BaseActivity context = (BaseActivity) v.getContext();
                 PageOnclickRecordBean pageOnclickRecordBean = context.createDefaultPageRecord();
                 pageOnclickRecordBean.setButtonName(HomeRecord.getZoneCNXHButton(position));
@@ -764,7 +767,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
                 BaseActivity context = (BaseActivity) v.getContext();
                 PageOnclickRecordBean pageOnclickRecordBean = context.createDefaultPageRecord();
 
-                int position = holder.getAdapterPosition() - 40;
+                int position = holder.getAdapterPosition() - startTitle3 - 1;
                 pageOnclickRecordBean.setButtonName(HomeRecord.getZoneLocalRedButtonName(position));
                 pageOnclickRecordBean.setButtonByName("当地红剧");
                 pageOnclickRecordBean.setPosition(position);
@@ -795,7 +798,7 @@ public class HomeRecommendAdapter extends RecyclerView.g_2<HomeRecommendAdapter.
 
                 BaseActivity context = (BaseActivity) v.getContext();
                 PageOnclickRecordBean pageOnclickRecordBean = context.createDefaultPageRecord();
-                int position = holder.getAdapterPosition() - 16;
+                int position = holder.getAdapterPosition() - startTitle1 - 1;
 
                 pageOnclickRecordBean.setButtonName(HomeRecord.getNewRecommandButtonName(position));
                 pageOnclickRecordBean.setButtonByName(context.getResources().getString(R.string.new_recommend));
