@@ -74,9 +74,9 @@ class HomeRecommendBottomAdapter(context: Context?, datas: MutableList<out ListV
                     holder.itemView.findViewById<TextView>(R.id.tv_reward).visibility = View.VISIBLE
 
                 }
+            } else {
+                holder.itemView.findViewById<View>(R.id.tv_reward).visibility = View.GONE
             }
-
-            holder.itemView.findViewById<View>(R.id.tv_reward).visibility = View.GONE
 
             // Odd positions (1, 3, …) form the left column and block left focus. Even positions
             // (2, 4, …) form the right column and block right focus.
