@@ -95,7 +95,6 @@ class HomeRecommendBottomAdapter2(
                     }
                 }
             }
-            holder.itemView.findViewById<View>(R.id.tv_reward).visibility = View.GONE
             // Two columns after the title: odd positions (1, 3, 5) form the left column and even
             // ones (2, 4, 6) the right. Pointing focus at the item itself stops D-pad focus
             // leaving sideways.
