@@ -315,7 +315,7 @@ class HomeRecommendTopAdapter(
         // Picks the image view of the recycled row's layout so its load is cancelled; other view
         // types clear nothing.
         val iv = when (holder.itemViewType) {
-            in 1..7 -> {
+            in 1..8 -> {
                 holder.itemView.findViewById<ImageView>(R.id.iv_1_5_image)
             }
             in 10..15 -> {
