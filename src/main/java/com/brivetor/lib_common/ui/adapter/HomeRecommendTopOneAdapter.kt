@@ -27,6 +27,8 @@ class HomeRecommendTopOneAdapter(
         // row instead of leaving it.
         if (position == itemCount - 1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
 
         // The first four items send focus up to tab 2 of the host. The context must be a
@@ -45,8 +47,8 @@ class HomeRecommendTopOneAdapter(
                     holder.itemView.findViewById<View>(R.id.tv_reward).visibility = View.VISIBLE
                 }
             }
-            // When leftMark is null, the corner tag keeps whatever visibility it had from its last
-            // bind.
+            // When leftMark is null, the corner tag is hidden.
+            holder.itemView.findViewById<View>(R.id.iv_left_top_tag).visibility = View.GONE
             vo?.leftMark?.let {
                 holder.itemView.findViewById<View>(R.id.iv_left_top_tag).visibility =
                     if (it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -54,6 +56,7 @@ class HomeRecommendTopOneAdapter(
             }
             holder.itemView.findViewById<View>(R.id.iv_tag).visibility =
                 if (vo.freeFlag == 1) View.VISIBLE else View.GONE
+            holder.itemView.findViewById<View>(R.id.tv_1_5_single_tag).visibility = View.GONE
             vo.singlepay?.let {
                 if (it == "1") {
                     holder.itemView.findViewById<View>(R.id.tv_1_5_single_tag).visibility = View.VISIBLE
