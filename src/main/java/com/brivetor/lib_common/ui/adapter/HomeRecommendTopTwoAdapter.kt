@@ -1,6 +1,7 @@
 package com.brivetor.lib_common.ui.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import com.dr.iptv.msg.vo.ElementVo
 import com.brivetor.lib_common.R
@@ -23,6 +24,8 @@ class HomeRecommendTopTwoAdapter(
         // row.
         if (position == itemCount - 1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
         if (vo != null) {
             // Only the poster is bound. Null items keep whatever image the reused view last held.
