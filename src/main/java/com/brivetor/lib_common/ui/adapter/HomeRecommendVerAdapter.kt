@@ -70,6 +70,7 @@ class HomeRecommendVerAdapter(
                         // that is not blank and not "null".
                         holder.itemView.findViewById<TextView>(R.id.tv_reward).visibility = View.GONE
 
+                        holder.itemView.findViewById<ImageView>(R.id.iv_left_top_tag).visibility = View.GONE
                         dataList[position-1].leftMark?.let {
                             holder.itemView.findViewById<ImageView>(R.id.iv_left_top_tag).visibility =
                                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
