@@ -36,7 +36,7 @@ class HotSpecialAdapter(
         if (vo != null) {
             GlideUtils.loadImage(vo.imageVA, holder.itemView.findViewById<ImageView>(R.id.iv_image))
             LogUtils2.error("dev---url--" +GlideUtils.resolveUrl(vo.imageVA))
-            vo.singlepay?.let {
+            (vo.singlepay ?: "").let {
                 if (it == "1") {
                     holder.itemView.findViewById<View>(R.id.tv_1_5_hot_special_single_tag).visibility = View.VISIBLE
                 } else {
@@ -54,10 +54,14 @@ class HotSpecialAdapter(
         // cannot leave the row sideways.
         if (position == 0) {
             holder.itemView.nextFocusLeftId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusLeftId = View.NO_ID
         }
 
         if (position == itemCount - 1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
 
     }
