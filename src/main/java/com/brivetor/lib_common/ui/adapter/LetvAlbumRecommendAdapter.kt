@@ -71,7 +71,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
         // position 27.
         if (recommendRes != null && recommendRes?.list != null && recommendRes?.list!!.size > 0) {
             // 每组数据前各加一个标题项
-            return if (recommendRes?.list!!.size > 22) recommendRes?.list!!.size + 5 else if (recommendRes?.list!!.size > 17) recommendRes?.list!!.size + 4 else if (recommendRes?.list!!.size > 11) recommendRes?.list!!.size + 3 else if (recommendRes?.list!!.size > 6) recommendRes?.list!!.size + 2 else recommendRes?.list!!.size + 1
+            return if (recommendRes?.list!!.size > 22) minOf(recommendRes?.list!!.size, 28) + 5 else if (recommendRes?.list!!.size > 17) recommendRes?.list!!.size + 4 else if (recommendRes?.list!!.size > 11) recommendRes?.list!!.size + 3 else if (recommendRes?.list!!.size > 6) recommendRes?.list!!.size + 2 else recommendRes?.list!!.size + 1
         }
         return 0
     }
@@ -295,7 +295,7 @@ class LetvAlbumRecommendAdapter(context: Context?) :
                             holder.itemView.findViewById<ImageView>(R.id.iv_1_5_image),
                             false
                         )
-                        holder.itemView.findViewById<View>(R.id.iv_left_top_tag)
+                        holder.itemView.findViewById<View>(R.id.tv_reward).visibility = View.GONE
                         val leftCorner = bottomList[position - 21].leftMark
                         if (leftCorner != null) {
                             holder.itemView.findViewById<View>(R.id.iv_left_top_tag).visibility =if (leftCorner.isNotEmpty()) View.VISIBLE else View.GONE

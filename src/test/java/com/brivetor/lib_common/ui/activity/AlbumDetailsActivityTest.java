@@ -9,15 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dr.iptv.msg.res.page.RecommendRes;
+import com.dr.iptv.msg.vo.ListVo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +32,7 @@ import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.bean.ProjectBean;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.databinding.ActivityAlbumDetails2Binding;
+import com.brivetor.lib_common.ui.adapter.LetvAlbumRecommendAdapter;
 import com.brivetor.lib_common.ui.fragment.AlbumDetailsFragment;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.lib_letv.AlbumDetailsOfLetvFragment;
@@ -242,5 +248,18 @@ public class AlbumDetailsActivityTest extends ServerTest {
         } finally {
             albums.remove(albums.size() - 1);
         }
+    }
+
+    /** 29 Letv recommendations: every row of the recommend list gets a layout (the last group holds 6). */
+    @Test
+    public void letvRecommendationsPastTheLastGroupStillLayOut() {
+        List<ListVo> list = new ArrayList<>();
+        for (int i = 0; i < 29; i++) list.add(new ListVo());
+        RecommendRes res = new RecommendRes();
+        res.setList(list);
+        LetvAlbumRecommendAdapter adapter = new LetvAlbumRecommendAdapter(RuntimeEnvironment.getApplication());
+        adapter.setRecommendRes(res);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (int p = 0; p < adapter.getItemCount(); p++) adapter.onCreateViewHolder(parent, adapter.getItemViewType(p));
     }
 }
