@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dr.iptv.msg.vo.ListVo;
 import com.brivetor.lib_common.R;
@@ -45,7 +46,9 @@ public class LocalRedAdapter extends RecyclerView.Adapter<LocalRedAdapter.ViewHo
     }
 
     public void clean() {
-        mDAlbumVoList.clear();
+        if (mDAlbumVoList != null) {
+            mDAlbumVoList.clear();
+        }
         mOnItemListener = null;
     }
 
@@ -160,6 +163,12 @@ public class LocalRedAdapter extends RecyclerView.Adapter<LocalRedAdapter.ViewHo
                         // callback below gets the adapter position.
                         mOnItemListener.onItemClick(dAlbumListVo, position - 1, "LocalRed_Line_1");
                     });
+                } else {
+                    Glide.with(mImageView).clear(mImageView);
+                    mImageView.setImageDrawable(null);
+                    mTvName.setText("");
+                    iv_tag.setVisibility(View.GONE);
+                    itemView.setOnClickListener(null);
                 }
 
                 itemView.setOnFocusChangeListener((v, isFocus) -> {
