@@ -80,8 +80,8 @@ class MenuListAdapter(context: Context?, datas: List<ListVo?>?, isOpenLoadMore: 
 
             // This is the start of the last row in a five-column grid. With 12 items it is 12 - 2
             // = 10, so positions 10 and 11 point down-focus at themselves and focus stays put.
-            // With 10 items it is 5. Positions 0 to 5 are always excluded.
-            if (position >= (if (itemCount % 5 == 0) itemCount - 5 else itemCount - (itemCount % 5)) && position > 5) {
+            // With 10 items it is 5. Positions 0 to 4 are always excluded.
+            if (position >= (if (itemCount % 5 == 0) itemCount - 5 else itemCount - (itemCount % 5)) && position >= 5) {
                 holder.itemView.nextFocusDownId=holder.itemView.id
             }
 
