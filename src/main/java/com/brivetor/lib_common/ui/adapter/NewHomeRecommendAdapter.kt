@@ -130,9 +130,11 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                 //热点推荐标题轮播图、点击
                 holder.itemView.findViewById<BannerView>(R.id.banner_view)
                     .setOnClickListener { v ->
+                        val bannerCount = bannerData?.size ?: 0
+                        if (bannerCount == 0) return@setOnClickListener
                         val index =
                             (holder.itemView.findViewById<View>(R.id.banner_view) as BannerView).viewPager.currentItem %
-                                    (bannerData?.size ?: 0)
+                                    bannerCount
                         // index is the pager item folded by the banner count: item 7 with 3
                         // banners opens banner 1.
                         bannerData?.get(index)?.let { item ->
@@ -235,7 +237,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                     val paggerrecs = pageResponse?.page?.pagerecs
                     // The circle list skips the first pagerecs entry and fills grid slots 7-12.
                     // The special list fills slots 14-19, and only those ranges are refreshed.
-                    topThreeAdapter?.circleList = paggerrecs!!.subList(1, paggerrecs!!.size)
+                    topThreeAdapter?.circleList = paggerrecs!!.subList(minOf(1, paggerrecs!!.size), paggerrecs!!.size)
                     topThreeAdapter?.notifyItemRangeChanged(7, 6)
                 }
                 if (pageResponse != null && pageResponse?.page != null && pageResponse?.page?.layrecs != null) {
