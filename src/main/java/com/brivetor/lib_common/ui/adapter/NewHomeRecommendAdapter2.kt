@@ -86,8 +86,7 @@ class NewHomeRecommendAdapter2(
                 pageResponse?.page?.dynrecs?.let {//动态获取数据
 
                     // Indices 0-2 go to the banner, 3-6 to list one and 7 onward to list two. For
-                    // example, 10 items give 3, 4 and 3. With 4 to 7 items, list two is left as it
-                    // was.
+                    // example, 10 items give 3, 4 and 3. With 4 to 7 items, list two is cleared.
                     if (it.size > 3) { //数量大于3则进行切割
                         bannerData = it.subList(0, 3)
                         holder.itemView.findViewById<BannerView>(R.id.banner_view)
@@ -99,8 +98,10 @@ class NewHomeRecommendAdapter2(
                             topTwoAdapter?.setItems(two)
                         } else {
                             topOneAdapter?.setItems(it.subList(3, it.size))
+                            topTwoAdapter?.setItems(it.subList(it.size, it.size))
                         }
                     } else {
+                        bannerData = it
                         holder.itemView.findViewById<BannerView>(R.id.banner_view)
                             .setData(it)
                     }
@@ -190,11 +191,11 @@ class NewHomeRecommendAdapter2(
 
                 //圈子
                 pageResponse?.page?.pagerecs?.let {
-                    // Drops the first pagerecs element, so the list must hold at least one.
-                    topThreeAdapter?.circleList = it.subList(1, it.size)
+                    // Drops the first pagerecs element; an empty list gives no circles.
+                    topThreeAdapter?.circleList = it.subList(minOf(1, it.size), it.size)
                     // The circles take positions 7-12 of the inner list. This matches the po - 7
                     // mapping in updateTopThreeData.
-                    topThreeAdapter?.notifyItemRangeInserted(7, 6)
+                    topThreeAdapter?.notifyItemRangeChanged(7, 6)
                 }
 
                 //特色服务
@@ -202,7 +203,7 @@ class NewHomeRecommendAdapter2(
                     topThreeAdapter?.specialList = it
                     // The special services start at position 14. This matches the po - 14 mapping
                     // below.
-                    topThreeAdapter?.notifyItemRangeInserted(14, 6)
+                    topThreeAdapter?.notifyItemRangeChanged(14, 6)
                 }
             }
 
