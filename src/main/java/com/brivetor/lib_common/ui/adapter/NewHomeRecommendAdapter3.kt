@@ -437,13 +437,13 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                 val pagerecs = pageResponse?.page?.pagerecs!!
                                 // The first pagerecs entry is not shown in this row, so position 9
                                 // shows pagerecs[1] and position 14 shows pagerecs[6].
-                                val data = pagerecs.subList(1, pagerecs.size)
+                                val data = pagerecs.drop(1)
 
                                 if (position-9 < data.size){
                                     GlideUtils.loadImage(data[position - 9]?.imageVA, findViewById<ImageView>(R.id.iv_1_6_image))
                                 }
 
-                                setOnClickListener { view -> handlePagerRecClick(this@NewHomeRecommendAdapter3, data, position, view) }
+                                setOnClickListener { view -> if (position - 9 < data.size) handlePagerRecClick(this@NewHomeRecommendAdapter3, data, position, view) }
                             }
                         }
 
@@ -505,8 +505,8 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                 }
 
                                 // The listener is attached even when p - 16 is past the end of
-                                // layrecs.
-                                setOnClickListener { view -> handleLayRecClick(this@NewHomeRecommendAdapter3, layrecs, position, view) }
+                                // layrecs; a click there does nothing.
+                                setOnClickListener { view -> if (position - 16 < layrecs.size) handleLayRecClick(this@NewHomeRecommendAdapter3, layrecs, position, view) }
 
                                 //焦点
                                 when(position%3){
@@ -542,13 +542,13 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                         override fun onError(e: Exception?) {
                                             super.onError(e)
                                         }
-                                        // This stores the menu and sets this row's title only.
-                                        // Cells 23..28 read firstTagMenu when they are bound, so
-                                        // they show nothing until a bind that happens after this
-                                        // response.
+                                        // This stores the menu, sets this row's title and rebinds
+                                        // cells 23..28, which read firstTagMenu when they are
+                                        // bound.
                                         override fun onSuccess(bean: MenuListResponse) {
                                             firstTagMenu = bean
                                             holder.itemView.findViewById<TextView>(R.id.tv_title).text = bean.tagVo?.name
+                                            notifyItemRangeChanged(23, 6)
                                         }
                                     })
                                 }
@@ -616,11 +616,10 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                     } else if (position==29){
                         //扩展推荐位
                         if (pageResponse != null){
-                            if (pageResponse?.page != null && pageResponse?.page?.extrecs != null){
+                            if (pageResponse?.page != null && pageResponse?.page?.extrecs != null && pageResponse?.page?.extrecs!!.size > 1){
                                 val extrecs = pageResponse?.page?.extrecs
-                                // Reads extrecs[1] without a size check, so extrecs must hold at
-                                // least two entries when this row is bound. The response fills
-                                // secondTagMenu for cells 30..34.
+                                // Reads extrecs[1] only when extrecs holds at least two entries.
+                                // The response fills secondTagMenu for cells 30..34.
                                 LogUtils2.errorWithTag("jdr---getTagData", "tagId ${extrecs!![1].eleValue} ")
                                 //加载第二个标签内容
                                 TagProcess().getTagMenuList(extrecs[1].eleValue, object : BeanCallback<MenuListResponse>(MenuListResponse::class.java) {
@@ -630,6 +629,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     override fun onSuccess(bean: MenuListResponse) {
                                         secondTagMenu = bean
                                         holder.itemView.findViewById<TextView>(R.id.tv_title).text = bean.tagVo?.name
+                                        notifyItemRangeChanged(30, 5)
                                     }
                                 })
                             }
@@ -697,7 +697,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                     } else if (position == 35){
                         //扩展推荐位
                         if (pageResponse != null){
-                            if (pageResponse?.page != null && pageResponse?.page?.extrecs != null){
+                            if (pageResponse?.page != null && pageResponse?.page?.extrecs != null && pageResponse?.page?.extrecs!!.size > 2){
                                 val extrecs = pageResponse?.page?.extrecs
                                 // Reads extrecs[2], so at least three entries are expected. The
                                 // response fills thirdTagMenu for cells 36..41.
@@ -710,6 +710,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     override fun onSuccess(bean: MenuListResponse) {
                                         thirdTagMenu = bean
                                         holder.itemView.findViewById<TextView>(R.id.tv_title).text = bean.tagVo?.name
+                                        notifyItemRangeChanged(36, 6)
                                     }
                                 })
                             }
@@ -774,7 +775,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                     } else if (position == 42){
                         //扩展推荐位
                         if (pageResponse != null){
-                            if (pageResponse?.page != null && pageResponse?.page?.extrecs != null){
+                            if (pageResponse?.page != null && pageResponse?.page?.extrecs != null && pageResponse?.page?.extrecs!!.size > 3){
                                 val extrecs = pageResponse?.page?.extrecs
                                 // Reads extrecs[3], so at least four entries are expected. The
                                 // response fills fourthTagMenu for cells 43..47.
@@ -787,6 +788,7 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                                     override fun onSuccess(bean: MenuListResponse) {
                                         fourthTagMenu = bean
                                         holder.itemView.findViewById<TextView>(R.id.tv_title).text = bean.tagVo?.name
+                                        notifyItemRangeChanged(43, 5)
                                     }
                                 })
                             }
@@ -900,9 +902,9 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
                             }
 
                             setOnClickListener { view -> handleListItemClick(this@NewHomeRecommendAdapter3, list, position, view) }
+                        } else {
+                            findViewById<View>(R.id.tv_reward).visibility = View.GONE
                         }
-
-                        findViewById<View>(R.id.tv_reward).visibility = View.GONE
                         //焦点
                         when(position%2){
                             //左边
@@ -1058,9 +1060,9 @@ class NewHomeRecommendAdapter3(private var context:Context?) : RecyclerView.Adap
 
     private fun handleBannerPageClick(holder: ViewHolder, bannerData: MutableList<ElementVo>?, adapter: NewHomeRecommendAdapter3, view: View) {
         // The pager index is reduced modulo the banner size. Example: item 7 with three entries
-        // gives index 1. With no banner data the divisor is 1 and the null list skips the click.
-        val currentItem = holder.itemView.findViewById<BannerView>(R.id.banner_view).getViewPager().currentItem % (bannerData?.size ?: 1)
-        bannerData?.get(currentItem)?.let { bean ->
+        // gives index 1. With no banner data the divisor is 1 and the click is skipped.
+        val currentItem = holder.itemView.findViewById<BannerView>(R.id.banner_view).getViewPager().currentItem % (bannerData?.size?.takeIf { it > 0 } ?: 1)
+        bannerData?.getOrNull(currentItem)?.let { bean ->
             // banner点击
             if (!TextUtils.isEmpty(bean.eleType)) {
                 (adapter.context as BaseActivity).navigator.skipByTypeValueRes(bean.eleType, bean.eleValue, ConfigManager.getProjectBean().resType)
