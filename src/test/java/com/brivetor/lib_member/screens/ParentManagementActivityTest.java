@@ -20,6 +20,7 @@ import com.brivetor.lib_common.ui.activity.ParentManagementActivity;
 import com.brivetor.lib_common.ui.activity.ReadReportPageActivity;
 import com.brivetor.lib_member.act.WebDialogActivity;
 import com.brivetor.process.constant.CommonHost;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -87,6 +88,22 @@ public class ParentManagementActivityTest extends ServerTest {
         assertTrue(book.requestFocus() && book.getHeight() > 0); // the remote reaches the book, which shows its cover
         book.performClick();
         assertEquals("A001", shadowOf(report).getNextStartedActivity().getStringExtra("key_album_code"));
+    }
+
+    /** A recommended album that carries a reward shows it on its card. */
+    @Test
+    public void reportsRecommendationsShowTheirReward() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m51");
+        server.user("m51").history.add(played(0, 600, LocalDate.now()));
+        for (JsonElement album : server.list("albums")) album.getAsJsonObject().addProperty("reward", "赠1集");
+        try {
+            RecyclerView recommended = Robolectric.buildActivity(ReadReportPageActivity.class).setup().get().findViewById(R.id.report_recommend_rv);
+            MainActivityTest.waitFor(() -> recommended.getChildCount() > 0);
+            TextView reward = recommended.getChildAt(0).findViewById(R.id.tv_reward);
+            assertTrue(reward.getVisibility() == View.VISIBLE && "赠1集".contentEquals(reward.getText()));
+        } finally {
+            for (JsonElement album : server.list("albums")) album.getAsJsonObject().remove("reward");
+        }
     }
 
     @Test

@@ -64,7 +64,7 @@ class ReadReportRecommendAdapter(context: Context?, datas: List<ListVo>?, isOpen
                 }
             }
         }
-        holder.itemView.findViewById<View>(R.id.tv_reward).visibility = View.GONE
+        if (vo == null) holder.itemView.findViewById<View>(R.id.tv_reward).visibility = View.GONE
         // For D-pad navigation, focus cannot leave the first item to the left, and position 5 is
         // treated as the right edge.
         if (i == 0) {
