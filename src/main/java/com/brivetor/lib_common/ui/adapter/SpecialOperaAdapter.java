@@ -50,6 +50,7 @@ public class SpecialOperaAdapter extends RecyclerView.Adapter<SpecialOperaAdapte
     private Context context;
     private List<TagVo> tagList;
     private int randPosStart;
+    private int dataVersion;
     private String tagId;
     private int nextFocusUpId = -1;
     private String title;
@@ -98,11 +99,12 @@ public class SpecialOperaAdapter extends RecyclerView.Adapter<SpecialOperaAdapte
             holder.itemView.setNextFocusUpId(nextFocusUpId);
         }
 
-        // A holder already showing this position is not rebound, so a range notify does not
-        // refresh its content. Row 8 is the exception and rebinds every time.
-        if (holder.boundPosition == position && position != 8) {
+        // A holder already showing this position is not rebound unless a list has been supplied
+        // since its last bind. Row 8 is the exception and rebinds every time.
+        if (holder.boundPosition == position && holder.boundVersion == dataVersion && position != 8) {
             return;
         }
+        holder.boundVersion = dataVersion;
         // Holders whose layout has no R.id.iv_image get the title binding. All others get the
         // image-tile binding.
         if (holder.getCoverImage() == null) {
@@ -147,8 +149,9 @@ public class SpecialOperaAdapter extends RecyclerView.Adapter<SpecialOperaAdapte
             return;
         }
         randList = list;
+        dataVersion++;
         LogUtils2.infoWithTag(logTag, "setRandList: mRandPosStart= " + randPosStart + " ;size= " + randList.size());
-        notifyItemRangeChanged(randPosStart, randPosStart + 6);
+        notifyItemRangeChanged(randPosStart + 1, 9);
     }
 
     /**
@@ -160,6 +163,7 @@ public class SpecialOperaAdapter extends RecyclerView.Adapter<SpecialOperaAdapte
             return;
         }
         tagMenuList = list;
+        dataVersion++;
         int count = list.size();
         LogUtils2.infoWithTag(logTag, "setTagMenuRes: 0 ;size= "+count);
         notifyItemRangeChanged(0, count);
@@ -171,6 +175,7 @@ public class SpecialOperaAdapter extends RecyclerView.Adapter<SpecialOperaAdapte
     class OperaViewHolder extends RecyclerView.ViewHolder {
 
         public int boundPosition = -1;
+        public int boundVersion = -1;
         private final View itemFrame;
         private final View tagView;
         private TextView countText, rewardText;
