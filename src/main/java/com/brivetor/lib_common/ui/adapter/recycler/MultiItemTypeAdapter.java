@@ -83,8 +83,13 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         if (items == null) {
             return;
         }
+        int oldSize = this.items.size();
         this.items.clear();
         this.items.addAll(items);
+        if (oldSize != this.items.size()) {
+            notifyDataSetChanged();
+            return;
+        }
         // Payload 1 is not seen by this class, because only the two-argument onBindViewHolder is
         // overridden, and it passes an empty payload list.
         notifyItemRangeChanged(0, this.items.size(), 1);
@@ -163,6 +168,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         if (items == null) {
             return;
         }
+        items = new ArrayList<>(items);
         if (this.items.size() != 0) {
             // Clears in place, so a List kept by setItems or by the constructor is emptied as
             // well.
