@@ -187,8 +187,9 @@ public abstract class BaseHeaderFootRecyclerAdapter<T> extends RecyclerView.Adap
 
     public void addAll(List<T> items) {
         if (items != null) {
+            int start = this.items.size() - toDataPosition(0);
             this.items.addAll(items);
-            notifyItemRangeInserted(this.items.size(), items.size());
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
@@ -223,7 +224,7 @@ public abstract class BaseHeaderFootRecyclerAdapter<T> extends RecyclerView.Adap
     public final void appendItem(T item) {
         if (item != null) {
             items.add(item);
-            notifyItemChanged(items.size());
+            notifyItemInserted(items.size() - 1 - toDataPosition(0));
         }
     }
 
@@ -250,7 +251,7 @@ public abstract class BaseHeaderFootRecyclerAdapter<T> extends RecyclerView.Adap
         int index = items.indexOf(item);
         if (items.contains(item)) {
             items.remove(item);
-            notifyItemRemoved(index);
+            notifyItemRemoved(index - toDataPosition(0));
         }
     }
 
@@ -371,7 +372,7 @@ public abstract class BaseHeaderFootRecyclerAdapter<T> extends RecyclerView.Adap
             if (headFootType == MODE_HEADER) {
                 params.setFullSpan(holder.getLayoutPosition() == 0);
             } else if (headFootType == MODE_FOOTER) {
-                params.setFullSpan(holder.getLayoutPosition() == items.size() + 1);
+                params.setFullSpan(holder.getLayoutPosition() == items.size());
             } else if (headFootType == MODE_HEADER_FOOTER && (holder.getLayoutPosition() == 0 || holder.getLayoutPosition() == items.size() + 1)) {
                 params.setFullSpan(true);
             }
