@@ -32,7 +32,7 @@ public abstract class GeneralAdapter<T> extends MultiItemTypeAdapter<T> {
         // layout.
         addDelegate(new ItemDelegate<T>() {
             @Override
-            public boolean matchesItem() {
+            public boolean matchesItem(T item, int position) {
                 return true;
             }
 
@@ -61,7 +61,7 @@ public abstract class GeneralAdapter<T> extends MultiItemTypeAdapter<T> {
         this.layoutId = layoutId;
         addDelegate(new ItemDelegate<T>() {
             @Override
-            public boolean matchesItem() {
+            public boolean matchesItem(T item, int position) {
                 return true;
             }
 

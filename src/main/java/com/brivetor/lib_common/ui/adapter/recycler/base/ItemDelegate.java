@@ -4,10 +4,7 @@ import java.util.List;
 
 @SuppressWarnings("unused")
 public interface ItemDelegate<T> {
-    /**
-     * Takes neither an item nor a position, so the choice cannot depend on the item.
-     */
-    boolean matchesItem();
+    boolean matchesItem(T item, int position);
 
     int getLayoutId();
 

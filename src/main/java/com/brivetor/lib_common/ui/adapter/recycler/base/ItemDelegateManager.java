@@ -18,6 +18,9 @@ public class ItemDelegateManager<T> {
 
     public ItemDelegateManager<T> addDelegate(ItemDelegate<T> delegate) {
         int viewType = delegates.size();
+        while (delegates.get(viewType) != null) {
+            viewType++;
+        }
         if (delegate != null) {
             delegates.put(viewType, delegate);
         }
@@ -34,7 +37,7 @@ public class ItemDelegateManager<T> {
 
     public int getItemViewType(T item, int position) {
         for (int i = 0; i < delegates.size(); i++) {
-            if (delegates.valueAt(i).matchesItem()) {
+            if (delegates.valueAt(i).matchesItem(item, position)) {
                 return delegates.keyAt(i);
             }
         }
