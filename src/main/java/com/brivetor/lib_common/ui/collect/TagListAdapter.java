@@ -145,15 +145,17 @@ public class TagListAdapter extends RecyclerView.Adapter {
             }
 
             // The free tag shows only when getFreeFlag() is exactly 1.
-            holder.tag.setVisibility(album.getFreeFlag() == 1 ? View.VISIBLE : View.GONE);
+            holder.tag.setVisibility(album != null && album.getFreeFlag() == 1 ? View.VISIBLE : View.GONE);
             holder.tag.bringToFront();
 
             // An episode count appears only when the total is above zero, e.g. 12 gives "全12集".
-            if (album.getTotalNum() > 0) {
+            if (album != null && album.getTotalNum() > 0) {
                 holder.count.setVisibility(View.VISIBLE);
                 holder.count.bringToFront();
 
                 holder.count.setText("全"+album.getTotalNum()+"集");
+            } else {
+                holder.count.setVisibility(View.GONE);
             }
 
         } else {
