@@ -43,6 +43,7 @@ import com.brivetor.lib_common.constant.ConfigManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.Set;
 
 public abstract class BaseWebActivity extends BaseActivity {
@@ -190,10 +191,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                         //手动把历史浏览记录清除
                         webView.clearCache(true);
                     }
-                    if (bridge != null) {
-                        bridge.isShowProgressBar();
-                        progressBar.setVisibility(View.INVISIBLE);
-                    }
+                    progressBar.setVisibility(View.INVISIBLE);
 
                     if (textView == null || hideScheduled) {
                         return;
@@ -208,8 +206,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 super.onPageStarted(view, url, favicon);
                 LogUtil.d(TAG, "onPageStarted: " + url);
 
-                if (bridge != null) {
-                    bridge.isShowProgressBar();
+                if (bridge != null && bridge.isShowProgressBar()) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
             }
@@ -417,7 +414,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 if (TextUtils.isEmpty(key) || !key.equals(exKey)) {
                     stringBuilder.append(key);
                     stringBuilder.append("=");
-                    stringBuilder.append(value);
+                    stringBuilder.append(encodeParam(value));
                     stringBuilder.append("&");
                 }
             }
@@ -430,13 +427,21 @@ public abstract class BaseWebActivity extends BaseActivity {
                 if (TextUtils.isEmpty(key) || !key.equals(exKey)) {
                     stringBuilder.append(key);
                     stringBuilder.append("=");
-                    stringBuilder.append(value);
+                    stringBuilder.append(encodeParam(value));
                     stringBuilder.append("&");
                 }
             }
         }
 
         return stringBuilder.toString();
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     public RelativeLayout getRootLayout() {
