@@ -313,15 +313,15 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                         }
                     } else if (nextPage) {
                         // 加载更多数据
-                        if (fragment.pendingRequest == null) {
-                            // Skipped while a tab switch is pending, because that load is about to
+                        if (request == fragment.pendingRequest) {
+                            // Skipped once a tab switch has taken over, because that load is about to
                             // replace the whole list.
                             fragment.episodes.addAll(dataList)
                             shouldUpdateUI = true
                         }
                     } else {
                         // 加载前一页数据
-                        if (fragment.pendingRequest == null) {
+                        if (request == fragment.pendingRequest) {
                             fragment.episodes.addAll(0, dataList)
                             shouldUpdateUI = true
                         }
@@ -392,7 +392,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                     fragment.binding?.pbLoading?.visibility = View.GONE
                     // Reached only when the response carries a data list. Clearing the request
                     // lets edge paging start again.
-                    fragment.pendingRequest = null
+                    if (request == fragment.pendingRequest) {
+                        fragment.pendingRequest = null
+                    }
                 }
             }
         }
@@ -402,7 +404,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             // Cleared on failure too, otherwise further append or prepend loads would stay
             // blocked.
             fragment.binding?.pbLoading?.visibility = View.GONE
-            fragment.pendingRequest = null
+            if (request == fragment.pendingRequest) {
+                fragment.pendingRequest = null
+            }
         }
 
         companion object {
@@ -923,7 +927,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 }
             }
         }
-        if (null != response && null != response.getPage() && null != response.getPage().getPagerecs()) {
+        if (null != response && null != response.getPage() && null != response.getPage().getPagerecs() && response.getPage().getPagerecs().isNotEmpty()) {
             // The first pagerec's value is used as the menu tag id. This local is distinct from
             // the fragment's tagId field.
             val tagId = response.getPage().getPagerecs().get(0).getEleValue()
@@ -1190,6 +1194,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
     override fun onDestroy() {
         // The title helper is released before the base class tears down.
         playerHelper?.release()
+        mediaPlayer?.release()
         super.onDestroy()
         LogUtils2.error("dev----" + tag + "--" + "onDestroy")
         // 解绑点击监听
@@ -1328,7 +1333,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         request.setPageSize(pageSize)
         var shouldLoad = false
         // A tab switch (nextPage null) always becomes pendingRequest, and only its response is
-        // applied. Edge loads (true or false) start only while no tab load is pending, so they
+        // applied. Edge loads (true or false) start only while no load is pending, so they
         // cannot interleave with a list replacement.
         if (nextPage == null) {
             if (request !== pendingRequest) {
@@ -1337,6 +1342,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
             }
         } else if (pendingRequest == null) {
             shouldLoad = true
+            pendingRequest = request
         }
         if (shouldLoad) {
             // 显示加载进度条
