@@ -102,6 +102,8 @@ class HotSpecialFragment : BaseAppFragment() {
         val layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         // A showType of 0 selects horizontal cards; any other value selects vertical cards.
         var adapter = if (floor.showType == 0) NewChannelHorizotaAdapter(activity, false, floor, true) else NewChannelVerticalAdapter(activity, false, floor, true)
+        adapter.setSecondKey(pageName)
+        adapter.setFirstKey(pageId)
         // Pressing up from an item moves focus to this fragment's tab, looked up by the
         // "navigation_postion" argument. This needs a MainActivity host and the arguments from
         // newInstance.
@@ -161,7 +163,7 @@ class HotSpecialFragment : BaseAppFragment() {
                     target: Target<Drawable?>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    (activity as BaseActivity).prepareBackground()
+                    (activity as? BaseActivity)?.prepareBackground()
                     // Returning false lets Glide carry on with its normal failure handling.
                     return false
                 }
