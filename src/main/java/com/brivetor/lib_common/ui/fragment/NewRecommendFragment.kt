@@ -46,6 +46,8 @@ class NewRecommendFragment : BaseAppFragment() {
                 override fun onSuccess(pageResponse: PageResponse?) {
                     if (pageResponse != null) {
                         Storage.put("img_bg", pageResponse.page?.bgImage)
+                    }
+                    if (pageResponse != null && activity != null) {
                         // When the page has no notice, the open-VIP string is used. It is both
                         // stored and shown.
                         var notice = pageResponse.page?.notice
@@ -83,7 +85,7 @@ class NewRecommendFragment : BaseAppFragment() {
             // The base count is 4; each extrec adds a row. For example, 3 extrecs give 7 rows.
             adapter?.itemCountValue = 4
             if (!(pageResponse == null || pageResponse.getPage() == null || pageResponse.getPage()
-                    .getPagerecs() == null)
+                    .getPagerecs() == null || pageResponse.getPage().getPagerecs().isEmpty())
             ) {
                 // The first page recommendation's value is used both as the section title and,
                 // below, as the tag id for the menu.
@@ -110,7 +112,7 @@ class NewRecommendFragment : BaseAppFragment() {
                 }
             }
             if (!(pageResponse == null || pageResponse.page == null || pageResponse.page
-                    .pagerecs == null)
+                    .pagerecs == null || pageResponse.page.pagerecs.isEmpty())
             ) {
                 loadTagMenu(pageResponse.page.pagerecs[0].eleValue)
             }
