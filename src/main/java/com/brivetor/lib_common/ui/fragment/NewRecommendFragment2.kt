@@ -184,11 +184,12 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
                 override fun onSuccess(result: OttNewPageResponse?) {
                     result?.let {
                         Storage.put("img_bg", result.page?.bgImage)
+                        if (!isAdded) return@let
                         // A null or empty notice falls back to the open_vip string. The notice is
                         // stored and shown before the page renders.
                         val notice = result.page?.notice.takeIf { !it.isNullOrEmpty() }?:getString(R.string.open_vip)
                         Storage.put("notice", notice)
-                        (baseActivity as MainActivity).setNotice(notice)
+                        (baseActivity as? MainActivity)?.setNotice(notice)
                     }
                     renderPage(result)
                 }
