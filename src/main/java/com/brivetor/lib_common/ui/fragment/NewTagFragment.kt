@@ -82,7 +82,7 @@ class NewTagFragment : BaseAppFragment() {
         val firstItemView = binding?.recyclerView?.layoutManager?.findViewByPosition(0)
 
         if (firstItemView !is LinearLayout) {
-            val itemView = (firstItemView as RecyclerView).layoutManager?.findViewByPosition(1)
+            val itemView = (firstItemView as? RecyclerView)?.layoutManager?.findViewByPosition(1)
             itemView?.requestFocus()
         }
     }
