@@ -34,6 +34,7 @@ public class SpecialOperaFragment extends BaseAppFragment {
 
     private void fetchData() {
         if (mAdapter != null) {
+            ((RecyclerView) mRootView).setAdapter(mAdapter);
             return;
         }
         SpecialOperaAdapter adapter = mAdapter = new SpecialOperaAdapter(getActivity());
