@@ -78,11 +78,17 @@ public class TagListFragment extends BaseAppFragment implements OnLoadMoreListen
                         TagListFragment.this.mAdapter.setAlbums(dataList);
                         TagListFragment.this.mRecyclerView.scrollToPosition(0);
                     } else {
-                        TagListFragment.this.mAdapter.appendPage(dataList);
                         int itemCount = TagListFragment.this.mAdapter.getItemCount();
-                        TagListFragment.this.mAdapter.notifyItemRangeInserted(itemCount, TagListFragment.this.mAdapter.getItemCount());
+                        TagListFragment.this.mAdapter.appendPage(dataList);
+                        TagListFragment.this.mAdapter.notifyItemRangeInserted(itemCount, TagListFragment.this.mAdapter.getItemCount() - itemCount);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Exception ex) {
+                super.onError(ex);
+                TagListFragment.this.mPage--;
             }
         }, true);
     }
