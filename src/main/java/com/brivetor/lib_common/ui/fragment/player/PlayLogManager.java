@@ -39,6 +39,7 @@ public class PlayLogManager {
     private int sourceType;
     private String sourceValue;
     private String mType;
+    private PlayLogAddRequestV2 mPendingRequest;//最近一次发出的播放日志请求
 
     public PlayLogManager(BasePlayFragment fragment) {
         this.mBasePlayFragment = fragment;
@@ -69,6 +70,7 @@ public class PlayLogManager {
     public void addPlayRecord() {
         //媒资播放ID变更时清空上一个媒资播放的日志
         mPlayLogAddResponse = null;
+        mPendingRequest = null;
 
 
         // The previous log response was already cleared above, even when this method returns
@@ -94,11 +96,15 @@ public class PlayLogManager {
         AbsPlayListManager playListManager = mBasePlayFragment.playListManager;
         //播放栏目时上报列表信息
         if (playListManager != null && (ConstantPlayerValue.type_res_menu.equals(playListManager.getType()) || ConstantPlayerValue.type_res_menu.equals(mBasePlayFragment.playListManager.getType()))) {
-            // The source fields change only when a menu list is playing. Otherwise the values from
-            // the last menu playback are reused.
+            // The source fields are filled only when a menu list is playing. Otherwise they are
+            // cleared.
             sourceValue = mBasePlayFragment.playListManager.getValue();
             mType = mBasePlayFragment.playListManager.getType();
             sourceType = k.a(mType);
+        } else {
+            sourceValue = null;
+            mType = null;
+            sourceType = 0;
         }
 
         // resType stays 0 unless the list type is a menu.
@@ -125,12 +131,13 @@ public class PlayLogManager {
         request.proVersion = ConfigManager.getProjectBean().getAppVersionName();
         request.province = ConfigManager.getUserBean().getProvinceId();
         String url = ConstantArg.getInstant().play_add_res("");
+        mPendingRequest = request;
         HttpClient.postJson(url, request, new BeanCallback<PlayLogAddResponse>(PlayLogAddResponse.class) {
             @Override
             public void onSuccess(PlayLogAddResponse result) {
                 // Only a success code is kept. On any other result the response stays null and
                 // updatePlayProgress sends nothing.
-                if (result.getCode() == ConstantCode.code_success) {
+                if (result.getCode() == ConstantCode.code_success && request == mPendingRequest) {
                     mPlayLogAddResponse = result;
                 }
             }
