@@ -210,7 +210,7 @@ class RelatedResPlayer extends PlayListManager {
             int nextIndex = super.nextIndex(playMode);
             return nextIndex;
         } else {
-            int retPosition = position;
+            int retPosition = getRelativePosition();
             int count = getLoadedCount();
             if (count <= 0) return 0;
             int order = this.playMode;
@@ -232,7 +232,8 @@ class RelatedResPlayer extends PlayListManager {
                 // Random order needs at least 2 items and excludes the current relative position.
                 retPosition = CommonUtil.getRandomExcluding(getRelativePosition(), count);
             }
-            return retPosition;
+            // The step is taken in the loaded list; the caller plays an absolute position.
+            return retPosition + position - getRelativePosition();
         }
     }
 
