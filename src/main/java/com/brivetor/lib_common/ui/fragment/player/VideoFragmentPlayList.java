@@ -132,7 +132,9 @@ class VideoFragmentPlayList extends AbsPlayListManager {
             }
         } else {
             // Loads that are not meant to start playback report through a different message.
-            HandlerUtils.obtain_send_Message(mVideoPlayFragment.playHandler, 39, token, pageBean.getCur());
+            if (pageBean != null) {
+                HandlerUtils.obtain_send_Message(mVideoPlayFragment.playHandler, 39, token, pageBean.getCur());
+            }
         }
     }
 
