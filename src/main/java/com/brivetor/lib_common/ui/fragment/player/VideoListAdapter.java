@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -221,10 +223,11 @@ public class VideoListAdapter extends GeneralAdapter<ResVo> {
     private synchronized void safeNotifyDataSetChanged() {
         try {
             // RecyclerView throws if notified during layout or scrolling. The exception is logged
-            // and dropped so the refresh is skipped instead of crashing.
+            // and the refresh is posted to run again after the current pass instead of crashing.
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(this::safeNotifyDataSetChanged);
         }
     }
 
@@ -335,6 +338,8 @@ public class VideoListAdapter extends GeneralAdapter<ResVo> {
         // Rows past index 2 move focus down to the switch-player button.
         if (position > 2) {
             holder.itemView.setNextFocusDownId(R.id.btn_switch_player);
+        } else {
+            holder.itemView.setNextFocusDownId(View.NO_ID);
         }
 
     }
