@@ -58,6 +58,11 @@ class VideoPlayLoadMoreScrollListener extends LoadMoreScrollListener {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.layoutManager;
             int[] firstItemIds = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
             firstValidPosition = findMaxPosition(firstItemIds);
+            for (int id : firstItemIds) {
+                if (id >= 0 && id < firstValidPosition) {
+                    firstValidPosition = id;
+                }
+            }
         } else if (this.layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridManager = (GridLayoutManager) this.layoutManager;
             firstValidPosition = gridManager.findFirstVisibleItemPosition();
@@ -110,7 +115,7 @@ class VideoPlayLoadMoreScrollListener extends LoadMoreScrollListener {
             // already at position 0.
             if (loadMode == 0) {
                 //普通加载
-                if (firstValidPosition != 0) {
+                if (firstValidPosition != 0 && (dx != 0 || dy != 0)) {
                     super.onScrolled(recyclerView, dx, dy);
                 }
                 return;
