@@ -56,7 +56,9 @@ public class PlayerFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getChildFragmentManager().beginTransaction().add(menuId, menuFragment).commit();
+        if (savedInstanceState == null && !menuFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(menuId, menuFragment).commit();
+        }
         player = AudioPlayManager.getInstance();
         player.init(requireContext());
         ListRequest request = new ListRequest();
