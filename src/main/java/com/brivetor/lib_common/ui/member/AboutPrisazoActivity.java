@@ -113,13 +113,26 @@ public class AboutPrisazoActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_about_prisazo);
         productFragment = new FragmentAboutProduct();
         prisazoFragment = new FragmentAboutPrisazo();
-        // This must match the fragment added below, or onKeyDown's page checks are wrong on the
-        // first key press.
+        // This must match the fragment shown in the container, or onKeyDown's page checks are
+        // wrong on the first key press.
         currentFragment = productFragment;
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, productFragment)
-                .commit();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (restored instanceof FragmentAboutProduct) {
+            productFragment = (FragmentAboutProduct) restored;
+            currentFragment = productFragment;
+        } else if (restored instanceof FragmentAboutPrisazo) {
+            prisazoFragment = (FragmentAboutPrisazo) restored;
+            currentFragment = prisazoFragment;
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, productFragment)
+                    .commit();
+        }
         initViews();
+        if (currentFragment == prisazoFragment) {
+            leftButton.setVisibility(View.VISIBLE);
+            rightButton.setVisibility(View.GONE);
+        }
     }
 
     @Override
