@@ -161,9 +161,11 @@ public class OrderHistoryActivity extends BaseActivity implements OnLoadMoreList
                                 @Override
                                 public void onSuccess(Response response) {
                                     // The toast tells the user to finish turning off auto-renew in
-                                    // Alipay. The list is then reloaded.
+                                    // Alipay. The list is then reloaded while the screen still exists.
                                     ToastUtils.showToastWithDuration(OrderHistoryActivity.this, "请在支付宝操作，关闭自动包月功能", Toast.LENGTH_LONG);
-                                    loadOrders();
+                                    if (dataSource != null) {
+                                        loadOrders();
+                                    }
                                 }
 
                                 @Override
