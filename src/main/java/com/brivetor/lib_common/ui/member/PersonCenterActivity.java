@@ -242,7 +242,9 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                     public void onSuccess(MenuListResponse menuListResponse) {
                         // Only success is handled. On failure the grid keeps whatever data it
                         // already has.
-                        mGuessAdapter.replaceItems(menuListResponse.getListpb().getDataList());
+                        if (menuListResponse != null && menuListResponse.getListpb() != null) {
+                            mGuessAdapter.replaceItems(menuListResponse.getListpb().getDataList());
+                        }
                     }
                 });
     }
