@@ -67,6 +67,8 @@ public class ItemOrderHistoryLayoutAdapter<T> extends RecyclerView.Adapter<ItemO
                 long time = Long.parseLong(order.payTime);
                 Date date = new Date(time);
                 viewHolder.dateText.setText(DateUtil.formatDate(date, "yyyy-MM-dd"));
+            } else {
+                viewHolder.dateText.setText("");
             }
 
             // Price is stored in cents, so 1990 shows as "19.90".
@@ -89,7 +91,7 @@ public class ItemOrderHistoryLayoutAdapter<T> extends RecyclerView.Adapter<ItemO
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(cancelClickListener != null){
+                    if(cancelClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The item is looked up by its position at click time and tested the same
                         // way as the label above, so the callback matches what the row shows.
                         cancelClickListener.onCancelClick(((OrderInfoHistoryVo) items.get(viewHolder.getAdapterPosition())).getProductCode().charAt(6) == '1' && ((OrderInfoHistoryVo) items.get(viewHolder.getAdapterPosition())).getStatus() == 1);
