@@ -91,6 +91,11 @@ public class UpdateHelper implements PermissionInterface {
         } else {
             if (mApkVersionVo == null) {
                 reqApkVersion(isInstall);
+            } else {
+                if (isInstall) {
+                    showNoticeDialog(mApkVersionVo);
+                }
+                update(true);
             }
         }
     }
