@@ -268,12 +268,14 @@ public class UpdateManager implements PermissionCallback {
             if (UpdateUtils.canInstallPackages(activity)) {
                 String url = CommonHost.HOST_FILE + latestVersion.getApkPath();
                 downloadAndInstall(url);
-            } else {
+            } else if (callback != null) {
                 callback.onDismiss(mustUpdate);
             }
 
         } else if (requestCode == getInstallRequestCode()) {
-            callback.onDismiss(mustUpdate);
+            if (callback != null) {
+                callback.onDismiss(mustUpdate);
+            }
         }
     }
 
@@ -285,6 +287,11 @@ public class UpdateManager implements PermissionCallback {
         }
         if (latestVersion == null) {
             requestLatestVersion(autoDismiss);
+        } else {
+            if (autoDismiss) {
+                showUpdateDialog(latestVersion);
+            }
+            notifyCallback(true);
         }
     }
 

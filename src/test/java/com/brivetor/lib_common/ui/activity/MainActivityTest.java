@@ -214,6 +214,23 @@ public class MainActivityTest extends ServerTest {
         }
     }
 
+    /** Home opened again after a newer version was found offers that version again. */
+    @Test
+    public void aSecondHomeOffersTheVersionFoundBefore() throws Exception {
+        JsonObject version = server.content.getAsJsonArray("apkVersions").get(0).getAsJsonObject();
+        int was = version.get("versionCode").getAsInt();
+        version.addProperty("versionCode", was + 1);
+        try {
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            version.addProperty("versionCode", was);
+        }
+    }
+
     /** The startup popup (position 2) shows once home has checked for updates; its button opens the element. */
     @Test
     public void theStartupPopupOpensItsElement() throws Exception {
