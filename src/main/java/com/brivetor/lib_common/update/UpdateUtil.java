@@ -114,10 +114,21 @@ public class UpdateUtil {
     private static void updatePermissions(File file) {
         String[] commands = {"chmod", "755", file.getAbsolutePath()};
         ProcessBuilder builder = new ProcessBuilder(commands);
+        Process process = null;
         try {
-            builder.start();
+            process = builder.start();
+            process.getOutputStream().close();
+            process.waitFor();
+            process.getInputStream().close();
+            process.getErrorStream().close();
         } catch (IOException e) {
             LogUtils2.logException(TAG,e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
     private static boolean isCorres(){
