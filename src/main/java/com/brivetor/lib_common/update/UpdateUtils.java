@@ -34,7 +34,7 @@ public class UpdateUtils {
     private static String TAG = "UpdateUtil";
     /**动态权限校验*/
     public static boolean canInstallPackages(Activity activity) {
-        if (isMagicBox() && Build.VERSION.SDK_INT >= 26) {
+        if (!isMagicBox() && Build.VERSION.SDK_INT >= 26) {
             try {
                 return activity.getPackageManager().canRequestPackageInstalls();
             } catch (SecurityException e) {
@@ -217,10 +217,18 @@ public class UpdateUtils {
 
         String command[] = {"chmod", "755", file.getAbsolutePath()};
         ProcessBuilder builder = new ProcessBuilder(command);
+        Process process = null;
         try {
-            builder.start();
+            process = builder.start();
+            process.waitFor();
         } catch (IOException ioe) {
             LogUtils2.logException(TAG, ioe);
+        } catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -199,12 +201,17 @@ public class MainActivityTest extends ServerTest {
         int was = version.get("versionCode").getAsInt();
         version.addProperty("versionCode", was + 1);
         try {
-            home();
+            MainActivity main = home();
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog && ShadowDialog.getLatestDialog().isShowing());
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("版本：V" + version.get("versionName").getAsString(),
                     ((TextView) dialog.findViewById(R.id.tv_apk_versions)).getText().toString());
             dialog.findViewById(R.id.bt_update_true).performClick();
+            // Without the install-unknown-apps permission the user is first sent to that setting.
+            Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+            shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+            shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
             waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
