@@ -9,6 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -213,7 +214,7 @@ public class GlideUtils {
                 .override((int) (iv.getWidth() * scale), (int) (iv.getHeight() * scale))
                 .skipMemoryCache(true);
         if (TextUtils.isEmpty(url)) {
-            Glide.with(iv.getContext()).load(R.mipmap.img_default).apply(options).into(iv);
+            Glide.with(iv.getContext()).load(isHorizontal ? R.mipmap.img_default : R.mipmap.img_default_vertical).apply(options).into(iv);
             return;
         }
         String finalUrl = resolveUrl(url);
@@ -224,14 +225,18 @@ public class GlideUtils {
         if (iv == null) {
             return;
         }
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dpToPx(iv.getContext(), topLeft)))
+        RequestOptions options = RequestOptions.bitmapTransform(new GranularRoundedCorners(
+                        DensityUtils.dpToPx(iv.getContext(), topLeft),
+                        DensityUtils.dpToPx(iv.getContext(), topRight),
+                        DensityUtils.dpToPx(iv.getContext(), bottomRight),
+                        DensityUtils.dpToPx(iv.getContext(), bottomLeft)))
                 .placeholder(isHorizontal ? R.mipmap.img_default : R.mipmap.img_default_vertical)
                 .error(isHorizontal ? R.mipmap.img_default : R.mipmap.img_default_vertical)
                 .override((int) (iv.getWidth() * scale), (int) (iv.getHeight() * scale))
                 .format(DecodeFormat.PREFER_RGB_565)
                 .skipMemoryCache(true);
         if (TextUtils.isEmpty(url)) {
-            Glide.with(iv.getContext()).load(R.mipmap.img_default).apply(options).into(iv);
+            Glide.with(iv.getContext()).load(isHorizontal ? R.mipmap.img_default : R.mipmap.img_default_vertical).apply(options).into(iv);
             return;
         }
         String finalUrl = resolveUrl(url);
