@@ -33,7 +33,7 @@ public class AutoScrollPagerAdapter extends RecyclingPagerAdapter {
     public AutoScrollPagerAdapter(Context context, List<ElementVo> urls, int width, int height) {
         this.mContext = context;
         this.mUrls = urls;
-        // Size is captured once here and drives every modulo below. Infinite loop requires it to
+        // Size is captured here, refreshed by updateData, and drives every modulo below. Infinite loop requires it to
         // be non-zero.
         this.size = mUrls == null ? 0 : urls.size();
         this.height = height;
@@ -145,6 +145,7 @@ public class AutoScrollPagerAdapter extends RecyclingPagerAdapter {
     public void updateData(ArrayList<ElementVo> imageUrls) {
         mUrls.clear();
         mUrls.addAll(imageUrls);
+        size = mUrls.size();
         notifyDataSetChanged();
     }
 }
