@@ -137,6 +137,10 @@ public class BannerView extends FrameLayout {
         smallRadioView.setLayoutParams(lp);
 
 
+        ivNoTrendsTip = new ImageView(getContext());
+        ivNoTrendsTip.setVisibility(GONE);
+        addView(ivNoTrendsTip);
+
         setRightCornerRadius();
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -215,7 +219,9 @@ public class BannerView extends FrameLayout {
     }
 
     public void removeAllCallbacksAndMessages() {
-        viewPager.getHandler().removeCallbacksAndMessages(null);
+        if (viewPager.getHandler() != null) {
+            viewPager.getHandler().removeCallbacksAndMessages(null);
+        }
     }
 
 
