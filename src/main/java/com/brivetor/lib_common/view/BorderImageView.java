@@ -62,6 +62,7 @@ public class BorderImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BorderImageView2, defStyleAttr, 0);
         cornerRadius = typedArray.getDimension(R.styleable.BorderImageView2_BorderRadius, dimenToPx(R.dimen.width_5));
+        borderRadius = cornerRadius;
         scaleRatio = typedArray.getFloat(R.styleable.BorderImageView2_ScaleRatio, 1.1f);
         type = typedArray.getInt(R.styleable.BorderImageView2_Type, 0);
         animateTime = typedArray.getInt(R.styleable.BorderImageView2_AnimateTime, 100);
