@@ -243,6 +243,13 @@ public class HomeOperationDialog extends Dialog {
                 }
             });
 
+            btn_positive_custom_dialog.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    setDefaultImg(hasFocus);
+                }
+            });
+
             setDefaultImg(false);
 
             CommonUtil.applyFocusFromTouch(btn_positive_custom_dialog);
