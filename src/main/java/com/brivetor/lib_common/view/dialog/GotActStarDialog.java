@@ -125,6 +125,12 @@ public class GotActStarDialog extends Dialog {
         initView();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        DelayedExecutor.getInstance().cancel(this.countDownRunnable);
+    }
+
     /**
      * Each tick lowers the count by one second and reschedules itself until zero. With countDown 3
      * the text reads 3, 2, 1, and the dialog closes at 3 s.
