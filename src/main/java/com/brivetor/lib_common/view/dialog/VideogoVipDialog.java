@@ -169,4 +169,20 @@ public class VideogoVipDialog extends BaseDialog {
     public void setOnListener(VideogoVipDialog.OnClickListener listener) {
         this.mListener = listener;
     }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mElementVo == null && (mDisposable == null || mDisposable.isDisposed())) {
+            getPageData();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
+    }
 }
