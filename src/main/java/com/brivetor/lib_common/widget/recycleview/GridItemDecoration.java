@@ -33,6 +33,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left += column == 0 ? edgeSpace : 0;
             outRect.right += column == spanCount - 1 ? edgeSpace : 0;
             outRect.top += position < spanCount ? edgeSpace : 0;
+            outRect.bottom = position >= (state.getItemCount() - 1) / spanCount * spanCount ? edgeSpace : 0;
         }
     }
 }
