@@ -248,8 +248,9 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                 if (response != null && response.page != null) {
                     pageResponse = response
                     val bgImage = response.page.bgImage
-                    if (!TextUtils.isEmpty(bgImage)) {
-                        Glide.with(activity)
+                    val currentActivity = activity
+                    if (!TextUtils.isEmpty(bgImage) && currentActivity != null && !currentActivity.isFinishing) {
+                        Glide.with(currentActivity)
                             .load(GlideUtils.resolveUrl(bgImage))
                             .apply(GlideUtils.optionsWithCacheSkip( true))
                             .listener(ImageLoadListener(this@AlbumDetailsOfLetvFragment))
@@ -688,7 +689,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
 
     /**
      * Both callbacks return false, so Glide still delivers the result to the target. On failure,
-     * the host activity must be a BaseActivity, because it is cast to one to fall back to its
+     * a BaseActivity host, while the fragment is still attached, falls back to its
      * prepareBackground.
      */
     class ImageLoadListener(private val fragment: AlbumDetailsOfLetvFragment) : RequestListener<Drawable> {
@@ -705,7 +706,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                                   model: Any,
                                   target: Target<Drawable>,
                                   isFirstResource: Boolean): Boolean {
-            (fragment.activity as BaseActivity).prepareBackground()
+            (fragment.activity as? BaseActivity)?.prepareBackground()
             return false
         }
     }
