@@ -185,12 +185,6 @@ class LetvPayActivity : BaseActivity(),
                 override fun onSuccess(payPriceRes: PayPriceProductRes?) {
 
                     if (payPriceRes != null && payPriceRes.productList != null) {
-                        //默认选中第一项
-                        payPriceRes.productList[0].isSelected = true
-
-                        //为默认选项下单
-                        createOrder(payPriceRes.productList[0])
-
                         //saleInfo处理
                         if (saleInfoList != null) {
                             val productList = payPriceRes.productList
@@ -232,6 +226,14 @@ class LetvPayActivity : BaseActivity(),
                             adapter?.priceSaleInfoList = saleInfoList
                         }
 
+                        if (payPriceRes.productList.isNotEmpty()) {
+                            //默认选中第一项
+                            payPriceRes.productList[0].isSelected = true
+
+                            //为默认选项下单
+                            createOrder(payPriceRes.productList[0])
+                        }
+
                         //couponList处理
                         couponList?.let {
                             adapter?.couponList = it
@@ -263,9 +265,9 @@ class LetvPayActivity : BaseActivity(),
     private fun bindUserInfo() {
         val bundle: Bundle? = intent.extras
         if (bundle != null) {
-            // getInt returns 0 when launch left resType out because it was null. resType then
-            // becomes 0, not -1, and createOrder sends it.
-            resType = bundle.getInt("resType")
+            // getInt falls back to -1 when launch left resType out because it was null, so
+            // createOrder does not send it.
+            resType = bundle.getInt("resType", -1)
             resCode = bundle.getString("resCode")
             resName = bundle.getString("resName")
             seriesName = bundle.getString("seriesName")
@@ -466,12 +468,12 @@ class LetvPayActivity : BaseActivity(),
         return if (price >= 10) {
             // 总值大于等于 10 时，以整数显示
             NumberUtils.roundDoubleToStr(price, 0)
-        } else if (price < 10) {
-            // 总值小于 10 时，以一位小数显示
-            NumberUtils.roundDoubleToStr(price, 1)
         } else if (price < 0.1) {
             // 总值小于 0.1 时，以两位小数显示
             NumberUtils.roundDoubleToStr(price, 2)
+        } else if (price < 10) {
+            // 总值小于 10 时，以一位小数显示
+            NumberUtils.roundDoubleToStr(price, 1)
         } else {
             // 其他情况（如非数字）返回 0
             "0"
@@ -602,19 +604,25 @@ class LetvPayActivity : BaseActivity(),
                 override fun onSuccess(myCouponRes: MyCouponRes) {
                     // The list is cleared before refilling, so repeated loads do not add
                     // duplicates. Only unused coupons (status 0) are kept.
-                    couponList!!.clear()
+                    couponList?.clear()
 
                     //筛选未使用的优惠券
                     if (myCouponRes.getList() != null && myCouponRes.getList().size > 0) {
                         LogUtils2.error("xiao----couponInfo- " + Gson().toJson(myCouponRes))
                         for (c in myCouponRes.getList()) {
                             if (c.status == 0) {//未使用
-                                couponList!!.add(c)
+                                couponList?.add(c)
                             }
                         }
                     }
 
                     //加载产品价格
+                    loadProducts()
+                }
+
+                override fun onError(e: java.lang.Exception) {
+                    super.onError(e)
+                    LogUtils2.errorWithTag(tag, "loadCoupons onError" + e.message)
                     loadProducts()
                 }
             })
@@ -692,6 +700,12 @@ class LetvPayActivity : BaseActivity(),
                     //解绑优惠券
                     unbindUserCoupon()
 
+                }
+
+                override fun onError(e: java.lang.Exception) {
+                    super.onError(e)
+                    LogUtils2.errorWithTag(tag, "loadSaleInfo onError" + e.message)
+                    unbindUserCoupon()
                 }
             })
     }
