@@ -63,14 +63,15 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
             NumberUtils.toDouble(originPrice, 0.0),
             NumberUtils.toDouble(sales, 0.0)
         )
-        // Prices of 10 or more use formatPrice(…, 0), and lower prices use formatPrice(…, 1). For
-        // example, 30 × 0.5 = 15. An unparsable price or ratio becomes 0.0, so the result is 0.
+        // Prices of 10 or more use formatPrice(…, 0), prices below 0.1 use formatPrice(…, 2), and
+        // the rest formatPrice(…, 1). For example, 30 × 0.5 = 15. An unparsable price or ratio
+        // becomes 0.0, so the result is 0.00.
         return if (afterPrice >= 10) {
             NumberUtils.roundDoubleToStr(afterPrice, 0)
-        } else if (afterPrice < 10.0) {
-            NumberUtils.roundDoubleToStr(afterPrice, 1)
         } else if (afterPrice < 0.1) {
             NumberUtils.roundDoubleToStr(afterPrice, 2)
+        } else if (afterPrice < 10.0) {
+            NumberUtils.roundDoubleToStr(afterPrice, 1)
         } else "0"
     }
 
@@ -90,10 +91,10 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
         val afterPrice = NumberUtils.mul(NumberUtils.mul(originPriceDouble, salesDouble), secondSalesDouble)
         return if (afterPrice >= 10) {
             NumberUtils.roundDoubleToStr(afterPrice, 0)
-        } else if (afterPrice < 10.0) {
-            NumberUtils.roundDoubleToStr(afterPrice, 1)
         } else if (afterPrice < 0.1) {
             NumberUtils.roundDoubleToStr(afterPrice, 2)
+        } else if (afterPrice < 10.0) {
+            NumberUtils.roundDoubleToStr(afterPrice, 1)
         } else "0"
     }
 
@@ -107,9 +108,9 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
         // Any exception during the search returns -1, and the caller then shows no coupon text.
         try {
             // 第一步：从头找第一张“可用且门槛不大于实付价”的券，作为比较基线。
-            var index = 0
-            // If no coupon meets the threshold, index stays 0. The caller therefore checks the
-            // threshold again before using it.
+            var index = -1
+            // If no available coupon meets the threshold, index stays -1. No difference is below
+            // ser = 0, so the search below keeps it and -1 is returned.
             var ser = 0.0
             val afterPriceValue = NumberUtils.toDouble(afterPrice, 0.0)
 
@@ -128,7 +129,7 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
             // 第二步：遍历后续的券，挑出“与实付价差值更小”的券（贴近实付价）。
             for (i in index + 1..<lst.size) {
                 val overPriceValue = NumberUtils.div(lst[i].overPrice, 100.0)
-                if (afterPriceValue >= overPriceValue) {
+                if (lst[i].status == 0 && afterPriceValue >= overPriceValue) {
                     val tmp = abs(NumberUtils.sub(afterPriceValue, overPriceValue))
                     // The comparison is strict, so on a tie the earlier coupon is kept. For
                     // example, with price 25 and thresholds 20 and 24, the differences are 5 and
@@ -153,6 +154,8 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
         // Rows are recycled, so the original price is written on every bind before any discount
         // replaces it.
         holder.itemView.findViewById<TextView>(R.id.item_price_tv).text = price
+        holder.itemView.findViewById<TextView>(R.id.item_discount_tv).text = ""
+        holder.itemView.findViewById<TextView>(R.id.item_month_describe_tv).text = ""
 
         // 根据当前商品编码匹配对应的优惠配置，并按用户身份应用不同售价。
         val priceSaleInfoList = priceSaleInfoList
