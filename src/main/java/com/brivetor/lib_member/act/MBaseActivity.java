@@ -269,9 +269,9 @@ public class MBaseActivity extends BaseActivity {
             return;
         }
         String key, value;
-        String[] pair = params[0].split("=");
+        String[] pair = params[0].split("=", 2);
         key = pair[0];
-        value = pair[1];
+        value = pair.length > 1 ? pair[1] : "";
 
         if ("result".equalsIgnoreCase(key) && "1".equalsIgnoreCase(value)) {
             ToastUtils.showToastWithOffset(this, "支付成功", 2000);
@@ -746,7 +746,7 @@ public class MBaseActivity extends BaseActivity {
         if (pageStarted || webView == null) {
             return;
         }
-        String secondUrl = url.replace("https://", "http://");
+        String secondUrl = url;
         LogUtils2.d(TAG, "goLinuxView: reset URL= " + secondUrl);
         this.url = secondUrl;
         webView.clearHistory();

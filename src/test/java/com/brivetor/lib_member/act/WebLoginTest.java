@@ -115,6 +115,16 @@ public class WebLoginTest extends ServerTest {
         assertFalse(sent("login"));
     }
 
+    /** A pay answer whose first pair has no value is no pay. */
+    @Test
+    public void aPayAnswerWithoutAValueIsNoPay() {
+        WebviewActivity buy = open(new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
+                .putExtra(MBaseActivity.EXTRA_URL, server.url() + "web/pay.html")
+                .putExtra(MBaseActivity.EXTRA_PAGE_TYPE, MBaseActivity.PAGE_TYPE_ORDER));
+        answer(buy, "activity://android?result&orderNo=O1");
+        assertFalse(sent("pay"));
+    }
+
     /** The page's bridge answers its calls: an http call's result reaches the page's onHttpClientSuccess. */
     @Test
     public void theBridgeAnswersThePage() throws Exception {
