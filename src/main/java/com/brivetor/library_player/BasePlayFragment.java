@@ -157,6 +157,7 @@ public abstract class BasePlayFragment extends Fragment {
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 LogUtils2.infoWithTag(logTag, "onSurfaceTextureDestroyed: 销毁SurfaceHolder");
                 surfaceReady = false;
+                Surface oldSurface = BasePlayFragment.this.surface;
                 BasePlayFragment.this.surface = null;
                 // The position is captured only when no seek is pending, for the same reason as
                 // surfaceDestroyed.
@@ -171,6 +172,9 @@ public abstract class BasePlayFragment extends Fragment {
                 }
                 if (playerService != null) {
                     playerService.stopMediaAsync();
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
                 }
 
                 // Returning true lets TextureView release the SurfaceTexture after this callback.
@@ -508,7 +512,8 @@ public abstract class BasePlayFragment extends Fragment {
             return;
         }
         //获取播放Context
-        Context applicationContext = getContext().getApplicationContext();
+        Context hostContext = getContext();
+        Context applicationContext = hostContext != null ? hostContext.getApplicationContext() : null;
         if (playResVo == null) {
             if (applicationContext != null) {
                 Toast.makeText(applicationContext, R.string.video_source_no, Toast.LENGTH_SHORT).show();
