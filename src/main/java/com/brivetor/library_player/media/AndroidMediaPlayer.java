@@ -78,12 +78,13 @@ public class AndroidMediaPlayer extends BasePlayer {
 
     @Override
     public void setDataSource(String path) throws IOException {
-        // The IOException is printed and swallowed, so it never reaches the caller despite the
-        // throws clause.
+        // The IOException is printed and then passed on to the caller through the throws
+        // clause.
         try {
             mediaPlayer.setDataSource(path);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -94,11 +95,12 @@ public class AndroidMediaPlayer extends BasePlayer {
 
     @Override
     public void setDataSource(Uri path) throws IOException {
-        // As with the String overload, an IOException stays inside this method.
+        // As with the String overload, an IOException is passed on to the caller.
         try {
             mediaPlayer.setDataSource(context, path);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
