@@ -21,6 +21,7 @@ import java.io.IOException;
 public class MediaPlayer_M extends PlayerAbs {
 
     private MediaPlayer mediaPlayer;
+    private boolean released;
     private Context context;
 
     public MediaPlayer_M(Context context) {
@@ -186,8 +187,9 @@ public class MediaPlayer_M extends PlayerAbs {
      * stream type must be set before prepare or prepareAsync to take effect.
      */
     public MediaPlayer init() {
-        if (mediaPlayer == null) {
+        if (mediaPlayer == null || released) {
             mediaPlayer = new MediaPlayer();
+            released = false;
         }
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         initListener();
@@ -231,8 +233,9 @@ public class MediaPlayer_M extends PlayerAbs {
 
     @Override
     public void release() {
-        // The field stays set after release, so a later init does not create a new player.
+        // The field stays set after release; a later init creates a new player.
         mediaPlayer.release();
+        released = true;
     }
 
     @Override
@@ -267,7 +270,7 @@ public class MediaPlayer_M extends PlayerAbs {
         try {
             mediaPlayer.setDataSource(path);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
@@ -276,7 +279,7 @@ public class MediaPlayer_M extends PlayerAbs {
         try {
             mediaPlayer.setDataSource(context, uri);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
