@@ -161,6 +161,7 @@ public abstract class AbsPlayListManager {
 
         freeFlag = 0;
         pageBeanMap.clear();
+        mStartPosition = -1;
 
     }
 
@@ -429,6 +430,9 @@ public abstract class AbsPlayListManager {
         if (!TextUtils.isEmpty(mType) && !TextUtils.isEmpty(mValue)) {
             if (!(mType.equals(type) && mValue.equals(value))) {
                 clearListData();
+                if (isGoPlay) {
+                    setCurrentPlayPosition(p);
+                }
             }
         }
 
@@ -454,9 +458,9 @@ public abstract class AbsPlayListManager {
             return;
         }
 
-        // This passes the arguments, not the stored fields. If either argument was empty,
-        // requestData sends nothing and neither callback runs.
-        requestData(isGoPlay, type, value, page);
+        // This passes the stored fields, so an empty argument falls back to the stored type or
+        // value.
+        requestData(isGoPlay, mType, mValue, page);
     }
 
     public void reqTagResList(final boolean isGoPlay, String tag, int cur, int pageSize, String[] musicTypes, final int _id) {
@@ -597,29 +601,33 @@ public abstract class AbsPlayListManager {
 
             @Override
             public void onSuccess(ListResponse entity) {
-                onSuccessListResponse(isGoPlay, entity);
+                onSuccessListResponse(isGoPlay, entity, _id);
             }
         }, false);
     }
 
     /**
-     * Reports the token current when the reply arrives, not the one the request was made with,
-     * because reqMenuData does not hand its _id to this method. entity.getList() must be non-null
-     * for a successful reply.
+     * Reports the token current when the reply arrives; reqMenuData uses the overload that takes
+     * the token the request was made with. entity.getList() must be non-null for a successful
+     * reply.
      */
     protected void onSuccessListResponse(final boolean isGoPlay, ListResponse entity) {
+        onSuccessListResponse(isGoPlay, entity, token);
+    }
+
+    private void onSuccessListResponse(final boolean isGoPlay, ListResponse entity, int _id) {
         if (entity.getCode() == ConstantCode.code_success) {
             if (entity.getPb() == null || entity.getPb().getDataList() == null || entity.getPb().getDataList().size() == 0) {
-                getDataFailAfter(isGoPlay, null, token);
+                getDataFailAfter(isGoPlay, null, _id);
                 return;
             }
             ResListResponse data = PlayUtils.changeResponse(entity);
             freeFlag = entity.getList().getFreeFlag();
             int cur = entity.getPb().getCur();
             setCurPageBean(cur, data.getPb());
-            getDataSuccessAfter(isGoPlay, getCurPageBean(cur), token);
+            getDataSuccessAfter(isGoPlay, getCurPageBean(cur), _id);
         } else {
-            getDataFailAfter(isGoPlay, null, token);
+            getDataFailAfter(isGoPlay, null, _id);
 
         }
     }
