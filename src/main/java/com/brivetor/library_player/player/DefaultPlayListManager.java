@@ -63,7 +63,7 @@ public class DefaultPlayListManager extends AbsPlayListManager {
                     mBasePlayFragment.playMedia(getCurrentResVo(), cur);
                 }
             } else {
-                Context context = mBasePlayFragment.getContext().getApplicationContext();
+                Context context = mBasePlayFragment.getContext() != null ? mBasePlayFragment.getContext().getApplicationContext() : null;
                 if (context != null) {
                     Toast.makeText(context, R.string.finish_after_no_data, Toast.LENGTH_SHORT).show();
                 }
@@ -82,7 +82,7 @@ public class DefaultPlayListManager extends AbsPlayListManager {
     @Override
     public void getDataFailAfter(boolean isSuccess, PageBean<ResVo> pb, int cur) {
         Loger.i(TAG, "getDataFailAfter: 播控页请求数据回调失败");
-        Context context = mBasePlayFragment.getContext().getApplicationContext();
+        Context context = mBasePlayFragment.getContext() != null ? mBasePlayFragment.getContext().getApplicationContext() : null;
         if (context != null) {
             Toast.makeText(context, R.string.finish_after_no_data, Toast.LENGTH_SHORT).show();
         }
