@@ -43,7 +43,7 @@ public class PlayDataCallback extends PlayListManager  {
     @Override
     public void onLoadFailed(boolean isNext, PageBean<ResVo> playListBean, int mode) {
         LogUtils2.infoWithTag(logTag, "getDataFailAfter: 播控页请求数据回调失败");
-        Context context = fragment.getContext().getApplicationContext();
+        Context context = fragment.getContext() != null ? fragment.getContext().getApplicationContext() : null;
         if(context != null){
             Toast.makeText(context,R.string.finish_after_no_data,Toast.LENGTH_SHORT).show();
         }
@@ -75,7 +75,7 @@ public class PlayDataCallback extends PlayListManager  {
                     fragment.playMedia(getCurrentRes(), playIndex);
                 }
             }else{
-                Context context =  fragment.getContext().getApplicationContext();
+                Context context =  fragment.getContext() != null ? fragment.getContext().getApplicationContext() : null;
                 if(context != null){
                     Toast.makeText(context,R.string.finish_after_no_data,Toast.LENGTH_SHORT).show();
                 }
