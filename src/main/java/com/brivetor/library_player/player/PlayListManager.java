@@ -162,11 +162,13 @@ public abstract class PlayListManager {
     }
 
     /**
-     * The album's freeFlag is read before delegating, so the response must carry an album.
+     * The album's freeFlag, when the response carries an album, is read before delegating.
      */
     protected void onAlbumResListSuccess(final boolean isGoPlay, final AlbumResListResponse bean, final int errorIndex) {
         ResListResponse resListResponse = ResponseConverter.convertAlbumResponse(bean);
-        freeFlag = bean.getAlbum().getFreeFlag();
+        if (bean != null && bean.getAlbum() != null) {
+            freeFlag = bean.getAlbum().getFreeFlag();
+        }
         onResListSuccess(isGoPlay, resListResponse, errorIndex);
     }
 
@@ -273,8 +275,7 @@ public abstract class PlayListManager {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                // This reads the map directly, so it is not limited by the page-count check in
-                // getPageBean.
+                // This reads the map directly instead of going through getPageBean.
                 onLoadFailed(isGoPlay, pages.get(cur), errorIndex);
             }
         });
@@ -301,6 +302,7 @@ public abstract class PlayListManager {
                     callback.onPage(getPageBean(cur), errorIndex);
                 } else {
                     LogUtils2.error("请求选集:reqAlbumResList为空");
+                    callback.onList(null, errorIndex);
                 }
             }
 
@@ -308,7 +310,8 @@ public abstract class PlayListManager {
             public void onError(Exception e) {
                 super.onError(e);
                 LogUtils2.error("请求选集:onFailed:" + e.toString());
-                replacePages(null);
+                replacePages(new HashMap<>());
+                callback.onList(null, errorIndex);
             }
         }, false);
     }
@@ -397,7 +400,8 @@ public abstract class PlayListManager {
         // set.
         if (!TextUtils.isEmpty(this.dataType)
                 && !TextUtils.isEmpty(this.dataValue)
-                && (!this.dataType.equals(dataType) || !this.dataValue.equals(dataValue))) {
+                && ((!TextUtils.isEmpty(dataType) && !this.dataType.equals(dataType))
+                || (!TextUtils.isEmpty(dataValue) && !this.dataValue.equals(dataValue)))) {
             reset();
         }
 
@@ -418,9 +422,9 @@ public abstract class PlayListManager {
         // A cached page is delivered at once without a network call.
         PageBean<ResVo> pageBean = getPageBean(cur);
         if (pageBean == null) {
-            dispatchRequest(isGoPlay, dataType, dataValue, cur, index);
+            dispatchRequest(isGoPlay, this.dataType, this.dataValue, cur, index);
         } else {
-            freeFlag = pageBean.getDataList().get(index).getFreeFlag();
+            freeFlag = pageBean.getDataList().get(index % pageSize).getFreeFlag();
             onLoadSuccess(isGoPlay, pageBean, playCount);
         }
     }
@@ -665,12 +669,11 @@ public abstract class PlayListManager {
     }
 
     /**
-     * This returns null whenever cur exceeds the count of stored pages, even if that key is
-     * present. For example, with only page 3 stored, getPageBean(3) returns null because the size
-     * is 1. Pages that should be visible here must be stored from page 1 upward.
+     * This returns null when no page is stored under cur. For example, with only page 3 stored,
+     * getPageBean(3) returns that page and getPageBean(1) returns null.
      */
     protected PageBean<ResVo> getPageBean(int cur) {
-        if (pages.size() < cur) return null;
+        if (!pages.containsKey(cur)) return null;
         return pages.get(cur);
     }
 
@@ -780,7 +783,7 @@ public abstract class PlayListManager {
     /**
      * The stored page's start feeds minStart, the smallest start seen, which getRelativePosition
      * subtracts. Totals and hasNextPage are only refreshed when getPageBean can read the page
-     * back. That fails for a null page, or when cur is larger than the number of stored pages.
+     * back. That fails for a null page.
      */
     protected void putPage(int cur, PageBean<ResVo> vo) {
         if (vo != null) {
@@ -891,7 +894,7 @@ public abstract class PlayListManager {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                replacePages(null);
+                replacePages(new HashMap<>());
                 callback.onList(null, errorIndex);
             }
         });
