@@ -131,9 +131,13 @@ public class PlayerManager {
                 PlayerManager.this.mainHandler.removeCallbacks(PlayerManager.this.positionReadyRunnable);
                 PlayerManager.this.mainHandler.postDelayed(PlayerManager.this.positionReadyRunnable, 500L);
                 PlayerManager.this.startMedia();
-                if (playerListener != null) {
-                    playerListener.onPrepared();
-                }
+                PlayerManager.this.mainHandler.post(new Runnable() {
+                    public void run() {
+                        if (playerListener != null) {
+                            playerListener.onPrepared();
+                        }
+                    }
+                });
             }
         });
         this.mediaPlayer.registerListener(new SuccessListener() {
@@ -428,12 +432,13 @@ public class PlayerManager {
         }
         this.mediaThread = new HandlerThread(toString() + "_media_handler_thread");
         this.mediaThread.start();
+        this.threadState = new MediaThreadState();
         this.threadState.state =  "living";
         threadStates.add(this.threadState);
         if (threadStates.size() > 3) {
             threadStates.remove(0);
         }
-        Looper localLooper = this.mainHandler.getLooper();
+        Looper localLooper = this.mediaThread.getLooper();
 
         this.mediaHandler = new Handler(localLooper) {
             public void handleMessage(Message paramAnonymousMessage) {
