@@ -69,6 +69,9 @@ public class MediaPlayTrackInfo {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            request.recycle();
+            reply.recycle();
         }
         // Any reflection or player error ends here and reports false.
         return false;
@@ -92,7 +95,7 @@ public class MediaPlayTrackInfo {
             request.writeInterfaceToken("android.media.IMediaPlayer");
             request.writeInt(5316);
             request.writeInt(audiochannel);
-            Class clazz = Class.forName("android.media.MediaServicePlayer");
+            Class clazz = Class.forName("android.media.MediaPlayer");
             if (clazz == null) {
                 return;
             }
@@ -107,6 +110,9 @@ public class MediaPlayTrackInfo {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            request.recycle();
+            reply.recycle();
         }
     }
 
