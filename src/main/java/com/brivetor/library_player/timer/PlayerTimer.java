@@ -124,15 +124,16 @@ public class PlayerTimer {
             public void run() {
                 // After stop() the handler is null, so a tick already on the timer thread posts
                 // nothing.
-                if (handler == null)return;
+                Handler mainHandler = handler;
+                if (mainHandler == null)return;
                 //使用Handler切换到主线程回调监听器
-                handler.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Read on the main thread at delivery time, so ticks posted before stop()
                         // reach no one.
                         if(listeners !=null){
-                            for (WeakReference<TickListener> listener:listeners) {
+                            for (WeakReference<TickListener> listener:new ArrayList<>(listeners)) {
                                 if(listener!=null){
                                     if(listener.get()!=null){
                                         listener.get().onTick();
