@@ -109,13 +109,20 @@ public class SearchActivity extends BaseActivity implements ToggleListener , Sea
 
     private void initFragments() {
         fragmentManager = getSupportFragmentManager();
-        keyboardFragment = new KeyboardFragment();
-        fragmentManager.beginTransaction()
-                .add(R.id.frame_layout_left, keyboardFragment,"KeyboardFragment")
-                .commit();
+        keyboardFragment = (KeyboardFragment) fragmentManager.findFragmentByTag("KeyboardFragment");
+        if (keyboardFragment == null) {
+            keyboardFragment = new KeyboardFragment();
+            fragmentManager.beginTransaction()
+                    .add(R.id.frame_layout_left, keyboardFragment,"KeyboardFragment")
+                    .commit();
+        }
         fragments = new ArrayList<>();
-        recommendFragment = SearchRecommendFragment.newInstance();
-        resultFragment = new SearchResultFragment();
+        recommendFragment = (SearchRecommendFragment) fragmentManager.findFragmentByTag("SearchRecommendFragment");
+        resultFragment = (SearchResultFragment) fragmentManager.findFragmentByTag("SearchResultFragment");
+        boolean addRecommend = recommendFragment == null;
+        boolean addResult = resultFragment == null;
+        if (addRecommend) recommendFragment = SearchRecommendFragment.newInstance();
+        if (addResult) resultFragment = new SearchResultFragment();
         fragments.add(recommendFragment);
         fragments.add(resultFragment);
         keyboardFragment.addTextListener(resultFragment);
@@ -123,8 +130,8 @@ public class SearchActivity extends BaseActivity implements ToggleListener , Sea
         recommendFragment.setHotWordClickListener(this);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.frame_layout_right, recommendFragment,"SearchRecommendFragment");
-        transaction.add(R.id.frame_layout_right, resultFragment,"SearchResultFragment");
+        if (addRecommend) transaction.add(R.id.frame_layout_right, recommendFragment,"SearchRecommendFragment");
+        if (addResult) transaction.add(R.id.frame_layout_right, resultFragment,"SearchResultFragment");
         transaction.commit();
     }
     private boolean isDescendant(View v, View ancestor) {
