@@ -71,7 +71,9 @@ public class SearchRecommendFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Unregistered only in onDestroy, together with cancelling the hot-word request.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The inflated view is kept in rootView2 and reused on later calls. A view can have only
         // one parent, so the kept view is removed from the container before it is returned again.
         if (rootView2 == null) {
@@ -331,6 +333,7 @@ public class SearchRecommendFragment extends BaseFragment {
                             albumAdapter.setVoList(data.subList(0, size));
                         }
                         albumAdapter.notifyDataSetChanged();
+                        setResultVisible(true);
                         LogUtils2.infoWithTag(TAG, "searchInRightPanel success, size=" + size + ", letter=" + lowerLetter);
                     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.libsearch.fragment.KeyboardFragment;
+import com.brivetor.libsearch.fragment.SearchRecommendFragment;
 import com.brivetor.libsearch.view.NewKeyboardView_26_and_9;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,6 +36,20 @@ public class SearchActivityTest extends ServerTest {
                 && hotWords.getChildCount() > 0);
         hotWords.getChildAt(0).performClick(); // 小蝌蚪
         MainActivityTest.waitFor(() -> results.getAdapter().getItemCount() == 1);
+    }
+
+    /** A letter search without albums shows the no-result layout; a later one with albums shows its results again. */
+    @Test
+    public void resultsShowAgainAfterANoResultSearch() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchRecommendFragment recommend = (SearchRecommendFragment) activity.getSupportFragmentManager().findFragmentByTag("SearchRecommendFragment");
+        View noResult = activity.findViewById(R.id.rel_search_unresult);
+        recommend.searchInRightPanel("QQQ");
+        MainActivityTest.waitFor(() -> noResult.getVisibility() == View.VISIBLE);
+        recommend.searchInRightPanel("XKD");
+        RecyclerView results = activity.findViewById(R.id.recycler_view_everybody_watching);
+        MainActivityTest.waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, noResult.getVisibility());
     }
 
     /** B (the fifth key of the first row) lists 拔萝卜, whose detail opens from the result. */
