@@ -112,11 +112,13 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
                 }
                 //添加圆角
                 int radius = (int) rootView3.getResources().getDimension(R.dimen.width_5);
-                GlideUtils.optionsWithCacheSkip(false)
-                        .override(ivPoster.getWidth(), ivPoster.getHeight())
-                        .error(R.mipmap.img_default_vertical)
-                        .transform(new GlideRoundTransform(radius));
-                GlideUtils.loadImage(CommonUtil.getUrlByRatio(vo.getImgjs(), 34),  ivPoster);
+                Glide.with(AppCommon.getInstance())
+                        .load(CommonUtil.getUrlByRatio(vo.getImgjs(), 34))
+                        .apply(GlideUtils.optionsWithCacheSkip(false)
+                                .override(ivPoster.getWidth(), ivPoster.getHeight())
+                                .error(R.mipmap.img_default_vertical)
+                                .transform(new GlideRoundTransform(radius)))
+                        .into(ivPoster);
 
                 FocusListenerUtils.setFocusListener(frameLayoutContainer, new View.OnFocusChangeListener() {
                     @Override
@@ -264,6 +266,9 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
         HttpClient.request(activity, ConstantHost.getInstant().search_menu_list(), "", req, new BeanCallback<MenuListResponse>(MenuListResponse.class) {
             @Override
             public void onSuccess(MenuListResponse response) {
+                if (!keywordTrimmed.equals(keyword)) {
+                    return;
+                }
                 // Updated before handleResponse so hasMore() reflects the latest page by the time
                 // the list grows.
                 moreAvailable = response.hasMore();
@@ -274,6 +279,9 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                if (!keywordTrimmed.equals(keyword)) {
+                    return;
+                }
                 // A failed request is handled exactly like an empty result.
                 handleResponse(null);
             }
@@ -336,9 +344,12 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
 
     private void initContent() {
         // Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindViews(rootView3);
         setupAdapter();
+        gridView.removeOnScrollListener(loadMoreListener);
         setupLoadMore();
         // Re-issues the stored keyword. When the view is recreated with the same keyword, this
         // counts as the next page.
