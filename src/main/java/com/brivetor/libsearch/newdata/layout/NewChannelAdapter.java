@@ -174,6 +174,9 @@ public class NewChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Floo
             // queueType 0 rows keep the horizontal layout but cannot be dragged.
             if(item.getQueueType()==0){
                 lockTouchScroll(recyclerView);
+            } else {
+                recyclerView.setOnTouchListener(null);
+                recyclerView.setNestedScrollingEnabled(true);
             }
             NewChannelBaseAdapter adapter;
             // showType 0 picks the horizontal card adapter and any other value the vertical one.
@@ -264,6 +267,9 @@ public class NewChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Floo
                         LinearLayoutManager.HORIZONTAL, false));
                 if(item.getQueueType()==0){
                     lockTouchScroll(recyclerView);
+                } else {
+                    recyclerView.setOnTouchListener(null);
+                    recyclerView.setNestedScrollingEnabled(true);
                 }
                 NewChannelBaseAdapter adapter;
                 if (item.showType == 0) {
@@ -326,14 +332,14 @@ public class NewChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Floo
     @Override
     public int getItemViewType(int position) {
 
-        // This is checked before the footer test, so with fewer than two floors the footer
-        // position also gets type 1 and is bound as a floor.
-        if (position < 2) {
-            return 1;
-        }
-
+        // The footer test runs first, so with fewer than two floors the footer position still
+        // gets type 2.
         if (position == items.size()) {
             return 2;
+        }
+
+        if (position < 2) {
+            return 1;
         }
         return 10001;
     }
