@@ -99,7 +99,7 @@ public class NewChannelHorizotaAdapter extends NewChannelBaseAdapter {
             ivLeftTopTag.setVisibility(View.GONE);
         }
 
-        // The free tags are updated only when there is no left mark.
+        // The free tags are shown only when there is no left mark.
         if(TextUtils.isEmpty(item.leftMark)){
             TextView tvTag=viewHolder.itemView.findViewById(R.id.tv_1_3_new_single_tag);
             if (item.freeLimit == 1) {
@@ -109,6 +109,9 @@ public class NewChannelHorizotaAdapter extends NewChannelBaseAdapter {
             }
             View ivTag = viewHolder.itemView.findViewById(R.id.iv_tag);
             ivTag.setVisibility(item.freeFlag==1?View.VISIBLE:View.GONE);
+        }else{
+            viewHolder.itemView.findViewById(R.id.tv_1_3_new_single_tag).setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.iv_tag).setVisibility(View.GONE);
         }
         // The text "null" counts as no reward.
         if(!TextUtils.isEmpty(item.reward)&&!TextUtils.isEmpty(item.reward)&&!"null".equals(item.reward)){
@@ -118,11 +121,15 @@ public class NewChannelHorizotaAdapter extends NewChannelBaseAdapter {
 
         // In a scrolling row, the first card's left and the last card's right point back to the
         // card itself, so focus stops at the row ends instead of leaving the row.
+        viewHolder.itemView.setNextFocusLeftId(View.NO_ID);
+        viewHolder.itemView.setNextFocusRightId(View.NO_ID);
+        viewHolder.itemView.setNextFocusUpId(View.NO_ID);
         if (floor.getQueueType()==1) { //横排滑动
             if(position == 0) {
                 //第一个左侧抵到边界
                 viewHolder.itemView.setNextFocusLeftId(viewHolder.itemView.getId());
-            }else if(position == getItemCount()-1) { //最后一个
+            }
+            if(position == getItemCount()-1) { //最后一个
                 viewHolder.itemView.setNextFocusRightId(viewHolder.itemView.getId());
             }
 
@@ -130,10 +137,10 @@ public class NewChannelHorizotaAdapter extends NewChannelBaseAdapter {
             if (isFirstRow) {
                 viewHolder.itemView.setNextFocusUpId(focusUpId);
             }
-        } else {
+        } else if (floor.getLineNum() > 0) {
             // In a grid, position % lineNum gives the column. With 4 per row, positions 0, 4 and 8
-            // stop focus on the left, and 3, 7 and 11 stop it on the right. lineNum must be
-            // non-zero here, since the raw value is used and % 0 throws.
+            // stop focus on the left, and 3, 7 and 11 stop it on the right. A lineNum of 0 sets no
+            // edge stops.
             if (position % floor.getLineNum() == 0) {
                 //第一个左侧抵到边界
                 viewHolder.itemView.setNextFocusLeftId(viewHolder.itemView.getId());
