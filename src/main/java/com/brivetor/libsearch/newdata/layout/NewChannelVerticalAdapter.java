@@ -92,6 +92,8 @@ public class NewChannelVerticalAdapter extends NewChannelBaseAdapter {
             if (!TextUtils.isEmpty(data.leftMark)){
 
                 String leftMark = data.leftMark;
+                    holder.itemView.findViewById(R.id.tv_1_5_single_tag).setVisibility(View.GONE);
+                    holder.itemView.findViewById(R.id.iv_tag).setVisibility(View.GONE);
                     ImageView leftTagIV = holder.itemView.findViewById(R.id.iv_left_top_tag);
                     if (leftMark.isEmpty()) {
                         leftTagIV.setVisibility(View.GONE);
@@ -103,6 +105,7 @@ public class NewChannelVerticalAdapter extends NewChannelBaseAdapter {
 
             //leftMark 为空  单文字左上角标签
             if (TextUtils.isEmpty(data.leftMark)) {
+                    holder.itemView.findViewById(R.id.iv_left_top_tag).setVisibility(View.GONE);
                     TextView singleTextTagTV = holder.itemView.findViewById(R.id.tv_1_5_single_tag);
                     if (data.freeLimit == 1) {
                         singleTextTagTV.setVisibility(View.VISIBLE);
@@ -130,19 +133,23 @@ public class NewChannelVerticalAdapter extends NewChannelBaseAdapter {
 
         // Queue type 1 is a single horizontal row. Any other value is treated as a grid of
         // getLineNum() columns.
+        holder.itemView.setNextFocusLeftId(View.NO_ID);
+        holder.itemView.setNextFocusRightId(View.NO_ID);
+        holder.itemView.setNextFocusUpId(View.NO_ID);
         if (floor.getQueueType() == 1) {
             //横向排列
             if (realPosition == 0) {
                 // Only the first and last items trap sideways focus on themselves.
                 holder.itemView.setNextFocusLeftId(holder.itemView.getId());
-            } else if (realPosition == getItemCount() - 1) {
+            }
+            if (realPosition == getItemCount() - 1) {
                 holder.itemView.setNextFocusRightId(holder.itemView.getId());
             }
             if (compact){
                 // Compact horizontal rows send every item's up focus to the inherited focusUpId.
                 holder.itemView.setNextFocusUpId(focusUpId);
             }
-        } else {
+        } else if (floor.getLineNum() > 0) {
             //纵向排列
             if (realPosition % floor.getLineNum() == 0) {
                 // The column is realPosition % lineNum. For example, with 5 per row, positions 0,
