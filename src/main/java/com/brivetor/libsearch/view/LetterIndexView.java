@@ -271,7 +271,7 @@ public class LetterIndexView extends View {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     return currentIndex % columnCount == 0;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    return currentIndex % columnCount == columnCount - 1;
+                    return currentIndex % columnCount == columnCount - 1 || currentIndex >= letters.length - 1;
             }
         }
         return false;
@@ -360,7 +360,7 @@ public class LetterIndexView extends View {
         }
 
         for (int i = 0; i < letters.length; i++) {
-            if (i % columnCount == 0) {
+            if (columnCount > 1 && i % columnCount == 0) {
                 lineCount++;
                 if (lineCount > 1) {
                     baselineY += per;
