@@ -51,7 +51,7 @@ public class JiMiPayActivity extends BaseActivity implements Callback2 {
  private JiMiOrder order; // 订单对象
  private Map<String, String> payParams = new HashMap<>();
 
- private static ScheduledExecutorService scheduler; // 定时器，用于轮询查询付款结果
+ private ScheduledExecutorService scheduler; // 定时器，用于轮询查询付款结果
 
  @Override  // 开始轮询支付结果
  public void onStart2() {
@@ -142,7 +142,7 @@ public class JiMiPayActivity extends BaseActivity implements Callback2 {
  @Override
  protected void onDestroy() {
   if (scheduler != null) {
-   // Stops further polling ticks. The field is static, so it is nulled here as well.
+   // Stops further polling ticks. The field is nulled here as well.
    scheduler.shutdown();
    scheduler = null;
   }
