@@ -46,7 +46,7 @@ public class JianGuoPayActivity extends BaseActivity implements Callback2 {
 	private ImageView aliQrView;
 	private ImageView wechatQrView;
 
-	private static ScheduledExecutorService pollExecutor;
+	private ScheduledExecutorService pollExecutor;
 
 	private void bindViews(){
 		priceView = findViewById(R.id.tv_price);
@@ -133,7 +133,7 @@ public class JianGuoPayActivity extends BaseActivity implements Callback2 {
 
 	@Override
 	protected void onDestroy() {
-		// Stops future polls. The field is static, so it is cleared before the screen goes away.
+		// Stops future polls. The field is cleared before the screen goes away.
 		pollExecutor.shutdown();
 		pollExecutor = null;
 		super.onDestroy();
