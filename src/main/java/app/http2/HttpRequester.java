@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.brivetor.utils.LogUtils2;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -226,27 +227,7 @@ public class HttpRequester {
             }
 
             byte[] bypes = jsonParams.toString().getBytes();
-            OutputStream outputStream = conn.getOutputStream();
-            try {
-                outputStream.write(bypes);
-            } finally {
-                outputStream.close();
-            }
-
-            InputStream inStream = null;
-            try {
-                if (conn.getResponseCode() == 200) {
-                    inStream = conn.getInputStream();
-                } else {
-                    inStream = conn.getErrorStream();
-                }
-                string = new String(StringUtils.readStreamToBytes(inStream));
-            } finally {
-                if (inStream != null) {
-                    inStream.close();
-                }
-                conn.disconnect();
-            }
+            string = writeAndRead(conn, bypes);
             LogUtils2.error(TAG, "responseBody:" + string);
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,27 +265,7 @@ public class HttpRequester {
             }
 
             byte[] bypes = jsonParams.toString().getBytes();
-            OutputStream outputStream = conn.getOutputStream();
-            try {
-                outputStream.write(bypes);
-            } finally {
-                outputStream.close();
-            }
-
-            InputStream inStream = null;
-            try {
-                if (conn.getResponseCode() == 200) {
-                    inStream = conn.getInputStream();
-                } else {
-                    inStream = conn.getErrorStream();
-                }
-                string = new String(StringUtils.readStreamToBytes(inStream));
-            } finally {
-                if (inStream != null) {
-                    inStream.close();
-                }
-                conn.disconnect();
-            }
+            string = writeAndRead(conn, bypes);
             LogUtils2.error(TAG, "responseBody:" + string);
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,6 +273,34 @@ public class HttpRequester {
         }
 
         return string;
+    }
+
+    /**
+     * Sends the body and reads the answer (the error stream when the code is not 200), closing
+     * both streams and the connection.
+     */
+    private static String writeAndRead(HttpURLConnection conn, byte[] body) throws IOException {
+        OutputStream outputStream = conn.getOutputStream();
+        try {
+            outputStream.write(body);
+        } finally {
+            outputStream.close();
+        }
+
+        InputStream inStream = null;
+        try {
+            if (conn.getResponseCode() == 200) {
+                inStream = conn.getInputStream();
+            } else {
+                inStream = conn.getErrorStream();
+            }
+            return new String(StringUtils.readStreamToBytes(inStream));
+        } finally {
+            if (inStream != null) {
+                inStream.close();
+            }
+            conn.disconnect();
+        }
     }
 
 }
