@@ -30,7 +30,7 @@ public class ActionCallback implements ResultCallback {
     }
 
     // 转义后放入单引号包裹的JS字符串
-    private static String escapeJs(String value) {
+    static String escapeJs(String value) {
         if (value == null) {
             return null;
         }

@@ -38,31 +38,13 @@ public class GenOnCallback implements OnCallback {
         }
     }
 
-    private static String escapeJs(String s) {
-        if (s == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char ch = s.charAt(i);
-            if (ch == '\\' || ch == '\'' || ch == '"') {
-                sb.append('\\').append(ch);
-            } else if (ch < 0x20 || ch == 0x2028 || ch == 0x2029 || ch == '<' || ch == '>') {
-                sb.append(String.format("\\u%04x", (int) ch));
-            } else {
-                sb.append(ch);
-            }
-        }
-        return sb.toString();
-    }
-
     @Override
     public void onInfo(String msg) {
         String logMsg = "onInfo:mAction= " + mAction + " msg=" + msg;
         toast(logMsg);
         b_2.b(TAG, logMsg);
         if (mEpgLogDelegate != null) {
-            mEpgLogDelegate.c(String.format("on%sInfo('%s')", mAction, escapeJs(msg)));
+            mEpgLogDelegate.c(String.format("on%sInfo('%s')", mAction, ActionCallback.escapeJs(msg)));
         }
     }
 
@@ -72,7 +54,7 @@ public class GenOnCallback implements OnCallback {
         b_2.b(TAG, logMsg);
         toast(logMsg);
         if (mEpgLogDelegate != null) {
-            mEpgLogDelegate.c(String.format("on%sSuccess('%s')", mAction, escapeJs(msg)));
+            mEpgLogDelegate.c(String.format("on%sSuccess('%s')", mAction, ActionCallback.escapeJs(msg)));
         }
     }
 
@@ -82,7 +64,7 @@ public class GenOnCallback implements OnCallback {
         b_2.b(TAG, logMsg);
         toast(logMsg);
         if (mEpgLogDelegate != null) {
-            mEpgLogDelegate.c(String.format("on%sFail('%s')", mAction, escapeJs(msg)));
+            mEpgLogDelegate.c(String.format("on%sFail('%s')", mAction, ActionCallback.escapeJs(msg)));
         }
     }
 }
