@@ -112,13 +112,10 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
                 }
                 //添加圆角
                 int radius = (int) rootView3.getResources().getDimension(R.dimen.width_5);
-                Glide.with(AppCommon.getInstance())
-                        .load(CommonUtil.getUrlByRatio(vo.getImgjs(), 34))
-                        .apply(GlideUtils.optionsWithCacheSkip(false)
-                                .override(ivPoster.getWidth(), ivPoster.getHeight())
+                GlideUtils.loadImageWithOptions(CommonUtil.getUrlByRatio(vo.getImgjs(), 34), ivPoster,
+                        GlideUtils.optionsWithCacheSkip(false)
                                 .error(R.mipmap.img_default_vertical)
-                                .transform(new GlideRoundTransform(radius)))
-                        .into(ivPoster);
+                                .transform(new GlideRoundTransform(radius)));
 
                 FocusListenerUtils.setFocusListener(frameLayoutContainer, new View.OnFocusChangeListener() {
                     @Override
