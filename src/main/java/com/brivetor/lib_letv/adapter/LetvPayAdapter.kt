@@ -63,16 +63,9 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
             NumberUtils.toDouble(originPrice, 0.0),
             NumberUtils.toDouble(sales, 0.0)
         )
-        // Prices of 10 or more use formatPrice(…, 0), prices below 0.1 use formatPrice(…, 2), and
-        // the rest formatPrice(…, 1). For example, 30 × 0.5 = 15. An unparsable price or ratio
-        // becomes 0.0, so the result is 0.00.
-        return if (afterPrice >= 10) {
-            NumberUtils.roundDoubleToStr(afterPrice, 0)
-        } else if (afterPrice < 0.1) {
-            NumberUtils.roundDoubleToStr(afterPrice, 2)
-        } else if (afterPrice < 10.0) {
-            NumberUtils.roundDoubleToStr(afterPrice, 1)
-        } else "0"
+        // For example, 30 × 0.5 = 15. An unparsable price or ratio becomes 0.0, so the result is
+        // 0.00.
+        return formatDiscountPrice(afterPrice)
     }
 
     /**
@@ -89,6 +82,14 @@ class LetvPayAdapter(context: Context, dataList: List<ProductListBean>?, isOpenL
 
         // Both ratios are applied in turn. For example, 30 × 0.8 × 0.5 = 12.
         val afterPrice = NumberUtils.mul(NumberUtils.mul(originPriceDouble, salesDouble), secondSalesDouble)
+        return formatDiscountPrice(afterPrice)
+    }
+
+    /**
+     * Prices of 10 or more are shown with no decimals, prices below 0.1 with two and the rest
+     * with one.
+     */
+    private fun formatDiscountPrice(afterPrice: Double): String {
         return if (afterPrice >= 10) {
             NumberUtils.roundDoubleToStr(afterPrice, 0)
         } else if (afterPrice < 0.1) {
