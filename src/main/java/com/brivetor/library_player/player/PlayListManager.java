@@ -673,7 +673,6 @@ public abstract class PlayListManager {
      * getPageBean(3) returns that page and getPageBean(1) returns null.
      */
     protected PageBean<ResVo> getPageBean(int cur) {
-        if (!pages.containsKey(cur)) return null;
         return pages.get(cur);
     }
 
