@@ -34,7 +34,7 @@ class BesTvPayActivity : BaseActivity(), Callback2 {
     companion object{
         /**
          * Kept in the companion, so one executor is shared by all instances; onCreate replaces it,
-         * and onDestroy shuts it down and clears it.
+         * and onDestroy shuts down the screen's own one and clears the field if it still holds it.
          */
         private var executor: ScheduledExecutorService? = null
         private fun queryPayStatus(activity: BesTvPayActivity) {
@@ -54,6 +54,7 @@ class BesTvPayActivity : BaseActivity(), Callback2 {
     }
 
     var binding : ActivityBestvQrBinding? = null
+    private var myExecutor: ScheduledExecutorService? = null
     var order:BesTvOrder? = null
     /**
      * Set once payment succeeds, so onDestroy skips the pay_failed report.
@@ -66,6 +67,7 @@ class BesTvPayActivity : BaseActivity(), Callback2 {
         setContentView(binding?.root)
 
         executor = Executors.newScheduledThreadPool(1)
+        myExecutor = executor
         val payOrder = intent.getStringExtra("pay_order")
         Log.e(tag, "payOrder $payOrder")
         // Without a pay_order extra, order stays null, and onStop2 shows the error and finishes.
@@ -132,9 +134,8 @@ class BesTvPayActivity : BaseActivity(), Callback2 {
                 it.payType, "pay_failed", it.pCode
             )
         }
-        executor?.let {
-            it.shutdown(); executor = null
-        }
+        myExecutor?.shutdown()
+        if (executor === myExecutor) executor = null
         super.onDestroy()
     }
 

@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit
 class PrisaZoPayActivity : BaseActivity(), Callback2 {
     var order: PrisazoOrder? = null
     var binding: ActivityPrisazoQrBinding? = null
+    private var myExecutor: ScheduledExecutorService? = null
     // URL-encodes the value as GBK; returns null if encoding fails
     private fun encodeUrlParam(value: String?): String? {
         var value = value
@@ -113,6 +114,7 @@ class PrisaZoPayActivity : BaseActivity(), Callback2 {
         binding = ActivityPrisazoQrBinding.inflate(this.getLayoutInflater())
         setContentView(binding?.getRoot())
         executor = Executors.newScheduledThreadPool(1)
+        myExecutor = executor
         val payOrder: String? = getIntent().getStringExtra("pay_order")
         Log.e(this.tag, "payOrder " + payOrder)
         if (payOrder != null) {
@@ -131,8 +133,8 @@ class PrisaZoPayActivity : BaseActivity(), Callback2 {
     override fun onDestroy() {
         // shutdown() cancels the periodic poll, and clearing the field makes onStart2 schedule
         // nothing afterwards.
-        if (executor != null) {
-            executor!!.shutdown()
+        myExecutor?.shutdown()
+        if (executor === myExecutor) {
             executor = null
         }
         super.onDestroy()
@@ -170,7 +172,7 @@ class PrisaZoPayActivity : BaseActivity(), Callback2 {
     companion object {
         /**
          * Held in the companion object, so a later onCreate replaces the executor any other
-         * instance created.
+         * instance created; each screen shuts down its own one (myExecutor) at onDestroy.
          */
         private var executor: ScheduledExecutorService? = null
         fun getLogTag(activity: PrisaZoPayActivity): String {

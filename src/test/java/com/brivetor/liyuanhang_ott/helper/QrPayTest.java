@@ -106,4 +106,26 @@ public class QrPayTest {
         assertTrue(runUntil(3000, () -> ConfigManager.getUserBean().isVIP()));
         controller.pause().stop().destroy();
     }
+
+    /** The order's QR screen opened again: the first one closing leaves the second polling, and it notices the pay. */
+    @Test
+    public void aSecondScreenOfTheOrderNoticesThePayAfterTheFirstCloses() throws Exception {
+        String channel = prefix.substring(prefix.lastIndexOf(' ') + 1);
+        ConfigManager.getUserBean().setMemberId("m-" + channel); // the member's pay leaves the guest of the other test unpaid
+        try {
+            JsonObject made = PayFlow.serverOrder();
+            Intent started = shadowOf(PayFlow.payFromMemberPage(channel, order, made)).getNextStartedActivity();
+            ActivityController<? extends Activity> first = Robolectric.buildActivity(screen, started).setup();
+            ActivityController<? extends Activity> second = Robolectric.buildActivity(screen, started).setup();
+            first.pause().stop().destroy();
+
+            PayFlow.server.pay.markPaid(made.get("drOrderId").getAsString());
+            assertTrue(runUntil(6000, PayFlow::payBroadcastSent));
+            assertTrue(second.get().isFinishing());
+            assertTrue(runUntil(3000, () -> ConfigManager.getUserBean().isVIP()));
+            second.pause().stop().destroy();
+        } finally {
+            ConfigManager.getUserBean().clean();
+        }
+    }
 }
