@@ -45,6 +45,7 @@ public class SplashActivity extends BaseSplashActivity {
     private boolean timeUp = false;
     private boolean timerFinished;
     private boolean adPending = false;
+    private boolean mainEntered = false;
 
     private boolean addDangbeiLogo() {
         if (MemberDelegate2.getInstance().isDangbei()) {
@@ -215,7 +216,8 @@ public class SplashActivity extends BaseSplashActivity {
 
     // 数据加载完成、等待结束且没有广告待展示时才进入下一页
     private void tryEnterMain() {
-        if (dataLoaded && timeUp && !adPending) {
+        if (dataLoaded && timeUp && !adPending && !mainEntered) {
+            mainEntered = true;
             // Calls super directly, because this class's override only records that data is
             // loaded.
             super.onInitPageEnd();
@@ -241,6 +243,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     protected void onDestroy() {
+        mainEntered = true;
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();

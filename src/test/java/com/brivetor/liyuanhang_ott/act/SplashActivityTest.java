@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.prisazo.core.utils.KeyValueStore;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -112,6 +113,22 @@ public class SplashActivityTest extends ServerTest {
         runUntil(() -> splash.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         runUntil(() -> started(MainActivity.class) != null);
+    }
+
+    /** Once the skip has opened home, the ad's countdown and the splash's wait running out open it no second time. */
+    @Test
+    public void homeOpensOnceThoughTheWaitsRunOutAfterASkip() throws Exception {
+        KeyValueStore.putBoolean("is_agree_user_protocol", true);
+        SplashActivity splash = start(new Intent());
+        runUntil(() -> splash.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        runUntil(() -> started(MainActivity.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        int homes = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            homes += MainActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 
     @Test
