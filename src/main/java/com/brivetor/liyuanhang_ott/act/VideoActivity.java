@@ -36,7 +36,7 @@ public class VideoActivity extends BaseActivity {
     }
 
 
-    protected void init() {
+    protected void init(Bundle savedInstanceState) {
         ViewGroup fragment = findViewById(R.id.fragment);
         // Clears the container before the fragment is put into it.
         fragment.removeAllViews();
@@ -44,10 +44,11 @@ public class VideoActivity extends BaseActivity {
         if (extras != null) {
             this.type = extras.getString(ConstantPlayerKey.type);
             this.value = extras.getString(ConstantPlayerKey.value);
-            // During onCreate playerFragment is still null, so the extra is used. Once a fragment
-            // exists, its current position is kept.
-            this.position = null != playerFragment ? playerFragment.playListManager.getRelativePosition() : extras.getInt(ConstantPlayerKey.position);
-            this.progress = extras.getInt(ConstantPlayerKey.progress);
+            // A recreated screen takes the episode and progress it saved (its restored fragment is
+            // replaced), a new one the extras'. Once a fragment exists, its current position is kept.
+            Bundle from = null != savedInstanceState ? savedInstanceState : extras;
+            this.position = null != playerFragment ? playerFragment.playListManager.getRelativePosition() : from.getInt(ConstantPlayerKey.position);
+            this.progress = from.getInt(ConstantPlayerKey.progress);
             this.circulation = extras.getInt(ConstantPlayerKey.circulation);
         }
         loadPlayerFragment();
@@ -58,7 +59,17 @@ public class VideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_fame);
-        init();
+        init(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (null != playerFragment) {
+            // A recreated screen plays on from here: the episode now playing and the progress saved at onPause.
+            outState.putInt(ConstantPlayerKey.position, playerFragment.playListManager.getRelativePosition());
+            outState.putInt(ConstantPlayerKey.progress, progress);
+        }
     }
 
 
