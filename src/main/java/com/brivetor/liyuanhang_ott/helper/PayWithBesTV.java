@@ -64,6 +64,7 @@ class PayWithBesTV extends DefaultPay {
             // Removing the pending check first keeps a repeated toPay from running two polls; the
             // five-minute window restarts here and the first check comes after 10 s.
             mHandler.removeCallbacks(mCheckTask);
+            isDone = false;
             mStartTime = System.currentTimeMillis();
             mHandler.postDelayed(mCheckTask, 10000);
         } catch (ClassNotFoundException e) {
