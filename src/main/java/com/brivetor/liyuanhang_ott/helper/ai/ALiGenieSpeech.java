@@ -248,8 +248,8 @@ public class ALiGenieSpeech extends DefaultAISpeechHelper {
                     break;
             }
         }
-        // 始终返回一个新的未处理结果
-        return new ASRCommandReturn();
+        // 返回处理结果
+        return result;
     }
 
 
