@@ -139,7 +139,7 @@ public class AdDangBeiDelegate {
      */
     public static void createVideoFloatAdContainer(Context context) {
         // This container is not kept in a field, so neither close method can reach it.
-        IAdContainer videoFloatAd = DangbeiAdManager.getInstance().createVideoPauseAdContainer(context);
+        IAdContainer videoFloatAd = DangbeiAdManager.getInstance().createVideoFloatAdContainer(context);
         if (videoFloatAd != null) {
             videoFloatAd.open();
         }
