@@ -32,7 +32,7 @@ public class ListProcess {
         bean.setCur(cur);
         bean.setPageSize(pageSize);
         bean.setUserId(userId);
-        HttpClient.request(this.context,ConstantArg.getInstant().menu_detail(""),"",bean,bc,false);
+        HttpClient.request(this.context,ConstantArg.getInstant().menu_detail(""),"",bean,bc,isLoading);
     }
 
     public void getTagResList(String tagId, int cur, int pageSize,
