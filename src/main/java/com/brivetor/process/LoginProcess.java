@@ -19,9 +19,9 @@ public class LoginProcess {
 	}
 
 	public void loginInit(BeanCallback jsonCallack, String... strings) {
-		// Only an explicit null array reaches this branch. loginInit(callback) with no strings
-		// passes an empty array, which is sent as is, without the default project.
-		if (strings == null) {
+		// A null array and an empty array (loginInit(callback) with no strings) both fall back
+		// to the default project.
+		if (strings == null || strings.length == 0) {
 			strings = new String[1];
 			strings[0] = ConstantValue.project;
 		}
