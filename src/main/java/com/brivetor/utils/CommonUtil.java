@@ -124,7 +124,7 @@ public class CommonUtil {
     public static int getRandomExcluding(int position, int bound) {
         Random r = new Random();
         int index = r.nextInt(bound);
-        if (position == index) {
+        if (position == index && bound > 1) {
             return getRandomExcluding(position, bound);
         } else {
             return index;
