@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 @SuppressLint("SimpleDateFormat")
 public final class DateUtil {
@@ -98,14 +99,17 @@ public final class DateUtil {
     }
 
     /**
-     * Both strings must be yyyy-mm-dd or valueOf throws IllegalArgumentException. The millisecond
-     * gap is divided by 86,400,000 and truncated toward zero, so a 47-hour gap gives 1. It is
-     * negative when endDate is earlier.
+     * Both strings must be yyyy-mm-dd or valueOf throws IllegalArgumentException. The gap is
+     * counted in calendar days, with the default time zone's offset (daylight saving included)
+     * taken out before dividing by 86,400,000. It is negative when endDate is earlier.
      */
     public static long daysBetween(String strDate, String endDate) {
         Date date = java.sql.Date.valueOf(endDate);
         Date _date = java.sql.Date.valueOf(strDate);
-        return (date.getTime() - _date.getTime()) / (24 * 60 * 60 * 1000);
+        TimeZone zone = TimeZone.getDefault();
+        long end = date.getTime() + zone.getOffset(date.getTime());
+        long start = _date.getTime() + zone.getOffset(_date.getTime());
+        return (end - start) / (24 * 60 * 60 * 1000);
     }
 
     /**
