@@ -52,9 +52,9 @@ public class GsonUtil {
         boolean result = false;
         if (jsonObject != null && !TextUtils.isEmpty(key)) {
             // A missing key gives false. An explicit JSON null comes back as a JsonNull element,
-            // not Java null, and still reaches getAsBoolean.
+            // not Java null, and also gives false.
             JsonElement jo = jsonObject.get(key);
-            if (jo != null) {
+            if (jo != null && !jo.isJsonNull()) {
                 result = jo.getAsBoolean();
             }
         }
@@ -65,7 +65,7 @@ public class GsonUtil {
         String result = null;
         if (jsonObject != null && !TextUtils.isEmpty(key)) {
             JsonElement jo = jsonObject.get(key);
-            if (jo != null) {
+            if (jo != null && !jo.isJsonNull()) {
                 result = jo.getAsString();
             }
         }
@@ -76,7 +76,7 @@ public class GsonUtil {
         JsonObject result = null;
         if (jsonObject != null && !TextUtils.isEmpty(key)) {
             JsonElement jo = jsonObject.get(key);
-            if (jo != null) {
+            if (jo != null && !jo.isJsonNull()) {
                 result = jo.getAsJsonObject();
             }
         }
