@@ -86,7 +86,8 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
         Log.i(TAG, "playMedia: ");
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
             notifyCompletion();
         }
         if (rawId > 0) {
