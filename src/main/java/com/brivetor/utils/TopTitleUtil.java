@@ -92,7 +92,7 @@ public class TopTitleUtil implements View.OnClickListener {
 
     public TopTitleUtil(BaseActivity activity, boolean isHome) {
         this.activity = activity;
-        logTag = logTag + this.activity.getClass().getSimpleName();
+        logTag = "TopTitleUtil" + this.activity.getClass().getSimpleName();
         EventBus.getDefault().register(this);
     }
 
