@@ -112,9 +112,11 @@ public class UserInfoProvider {
                         e.printStackTrace();
                     }
                 }
+                cursor.close();
                 return jsonObject.toString();
             }
         }
+        if (cursor != null) cursor.close();
         return null;
     }
 
