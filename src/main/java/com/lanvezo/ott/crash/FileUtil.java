@@ -116,6 +116,14 @@ public class FileUtil {
 
             } catch (IOException e) {
                 throw sneakyThrow(e);
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -478,8 +486,11 @@ public class FileUtil {
                     // login succeeds only an IOException makes this return false.
                     ftpClient.changeWorkingDirectory(subDir);
                     FileInputStream fis = new FileInputStream(filePath);
-                    ftpClient.storeFile(fileName, fis);
-                    fis.close();
+                    try {
+                        ftpClient.storeFile(fileName, fis);
+                    } finally {
+                        fis.close();
+                    }
                 } else {
                     ftpClient.logout();
                     Logger.info(TAG, "login error");
@@ -504,11 +515,16 @@ public class FileUtil {
 
             // Any exception, including ones rethrown unchecked by addFileToZip, gives false. A
             // missing source still gives true with an archive that has no entries.
-            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFilePath));
-            addFileToZip(filePath, out);
+            FileOutputStream fos = new FileOutputStream(zipFilePath);
+            ZipOutputStream out = new ZipOutputStream(fos);
+            try {
+                addFileToZip(filePath, out);
 
-            out.finish();
-            out.close();
+                out.finish();
+                out.close();
+            } finally {
+                fos.close();
+            }
         }catch(Exception exception){
 
             exception.printStackTrace();
@@ -524,14 +540,18 @@ public class FileUtil {
         // Unlike zipFile, failures reach the caller, including a NullPointerException for a null
         // array.
         try{
-            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFilePath));
+            FileOutputStream fos = new FileOutputStream(zipFilePath);
+            ZipOutputStream out = new ZipOutputStream(fos);
+            try {
+                for (String filePath : filePaths) {
+                    addFileToZip(filePath, out);
+                }
 
-            for (String filePath : filePaths) {
-                addFileToZip(filePath, out);
+                out.finish();
+                out.close();
+            } finally {
+                fos.close();
             }
-
-            out.finish();
-            out.close();
         }catch(Exception exception){
             throw sneakyThrow(exception);
         }
