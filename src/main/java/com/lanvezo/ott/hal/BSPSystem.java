@@ -216,6 +216,9 @@ public class BSPSystem {
                         reader.close();
                         reader=null;
                     }
+                    if (line == null) {
+                        return null;
+                    }
                     int endPos=Math.min(line.length(), 24);
                     if (endPos > 6) {
                         line=line.substring(6,endPos);
@@ -236,6 +239,9 @@ public class BSPSystem {
                     finally{
                         reader.close();
                         reader=null;
+                    }
+                    if (line == null) {
+                        return null;
                     }
                     int endPos=Math.min(line.length(), 18);
                     if (endPos > 0) {
@@ -461,6 +467,12 @@ public class BSPSystem {
             input=null;
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            try{
+                if(input!=null) input.close();
+            }catch(IOException e){
+                e.printStackTrace();
+            }
         }
         return props;
     }   
@@ -577,8 +589,9 @@ public class BSPSystem {
                     Process proc = pb.start();
                     input = proc.getInputStream();
                     byte[] buff=new byte[1024];
-                    while(input.read(buff)!=-1){
-                        result+=new String(buff);
+                    int n;
+                    while((n=input.read(buff))!=-1){
+                        result+=new String(buff,0,n);
                     }
                 }
                 if(input!=null){
@@ -628,6 +641,9 @@ public class BSPSystem {
                         if (cpuStrs[j].startsWith("amlogic")) {
                             // Advance to the chip token that follows "amlogic".
                             j++;
+                            if (j >= cpuStrsLen) {
+                                break;
+                            }
                             if (cpuStrs[j].equals("meson8")) {
                                 String amlDt = SystemProperties.get("ubootenv.var.aml_dt");
                                 return ((amlDt != null && amlDt.contains("m8m2")) ? "AMLS812" : "AMLS802");
@@ -888,6 +904,9 @@ public class BSPSystem {
                     }finally{
                         reader.close();
                         reader=null;
+                    }
+                    if (line == null) {
+                        return null;
                     }
                     int endPos=Math.min(line.length(), 24);
                     if (endPos > 0) {
@@ -1454,8 +1473,8 @@ public class BSPSystem {
             }catch(Exception e){
                 e.printStackTrace();
             }
-            FileInputStream input;
-            FileOutputStream output;
+            FileInputStream input=null;
+            FileOutputStream output=null;
             try{
                 // Properties must be loaded before the FileOutputStream is opened, because opening
                 // truncates the file.
@@ -1470,6 +1489,17 @@ public class BSPSystem {
                 Log.d(TAG, "set mode success!!!");
             }catch(Exception e){
                 e.printStackTrace();
+            }finally{
+                try{
+                    if(input!=null) input.close();
+                }catch(IOException e){
+                    e.printStackTrace();
+                }
+                try{
+                    if(output!=null) output.close();
+                }catch(IOException e){
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1686,6 +1716,9 @@ public class BSPSystem {
                             reader.close();
                             reader=null;
                         }
+                        if (mac == null) {
+                            return null;
+                        }
                         Log.d(TAG, "security mac: "+mac+", len: "+mac.length());
                     }catch(IOException e){
                         e.printStackTrace();
@@ -1699,6 +1732,9 @@ public class BSPSystem {
                         }finally{
                             reader.close();
                             reader=null;
+                        }
+                        if (mac == null) {
+                            return null;
                         }
                         Log.d(TAG, "mac: "+mac+", len: "+mac.length());
                     }catch(IOException e){
@@ -1721,6 +1757,7 @@ public class BSPSystem {
                     .invoke(recoverySystem, context, arg, reboot, flag1, flag2);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
