@@ -54,7 +54,7 @@ public class ConfigUpdater {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            LogUtils2.info(TAG, "action is $action");
+            LogUtils2.info(TAG, "action is " + action);
             if (action.equals("bestv.ott.action.logined")) {
 
             }
