@@ -83,9 +83,8 @@ public class Camera2Helper {
                 5  // 最多缓存5张图像
         );
 
-        // backgroundHandler is still null at this point, so the listener runs on the constructing
-        // thread's Looper, not on the background thread started later.
-        mImageReader.setOnImageAvailableListener(this::onImageAvailable, backgroundHandler);
+        // The listener is registered in startBackgroundThread, once backgroundHandler exists, so
+        // frames are handled on the background thread.
     }
 
     /*      java helper         */
@@ -127,7 +126,7 @@ public class Camera2Helper {
      */
     private byte[] ConvertToByte(Image image) {
         byte[] resByte = null;
-        if(image.getFormat() == ImageFormat.YUV_420_888 || image.getFormat() == ImageFormat.PRIVATE || image.getFormat() == ImageFormat.NV21) {
+        if(image.getFormat() == ImageFormat.YUV_420_888 || image.getFormat() == ImageFormat.NV21) {
             int width = image.getWidth();
             int height = image.getHeight();
 
@@ -393,6 +392,7 @@ public class Camera2Helper {
         backgroundThread = new HandlerThread("CameraBackground");
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
+        mImageReader.setOnImageAvailableListener(this::onImageAvailable, backgroundHandler);
         camera2Status = 1;
     }
 
