@@ -119,10 +119,9 @@ public class GLCameraView extends GLSurfaceView implements GLSurfaceView.Rendere
                 request.provideSurface(surface, executor, new Consumer<SurfaceRequest.Result>() {
                     @Override
                     public void accept(SurfaceRequest.Result result) {
-                        // Runs once the camera stops using the surface. The texture is released
-                        // too, so it cannot back a later request.
+                        // Runs once the camera stops using the surface. The texture stays, so it
+                        // can back a later request.
                         surface.release();
-                        surfaceTexture.release();
                         DrLog.v(TAG, "--accept------");
                     }
                 });
@@ -200,6 +199,9 @@ public class GLCameraView extends GLSurfaceView implements GLSurfaceView.Rendere
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         glGenTextures(1, camTextureId, 0);
         glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, camTextureId[0]);
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = new SurfaceTexture(camTextureId[0]);
         surfaceTexture.setOnFrameAvailableListener(this);
 
@@ -233,12 +235,13 @@ public class GLCameraView extends GLSurfaceView implements GLSurfaceView.Rendere
         };
         mGLTextureBuffer.put(cubeTextureCoordinates);
         // Generate the texture backing the offscreen framebuffer
-        GLES20.glGenTextures(1, camTextureId, 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, camTextureId[0]);
+        int[] fboTexture = {0};
+        GLES20.glGenTextures(1, fboTexture, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, fboTexture[0]);
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGB, textureWidth, textureHeight, 0, GLES20.GL_RGB, GLES20.GL_UNSIGNED_BYTE, null);
         GLES20.glGenFramebuffers(1, fbo, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fbo[0]);
-        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, camTextureId[0], 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, fboTexture[0], 0);
     }
 
     /**
