@@ -51,7 +51,7 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
     //中间层
     protected GLCameraView mPreviewEglView;
     protected boolean mirrorFlag = false;
-    protected boolean mIsUpdatingAlgorithm = false;
+    protected volatile boolean mIsUpdatingAlgorithm = false;
     /**
      * Starts at -1, which no display rotation equals, so the first orientation callback always
      * pushes a rotation to the camera helpers.
@@ -218,7 +218,7 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
             return;
         }
         // Guards against overlapping update runs. Every early return below clears the flag again,
-        // and on the worker thread it is cleared once the native call returns normally.
+        // and on the worker thread it is cleared once the native call finishes.
         if (mIsUpdatingAlgorithm){
             DrLog.e(TAG, "update services, is already running, skip.");
             return;
@@ -268,7 +268,8 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
         final String finalPath = nativeFilePath;
         // The native update call runs on its own thread so the caller, which is driven by Unity,
         // does not block on it.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService updateExecutor = Executors.newSingleThreadExecutor();
+        updateExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -277,12 +278,14 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
                     params.addProperty("abi", m_abi);
                     params.addProperty("version", finalVersion);
                     mJniUpdateServices.CheckUpdateAlgorithmJni(params.toString(), finalPath, finalPath, finalPath);
-                    mIsUpdatingAlgorithm =false;
                 }catch (Exception e){
                     DrLog.e(TAG, "update services, init CheckUpdateAlgorithmJni exception: " + e.toString());
+                }finally {
+                    mIsUpdatingAlgorithm =false;
                 }
             }
         });
+        updateExecutor.shutdown();
     }
 
     @Override
@@ -780,6 +783,10 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
         }
     }
     private void setupOrientationListener() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        lastRotation = -1;
         // 初始化 OrientationEventListener（监听屏幕旋转角度变化）
         orientationListener = new OrientationEventListener(this) {
             @Override
@@ -851,7 +858,7 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
             JsonObject object = new JsonObject();
             object.addProperty("key", "AskPermission");
             JsonObject data = new JsonObject();
-            data.addProperty("permissionName", permissions[0]);
+            data.addProperty("permissionName", permissions.length > 0 ? permissions[0] : "");
             data.addProperty("state", (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) ? 1 : 2);
             object.add("data", data);
             UnityPlayer.UnitySendMessage("Launcher", "OnCommonMsg", object.toString());

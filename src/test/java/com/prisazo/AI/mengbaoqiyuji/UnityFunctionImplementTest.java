@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -14,6 +15,8 @@ import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_common.bean.UserBean;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.prisazo.AI.mengbaoqiyuji.phone.wxapi.WXEntryActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,17 @@ public class UnityFunctionImplementTest {
         assertEquals(1, ShadowLog.getLogsForTag("Unity").size());      // nothing reported paid
         host.AddPreViewToUinty(320, 240, 0, 0);
         assertEquals(320, host.mPreviewEglView.getLayoutParams().width);
+    }
+
+    @Test
+    public void interruptedPermissionRequestIsReportedDenied() {
+        UnityFunctionImplement host = Robolectric.buildActivity(UnityFunctionImplement.class, openGameAs(1)).setup().get();
+        host.AskPermission(Manifest.permission.CAMERA);
+        // An interrupted request is answered with empty arrays.
+        host.onRequestPermissionsResult(1, new String[0], new int[0]);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Unity");
+        assertEquals("Launcher.OnCommonMsg: {\"key\":\"AskPermission\",\"data\":{\"permissionName\":\"\",\"state\":2}}",
+                logs.get(logs.size() - 1).msg);
     }
 
     @Test
