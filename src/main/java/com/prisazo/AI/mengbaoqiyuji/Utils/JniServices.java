@@ -30,7 +30,7 @@ public class JniServices {
             } else {
                 DrLog.e(TAG, "init services, library AlgorithmServices not exit: " + services);
             }
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             DrLog.e(TAG, "init services, load library AlgorithmServices failed: " + e.toString());
         }
     }
