@@ -16,7 +16,7 @@ public class JniUpdateServices {
             // The name gets the "lib" prefix and ".so" suffix, so the file loaded is
             // libAlgorithmUpdate.so.
             System.loadLibrary("AlgorithmUpdate");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             DrLog.e(TAG, "init services, load library libAlgorithmUpdate failed: " + e.toString());
         }
     }
