@@ -78,6 +78,7 @@ public class SendLogTask extends AsyncTask<Void, Void, Void> {
             // doInBackground is off the main thread.
             Response response = HttpClientUtils.getOkHttpClient().newCall(request).execute();
             DrLog.d(TAG, response.toString());
+            response.close();
             // A non-2xx status is turned into an IOException so it takes the same logging path.
             // The caller is never told, since the task always returns null.
             if (!response.isSuccessful()) {
