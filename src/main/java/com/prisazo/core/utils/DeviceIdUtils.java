@@ -75,7 +75,7 @@ public class DeviceIdUtils {
     public static String getMetaData(String key,String defaultValue) {
         try {
             ApplicationInfo info = AppContextHolder.getContext().getPackageManager().getApplicationInfo(AppContextHolder.getContext().getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData.getString(key);
+            return info.metaData.getString(key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
