@@ -49,6 +49,10 @@ public class UserIdUtil {
             }
         }
         
+        // A device without an Android ID or a MAC takes the device id, which falls back to a
+        // stored UUID.
+        if(userId == null) userId = DeviceInfo.getDeviceId(AppCommon.getInstance());
+
         // The id is capped at 32 characters. For example, a 16-character Android ID plus a
         // 12-character MAC gives 28 characters and is kept whole.
         if(userId.length() > 32) userId = userId.substring(0,32);

@@ -270,7 +270,7 @@ public class DeviceInfo {
      * @return 有效返回true，无效返回false
      */
     private static boolean isValidDeviceId(String deviceId) {
-        if (deviceId.isEmpty()) return false;
+        if (deviceId == null || deviceId.isEmpty()) return false;
         // 排除Android ID可能返回的全零值
         return !deviceId.equals("00000000-0000-0000-0000-000000000000")
                 && !deviceId.replace("-", "").matches("^0+$");
