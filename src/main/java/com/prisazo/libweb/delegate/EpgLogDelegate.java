@@ -20,12 +20,16 @@ public class EpgLogDelegate {
 	}
     public void logEpg2(String text) {
         if (logEnabled) {
-            loadJavascript(String.format("logEpg('%s')",text));
+            loadJavascript(String.format("logEpg('%s')",escapeJs(String.valueOf(text))));
         }
+    }
+    /** Escaped for a single-quoted script string; loadUrl decodes %XX, so % is escaped too. */
+    private static String escapeJs(String text) {
+        return text.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029").replace("%", "\\x25");
     }
     /** An error of the page's call, told to the page's onError. */
     public void onError(String msg) {
-        loadJavascript(String.format("onError('%s')", msg == null ? "" : msg.replace("'", "\\'")));
+        loadJavascript(String.format("onError('%s')", msg == null ? "" : escapeJs(msg)));
     }
 
     public void setWebView(WebView webView) {
