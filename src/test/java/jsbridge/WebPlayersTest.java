@@ -1,5 +1,6 @@
 package jsbridge;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.fragment.player.VideoPlayFragmentTest;
 import com.prisazo.libweb.delegate.WebViewDelegate;
 
+import java.io.FileNotFoundException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import host.ServerTest;
@@ -49,5 +53,21 @@ public class WebPlayersTest extends ServerTest {
         video.setVideoPath(media);
         video.start();
         MainActivityTest.waitFor(video::isPlaying);
+    }
+
+    /** An audio file that is not there is told to the page as its player's error, so it does not wait for onPrepared. */
+    @Test
+    public void pageHearsThatItsAudioFileIsMissing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpgWebActivity.class).putExtra("KEY_HOST", server.url() + "web/index.html");
+        EpgWebActivity a = Robolectric.buildActivity(EpgWebActivity.class, intent).setup().get();
+        WebView web = ReflectionHelpers.getField(a, "webView");
+        String missing = "/sdcard/none.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(missing), new FileNotFoundException(missing));
+
+        AudioPlayerBridge audio = (AudioPlayerBridge) shadowOf(web).getJavascriptInterface(WebViewDelegate.AUDIO_INTERFACE);
+        audio.createAudioMediaPlayer(2);
+        audio.setVideoPath(2, missing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:onError(1,-1004,2)", shadowOf(web).getLastLoadedUrl());
     }
 }

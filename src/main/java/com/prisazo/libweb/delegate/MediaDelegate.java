@@ -139,7 +139,10 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         LogUtil.d(tag, "onLoadComplete: sampleId= " + sampleId + " status=" + status);
         if (this.soundPool != null && status == 0) {
-            activity.runOnUiThread(() -> playLoadedSound());
+            activity.runOnUiThread(() -> {
+                soundId = sampleId;
+                playLoadedSound();
+            });
         }
     }
 
@@ -156,7 +159,7 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
 
     private void pauseSoundByName(String name) {
         if (shouldUseSoundPool()) {
-            int id = loadSound(name);
+            int id = streamId;
             if(id<0)return;
             if (soundPool != null) {
                 soundPool.pause(id);
@@ -179,6 +182,7 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = MediaPlayer.create(activity, res_id);
                 if (mediaPlayer != null) {
@@ -263,13 +267,19 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
         if(debugLogging)LogUtil.d(tag,"createAudioMediaPlayer: "+key);
         MediaPlayer player = new MediaPlayer();
         bindListeners(key,player);
-        players.put(key, player);
+        MediaPlayer old;
+        synchronized (this) {
+            old = players.put(key, player);
+        }
+        if (old != null && old != player) {
+            activity.runOnUiThread(old::release);
+        }
     }
 
     @Override
     @JavascriptInterface
     public boolean getAudioMediaPlayer(int key) {
-        MediaPlayer player = players.get(key);
+        MediaPlayer player = getPlayer(key);
         return player != null;
     }
 
@@ -332,7 +342,9 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
         if (player != null) {
             reset(key);
             player.release();
-            getPlayers().remove(key);
+            synchronized (this) {
+                getPlayers().remove(key);
+            }
         }
     }
 
@@ -409,6 +421,7 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
         } catch (IOException e) {
             e.printStackTrace();
             reset(key);
+            reportError(key, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
 
     }
@@ -445,7 +458,9 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
 
 
     private MediaPlayer getPlayer(int key) {
-        return players.get(key);
+        synchronized (this) {
+            return players.get(key);
+        }
     }
 
     /**
