@@ -496,7 +496,7 @@ public class VideoViewDelegate implements VideoViewBridge, MediaPlayer.OnBufferi
             });
             return true;
         }
-        return true;
+        return false;
     }
 
     @JavascriptInterface
