@@ -183,12 +183,12 @@ public class WebViewDelegate {
      */
     public boolean handleBackPressed() {
         LogUtil.d(TAG, "onBackPressed: ");
-        if(!callback.isInterceptBackKey()) {
+        if(callback == null || !callback.isInterceptBackKey()) {
             if (pageError) return false;
 
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
-                if (callback.isExtraGoBack()&& webView.canGoBack()) {
+                if (callback != null && callback.isExtraGoBack()&& webView.canGoBack()) {
                     int extraGoBackCount = callback.getExtraGoBackCount();
                     for (int i = 0; i < extraGoBackCount; i++) {
                         LogUtil.d(TAG, "onBackPressed: isExtraGoBack= "+extraGoBackCount);
