@@ -196,6 +196,21 @@ public class PlatformServicesTest {
         assertTrue(batchWith("test_name5").toString().contains("\"element_name\":\"Activity\""));
     }
 
+    /** A named click does not rename the configured element: the next click without a name carries the configured one. */
+    @Test
+    @Config(application = App.class)
+    public void aNamelessClickAfterANamedOneCarriesTheConfiguredElementName() throws Exception {
+        EventReporter reporter = EventReporter.getInstance();
+        waitFor(reporter::isInitialized);
+        reporter.flushPending();
+        StatisticsReporter.getInstance().reportNamedInfo("home_top_1", "named_click", null);
+        StatisticsReporter.getInstance().reportInfo("home_top_1", null);
+        StatisticsReporter.getInstance().flush();
+        waitFor(() -> batchWith("named_click") != null);
+        JsonArray batch = batchWith("named_click");
+        assertEquals("搜索", batch.get(batch.size() - 1).getAsJsonObject().get("element_name").getAsString());
+    }
+
     /** The area list names the province and city of the device's address, which the analytics' user info takes. */
     @Test
     public void theAreaListGivesTheProvinceAndCity() throws Exception {

@@ -97,15 +97,16 @@ public class EventReporter {
     /**
      * Starts from the configured element for this position, or from a blank one if there is none.
      * It then sets the action type and any non-null value, floor name and element name. floorName
-     * is written to the position name field. A configured element is returned itself, not a copy,
-     * so these setters change the entry held in the config.
+     * is written to the position name field. A configured element is cloned first, so these
+     * setters do not change the entry held in the config.
      */
     private BehaviorInfo buildElement(@NonNull String position, String value, String actionType, String floorName, String elementName) {
         BehaviorInfo commonInfo = null;
         if (config != null && config.getElements() != null) {
             Map<String, BehaviorInfo> elements = config.getElements();
             if (elements != null && elements.containsKey(position)) {
-                commonInfo = elements.get(position);
+                BehaviorInfo configured = elements.get(position);
+                commonInfo = configured != null ? configured.clone() : null;
             }
         }
         if (commonInfo == null) {
@@ -167,8 +168,7 @@ public class EventReporter {
         if (pendingEvents.size() >= 5 && isInitialized()) {
             //上报数据
             List<Map<String, String>> list = new ArrayList<>();
-            while (!pendingEvents.isEmpty()) {
-                PendingEvent event = pendingEvents.remove(0);
+            for (PendingEvent event; (event = nextPending()) != null; ) {
                 Map<String, String> eventMap = new HashMap<>();
                 putCommonFields(event.commonInfo, eventMap);
                 Object businessInfoObj = event.businessInfo;
@@ -188,10 +188,9 @@ public class EventReporter {
         if (config != null && config.isPrintEnabled()) {
             System.out.printf("report commonInfo = %s businessInfo = %s   commonInfo = %s%n", commonInfo, businessInfo, userInfo);
         }
-        // Clones are buffered so that later changes by callers, or by buildElement on a shared
-        // configured element, do not alter a queued event. If cloning fails the event is not
-        // buffered, but its timestamp is still stored, so a retry within 300 ms is dropped as a
-        // repeat.
+        // Clones are buffered so that later changes by callers do not alter a queued event. If
+        // cloning fails the event is not buffered, but its timestamp is still stored, so a retry
+        // within 300 ms is dropped as a repeat.
         try {
             BehaviorInfo cloneInfo = commonInfo.clone();
             BusinessInfo cloneBusinessInfo = null;
@@ -216,8 +215,7 @@ public class EventReporter {
                 return;
             }
             List<Map<String, String>> list = new ArrayList<>();
-            while (!pendingEvents.isEmpty()) {
-                PendingEvent event = pendingEvents.remove(0);
+            for (PendingEvent event; (event = nextPending()) != null; ) {
                 Map<String, String> eventMap = new HashMap<>();
                 putCommonFields(event.commonInfo, eventMap);
                 Object businessInfoObj = event.businessInfo;
@@ -390,8 +388,7 @@ public class EventReporter {
         if (pendingEvents.size() >= 5 && isInitialized()) {
             //上报数据
             List<Map<String, String>> list = new ArrayList<>();
-            while (!pendingEvents.isEmpty()) {
-                PendingEvent event = pendingEvents.remove(0);
+            for (PendingEvent event; (event = nextPending()) != null; ) {
                 Map<String, String> eventMap = new HashMap<>();
                 putCommonFields(event.commonInfo, eventMap);
                 Object businessInfoObj = event.businessInfo;
@@ -638,9 +635,17 @@ public class EventReporter {
 
     private ActivityTracker activityTracker;
 
+    /** Takes the oldest buffered event, or null once the buffer is empty; the check and the removal are one step. */
+    private static PendingEvent nextPending() {
+        synchronized (pendingEvents) {
+            return pendingEvents.isEmpty() ? null : pendingEvents.remove(0);
+        }
+    }
+
     public BehaviorInfo getElement(String position) {
         if (this.config != null && this.config.getElements() != null) {
-            return this.config.getElements().get(position);
+            BehaviorInfo configured = this.config.getElements().get(position);
+            return configured != null ? configured.clone() : null;
         }
         return null;
     }
@@ -663,6 +668,9 @@ public class EventReporter {
                 public void onResponse(@NonNull Call call, @NonNull Response response) {
                     if (response == null || !response.isSuccessful()) {
                         android.util.Log.e(EventReporter.TAG, "onResponse: " + response);
+                    }
+                    if (response != null) {
+                        response.close();
                     }
                 }
             });
