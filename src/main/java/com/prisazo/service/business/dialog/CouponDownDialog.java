@@ -202,19 +202,25 @@ public class CouponDownDialog extends PrisazoBaseDialogFragment {
      * comes only from the performClick call here.
      */
     private static boolean consumeTouchOne(View v, MotionEvent event) {
-        v.performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            v.performClick();
+        }
         // 阻止事件传递
         return true;
     }
 
     private static boolean consumeTouchTwo(View v, MotionEvent event) {
-        v.performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            v.performClick();
+        }
         // 阻止事件传递
         return true;
     }
 
     private static boolean consumeTouchThree(View v, MotionEvent event) {
-        v.performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            v.performClick();
+        }
         // 阻止事件传递
         return true;
     }
@@ -269,6 +275,12 @@ public class CouponDownDialog extends PrisazoBaseDialogFragment {
             DelayedExecutor.getInstance().cancel(countdownTask);
             countdownTask = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopCountdown();
+        super.onDestroyView();
     }
 
     @Override
