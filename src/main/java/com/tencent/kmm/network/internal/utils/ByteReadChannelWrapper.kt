@@ -10,12 +10,13 @@ class ByteReadChannelWrapper(private val byteReadChannel: Any) {
         // Any other channel type yields an empty array rather than failing.
         if (byteReadChannel !is ByteReadChannel) return ByteArray(0)
         
-        // maxBytes is narrowed to Int, and a returned buffer always has exactly that length.
+        // maxBytes is narrowed to Int; a returned buffer has exactly that length unless the channel ends first.
         val buffer = ByteArray(maxBytes.toInt())
         var totalRead = 0
         while(totalRead < maxBytes) {
             // Each call writes at totalRead and asks only for the bytes still missing.
             val read = byteReadChannel.N(buffer, totalRead, (maxBytes - totalRead).toInt())
+            if (read < 0) return buffer.copyOf(totalRead)
             totalRead += read
         }
         return buffer
