@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import belveza.NetworkTask
 import belveza.NxLogger
 import belveza.RequestIds
@@ -22,6 +24,16 @@ import nxrequest.StringResponse
 object VBTransportService {
     private val scope = CoroutineScope(Dispatchers.Default)
     private val transportManager = TaskRegistry
+    private val stateMutex = Mutex()
+
+    private suspend fun markDone(task: NetworkTask): Boolean = stateMutex.withLock {
+        if (task.state == VBTransportState.Done) {
+            false
+        } else {
+            task.state = VBTransportState.Done
+            true
+        }
+    }
 
     /**
      * Builds a response with error code -2001 that carries the original request, so the caller can
@@ -76,10 +88,9 @@ object VBTransportService {
             // The task is registered inside the request coroutine. If it is not in the registry
             // when the delay ends, no timeout response is sent.
             val task = transportManager.getTask(requestId) ?: return@launch
-            // The response callbacks use the same check-then-set on Done, so whichever of the
+            // The response callbacks use the same locked check-then-set on Done, so whichever of the
             // timeout or the real response gets here first is delivered and the other is dropped.
-            if (task.state != VBTransportState.Done) {
-                task.state = VBTransportState.Done
+            if (markDone(task)) {
                 handlerBlock()
             }
         }
@@ -101,11 +112,12 @@ object VBTransportService {
             val task = NetworkTask(request.requestId, request.url, request.tag, transportManager)
             transportManager.addTask(task)
             task.executeBytes(request) { response ->
-                if (task.state != VBTransportState.Done) {
+                scope.launch {
                     // Done is set even when handler is null, so a timeout that runs later finds
                     // the task finished and stays silent.
-                    task.state = VBTransportState.Done
-                    handler?.invoke(response)
+                    if (markDone(task)) {
+                        handler?.invoke(response)
+                    }
                 }
             }
         }
@@ -121,9 +133,10 @@ object VBTransportService {
             val task = NetworkTask(request.requestId, request.url, request.tag, transportManager)
             transportManager.addTask(task)
             task.executeGet(request) { response ->
-                if (task.state != VBTransportState.Done) {
-                    task.state = VBTransportState.Done
-                    handler?.invoke(response)
+                scope.launch {
+                    if (markDone(task)) {
+                        handler?.invoke(response)
+                    }
                 }
             }
         }
@@ -139,9 +152,10 @@ object VBTransportService {
             val task = NetworkTask(request.requestId, request.url, request.tag, transportManager)
             transportManager.addTask(task)
             task.executePost(request) { response ->
-                if (task.state != VBTransportState.Done) {
-                    task.state = VBTransportState.Done
-                    handler?.invoke(response)
+                scope.launch {
+                    if (markDone(task)) {
+                        handler?.invoke(response)
+                    }
                 }
             }
         }
@@ -157,9 +171,10 @@ object VBTransportService {
             val task = NetworkTask(request.requestId, request.url, request.tag, transportManager)
             transportManager.addTask(task)
             task.executeString(request) { response ->
-                if (task.state != VBTransportState.Done) {
-                    task.state = VBTransportState.Done
-                    handler?.invoke(response)
+                scope.launch {
+                    if (markDone(task)) {
+                        handler?.invoke(response)
+                    }
                 }
             }
         }
