@@ -57,6 +57,8 @@ public class LogUploader {
                     if (callback != null) {
                         callback.onFailure(e);
                     }
+                } finally {
+                    response.close();
                 }
             }
         });
@@ -73,9 +75,6 @@ public class LogUploader {
                 return;
             }
             final Map<String, String> one = logs.get(0);
-            // Removed before sending, so a failed entry is saved alone and not retried in this
-            // pass.
-            logs.remove(0);
             String logKey = one.get("logkey");
             Map<String, String> params = FormEncoder.parse(one.get("data"));
             params.put("action", logKey);
@@ -87,6 +86,9 @@ public class LogUploader {
             String url = LogUploadConfig.getLogUploadUrl() + "?tv=" + encodedData;
             DebugLog.log(url);
 
+            // Removed before sending, so a failed entry is saved alone and not retried in this
+            // pass.
+            logs.remove(0);
             httpGet(url, new UploadCallback() {
                 @Override
                 public void onSuccess(String body) {
@@ -143,6 +145,8 @@ public class LogUploader {
                     if (callback != null) {
                         callback.onFailure(e);
                     }
+                } finally {
+                    response.close();
                 }
             }
         });
@@ -153,8 +157,8 @@ public class LogUploader {
      * entries can gather while this upload runs.
      */
     public static void uploadBatchedLogs(List<Map<String, String>> logs) {
+        final List<Map<String, String>> copy = new ArrayList<>();
         try {
-            final List<Map<String, String>> copy = new ArrayList<>();
             // Shallow copy: the entry maps themselves are shared with the caller.
             for (Map<String, String> one : logs) {
                 copy.add(one);
@@ -194,6 +198,7 @@ public class LogUploader {
                 }
             });
         } catch (Exception e) {
+            LocalLogStore.saveAll(copy);
         }
     }
 
