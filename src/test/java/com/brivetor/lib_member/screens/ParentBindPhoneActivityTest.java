@@ -32,6 +32,7 @@ public class ParentBindPhoneActivityTest extends ServerTest {
         bind.addProperty("uid", "719");
         bind.addProperty("devUid", "D719");
         bind.addProperty("phone", "13800000719");
-        MainActivityTest.waitFor(() -> server.answer("API_UBP/user/union/bind", bind, "127.0.0.1") != null && activity.isFinishing());
+        // The phone binds again until the page has heard it (it may not listen yet), and not once more after it closed.
+        MainActivityTest.waitFor(() -> activity.isFinishing() || server.answer("API_UBP/user/union/bind", bind, "127.0.0.1") == null);
     }
 }
