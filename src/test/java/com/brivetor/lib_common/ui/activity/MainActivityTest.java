@@ -541,13 +541,23 @@ public class MainActivityTest extends ServerTest {
             assertEquals("2", Storage.getString("player_model", ""));
             assertEquals(main.getString(R.string.swatch_1_player), player.getText().toString());
             centre.getView().findViewById(R.id.tv_exit).performClick();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_tv) != null);
-            assertWorded(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_tv).performClick();
+            waitFor(() -> logoutDialog() != null);
+            assertWorded(logoutDialog().getWindow().getDecorView());
+            logoutDialog().findViewById(R.id.dialog_positive_tv).performClick();
             waitFor(() -> !ConfigManager.getUserBean().isMember());
         } finally {
             ConfigManager.getUserBean().clean();
         }
+    }
+
+    /** The showing logout confirmation; a home popup that the server's late answer opens may lie above it. */
+    private static Dialog logoutDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.dialog_positive_tv) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** With no inbox message, the top bar shows the home page's notice. */
