@@ -17,7 +17,7 @@ public class ServiceRegistry {
 
     public TrackerService trackerService = null;
 
-    public QosSender configService = null;
+    public QosSender qosSender = null;
 
     public DataService dataService = null;
 
@@ -37,8 +37,8 @@ public class ServiceRegistry {
         return playbackService;
     }
 
-    public QosSender getConfigService() {
-        return configService;
+    public QosSender getQosSender() {
+        return qosSender;
     }
 
     public QosReporter getQosReporter() {
@@ -70,9 +70,9 @@ public class ServiceRegistry {
             playbackService.init(context);
         }
 
-        if (configService == null) {
-            configService = QosProxy.getInstance();
-            configService.init(context);
+        if (qosSender == null) {
+            qosSender = QosProxy.getInstance();
+            qosSender.init(context);
         }
 
         if (dataService == null) {
