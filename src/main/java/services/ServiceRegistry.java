@@ -55,7 +55,7 @@ public class ServiceRegistry {
      * initialised here, except the tracker, which nothing here creates. The reporter is started
      * rather than initialised.
      */
-    public void init2(Context context) {
+    public void init(Context context) {
 
         if (context == null) {
             return;
