@@ -65,7 +65,7 @@ public class ErrorCodeProxy {
      * Expects the layout {"Response":{"Body":{assistCode: {...}}}}, re-reading the file on every
      * call. Returns null for blank content, a missing key or any parse error.
      */
-    public ErrorMappingInfo getErrMappingInfo2(String assistCode) {
+    public ErrorMappingInfo getErrMappingInfo(String assistCode) {
 
         ErrorMappingInfo result = null;
         String content = readErrorMappingContent();
