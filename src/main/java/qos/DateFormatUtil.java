@@ -17,7 +17,7 @@ public class DateFormatUtil {
     };
 
     // 格式化yyyyMMddHHmmss类型时间
-    public static String format2(Date time) {
+    public static String format(Date time) {
         return dateFormat.get().format(time);
     }
 }
