@@ -17,7 +17,7 @@ public class ChannelManager {
 
   /**
    * Null until setChannelName is called; while null or empty, every isXxx check and
-   * matchesChannelWithSuffix return false.
+   * isChannelWithUnderscore return false.
    */
   private String channelName;
 
@@ -657,16 +657,16 @@ public class ChannelManager {
   }
 
   /**
-   * Despite its name, this is an exact comparison against suffix plus "_". With suffix "dangbei"
+   * An exact comparison against name plus "_". With name "dangbei"
    * it is true only for "dangbei_", not for "dangbei" or "xdangbei_". No getChannels entry
    * contains '_', so none of those names match.
    */
-  public boolean matchesChannelWithSuffix(@NonNull String suffix) {
+  public boolean isChannelWithUnderscore(@NonNull String name) {
     if ((channelName == null) || channelName.isEmpty()) {
       return false;
     }
-    // String concatenation turns a null suffix into "null_" rather than throwing.
-    return channelName.equals(suffix + "_");
+    // String concatenation turns a null name into "null_" rather than throwing.
+    return channelName.equals(name + "_");
   }
 
   public boolean isTlb() {
