@@ -7,47 +7,47 @@ import android.webkit.JavascriptInterface;
  */
 public interface AudioPlayerBridge {
     @JavascriptInterface
-    void createAudioMediaPlayer(int p);
+    void createAudioMediaPlayer(int key);
 
     @JavascriptInterface
-    boolean getAudioMediaPlayer(int p);
+    boolean getAudioMediaPlayer(int key);
 
     @JavascriptInterface
-    void setVideoPath(int p, String u);
+    void setVideoPath(int key, String path);
 
     @JavascriptInterface
-    void start(int p);
+    void start(int key);
 
     @JavascriptInterface
-    void pause(int p);
+    void pause(int key);
 
     @JavascriptInterface
-    void resume(int p);
+    void resume(int key);
 
     @JavascriptInterface
-    void stop(int p);
+    void stop(int key);
 
     @JavascriptInterface
-    void reset(int p);
+    void reset(int key);
 
     /**
      * The msec argument is a position in milliseconds.
      */
     @JavascriptInterface
-    void seekTo(int p, int msec);
+    void seekTo(int key, int msec);
 
     @JavascriptInterface
-    boolean isPlaying(int p);
+    boolean isPlaying(int key);
 
     @JavascriptInterface
-    long getCurrentPosition(int p);
+    long getCurrentPosition(int key);
 
     @JavascriptInterface
-    long getDuration(int p);
+    long getDuration(int key);
 
     @JavascriptInterface
-    void setLoop(int p, boolean b);
+    void setLoop(int key, boolean looping);
 
     @JavascriptInterface
-    void release(int p);
+    void release(int key);
 }

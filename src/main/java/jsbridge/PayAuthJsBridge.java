@@ -6,8 +6,8 @@ public interface PayAuthJsBridge {
     @JavascriptInterface
     void reqAuth(String json);
 
-    void openPay(String s);
+    void openPay(String json);
 
     @JavascriptInterface
-    void onClickElement(String u);
+    void onClickElement(String json);
 }
