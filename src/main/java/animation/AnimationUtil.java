@@ -14,13 +14,13 @@ public class AnimationUtil {
     }
 
     /**
-     * zoomIn true fades from 0 to 1, false from 1 to 0. Fill-after keeps the final alpha, so a
+     * fadeIn true fades from 0 to 1, false from 1 to 0. Fill-after keeps the final alpha, so a
      * faded-out view stays invisible but keeps its visibility state and layout.
      */
-    public static void fadeView(View view, boolean zoomIn) {
+    public static void fadeView(View view, boolean fadeIn) {
         float start = 1f;
         float end = 0f;
-        if (zoomIn) {
+        if (fadeIn) {
             start = 0f;
             end = 1f;
         }
