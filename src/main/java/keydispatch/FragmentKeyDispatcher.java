@@ -26,8 +26,7 @@ public class FragmentKeyDispatcher {
 
     private static boolean dispatchKeyToFragments(FragmentManager fragmentManager, KeyEvent e) {
         List<Fragment> fragments = fragmentManager.getFragments();
-        boolean consumedKey = dispatchToFragmentList(fragments, e.getKeyCode(), e, true);
-        return consumedKey ? true : false;
+        return dispatchToFragmentList(fragments, e.getKeyCode(), e, true);
     }
 
     public static boolean dispatchKeyDown(FragmentActivity act, int keyCode, KeyEvent e) {

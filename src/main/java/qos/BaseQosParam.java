@@ -44,8 +44,7 @@ public abstract class BaseQosParam {
         // A new formatter on each call, since SimpleDateFormat is not thread-safe; it uses the
         // default time zone.
         SimpleDateFormat qosFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String res = qosFormat.format(new Date(time));
-        return res;
+        return qosFormat.format(new Date(time));
     }
 
     /**

@@ -39,9 +39,7 @@ public class QosProxy implements QosSender {
      */
     public static boolean isEmpty(String str) {
 
-        boolean b = str == null || "".equals(str.trim());
-
-        return b;
+        return str == null || "".equals(str.trim());
     }
 
     public static String nullToEmpty(String str) {
