@@ -89,8 +89,8 @@ public class RoundedFrameLayout extends CardView {
         // outside. Each step is a tenth of the size.
         offsetX = -viewWidth;
         offsetY = -viewHeight;
-        stepX = (float) viewWidth / 10;
-        stepY = (float) viewHeight / 10;
+        stepX = viewWidth / 10;
+        stepY = viewHeight / 10;
 
         if (needBorder) {
             if (borderView == null) {
