@@ -11,9 +11,8 @@ public class PlayerPrefs {
 
     public static boolean remove(Context context, String key) {
         boolean result = false;
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously, and the method returns false if it
-        // fails or throws.
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        // commit writes synchronously, and the method returns false if it fails or throws.
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (pref != null) {
             try {
                 SharedPreferences.Editor editor = pref.edit();
@@ -28,7 +27,7 @@ public class PlayerPrefs {
 
     public static boolean putString(Context context, String key, String value) {
         boolean result = false;
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (pref != null) {
             try {
                 SharedPreferences.Editor editor = pref.edit();
@@ -44,7 +43,7 @@ public class PlayerPrefs {
 
     public static String getString(Context context, String key, String defValue) {
         String value = "";
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (pref != null) {
             try {
                 // Returns defValue when the key is absent, but "" if the read throws.
