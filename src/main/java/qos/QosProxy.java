@@ -187,13 +187,13 @@ public class QosProxy implements QosSender {
 
     public void sendFavClickBroadcast(Intent intent) {
         try {
-            Intent intent2 = new Intent("com.lanvezo.msg.userexperience");
-            intent2.putExtra("extra", "favclick");
+            Intent broadcast = new Intent("com.lanvezo.msg.userexperience");
+            broadcast.putExtra("extra", "favclick");
             // Added after "extra", so a caller extra with that key overwrites the tag.
-            intent2.putExtras(intent);
-            intent2.setPackage(context.getPackageName());
+            broadcast.putExtras(intent);
+            broadcast.setPackage(context.getPackageName());
 
-            context.sendBroadcast(intent2);
+            context.sendBroadcast(broadcast);
         }
         catch (Throwable e) {
             e.printStackTrace();
@@ -202,14 +202,14 @@ public class QosProxy implements QosSender {
 
     public void sendBindBroadcast(Intent intent) {
         try {
-            Intent intent2 = new Intent("com.lanvezo.msg.userexperience");
-            intent2.putExtra("extra", "bind");
+            Intent broadcast = new Intent("com.lanvezo.msg.userexperience");
+            broadcast.putExtra("extra", "bind");
             // Caller extras are copied in after the tag, so an "extra" key from the caller
             // replaces "bind".
-            intent2.putExtras(intent);
-            intent2.setPackage(context.getPackageName());
+            broadcast.putExtras(intent);
+            broadcast.setPackage(context.getPackageName());
 
-            context.sendBroadcast(intent2);
+            context.sendBroadcast(broadcast);
         }
         catch (Throwable e) {
             e.printStackTrace();
@@ -218,14 +218,14 @@ public class QosProxy implements QosSender {
 
     public void sendPluginBroadcast(Intent intent) {
         try {
-            Intent intent2 = new Intent("com.lanvezo.msg.userexperience");
-            intent2.putExtra("extra", "plugin");
+            Intent broadcast = new Intent("com.lanvezo.msg.userexperience");
+            broadcast.putExtra("extra", "plugin");
             // Caller extras are copied in after the tag, so an "extra" key from the caller
             // replaces "plugin".
-            intent2.putExtras(intent);
-            intent2.setPackage(context.getPackageName());
+            broadcast.putExtras(intent);
+            broadcast.setPackage(context.getPackageName());
 
-            context.sendBroadcast(intent2);
+            context.sendBroadcast(broadcast);
         }
         catch (Throwable e) {
             e.printStackTrace();
