@@ -28,13 +28,13 @@ public class NetworkUtils {
             return UNKNOWN_NETWORK_TYPE;
         }
 
-        if (isNetworkUsable(getNetworkInfo2(context, ConnectivityManager.TYPE_ETHERNET))) {
+        if (isNetworkUsable(getNetworkInfo(context, ConnectivityManager.TYPE_ETHERNET))) {
             return ConnectivityManager.TYPE_ETHERNET;
-        } else if (isNetworkUsable(getNetworkInfo2(context, SECONDARY_NETWORK_TYPE))) {
+        } else if (isNetworkUsable(getNetworkInfo(context, SECONDARY_NETWORK_TYPE))) {
             return SECONDARY_NETWORK_TYPE;
-        } else if (isNetworkUsable(getNetworkInfo2(context, ConnectivityManager.TYPE_WIFI))) {
+        } else if (isNetworkUsable(getNetworkInfo(context, ConnectivityManager.TYPE_WIFI))) {
             return ConnectivityManager.TYPE_WIFI;
-        } else if (isNetworkUsable(getNetworkInfo2(context, ConnectivityManager.TYPE_WIMAX))) {
+        } else if (isNetworkUsable(getNetworkInfo(context, ConnectivityManager.TYPE_WIMAX))) {
             return ConnectivityManager.TYPE_WIMAX;
         }
 
@@ -48,7 +48,7 @@ public class NetworkUtils {
         return networkInfo.isConnected() && networkInfo.isAvailable();
     }
 
-    public static NetworkInfo getNetworkInfo2(Context context, int type) {
+    public static NetworkInfo getNetworkInfo(Context context, int type) {
         ConnectivityManager cm = (ConnectivityManager)context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = null;
         if (cm != null) {
@@ -66,7 +66,7 @@ public class NetworkUtils {
      * 获得以太网Mac地址
      */
     public static String getEthernetMac() {
-        return getMacAddress3("eth0");
+        return getMacAddress("eth0");
     }
 
     /**
@@ -122,7 +122,7 @@ public class NetworkUtils {
      * 获取网卡Mac地址
      * @param sNetworkInterface 网卡名
      */
-    public static String getMacAddress3(String sNetworkInterface) {
+    public static String getMacAddress(String sNetworkInterface) {
 
         String sNetworkMac = macCache.get(sNetworkInterface);
         if (!TextUtils.isEmpty(sNetworkMac) ) {
@@ -231,7 +231,7 @@ public class NetworkUtils {
 
         String sWifiMac = "";
         if (Build.VERSION.SDK_INT >= 23) {
-            sWifiMac = getMacAddress3("wlan0");
+            sWifiMac = getMacAddress("wlan0");
         } else {
             try {
                 Context appContext = context.getApplicationContext();
@@ -272,7 +272,7 @@ public class NetworkUtils {
     public static String getWifiMacAddressNoTry(Context context) {
         String sWifiMac = "";
         if (Build.VERSION.SDK_INT >= 23) {
-            sWifiMac = getMacAddress3("wlan0");
+            sWifiMac = getMacAddress("wlan0");
         } else {
             try {
                 WifiManager wm = (WifiManager)context.getApplicationContext().getSystemService(context.WIFI_SERVICE);
