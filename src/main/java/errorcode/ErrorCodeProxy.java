@@ -78,7 +78,7 @@ public class ErrorCodeProxy {
                 JSONObject body = JsonUtils.getJsonObjectSafe(response, "Body");
                 String jsonErrInfo = JsonUtils.getJsonString(body, assistCode, null);
 
-                result = JsonUtils.fromJson2(jsonErrInfo, ErrorMappingInfo.class);
+                result = JsonUtils.fromJson(jsonErrInfo, ErrorMappingInfo.class);
 
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -82,7 +82,7 @@ public class LocalConfig {
     public void load(Cursor cursor) {
         String contentList = CursorHelper.getString(cursor, "CONFIG_CONTENT_LIST");
         // Replaces the whole map, so getConfigValue sees only entries from the latest load.
-        contentMap = JsonUtils.fromJson2(contentList, Map.class);
+        contentMap = JsonUtils.fromJson(contentList, Map.class);
         LogUtils2.info(TAG, "init,contentMap=" + contentMap);
         targetOem = contentMap.get("TARGET_OEM");
         // Parsed as hex: "210" gives 0x210, which sets the 0x200 and 0x10 bits.

@@ -196,12 +196,12 @@ public class DataCacheManager {
             // operTerminal.json holds the ProgramInfo. Success depends on terminal.json alone;
             // programInfo may already be replaced when that part fails.
             String p1 = FileUtils.readFile(getOperTerminalPath());
-            ProgramInfo  p = JsonUtils.fromJson2(p1, ProgramInfo.class);
+            ProgramInfo  p = JsonUtils.fromJson(p1, ProgramInfo.class);
             if( p != null)
                  programInfo = p;
 
             String f1 = FileUtils.readFile(getTerminalPath());
-            Terminal t = JsonUtils.fromJson2(f1, Terminal.class);
+            Terminal t = JsonUtils.fromJson(f1, Terminal.class);
             if (t != null) {
                 terminal = t;
                 retval = true;
@@ -310,12 +310,12 @@ public class DataCacheManager {
         boolean retval = false;
         try {
             // write to files
-            String json = JsonUtils.toJson2(programInfo);
+            String json = JsonUtils.toJson(programInfo);
             // programInfo is written before terminal; if the second write throws, the first file
             // is already replaced and the method returns false.
             FileUtils.writeFile(json, getOperTerminalPath(), false);
 
-            json = JsonUtils.toJson2(terminal);
+            json = JsonUtils.toJson(terminal);
             FileUtils.writeFile(json, getTerminalPath(), false);
             retval = true;
         } catch (Throwable t) {

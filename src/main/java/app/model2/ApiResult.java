@@ -62,7 +62,7 @@ public class ApiResult {
 	    if(o instanceof HttpResponse){
 	        return (HttpResponse)o;
 	    }else if(o instanceof String){
-	        return JsonUtils.fromJson2((String)o,HttpResponse.class);
+	        return JsonUtils.fromJson((String)o,HttpResponse.class);
 	    }else{
 	        return null;
 	    }

@@ -380,7 +380,7 @@ public class AuthenServiceImpl implements AuthService {
 			term.setDefaultLauncherParam(result.getDefaultLauncherParam());
 			term.setAuthCode(result.getAuthCode());
 			term.setDeviceId(result.getDeviceId());
-			term.setMemberContent(JsonUtils.toJson2(result.getMemberContent()));
+			term.setMemberContent(JsonUtils.toJson(result.getMemberContent()));
 
 			// update server list
 			serverConfig.setOssBaseUrl(0, term.getAaaSrvAddress());

@@ -19,7 +19,7 @@ import app.response.ResponseResult;
 public class JsonUtils {
     public static final String TAG = "JsonUtils";
 
-    public static <T> T fromJson2(String jsonString, Class<T> clazz) {
+    public static <T> T fromJson(String jsonString, Class<T> clazz) {
         Gson gson = createGson();
         return (T)gson.fromJson(jsonString, clazz);
     }
@@ -31,7 +31,7 @@ public class JsonUtils {
 
     public static <T> T fromJsonObject(JSONObject json, Class<T> clazz) {
         String jsonString = json.toString();
-        return fromJson2(jsonString, clazz);
+        return fromJson(jsonString, clazz);
     }
 
     public static Object fromJsonObjectType(JSONObject json, Type type) {
@@ -39,7 +39,7 @@ public class JsonUtils {
         return fromJsonType(jsonString, type);
     }
 
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         Gson gson = createGson();
         String json = gson.toJson(obj);
         return json;

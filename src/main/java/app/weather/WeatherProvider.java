@@ -76,7 +76,7 @@ public class WeatherProvider implements DataService {
                 cursor.moveToFirst();
                 String json = cursor.getString(0);
                 // 解析json字符串
-                WeatherResponse result = JsonUtils.fromJson2(json, WeatherResponse.class);
+                WeatherResponse result = JsonUtils.fromJson(json, WeatherResponse.class);
                 if (result != null) {
                     weatherList = result.weatherList;
                 }

@@ -122,8 +122,8 @@ public class AuthenProxy implements PlaybackService {
     private ApiResult parseAuthenResult(ApiResult result) {
         try {
             Object obj = result.getResultObj();
-            String json = (obj instanceof String) ? (String) obj : JsonUtils.toJson2(obj);
-            OrderInfo resp = JsonUtils.fromJson2(json, OrderInfo.class);
+            String json = (obj instanceof String) ? (String) obj : JsonUtils.toJson(obj);
+            OrderInfo resp = JsonUtils.fromJson(json, OrderInfo.class);
             result.setResultObj(resp);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -139,8 +139,8 @@ public class AuthenProxy implements PlaybackService {
         try {
             if (result.getObj() != null) {
                 Object obj = result.getObj();
-                String json = (obj instanceof String) ? (String) obj : JsonUtils.toJson2(obj);
-                HttpResponse resp = JsonUtils.fromJson2(json, HttpResponse.class);
+                String json = (obj instanceof String) ? (String) obj : JsonUtils.toJson(obj);
+                HttpResponse resp = JsonUtils.fromJson(json, HttpResponse.class);
                 result.setObj(resp);
             }
         } catch (Throwable t) {
@@ -163,7 +163,7 @@ public class AuthenProxy implements PlaybackService {
         result.markUnknownError();
         Cursor cursor = null;
 		try {
-            String param = obj != null ? JsonUtils.toJson2(obj) : null;
+            String param = obj != null ? JsonUtils.toJson(obj) : null;
             // Sent as a string, e.g. a timeout of 5000 becomes "5000".
             String[] projection = new String[] {
 					timeout+""
@@ -173,7 +173,7 @@ public class AuthenProxy implements PlaybackService {
 				// Only the first row is read.
 				cursor.moveToFirst();
 				String re = cursor.getString(cursor.getColumnIndex(RESULT));
-				result = JsonUtils.fromJson2(re, ApiResult.class);
+				result = JsonUtils.fromJson(re, ApiResult.class);
                 result = parseAuthenInfo(result);
 			}
 		} catch (Throwable e) {
