@@ -48,8 +48,7 @@ public class OttContext {
     }
 
     public String getToken() {
-        String longPairToken = SysConfig.getInstance().getDeviceSerial();
-        return longPairToken;
+        return SysConfig.getInstance().getDeviceSerial();
     }
 
     public Context getContext() {
@@ -77,8 +76,7 @@ public class OttContext {
         try {
             Context curContext = getContext();
             if (curContext != null) {
-                String path = curContext.getFilesDir().getPath();
-                return path;
+                return curContext.getFilesDir().getPath();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -88,8 +86,7 @@ public class OttContext {
     }
 
     public String getMacAddress() {
-        String mac = SysConfig.getInstance().getChipModel();
-        return mac;
+        return SysConfig.getInstance().getChipModel();
     }
 
     /**
@@ -114,9 +111,7 @@ public class OttContext {
 
     public String getUserId() {
 
-        String userId = SysConfig.getInstance().getOsProfile();
-
-        return userId;
+        return SysConfig.getInstance().getOsProfile();
     }
 
     /**
@@ -136,28 +131,23 @@ public class OttContext {
 
     public String getAccountName() {
 
-        String accountname = SysConfig.getInstance().getSoftwareKey();
-        return accountname;
+        return SysConfig.getInstance().getSoftwareKey();
     }
 
     public String getChannelCode() {
-        String channelCode = SysConfig.getInstance().getSerialNumber();
-        return channelCode;
+        return SysConfig.getInstance().getSerialNumber();
     }
 
     public String getProductId() {
-        String productId = SysConfig.getInstance().getPlatform();
-        return productId;
+        return SysConfig.getInstance().getPlatform();
     }
 
     public String getBrandCode() {
-        String brandCode = SysConfig.getInstance().getTvId();
-        return brandCode;
+        return SysConfig.getInstance().getTvId();
     }
 
     public String getModel() {
-        String tvProfile = SysConfig.getInstance().getTvProfile();
-        return tvProfile;
+        return SysConfig.getInstance().getTvProfile();
     }
 
     /**

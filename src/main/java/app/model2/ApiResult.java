@@ -84,13 +84,12 @@ public class ApiResult {
 	@Override
 	public String toString() {
 		// playUrl, token, pageId and sessionId are left out of this text.
-		String str = "BesTVResult{" + "retCode=" + retCode 
+		return "BesTVResult{" + "retCode=" + retCode 
 				+ ", resultCode=" + resultCode + 
 				", resultMsg='" + resultMsg + '\'' + 
 				", obj=" + obj + ", resultObj=" + resultObj 
 				+ ", clientID=" + clientId +
 				'}';
-		return str;
 	}
 
 	public void setClientId(String clientId) {

@@ -63,8 +63,7 @@ public class BlogSdk {
         if(TextUtils.isEmpty(macAd)) {
             String macAdrees = DeviceInfo.getMacAddress2(context);
             if(!TextUtils.isEmpty(macAdrees)) {
-                String add = macAdrees.replaceAll("\\p{Punct}", "");
-                macAd = add;
+                macAd = macAdrees.replaceAll("\\p{Punct}", "");
             } else {
                 macAd = "";
             }

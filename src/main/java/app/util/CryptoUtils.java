@@ -68,8 +68,7 @@ public class CryptoUtils {
             }
             Cipher cipher = Cipher.getInstance(algorithm + CIPHER_SUFFIX);
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-            byte[] returnBytes = cipher.doFinal(src);
-            return returnBytes;
+            return cipher.doFinal(src);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -93,8 +92,7 @@ public class CryptoUtils {
             }
             Cipher cipher = Cipher.getInstance(algorithm + CIPHER_SUFFIX);
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            byte[] returnBytes = cipher.doFinal(src);
-            return returnBytes;
+            return cipher.doFinal(src);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

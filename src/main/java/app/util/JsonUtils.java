@@ -21,7 +21,7 @@ public class JsonUtils {
 
     public static <T> T fromJson(String jsonString, Class<T> clazz) {
         Gson gson = createGson();
-        return (T)gson.fromJson(jsonString, clazz);
+        return gson.fromJson(jsonString, clazz);
     }
 
     public static Object fromJsonType(String jsonString, Type type) {
@@ -41,8 +41,7 @@ public class JsonUtils {
 
     public static String toJson(Object obj) {
         Gson gson = createGson();
-        String json = gson.toJson(obj);
-        return json;
+        return gson.toJson(obj);
     }
 
     public static <T> String toJsonArray(List<T> list) {
@@ -53,8 +52,7 @@ public class JsonUtils {
             // 如果不为数组类型，直接抛异常
             throw new TypeNotPresentException("JsonArray", null);
         }
-        String result = el.getAsJsonArray().toString();
-        return result;
+        return el.getAsJsonArray().toString();
     }
 
     /**
@@ -114,8 +112,7 @@ public class JsonUtils {
     }
 
     public static Gson createGson() {
-        Gson gson = new GsonBuilder().create();
-        return gson;
+        return new GsonBuilder().create();
     }
 
     // set方法的前缀
