@@ -33,7 +33,7 @@ public class SysPropertyProxy {
     return instance;
   }
 
-  public String getProperty2(String key, String defaultValue) {
+  public String getProperty(String key, String defaultValue) {
     Cursor cursor = null;
     String value = defaultValue;
 
@@ -72,7 +72,7 @@ public class SysPropertyProxy {
   /**
    * True means only that update did not throw. The count of rows changed is ignored.
    */
-  public boolean setProperty2(String key, String value) {
+  public boolean setProperty(String key, String value) {
     LogUtils2.debug(TAG, "setProperty(" + key + ", " + value + ").");
     boolean ret = false;
 

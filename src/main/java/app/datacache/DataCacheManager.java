@@ -60,7 +60,7 @@ public class DataCacheManager {
                 UiHelper.setLongPreference(OttContext.getInstance().getContext(), START_TIME_KEY, lastStartTime);
             } else {
                 // Outside mode 10 the marker is this system property set to "1".
-                SysPropertyProxy.getInstance().setProperty2(LOGINED_FLAG_KEY, "1");
+                SysPropertyProxy.getInstance().setProperty(LOGINED_FLAG_KEY, "1");
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -90,7 +90,7 @@ public class DataCacheManager {
     private boolean restoreCacheOnStart() {
         boolean retval = false;
         try {
-            boolean isReboot = isRestarted2();
+            boolean isReboot = isRestarted();
             if (isReboot) {
                 // load
                 int platform = OttContext.getInstance().getPlatformFlag();
@@ -151,7 +151,7 @@ public class DataCacheManager {
 
     }
 
-    private boolean isRestarted2() {
+    private boolean isRestarted() {
         boolean restarted = false;
         try {
             if (DefaultConfig.getInstance().isOttMode10()) {
@@ -178,7 +178,7 @@ public class DataCacheManager {
             } else {
                 // Any value other than "1" (ignoring case), including the default "0", means not
                 // restarted.
-                String logined = SysPropertyProxy.getInstance().getProperty2(LOGINED_FLAG_KEY, "0");
+                String logined = SysPropertyProxy.getInstance().getProperty(LOGINED_FLAG_KEY, "0");
                 LogUtils2.debug(TAG, "call isRestarted, logined : " + logined);
                 if ("1".equalsIgnoreCase(logined))
                     restarted = true;
@@ -351,7 +351,7 @@ public class DataCacheManager {
         }
     }
 
-    public void setOpened2(boolean opened) {
+    public void setOpened(boolean opened) {
         LogUtils2.debug(TAG, "setOpened(" + opened + ")");
         this.opened = opened;
     }

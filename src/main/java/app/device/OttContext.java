@@ -42,7 +42,7 @@ public class OttContext {
     public static synchronized OttContext getInstance() {
         if (instance == null) {
             instance = new OttContext();
-            instance.init3(AppContextHolder.getContext());
+            instance.init(AppContextHolder.getContext());
         }
         return instance;
     }
@@ -154,7 +154,7 @@ public class OttContext {
      * The method is synchronized and guarded by initialized, so the body runs at most once per
      * instance after it succeeds. Any exception is swallowed.
      */
-    public synchronized void init3(Context context) {
+    public synchronized void init(Context context) {
         try {
             if (!initialized) {
                 LogUtils2.debug(TAG, "enter init");

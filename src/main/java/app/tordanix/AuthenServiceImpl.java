@@ -153,7 +153,7 @@ public class AuthenServiceImpl implements AuthService {
 
 		resp = logon(account, retry);
 		if (resp.isSuccess()) {
-			session.setOpened2(true);
+			session.setOpened(true);
 		}
 
 		return resp;
