@@ -445,7 +445,7 @@ public class AuthenManager {
         }
     }
     //退出
-    public void clearToken() {
+    public void trackLogout() {
         // Only reports the logout with lastToken, which is kept.
         Tracking2.trackUserLogout(lastToken,"");
 
@@ -477,14 +477,14 @@ public class AuthenManager {
         return convertResult(0, bmrbResult);
     }
     //进行数据上报
-    public void updateInfo8(final String source, final String target, final String content, final String type, final String status,final String extra,final String app, final String error) {
+    public void trackPayEnd(final String payUserId, final String productName, final String price, final String orderId, final String productType,final String payType,final String payStatus, final String pCode) {
 
-        Tracking2.trackPayEnd(lastToken, source, target, content, type, status,extra,app,error);
+        Tracking2.trackPayEnd(lastToken, payUserId, productName, price, orderId, productType,payType,payStatus,pCode);
     }
     //进行数据上报
-    public void updateInfo7(final String apkSrc,final String apkVersion, final String updateType, final String isForce, final String filesize, final String verdesc, final String apkname) {
+    public void trackPayStart(final String payUserId,final String productName, final String price, final String orderId, final String productType, final String payType, final String pCode) {
 
-        Tracking2.trackPayStart(lastToken, apkSrc, apkVersion, updateType, isForce,filesize,verdesc,apkname);
+        Tracking2.trackPayStart(lastToken, payUserId, productName, price, orderId,productType,payType,pCode);
     }
 
     /**

@@ -345,7 +345,7 @@ public class SdkManager {
         return false;
     }
     //获取本机mac地址
-    public static String getSessionToken() {
+    public static String getMacAddress() {
         return OttContext.getInstance().getMacAddress();
     }
 
@@ -377,24 +377,24 @@ public class SdkManager {
         if (sdkInitialized)
         {
 
-            AuthenManager.getInstance().clearToken();
+            AuthenManager.getInstance().trackLogout();
         }
     }
 
-    public static void updateUserInfo(String source,String target,String content,String type,String status,String extra,String app, String error) {
+    public static void reportPayEnd(String payUserId,String productName,String price,String orderId,String productType,String payType,String payStatus, String pCode) {
 
         if (sdkInitialized)
         {
 
-            AuthenManager.getInstance().updateInfo8( source, target, content, type, status,extra,app,error );
+            AuthenManager.getInstance().trackPayEnd( payUserId, productName, price, orderId, productType,payType,payStatus,pCode );
         }
     }
 
-    public static void updateExtInfo(String apkSrc,String apkVersion, String updateType, String isForce, String filesize, String verdesc, String apkname) {
+    public static void reportPayStart(String payUserId,String productName, String price, String orderId, String productType, String payType, String pCode) {
         if (sdkInitialized)
         {
 
-            AuthenManager.getInstance().updateInfo7(apkSrc, apkVersion, updateType, isForce,filesize,verdesc,apkname);
+            AuthenManager.getInstance().trackPayStart(payUserId, productName, price, orderId,productType,payType,pCode);
         }
     }
 

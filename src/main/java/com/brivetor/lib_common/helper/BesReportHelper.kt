@@ -69,7 +69,7 @@ class BesReportHelper {
         // The id is resolved first but sent only while logged in.
         if (MemberDelegate2.getInstance().isLoggedIn) {
             LogUtils2.errorWithTag(TAG, "payStart payUserId:$memberId pName: $pName price: $price orderID: $orderID pType: $pType payType $payType  pCode$pCode")
-            SdkManager.updateExtInfo(memberId, pName, price, orderID, pType, payType, pCode)
+            SdkManager.reportPayStart(memberId, pName, price, orderID, pType, payType, pCode)
         }
     }
 
@@ -89,7 +89,7 @@ class BesReportHelper {
         }
         if (MemberDelegate2.getInstance().isLoggedIn) {
             LogUtils2.errorWithTag(TAG, "payEnd payUserId:$memberId  pName: $pName price: $price orderID: $orderID pType: $pType payType: $payType  pStatus:$pStatus pCode:$pCode")
-            SdkManager.updateUserInfo(memberId, pName, price, orderID, pType, payType, pStatus, pCode)
+            SdkManager.reportPayEnd(memberId, pName, price, orderID, pType, payType, pStatus, pCode)
         }
     }
 
