@@ -100,7 +100,7 @@ public class SysConfig {
         loadDeviceInfo();
     }
 
-    public String getDeviceSerial() {
+    public String getIpAddress() {
         return deviceInfo.getBipAddress();
     }
 
@@ -124,7 +124,7 @@ public class SysConfig {
         return deviceInfo.getEmptyValue();
     }
 
-    public String getChipModel() {
+    public String getMacAddress() {
         return deviceInfo.getMac();
     }
 

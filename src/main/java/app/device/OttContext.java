@@ -47,8 +47,8 @@ public class OttContext {
         return instance;
     }
 
-    public String getToken() {
-        return SysConfig.getInstance().getDeviceSerial();
+    public String getIpAddress() {
+        return SysConfig.getInstance().getIpAddress();
     }
 
     public Context getContext() {
@@ -86,7 +86,7 @@ public class OttContext {
     }
 
     public String getMacAddress() {
-        return SysConfig.getInstance().getChipModel();
+        return SysConfig.getInstance().getMacAddress();
     }
 
     /**
