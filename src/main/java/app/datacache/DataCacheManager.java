@@ -195,13 +195,13 @@ public class DataCacheManager {
         try {
             // operTerminal.json holds the ProgramInfo. Success depends on terminal.json alone;
             // programInfo may already be replaced when that part fails.
-            String p1 = FileUtils.readFile(getOperTerminalPath());
-            ProgramInfo  p = JsonUtils.fromJson(p1, ProgramInfo.class);
+            String programJson = FileUtils.readFile(getOperTerminalPath());
+            ProgramInfo  p = JsonUtils.fromJson(programJson, ProgramInfo.class);
             if( p != null)
                  programInfo = p;
 
-            String f1 = FileUtils.readFile(getTerminalPath());
-            Terminal t = JsonUtils.fromJson(f1, Terminal.class);
+            String terminalJson = FileUtils.readFile(getTerminalPath());
+            Terminal t = JsonUtils.fromJson(terminalJson, Terminal.class);
             if (t != null) {
                 terminal = t;
                 retval = true;

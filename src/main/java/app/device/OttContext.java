@@ -186,8 +186,8 @@ public class OttContext {
      * Tests the 0x10 bit of the target OEM flag, so 0x12 gives true and 0x02 gives false.
      */
     public boolean hasFeatureFlag() {
-        long flag3 = DefaultConfig.getInstance().getTargetOemFlag();
-        return (flag3 & 0x10L) > 0L;
+        long oemFlag = DefaultConfig.getInstance().getTargetOemFlag();
+        return (oemFlag & 0x10L) > 0L;
     }
 
 

@@ -32,9 +32,9 @@ public class BlogApi {
         ReportManager.report(json);
     }
 
-    public static void track(String ThreadStartEvent, Map<String, String> eventJson) {
+    public static void track(String eventId, Map<String, String> eventJson) {
 
-        ReportManager.track(ThreadStartEvent, eventJson);
+        ReportManager.track(eventId, eventJson);
     }
 
     /**
@@ -51,8 +51,8 @@ public class BlogApi {
     }
 
 
-    public static void stop(Map<String, String> ShutdownParams) {
-        // ShutdownParams is not passed on.
+    public static void stop(Map<String, String> params) {
+        // params is not passed on.
         ReportManager.stop();
 
     }
