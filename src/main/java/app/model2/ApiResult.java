@@ -222,9 +222,8 @@ public class ApiResult {
 		resultMsg = MessageStrings.processException;
 	}
 	public void markUnknownError() {
-		// Uses -99 directly, which is the same value as ResultCode.CODE_99.
-		retCode = -99;
-		resultCode = -99;
+		retCode = ResultCode.CODE_99;
+		resultCode = ResultCode.CODE_99;
 		resultMsg = MessageStrings.serviceRequestException;
 	}
 }
