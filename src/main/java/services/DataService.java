@@ -8,7 +8,7 @@ import app.weather.WeatherInfo;
  * ServiceRegistry fills this with the WeatherProvider instance.
  */
 public interface DataService extends Initializable {
-    List<WeatherInfo> getChannelList(String key);
-    void setCurrentUser(String userName);
-    String getCurrentUser();
+    List<WeatherInfo> getWeatherList(String city);
+    void setDefaultCity(String city);
+    String getDefaultCity();
 }

@@ -52,7 +52,7 @@ public class WeatherProvider implements DataService {
     }
 
     @Override
-    public void setCurrentUser(String city) {
+    public void setDefaultCity(String city) {
         try {
             ContentValues values = new ContentValues();
             values.put("City", city);
@@ -63,7 +63,7 @@ public class WeatherProvider implements DataService {
     }
 
     @Override
-    public List<WeatherInfo> getChannelList(String city) {
+    public List<WeatherInfo> getWeatherList(String city) {
         Cursor cursor  = null;
         List<WeatherInfo> weatherList = null;
         try {
@@ -93,7 +93,7 @@ public class WeatherProvider implements DataService {
     }
 
     @Override
-    public String getCurrentUser() {
+    public String getDefaultCity() {
         Cursor cursor  = null;
         String result = null;
         try {
