@@ -30,7 +30,7 @@ public class VideoActivity extends BaseActivity {
 
     private void loadPlayerFragment(){
         int type1 = ConfigManager.getProjectBean().getResType();
-        playerFragment = VideoPlayFragment.newInstance2(type, value, type1, circulation, progress, position, null);
+        playerFragment = VideoPlayFragment.newInstance(type, value, type1, circulation, progress, position, null);
         // 参数一为容器的id,参数二为需要跳转的fragment
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, playerFragment).commit();
     }

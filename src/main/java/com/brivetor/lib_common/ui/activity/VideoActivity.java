@@ -53,7 +53,7 @@ public class VideoActivity extends BaseActivity {
      * @param operaSeries 所在子集
      */
     private void showVideoFragment(String type, String value, int resType, int tagIndex, int episode, int position, String operaSeries) {
-        VideoPlayFragment videoPlayFragment = VideoPlayFragment.newInstance2(type, value, resType, tagIndex, episode, position, operaSeries);
+        VideoPlayFragment videoPlayFragment = VideoPlayFragment.newInstance(type, value, resType, tagIndex, episode, position, operaSeries);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragment, videoPlayFragment)

@@ -90,7 +90,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
         }
     };
 
-    public static VideoPlayFragment newInstance2(String type, String value, int resType, int tagIndex, int episode, int position, String operaSeries) {
+    public static VideoPlayFragment newInstance(String type, String value, int resType, int tagIndex, int episode, int position, String operaSeries) {
         VideoPlayFragment fragment = new VideoPlayFragment();
         Bundle args = new Bundle();
         args.putString("type", type);
@@ -106,7 +106,7 @@ public class VideoPlayFragment extends BasePlayFragment implements KeyEventHandl
 
     /** The tag list screen: px is the list's resource type, offset the position to play. */
     public static VideoPlayFragment newInstanceWithTag(String type, String value, int px, int subjectType, int offset, int flowId, String tvIds, boolean small) {
-        VideoPlayFragment fragment = newInstance2(type, value, px, subjectType, flowId, offset, tvIds);
+        VideoPlayFragment fragment = newInstance(type, value, px, subjectType, flowId, offset, tvIds);
         fragment.getArguments().putBoolean("small", small);
         return fragment;
     }
