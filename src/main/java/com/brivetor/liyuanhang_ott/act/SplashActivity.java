@@ -205,12 +205,12 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     private void startSplash() {
-        AdManager.getInstance().loadReward(this, handler2);
+        AdManager.getInstance().loadReward(this, splashHandler);
         loadPopups();
-        if (handler2 != null) {
+        if (splashHandler != null) {
             // This fixed 3 s wait runs alongside the ad. While an ad is pending, tryEnterMain
             // stays blocked until the countdown ends or the ad is skipped.
-            handler2.postDelayed(this::onTimeout, 3000);
+            splashHandler.postDelayed(this::onTimeout, 3000);
         }
     }
 

@@ -81,7 +81,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
      * queue and nulls it, so the delayed next() and the network retries are dropped once the
      * activity is gone.
      */
-    protected Handler handler2 = new SplashHandler(this);
+    protected Handler splashHandler = new SplashHandler(this);
     private boolean mNeedPermission;
     private PermissionRequester permissionHelper;
 
@@ -438,15 +438,15 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
 
         // Delay is 0 ms once agreement is stored, else 1000 ms. The agree button stores the flag
         // before calling here, so that path gets 0.
-        handler2.postDelayed(BaseSplashActivity.this::next, KeyValueStore.getBoolean("is_agree_user_protocol", false) ? 0 : 1000);
+        splashHandler.postDelayed(BaseSplashActivity.this::next, KeyValueStore.getBoolean("is_agree_user_protocol", false) ? 0 : 1000);
     }
 
     /**
      * The pending REQUEST_SPLASH is removed first, so at most one is queued.
      */
     protected void scheduleSplashTimeout() {
-        HandlerUtils.removeMessages(handler2, REQUEST_SPLASH);
-        HandlerUtils.sendEmptyMessageDelayed(handler2, REQUEST_SPLASH, 0);
+        HandlerUtils.removeMessages(splashHandler, REQUEST_SPLASH);
+        HandlerUtils.sendEmptyMessageDelayed(splashHandler, REQUEST_SPLASH, 0);
     }
 
     @Override
@@ -536,7 +536,7 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
         } else {
             LogUtils2.infoWithTag(TAG, "no network");
             ToastUtils.showToastWithDuration(this, getString(R.string.no_network_rycle), 1);
-            handler2.postDelayed(BaseSplashActivity.this::checkNetworkAndLoad, 3000);
+            splashHandler.postDelayed(BaseSplashActivity.this::checkNetworkAndLoad, 3000);
         }
     }
 
@@ -558,9 +558,9 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
     }
 
     private void releaseHandler() {
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
-            handler2 = null;
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+            splashHandler = null;
         }
     }
 
