@@ -57,7 +57,7 @@ class ParentBindPhoneActivity : BaseActivity() {
         bindType = intent?.getStringExtra(EXTRA_BIND_TYPE) ?: WX_BIND_PHONE
         // A missing bindType falls back to WX_BIND_PHONE, and a missing phone number becomes "".
         phoneNumber = intent?.getStringExtra(EXTRA_PHONE_NUMBER) ?: ""
-        Log.d(tag3, "onCreate bindType=$bindType, phoneNumber=$phoneNumber")
+        Log.d(logTag, "onCreate bindType=$bindType, phoneNumber=$phoneNumber")
 
         initView()
     }
@@ -172,7 +172,7 @@ class ParentBindPhoneActivity : BaseActivity() {
             if (bitmap != null) {
                 activity.binding.qrImage.setImageBitmap(bitmap)
             } else {
-                Log.w(activity.tag3, "setQrBitmapOnUi: qr bitmap is null")
+                Log.w(activity.logTag, "setQrBitmapOnUi: qr bitmap is null")
             }
         }
     }
@@ -230,7 +230,7 @@ class ParentBindPhoneActivity : BaseActivity() {
         }
     }
 
-     private val tag3 = "ParentBindPhoneActivity"
+     private val logTag = "ParentBindPhoneActivity"
 
     private var qrBitmap: Bitmap? = null
 

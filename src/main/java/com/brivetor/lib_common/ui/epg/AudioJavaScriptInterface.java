@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 public class AudioJavaScriptInterface extends MediaDelegate {
 
     private static final String TAG = "AppAudioJavaScript";
-    private Activity activity3;
+    private Activity activity;
     private String currentRawName;
 
     public AudioJavaScriptInterface(Activity activity, VideoView videoView) {

@@ -17,7 +17,7 @@ import com.brivetor.lib_common.constant.ConfigManager;
  */
 public class EpgWebActivity extends BaseWebActivity {
 
-    private static final String TAG2 = "EpgWebActivity";
+    private static final String TAG = "EpgWebActivity";
 
 
     @Override

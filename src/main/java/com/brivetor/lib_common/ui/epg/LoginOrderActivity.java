@@ -16,7 +16,7 @@ import com.brivetor.lib_common.constant.ConfigManager;
  */
 public class LoginOrderActivity extends BaseWebActivity {
 
-    private static final String TAG3 = "LoginOrderActivity";
+    private static final String TAG = "LoginOrderActivity";
     public static final String PAGE_LOGIN = "login";
     private boolean isToBuy;
     private boolean isLoginPage;
@@ -26,7 +26,7 @@ public class LoginOrderActivity extends BaseWebActivity {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
     protected boolean shouldInterceptUrl(String url) {
-        LogUtils2.infoWithTag(TAG3, "onShouldOverrideUrlLoading: " + url);
+        LogUtils2.infoWithTag(TAG, "onShouldOverrideUrlLoading: " + url);
         if (!TextUtils.isEmpty(url) && url.startsWith(scheme)) {
             Uri parse = Uri.parse(url);
             if (!(isLoginPage && handleLoginUri(parse))) {

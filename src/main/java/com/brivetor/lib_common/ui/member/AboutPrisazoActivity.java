@@ -44,7 +44,7 @@ public class AboutPrisazoActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean isSwitching = false;
 
-    private final Handler handler3 = new Handler();
+    private final Handler switchLockHandler = new Handler();
     private final Runnable resetSwitchingTask = new Runnable() {
         @Override
         public void run() {
@@ -57,8 +57,8 @@ public class AboutPrisazoActivity extends BaseActivity implements View.OnClickLi
         isSwitching = true; // 锁定状态
         // Dropping the pending reset before posting a new one makes the 600 ms lock always count
         // from the latest switch.
-        handler3.removeCallbacks(resetSwitchingTask); // 移除之前的任务
-        handler3.postDelayed(resetSwitchingTask, 600);
+        switchLockHandler.removeCallbacks(resetSwitchingTask); // 移除之前的任务
+        switchLockHandler.postDelayed(resetSwitchingTask, 600);
 
         // The product page shows only the right arrow, which leads to the prisazo page. The prisazo
         // page shows only the left arrow, which leads back.
@@ -138,7 +138,7 @@ public class AboutPrisazoActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         // Cancels the pending lock reset so it never runs after the activity is gone.
-        handler3.removeCallbacks(resetSwitchingTask);
+        switchLockHandler.removeCallbacks(resetSwitchingTask);
         super.onDestroy();
     }
 

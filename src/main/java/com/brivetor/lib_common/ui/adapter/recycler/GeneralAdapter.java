@@ -14,19 +14,19 @@ import java.util.List;
  */
 public abstract class GeneralAdapter<T> extends MultiItemTypeAdapter<T> {
 
-    protected final Context context4;
+    protected final Context context;
     private LayoutInflater inflater;
     private int layoutId;
 
     public GeneralAdapter(Context context, List<T> items, int layoutId) {
         super(context, items);
-        this.context4 = context;
+        this.context = context;
         // With a null context the constructor returns before any delegate is registered, so
         // getItemViewType falls back to the base type.
-        if (this.context4 == null) {
+        if (this.context == null) {
             return;
         }
-        inflater = LayoutInflater.from(context4);
+        inflater = LayoutInflater.from(context);
         this.layoutId = layoutId;
         // matchesItem always returns true, so this delegate serves every position with the same
         // layout.
@@ -53,11 +53,11 @@ public abstract class GeneralAdapter<T> extends MultiItemTypeAdapter<T> {
      */
     public GeneralAdapter(Context context, int layoutId) {
         super(context);
-        this.context4 = context;
-        if (this.context4 == null) {
+        this.context = context;
+        if (this.context == null) {
             return;
         }
-        inflater = LayoutInflater.from(context4);
+        inflater = LayoutInflater.from(context);
         this.layoutId = layoutId;
         addDelegate(new ItemDelegate<T>() {
             @Override
