@@ -1428,14 +1428,14 @@ public class MainActivity extends BaseActivity implements UpdateCallback, Update
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EnvenBusMessage vh2) {
-        String onMessageString = vh2.mAction;
+    public void onMessageEvent(EnvenBusMessage event) {
+        String onMessageString = event.mAction;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginPayStatues(LoginPayStatues vh2) {
-        String mAction = vh2.mAction;
-        boolean mStatues = vh2.mStatues;
+    public void onLoginPayStatues(LoginPayStatues event) {
+        String mAction = event.mAction;
+        boolean mStatues = event.mStatues;
         LogUtils2.infoWithTag(tag, "onLoginPayStatues: " + mAction + " ,," + mStatues);
         if ("loginInit".equalsIgnoreCase(mAction)) {
 

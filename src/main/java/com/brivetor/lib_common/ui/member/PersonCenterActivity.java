@@ -63,7 +63,7 @@ import tv.prisazo.cn.roundview.view.RoundedFrameLayout;
 @RequiresApi
 public class PersonCenterActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
 
-    private RecyclerView g_y;
+    private RecyclerView guessLikeList;
     private SmoothVerticalScrollView scrollView;
     private UbpDataSource userManager;
     private ImageView iv_head;
@@ -164,11 +164,11 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 
     private void initGuessLike() {
         //推荐列表
-        g_y = findViewById(R.id.gy_list);
+        guessLikeList = findViewById(R.id.gy_list);
         gridLayoutManager = new GridLayoutManager(this, 4);
-        g_y.setLayoutManager(gridLayoutManager);
-        GridItemDecoration it1 = new GridItemDecoration((int) getResources().getDimension(R.dimen.height_36), (int) getResources().getDimension(R.dimen.width_36), 0, false);
-        g_y.addItemDecoration(it1);
+        guessLikeList.setLayoutManager(gridLayoutManager);
+        GridItemDecoration itemDecoration = new GridItemDecoration((int) getResources().getDimension(R.dimen.height_36), (int) getResources().getDimension(R.dimen.width_36), 0, false);
+        guessLikeList.addItemDecoration(itemDecoration);
         mGuessAdapter = new GeneralAdapter<ListVo>(this, R.layout.guess_ylike_item) {
             @Override
             protected void convert(ViewHolder holder, ListVo albumVo, int position, List<Object> payloads) {
@@ -231,7 +231,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 tv_name.setMyFocus(focus);
             }
         });
-        g_y.setAdapter(mGuessAdapter);
+        guessLikeList.setAdapter(mGuessAdapter);
 
     }
 
@@ -546,20 +546,20 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private PageOnclickRecordBean pageOnclick1;
+    private PageOnclickRecordBean guessClickRecord;
 
     /**
-     * Reuses the pageOnclick1 field for every guess-like click. The by-name value is always empty
+     * Reuses the guessClickRecord field for every guess-like click. The by-name value is always empty
      * and the type is always "vlist".
      */
     private void recordGuessClick(String key, ListVo albumVo, int itemPosition) {
-        pageOnclick1 = createDefaultPageRecord();
-        pageOnclick1.setButtonName(key);
-        pageOnclick1.setButtonByName("");
-        pageOnclick1.setPosition(itemPosition);
-        pageOnclick1.setValue(albumVo.getCode());
-        pageOnclick1.setType("vlist");
-        recorder.recordOnclick(pageOnclick1);
+        guessClickRecord = createDefaultPageRecord();
+        guessClickRecord.setButtonName(key);
+        guessClickRecord.setButtonByName("");
+        guessClickRecord.setPosition(itemPosition);
+        guessClickRecord.setValue(albumVo.getCode());
+        guessClickRecord.setType("vlist");
+        recorder.recordOnclick(guessClickRecord);
     }
 
 }
