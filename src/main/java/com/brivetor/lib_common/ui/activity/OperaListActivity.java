@@ -80,7 +80,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
     private int selection = -1;
     private List<TagVo> titles = new ArrayList<>();
     private int lastposition = -1, curposition = -1, count = 0;
-    private boolean ifFocus = false;
+    private boolean forceReselect = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -283,11 +283,11 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
     private String list_id;
 
     private void selectTag(int position) {
-        // A negative or repeated position is ignored unless onTagListLoaded has set ifFocus, which
+        // A negative or repeated position is ignored unless onTagListLoaded has set forceReselect, which
         // forces the same tag to be selected again once.
         if (position < 0 || selection == position) {
-            if (!ifFocus) return;
-            ifFocus = false;
+            if (!forceReselect) return;
+            forceReselect = false;
         }
         if (selection >= 0) {
             titleViews[selection].setSelected(false);
@@ -363,7 +363,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
                         selection += 1;
                     } else {
                         if (selection == 1) {
-                            ifFocus = true;
+                            forceReselect = true;
                             CommonUtil.applyFocus(titleViews[selection]);
                             lastposition = curposition;
                             return;
@@ -384,7 +384,7 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
             count++;
         } else {
             if (selection == 1) {
-                ifFocus = true;
+                forceReselect = true;
                 CommonUtil.applyFocus(titleViews[selection]);
             } else {
                 titleViews[selection].setSelected(true);

@@ -3,5 +3,5 @@ package com.brivetor.lib_common.ui.collect.adapter;
 import android.view.View;
 
 public interface IOnItemFocusChangeListener {
-    void onItemFocusChange(View itemView, boolean ifFocus);
+    void onItemFocusChange(View itemView, boolean hasFocus);
 }
