@@ -219,18 +219,18 @@ class MyCouponActivity : BaseActivity() {
                 val tvType = holder.itemView.findViewById<TextView>(R.id.tv_coupon_type)
                 // For i = 12 the text is "12张". The first span covers 0..3 (the whole text), and
                 // the second covers only "张" at 2..3.
-                val name1: String = i.toString() + "张"
-                val spannable: Spannable = SpannableStringBuilder(name1)
+                val countText: String = i.toString() + "张"
+                val spannable: Spannable = SpannableStringBuilder(countText)
                 spannable.setSpan(
                     AbsoluteSizeSpan(60),
                     0,
-                    name1.indexOf("张") + 1,
+                    countText.indexOf("张") + 1,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 spannable.setSpan(
                     AbsoluteSizeSpan(36),
-                    name1.length - 1,
-                    name1.length,
+                    countText.length - 1,
+                    countText.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 tvTitle.text = spannable

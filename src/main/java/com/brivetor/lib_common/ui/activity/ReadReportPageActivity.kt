@@ -215,11 +215,11 @@ class ReadReportPageActivity : BaseActivity() {
         }
         //推荐
         recommendAdapter?.setOnItemClickListener2 { view, item, position ->
-            val ys = recommendAdapter?.items
+            val recommendItems = recommendAdapter?.items
             // The position is read against the adapter's current items, which loadRecommend
             // replaces.
-            val ysVo = ys?.get(position)
-            navigator.openAlbumDetails(ysVo?.code)
+            val recommendVo = recommendItems?.get(position)
+            navigator.openAlbumDetails(recommendVo?.code)
         }
     }
 

@@ -46,20 +46,20 @@ class NewTagFragment : BaseAppFragment() {
             // findViewByPosition returns nothing.
             it.post { focusFirstRow() }
         }
-        val srouce = 1
+        val extraRowCount = 1
 
         // One extra row past the page's layrecs. With a null response the list still has this
         // single row; with 3 layrecs the count is 4 and the extra row is position 3.
-        adapter?.count = srouce
+        adapter?.count = extraRowCount
 
         pageResponse?.page?.layrecs?.let {
-            adapter?.count = it.size + srouce
+            adapter?.count = it.size + extraRowCount
         }
 
         adapter?.let { newTagAdapter ->
             newTagAdapter.pageResponse = pageResponse
             newTagAdapter.setOnItemClickListener2 { v, itemType, position ->
-                if (position != newTagAdapter.count!! - srouce) return@setOnItemClickListener2
+                if (position != newTagAdapter.count!! - extraRowCount) return@setOnItemClickListener2
 
                 // Only clicks on the extra last row (position count - 1) are handled; all other
                 // positions return early.
