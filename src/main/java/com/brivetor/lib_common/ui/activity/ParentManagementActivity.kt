@@ -181,10 +181,9 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
             binding?.personalizedLayout?.visibility = View.GONE
         }
 
-        val st = Storage
         // Same key and label mapping as the toggle in onClick. Both must change together or the
         // label contradicts the stored flag.
-        val value = st.getBoolean("personalized_recommendation", false)
+        val value = Storage.getBoolean("personalized_recommendation", false)
         if (value) {
             binding?.parentPersonalizedTv?.text = resources.getString(R.string.closed)
         } else {
@@ -309,14 +308,13 @@ class ParentManagementActivity : BaseActivity(), View.OnClickListener {
             navigator.openActivity(ReadReportPageActivity::class.java)
         } else if (view == this.binding?.personalizedLayout) {
             //个性化推荐
-            val st = Storage
-            val value = st.getBoolean("personalized_recommendation", false)
+            val value = Storage.getBoolean("personalized_recommendation", false)
             if (!value) {
                 // Flips the stored flag and sets the label the same way refreshUserInfo does.
-                st.put("personalized_recommendation", true)
+                Storage.put("personalized_recommendation", true)
                 binding?.parentPersonalizedTv?.text = resources.getString(R.string.closed)
             } else {
-                st.put("personalized_recommendation", false)
+                Storage.put("personalized_recommendation", false)
                 binding?.parentPersonalizedTv?.text = resources.getString(R.string.open)
             }
         }

@@ -95,8 +95,7 @@ public class LocalRedAdapter extends RecyclerView.Adapter<LocalRedAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View mItemView = LayoutInflater.from(viewGroup.getContext()).inflate(viewType, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(mItemView);
-        return viewHolder;
+        return new ViewHolder(mItemView);
     }
 
     /**

@@ -16,8 +16,7 @@ import com.brivetor.lib_common.R;
 public class DialogUtil {
 
     public static Dialog createLoadingDialog(Activity activity) {
-        MyDialog myDialog = new MyDialog(activity);
-        return myDialog;
+        return new MyDialog(activity);
     }
 
     private static class MyDialog extends Dialog {

@@ -207,8 +207,7 @@ class RelatedResPlayer extends PlayListManager {
     public int nextIndex(int playMode) {
         // In recommend mode the base class decides the next index.
         if (isFixedTotal()) {
-            int nextIndex = super.nextIndex(playMode);
-            return nextIndex;
+            return super.nextIndex(playMode);
         } else {
             int retPosition = getRelativePosition();
             int count = getLoadedCount();
