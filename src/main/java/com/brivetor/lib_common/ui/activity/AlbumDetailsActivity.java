@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_common.application.ActivityListManager;
 import com.brivetor.lib_common.ui.fragment.AlbumDetailsFragment;
 import com.brivetor.lib_letv.AlbumDetailsOfLetvFragment;
@@ -84,7 +85,7 @@ public class AlbumDetailsActivity extends BaseActivity {
         intent.putExtra("key_album_code", code);
         intent.putExtra("type", type);
         // Request code 100 lets the caller recognise this result.
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, SkipNavigator.REQUEST_CODE);
     }
 
     /**
@@ -109,7 +110,7 @@ public class AlbumDetailsActivity extends BaseActivity {
         intent.putExtra("key_album_code", code);
         intent.putExtra("tag_id", tag);
         intent.putExtra("type", type);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, SkipNavigator.REQUEST_CODE);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.dr.iptv.msg.vo.AlbumVo;
 import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.bean.ArtistAlbumListResponse;
 import com.brivetor.lib_common.bean.PageOnclickRecordBean;
@@ -82,7 +83,7 @@ public class ArtistDetailActivity2 extends BaseActivity
     public static void start(Activity activity, String code) {
         Intent intent = new Intent(activity, ArtistDetailActivity2.class);
         intent.putExtra(ARTIST_DETAIL_INFO, code);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, SkipNavigator.REQUEST_CODE);
     }
 
     private String shortenIntro(String intro) {

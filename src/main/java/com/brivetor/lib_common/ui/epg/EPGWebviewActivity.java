@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import app.channel.Storage;
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.BaseActivity;
+import com.brivetor.lib_common._base.universal.SkipNavigator;
 import com.brivetor.lib_common.application.AppCommon;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_member.PayConfig;
@@ -113,7 +114,7 @@ public class EPGWebviewActivity extends BaseActivity {
         if (background > 0) {
             intent.putExtra("KEY_4_BACKGROUND", background);
         }
-        context.startActivityForResult(intent, 100);
+        context.startActivityForResult(intent, SkipNavigator.REQUEST_CODE);
     }
 
     private void loadUrl() {
