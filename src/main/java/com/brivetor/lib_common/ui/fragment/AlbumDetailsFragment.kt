@@ -347,12 +347,10 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                             val firstItemLeft = if (firstView != null) firstView.getLeft() else 0
 
                             // 记录当前获得焦点的项
-                            val r2 = fragment.binding?.rvAll
-                            val focusedChild = r2?.getFocusedChild()
+                            val focusedChild = fragment.binding?.rvAll?.getFocusedChild()
                             var focusedPos = RecyclerView.NO_POSITION
                             if (focusedChild != null) {
-                                val r3 = fragment.binding?.rvAll
-                                focusedPos = r3?.getChildAdapterPosition(focusedChild) ?: RecyclerView.NO_POSITION
+                                focusedPos = fragment.binding?.rvAll?.getChildAdapterPosition(focusedChild) ?: RecyclerView.NO_POSITION
                             }
 
                             // 通知适配器数据变化
@@ -368,10 +366,9 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                             // 恢复焦点
                             if (focusedPos >= 0) {
                                 val finalFocusedPos = focusedPos + dataList.size
-                                val lm: LinearLayoutManager = manager
                                 // Posted so the shifted position has been laid out before focus is
                                 // requested. If the view is not found, focus stays where it is.
-                                Handler().post { focusEpisodeItem(lm, finalFocusedPos) }
+                                Handler().post { focusEpisodeItem(manager, finalFocusedPos) }
                             }
                         } else {
                             val adapter = fragment.allAlbumAdapter
