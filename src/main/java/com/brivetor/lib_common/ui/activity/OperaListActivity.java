@@ -332,16 +332,15 @@ public class OperaListActivity extends BaseActivity implements AdapterView.OnIte
             // The tag's index is stored on its view; menuFocusListener reads it back to know which
             // tag gained focus.
             titleItemView.setTag(i);
-            View view = titleItemView;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                view.setId(View.generateViewId());
+                titleItemView.setId(View.generateViewId());
             } else {
-                view.setId(View.generateViewId());
+                titleItemView.setId(View.generateViewId());
             }
-            view.setId(View.generateViewId());
+            titleItemView.setId(View.generateViewId());
             titleItemView.setOnFocusChangeListener(menuFocusListener);
             // Pressing right on any tag moves focus into the content list.
-            view.setNextFocusRightId(focusCenterList.getId());
+            titleItemView.setNextFocusRightId(focusCenterList.getId());
             titleViews[i] = titleItemView;
             titleContainer.addView(titleViews[i]);
         }

@@ -315,9 +315,8 @@ public class VideoListAdapter extends GeneralAdapter<ResVo> {
                                 // Returning false lets Glide still set the drawable. The text
                                 // colour changes only if the row is still at this position and its
                                 // marker is visible.
-                                Drawable drawable = resource;
-                                if (drawable instanceof BitmapDrawable) {
-                                    final Bitmap image = ((BitmapDrawable) drawable).getBitmap();
+                                if (resource instanceof BitmapDrawable) {
+                                    final Bitmap image = ((BitmapDrawable) resource).getBitmap();
                                     Object tag = itemView.getTag();
 
                                     // 只处理仍绑定在同一位置上的条目
