@@ -135,17 +135,17 @@ public class ArtistIntroActivity extends BaseActivity {
         }
         //设置背景图
         if (!TextUtils.isEmpty(artist.getImage())) {
-            String s = null;
+            String backgroundUrl = null;
             String imgUrl = artist.getImage();
             // Only a value containing "http:" or "https:" is used as an absolute address. Any
             // other value is prefixed with Host_img; for example
             // "a/b.jpg" becomes Host_img + "a/b.jpg".
             if (imgUrl.contains("http:") || imgUrl.contains("https:")) {
-                s = imgUrl;
+                backgroundUrl = imgUrl;
             } else {
-                s = CommonHost.Host_img + artist.getImage();
+                backgroundUrl = CommonHost.Host_img + artist.getImage();
             }
-            GlideUtils.loadImage(s, backgroundImage);
+            GlideUtils.loadImage(backgroundUrl, backgroundImage);
         }
         //名字
         if (!TextUtils.isEmpty(artist.getName())) {
