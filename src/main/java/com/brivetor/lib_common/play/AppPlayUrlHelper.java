@@ -8,7 +8,6 @@ import com.dr.iptv.msg.res.play.PlayResResponse;
 import com.dr.iptv.msg.vo.PlayPaintResVo;
 import com.dr.iptv.msg.vo.PlayResVo;
 import com.dr.iptv.msg.vo.ResVo;
-import com.dr.iptv.msg.res.audio.PaintPage;
 import com.google.gson.Gson;
 import com.brivetor.http.net.BeanCallback;
 import com.brivetor.http.net.HttpClient;
@@ -100,11 +99,11 @@ public class AppPlayUrlHelper extends DefaultPlayUrlHelper {
 
                     if (playPaintResVo != null) {
                         vo.setCode(playPaintResVo.getCode());
-                        vo.setAllTime((int) playPaintResVo.getTime());
+                        vo.setAllTime(playPaintResVo.getTime());
                         // Head and tail times come from the first page only.
                         if (playPaintResVo.getPages() != null && playPaintResVo.getPages().size() > 0) {
-                            vo.setHeadTime(((PaintPage) playPaintResVo.getPages().get(0)).getHeadTime());
-                            vo.setTailTime(((PaintPage) playPaintResVo.getPages().get(0)).getTailTime());
+                            vo.setHeadTime(playPaintResVo.getPages().get(0).getHeadTime());
+                            vo.setTailTime(playPaintResVo.getPages().get(0).getTailTime());
                         }
                     }
 

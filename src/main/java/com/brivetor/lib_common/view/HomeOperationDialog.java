@@ -183,8 +183,8 @@ public class HomeOperationDialog extends Dialog {
             /**
              * 得到view
              */
-            btn_positive_custom_dialog = (View) layout.findViewById(R.id.btn_positive_custom_dialog);
-            btn_negative_custom_dialog = (View) layout.findViewById(R.id.btn_negative_custom_dialog);
+            btn_positive_custom_dialog = layout.findViewById(R.id.btn_positive_custom_dialog);
+            btn_negative_custom_dialog = layout.findViewById(R.id.btn_negative_custom_dialog);
             btn_negative_countdown_tv = (TextView) layout.findViewById(R.id.tv_negative_countdown);
             iv_home_operation_ad = (ImageView) layout.findViewById(R.id.iv_home_operation_ad);
 

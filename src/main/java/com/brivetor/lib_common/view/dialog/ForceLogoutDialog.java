@@ -52,8 +52,8 @@ public class ForceLogoutDialog extends Dialog {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.setContentView(view, new LinearLayout.LayoutParams(layoutParams));
 
-            btn_negative_custom_dialog = (View) view.findViewById(R.id.btn_negative_custom_dialog);
-            btn_positive_custom_dialog = (View) view.findViewById(R.id.btn_positive_custom_dialog);
+            btn_negative_custom_dialog = view.findViewById(R.id.btn_negative_custom_dialog);
+            btn_positive_custom_dialog = view.findViewById(R.id.btn_positive_custom_dialog);
 
             Window dialogWindow = dialog.getWindow();
             //透明
