@@ -96,8 +96,7 @@ public class ProjectBean {
                 for (Enumeration enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = (InetAddress) enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ipAddress = inetAddress.getHostAddress();
-                        return ipAddress;
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -285,8 +284,7 @@ public class ProjectBean {
     }
 
     public String getChildTreatyUrl() {
-        String childTreatyUrl = CommonHost.SERVER + "h5/protocolH5/?code=mbhbottetyszc";
-        return childTreatyUrl;
+        return CommonHost.SERVER + "h5/protocolH5/?code=mbhbottetyszc";
     }
 
     /**
@@ -410,8 +408,7 @@ public class ProjectBean {
     }
 
     public String getProtocolUrl() {
-        String protocolUrl = CommonHost.SERVER + "API_UBP/orders/mbhb_tv_ffxy.html";
-        return protocolUrl;
+        return CommonHost.SERVER + "API_UBP/orders/mbhb_tv_ffxy.html";
     }
 
     public String getProvideHost() {
@@ -462,8 +459,7 @@ public class ProjectBean {
     }
 
     public String getUerProtocolUrl() {
-        String protocolUrl = CommonHost.SERVER + "h5/protocolH5?code=mbhbgsyhxx_ott";
-        return protocolUrl;
+        return CommonHost.SERVER + "h5/protocolH5?code=mbhbgsyhxx_ott";
     }
 
     /**

@@ -65,8 +65,7 @@ public class AppPlayUrlHelper extends DefaultPlayUrlHelper {
                     playUrlMap.clear();
                     PlayUrls urls = null;
                     if (response.getPlayUrls() != null) {
-                        PlayUrls item = response.getPlayUrls();
-                        urls = item;
+                        urls = response.getPlayUrls();
                     }
                     PlayPaintResVo playPaintResVo = null;
                     if (response.getPlaypaint() != null) {

@@ -25,8 +25,7 @@ public class LogInterceptor implements Interceptor {
             Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            String body = buffer.readUtf8();
-            return body;
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "something error when show requestBody.";
         }

@@ -104,8 +104,7 @@ class BlurBitmapTransformation extends BitmapTransformation {
             return blurBitmap;
 
         } else {
-            Bitmap blurBitmap = Blur.doBlur(bitmap, blurRadius, false);
-            return blurBitmap;
+            return Blur.doBlur(bitmap, blurRadius, false);
         }
     }
 
