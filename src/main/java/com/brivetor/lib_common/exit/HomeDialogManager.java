@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -52,8 +53,8 @@ public class HomeDialogManager extends BasePopupDialogManager {
         // The display width sets both the dialog width and the view pager width.
         int mWidth = activity2.getWindowManager().getDefaultDisplay().getWidth();
 
-        // The dialog is full display width with wrap-content height, since -2 is
-        // LayoutParams.WRAP_CONTENT. It dims the activity behind it by 0.8.
+        // The dialog is full display width with wrap-content height. It dims the activity behind
+        // it by 0.8.
         CommonFragmentDialog.newInstance()
                 .setLayoutRes(R.layout.home_dialog_back_viewpager_recommend)
                 .setConvertListener(new ViewConvertListener() {
@@ -162,7 +163,7 @@ public class HomeDialogManager extends BasePopupDialogManager {
                         });
                     }
                 }).setDimAmount(0.8f)
-                .setSize(mWidth, -2)
+                .setSize(mWidth, WindowManager.LayoutParams.WRAP_CONTENT)
                 .showDialog(activity2.getSupportFragmentManager());
 
     }

@@ -1,6 +1,7 @@
 package com.brivetor.lib_common.helper;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
@@ -37,9 +38,9 @@ public class PermissionHelper {
         if (requestCode == mPermissionInterface.getPermissionsRequestCode()) {
             boolean hasPermissionDismiss = grantResults.length == 0;//有权限没有通过
             for (int grantResult : grantResults) {
-                // -1 is PERMISSION_DENIED, and one denial fails the whole request. An empty
-                // grantResults (interrupted request) counts as failure.
-                if (grantResult == -1) {
+                // One denial fails the whole request. An empty grantResults (interrupted
+                // request) counts as failure.
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

@@ -34,7 +34,7 @@ public class UpdateUtils {
     private static String TAG = "UpdateUtil";
     /**动态权限校验*/
     public static boolean canInstallPackages(Activity activity) {
-        if (!isMagicBox() && Build.VERSION.SDK_INT >= 26) {
+        if (!isMagicBox() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 return activity.getPackageManager().canRequestPackageInstalls();
             } catch (SecurityException e) {
@@ -58,11 +58,11 @@ public class UpdateUtils {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(activity,"com.brivetor.ylhb.fileProvider", apkFile);
 
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 uri = Uri.fromFile(apkFile);
             } else {
                 uri = Uri.fromFile(apkFile);
@@ -144,7 +144,7 @@ public class UpdateUtils {
         String lowerModel = model.toLowerCase();
         return !TextUtils.isEmpty(lowerModel) && lowerModel.contains("magicbox")
                 && !TextUtils.isEmpty(release) && release.contains("6.1.0")
-                && Build.VERSION.SDK_INT >= 26;
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /**
@@ -201,7 +201,7 @@ public class UpdateUtils {
      *      跳转并回调的requestCode
      **/
     public static void openUnknownSourcesSettings(@NonNull Activity activity, final int requestCode) {
-        if (isMagicBox() || Build.VERSION.SDK_INT==23) {
+        if (isMagicBox() || Build.VERSION.SDK_INT==Build.VERSION_CODES.M) {
             return;
         }
         try {

@@ -41,8 +41,8 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         int spacetop;
         int spacebottom;
         if (this.centerEnabled) {
-            int w2h = this.getOrientation() == 1 ? this.getHeight() - this.getPaddingTop() - this.getPaddingBottom() : this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
-            int viewLengthHorizontal = this.getOrientation() == 1 ? parent.getHeight() : parent.getWidth();
+            int w2h = this.getOrientation() == VERTICAL ? this.getHeight() - this.getPaddingTop() - this.getPaddingBottom() : this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
+            int viewLengthHorizontal = this.getOrientation() == VERTICAL ? parent.getHeight() : parent.getWidth();
             // Same margin on both sides. An item longer than w2h gives a negative margin.
             spacebottom = spacetop = (w2h - viewLengthHorizontal) / 2;
         } else {
@@ -62,9 +62,9 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         // trailing edge.
         spaceright = Math.max(0, spaceright + spacetop);
         spacebottom = Math.max(0, focusbottom - framebottom + spacetop);
-        // When getLayoutDirection() is 1, a forward scroll wins. Otherwise a backward scroll wins, and a forward
+        // When the layout direction is RTL, a forward scroll wins. Otherwise a backward scroll wins, and a forward
         // one is capped at spaceleft so the leading edge never passes the frame's start.
-        if (this.getLayoutDirection() == 1) {
+        if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             if (spaceright == 0) {
                 spaceright = Math.max(spaceleft1, focusright - frameright);
             }
@@ -99,8 +99,8 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         int spacetop;
         int spacebottom;
         if (this.centerEnabled) {
-            int w2h = this.getOrientation() == 1 ? this.getHeight() - this.getPaddingTop() - this.getPaddingBottom() : this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
-            int viewLengthHorizontal = this.getOrientation() == 1 ? child.getHeight() : child.getWidth();
+            int w2h = this.getOrientation() == VERTICAL ? this.getHeight() - this.getPaddingTop() - this.getPaddingBottom() : this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
+            int viewLengthHorizontal = this.getOrientation() == VERTICAL ? child.getHeight() : child.getWidth();
             spacebottom = spacetop = (w2h - viewLengthHorizontal) / 2;
         } else {
             spacebottom = this.leftOffset;
@@ -114,7 +114,7 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         spaceright = focusright - frameright;
         spaceright = Math.max(0, spaceright + spacetop);
         spacebottom = Math.max(0, focusbottom - framebottom + spacetop);
-        if (this.getLayoutDirection() == 1) {
+        if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             if (spaceright == 0) {
                 spaceright = Math.max(spaceleft1, focusright - frameright);
             }
@@ -152,7 +152,7 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
             // is false.
             if (!focusedChildVisible || this.isScrollLocked()) {
                 // Zeroes one axis, chosen by getOrientation(), so the scroll runs along a single axis.
-                if (this.getOrientation() == 1) {
+                if (this.getOrientation() == VERTICAL) {
                     dx = 0;
                 } else {
                     dy = 0;

@@ -17,7 +17,7 @@ public class NetSpeedMonitor {
      */
     private long getTotalRxKb(int whichApp) {
         long b = TrafficStats.getUidRxBytes(whichApp);
-        if (b == -1) { // Return -1 means not support.
+        if (b == TrafficStats.UNSUPPORTED) {
             return 0;
         }
         return TrafficStats.getTotalRxBytes() / 1024;

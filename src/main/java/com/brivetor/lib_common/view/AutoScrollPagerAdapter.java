@@ -96,9 +96,9 @@ public class AutoScrollPagerAdapter extends RecyclingPagerAdapter {
         view.setOnKeyListener((v, keyCode, event) -> {
             Log.e("TAG", "onKeyDown: " + keyCode);
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                // Key code 160 is KeyEvent.KEYCODE_NUMPAD_ENTER. Only key-down is handled, and the
-                // event is consumed so the press is not also handled elsewhere.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == 160) {
+                // Only key-down is handled, and the event is consumed so the press is not also
+                // handled elsewhere.
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(position % size);
                     }

@@ -289,7 +289,7 @@ public class BannerView extends FrameLayout {
 
     public void setRightCornerRadius() {
         // Outline clipping needs API 21, so older devices keep square corners.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         setClipToOutline(true);

@@ -150,7 +150,7 @@ public class DiskView extends RelativeLayout implements ValueAnimator.AnimatorUp
     private void clearRotate(ImageView imageView) {
         if (imageView != null
                 && mValueAnimator != null
-                && Build.VERSION.SDK_INT >= 19) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Pause, end and cancel are all guarded by API 19 here, because ValueAnimator.pause
             // only exists from that level.
             pause();
@@ -222,7 +222,7 @@ public class DiskView extends RelativeLayout implements ValueAnimator.AnimatorUp
         if (isDebug) {
             LogUtils2.debug(TAG, "rePlay: ");
         }
-        if (mValueAnimator != null && Build.VERSION.SDK_INT >= 19) {
+        if (mValueAnimator != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // clearRotate removes this listener, so it is added again before starting; otherwise
             // the animator would run without turning any view.
             mValueAnimator.addUpdateListener(this);
@@ -234,7 +234,7 @@ public class DiskView extends RelativeLayout implements ValueAnimator.AnimatorUp
         if (isDebug) {
             LogUtils2.debug(TAG, "play: ");
         }
-        if (mValueAnimator != null && Build.VERSION.SDK_INT >= 19) {
+        if (mValueAnimator != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // If the animator is already started, it resumes from its paused position instead of
             // restarting from zero.
             if (mValueAnimator.isStarted()) {
@@ -249,7 +249,7 @@ public class DiskView extends RelativeLayout implements ValueAnimator.AnimatorUp
 
     public boolean pause() {
         if (mValueAnimator != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mValueAnimator.pause();
             }
             // This returns true whenever an animator exists, even below API 19, where nothing is

@@ -261,7 +261,7 @@ public class LogRecorder {
         // TrafficStats returns -1 when per-UID stats are unsupported; only then is netSpeed forced
         // to "-1", otherwise it keeps its existing value.
         long multicastRxBytes = TrafficStats.getUidRxBytes(activity.getApplicationInfo().uid);
-        if (multicastRxBytes == -1) {
+        if (multicastRxBytes == TrafficStats.UNSUPPORTED) {
             PlayerLogManager.getInstance().getPlayerLogRecord().netSpeed="-1";
         }
 

@@ -66,18 +66,16 @@ public class LogoutDialog extends Dialog {
             btn_negative_custom_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // -2 is DialogInterface.BUTTON_NEGATIVE. setNegativeButton must be called
-                    // before the button is clicked, since the listener is used without a null
-                    // check.
-                    negativeListener.onClick(dialog, -2);
+                    // setNegativeButton must be called before the button is clicked, since the
+                    // listener is used without a null check.
+                    negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
             btn_positive_custom_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // -1 is DialogInterface.BUTTON_POSITIVE. setPositionButton must be called
-                    // before the button is clicked.
-                    positiveListener.onClick(dialog, -1);
+                    // setPositionButton must be called before the button is clicked.
+                    positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });
             //请求焦点
