@@ -24,6 +24,7 @@ import java.util.Enumeration;
 import java.util.UUID;
 
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.constant.ConstantCommon;
 
 /**
  * Per-install project settings: channel-derived values from ChannelUtils, city values cached from
@@ -500,7 +501,7 @@ public class ProjectBean {
      * isUserCollectResTypeProgram() return true.
      */
     public boolean isProgramUserResType() {
-        return userResType == 4;
+        return userResType == ConstantCommon.RESTYPE_TYPE_PROGRAM;
     }
 
     private boolean isRegisterHomeKey = true;
@@ -514,14 +515,14 @@ public class ProjectBean {
     }
 
     public boolean isResTypeRadio(int resType) {
-        return resType == 2;
+        return resType == ConstantCommon.RESTYPE_TYPE_RADIO;
     }
 
     /**
      * 用户配置的收藏是否属于节目集
      */
     public boolean isUserCollectResTypeProgram() {
-        return getUserResType() == 4;
+        return getUserResType() == ConstantCommon.RESTYPE_TYPE_PROGRAM;
     }
 
     public void setAccessId(String accessId) {

@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brivetor.lib_common.R;
+import com.brivetor.lib_common.constant.ConstantCommon;
 import com.brivetor.utils.LogUtils2;
 
 /**
@@ -113,9 +114,9 @@ public class GleamFrameLayout extends FrameLayout {
         // Defaults when an attribute is missing: corner radius from width_16, scale 1.05, type 0
         // (rectangle), scale animation 100 ms.
         mBorderRadius = ta.getDimension(R.styleable.GleamFrameLayout_gflBorderRadius, getPx(R.dimen.width_16));
-        mScaleRatio = ta.getFloat(R.styleable.GleamFrameLayout_gflScaleRatio, 1.05f);
+        mScaleRatio = ta.getFloat(R.styleable.GleamFrameLayout_gflScaleRatio, ConstantCommon.tranDurAnimScale_105);
         mType = ta.getInt(R.styleable.GleamFrameLayout_gflType, 0);
-        mAnimateTime = ta.getInt(R.styleable.GleamFrameLayout_gflAnimateTime, 100);
+        mAnimateTime = ta.getInt(R.styleable.GleamFrameLayout_gflAnimateTime, ConstantCommon.tranDurAnimTime);
 
         // Only the drawable for the selected type is read; the other stays null.
         if (mType == RECTANGLE) {

@@ -15,6 +15,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
 import com.brivetor.lib_common.R;
+import com.brivetor.lib_common.constant.ConstantCommon;
 import animation.AnimationUtil;
 
 import app.focus.FocusListenerUtils;
@@ -139,10 +140,10 @@ public class BaseDialog extends Dialog {
         FocusListenerUtils.setFocusListener(mBtnLeft, focusChangeListener);
         FocusListenerUtils.setFocusListener(mBtnRight, focusChangeListener);
         //得到shown动画
-        mAnimationSetBig = AnimationUtil.createScaleAnimation(1f, 1.05f, 1f, 1.05f);
+        mAnimationSetBig = AnimationUtil.createScaleAnimation(1f, ConstantCommon.tranDurAnimScale_105, 1f, ConstantCommon.tranDurAnimScale_105);
 
         //得到hidden动画
-        mAnimationSetSmall = AnimationUtil.createScaleAnimation(1.05f, 1f, 1.05f, 1f);
+        mAnimationSetSmall = AnimationUtil.createScaleAnimation(ConstantCommon.tranDurAnimScale_105, 1f, ConstantCommon.tranDurAnimScale_105, 1f);
     }
 
     public void setAnimation(boolean isAnimation) {
