@@ -96,7 +96,7 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
     /*
         按子view内请求显示的矩形区域计算需要滚动的距离
      */
-    private int[] getChildRectangleOnScreenScrollAmount_2(View parent, Rect child) {
+    private int[] getRectangleOnScreenScrollAmount(View child, Rect rect) {
         final int[] out = new int[2];
         final int parentLeft = getPaddingLeft();
         final int parentTop = getPaddingTop();
@@ -104,18 +104,18 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         final int parentBottom = getHeight() - getPaddingBottom();
         // The rectangle is in the child's own coordinates; adding the child's position converts it
         // to this layout's coordinates.
-        final int childLeft = parent.getLeft() + child.left - parent.getScrollX();
-        final int childTop = parent.getTop() + child.top - parent.getScrollY();
-        final int childRight = childLeft + child.width();
-        final int childBottom = childTop + child.height();
+        final int childLeft = child.getLeft() + rect.left - child.getScrollX();
+        final int childTop = child.getTop() + rect.top - child.getScrollY();
+        final int childRight = childLeft + rect.width();
+        final int childBottom = childTop + rect.height();
 
         int startSpace; //设置中间item前后的间距，可根据实际需求调整
         int endSpace; //设置中间item前后的间距，可根据实际需求调整
 
         if (isCenter) {
-            // Centring uses the size of the whole child view passed as parent, while the edges
-            // below come from the requested rectangle.
-            startSpace = getOrientation() == VERTICAL ? (getHeight() - getPaddingTop() - getPaddingBottom() - parent.getHeight()) / 2 : (getWidth() - getPaddingLeft() - getPaddingRight() - parent.getWidth()) / 2;
+            // Centring uses the size of the whole child view, while the edges below come from the
+            // requested rectangle.
+            startSpace = getOrientation() == VERTICAL ? (getHeight() - getPaddingTop() - getPaddingBottom() - child.getHeight()) / 2 : (getWidth() - getPaddingLeft() - getPaddingRight() - child.getWidth()) / 2;
             endSpace = startSpace;
         } else {
             startSpace = startOffset;
@@ -164,7 +164,7 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         // Only CENTER_TYPE_ITEM measures the whole child; any other type, including the 0 set by
         // setItemOffset, uses the requested rectangle inside the child.
         final int[] scrollAmount = centerType == CENTER_TYPE_ITEM ? getChildRectangleOnScreenScrollAmount(child)
-                : getChildRectangleOnScreenScrollAmount_2(child, rect);
+                : getRectangleOnScreenScrollAmount(child, rect);
         int dx = scrollAmount[0];
         int dy = scrollAmount[1];
         // Now apply the scroll, if one is required.
