@@ -38,12 +38,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class HomeDialogManager extends BasePopupDialogManager {
-    private BaseActivity activity2;
+    private BaseActivity activity;
     private String tag = "HomeDialogManager";
 
     public HomeDialogManager(BaseActivity context) {
         super(context);
-        this.activity2 = context;
+        this.activity = context;
     }
 
     /**
@@ -51,7 +51,7 @@ public class HomeDialogManager extends BasePopupDialogManager {
      */
     private void showRecommendDialog(List<ElementVo> list, PageResponse response) {
         // The display width sets both the dialog width and the view pager width.
-        int mWidth = activity2.getWindowManager().getDefaultDisplay().getWidth();
+        int mWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
 
         // The dialog is full display width with wrap-content height. It dims the activity behind
         // it by 0.8.
@@ -70,7 +70,7 @@ public class HomeDialogManager extends BasePopupDialogManager {
                                         response.getPage().getBgImage(), imageView, R.drawable.dialog_back_title, false);
 
                             } else {
-                                imageView.setBackground(ContextCompat.getDrawable(activity2, R.drawable.dialog_back_title));
+                                imageView.setBackground(ContextCompat.getDrawable(activity, R.drawable.dialog_back_title));
                             }
                         }
 
@@ -85,7 +85,7 @@ public class HomeDialogManager extends BasePopupDialogManager {
                                 dialog.dismiss();
                                 LogUtils2.infoWithTag(tag, "onClick: ");
                                 Log.i(tag, "HomeDialogManager: sendExitBroadcast");
-                                activity2.recordButtonClick(PageRecordConstant.Companion.getTopMenuFavorite(), 0);
+                                activity.recordButtonClick(PageRecordConstant.Companion.getTopMenuFavorite(), 0);
                                  // The exit broadcast is delayed 500 ms so the dismiss and the
                                  // click record are handled before the app exits.
                                  new Handler().postDelayed(new Runnable() {
@@ -103,7 +103,7 @@ public class HomeDialogManager extends BasePopupDialogManager {
                             public void onClick(View v) {
                                 dialog.dismiss();
                                  // The leave button only closes the dialog and records the click.
-                                 activity2.recordButtonClick(PageRecordConstant.Companion.getHomeAdPopup(), 0);
+                                 activity.recordButtonClick(PageRecordConstant.Companion.getHomeAdPopup(), 0);
                             }
                         });
 
@@ -127,9 +127,9 @@ public class HomeDialogManager extends BasePopupDialogManager {
                             // paging buttons are hidden.
                             holder.findView(R.id.bt_rlt).setVisibility(View.GONE);
                         }
-                        CardPagerAdapter adapter = new CardPagerAdapter(activity2);
+                        CardPagerAdapter adapter = new CardPagerAdapter(activity);
                         adapter.addItems(list);
-                        float mScale = activity2.getResources().getDimension(R.dimen.height_750);
+                        float mScale = activity.getResources().getDimension(R.dimen.height_750);
                         BezierViewPager mViewPager = (BezierViewPager) holder.findView(R.id.bvp_viewpager);
                         mViewPager.setLayoutParams(new RelativeLayout.LayoutParams(mWidth, (int) mScale));
                         // Without clipping to padding, neighbouring cards stay visible in the
@@ -154,17 +154,17 @@ public class HomeDialogManager extends BasePopupDialogManager {
                                 // records the click. The report sends an empty string when the
                                 // element has no name.
                                 ElementVo elementVo = list.get(position);
-                                new SkipNavigator(activity2).skipByTypeValueRes(elementVo.getEleType(),
+                                new SkipNavigator(activity).skipByTypeValueRes(elementVo.getEleType(),
                                         elementVo.getEleValue(), 0);
                                 dialog.dismiss();
-                                activity2.recordButtonClick(PageRecordConstant.Companion.createExitRetentionRecord(position) , 0);
+                                activity.recordButtonClick(PageRecordConstant.Companion.createExitRetentionRecord(position) , 0);
                                 StatisticsReporter.getInstance().reportNamedInfo("exit_guide", (TextUtils.isEmpty(elementVo.getEleName()) ? "" : elementVo.getEleName()), null);
                             }
                         });
                     }
                 }).setDimAmount(0.8f)
                 .setSize(mWidth, WindowManager.LayoutParams.WRAP_CONTENT)
-                .showDialog(activity2.getSupportFragmentManager());
+                .showDialog(activity.getSupportFragmentManager());
 
     }
 
