@@ -20,7 +20,7 @@ public abstract class AbsActivityClass implements IActivityClass {
     public abstract Class videoActivityClass();
 
     @Override
-    public Class OrderHistoryActivity() {
+    public Class orderHistoryActivityClass() {
         return OrderHistoryActivity.class;
     }
 

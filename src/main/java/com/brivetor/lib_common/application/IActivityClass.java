@@ -9,5 +9,5 @@ public interface IActivityClass {
     Class<Activity> splashActivityClass();
     Class<Activity> homeActivityClass();
     Class<Activity> videoActivityClass();
-    Class<Activity> OrderHistoryActivity();
+    Class<Activity> orderHistoryActivityClass();
 }
