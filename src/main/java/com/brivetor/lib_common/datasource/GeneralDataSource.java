@@ -54,7 +54,7 @@ public class GeneralDataSource  {
      * Subscribes on the io scheduler and observes on the Android main thread.
      */
     private <T> FlowableTransformer<T, T> threadTransformer() {
-        return upstream -> apply(upstream);
+        return upstream -> applySchedulers(upstream);
     }
 
     private void requestInto(Object request, String url, Class resultClz, FlowableEmitter emitter) throws Exception {
@@ -72,7 +72,7 @@ public class GeneralDataSource  {
         }
         return Flowable.just(response);
     }
-    private static Publisher apply(Flowable flowable) {
+    private static Publisher applySchedulers(Flowable flowable) {
         return flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
