@@ -113,7 +113,7 @@ public class HistoryDataSource extends BasePresenter<ResultCallback<Object>, Obj
         request.setUserId(codes);
         request.setRange(1);
 
-        Observable<Response> request0 = request("user/play/del/res", request, Response.class);
-        addSubscription(request0.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
+        Observable<Response> observable = request("user/play/del/res", request, Response.class);
+        addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 }

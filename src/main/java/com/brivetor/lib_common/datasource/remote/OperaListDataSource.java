@@ -64,12 +64,12 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
     @Override
     public void getOperaListData(Context context, ResultCallback<MenuListResponse> callback, String code, int cur, int pageSize) {
 
-        TagMenuListRequest request0 = new TagMenuListRequest();
-        request0.setTagId(code);
-        request0.setCur(cur);
-        request0.setPageSize(pageSize);
+        TagMenuListRequest menuListRequest = new TagMenuListRequest();
+        menuListRequest.setTagId(code);
+        menuListRequest.setCur(cur);
+        menuListRequest.setPageSize(pageSize);
 
-        Observable<MenuListResponse> request = request(ConstantHost.getInstant().tag_menu_list(), request0, MenuListResponse.class);
+        Observable<MenuListResponse> request = request(ConstantHost.getInstant().tag_menu_list(), menuListRequest, MenuListResponse.class);
         addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
@@ -100,8 +100,8 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         request.displayType = 5;
         request.project = ConfigManager.getProjectBean().getProject();
 
-        Observable<ArtistListResponse> request0 = request("recommand/artist/list", request, ArtistListResponse.class);
-        addSubscription(request0.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
+        Observable<ArtistListResponse> observable = request("recommand/artist/list", request, ArtistListResponse.class);
+        addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     public void getTagAlbumListData(final Context context, final String tagId, final int cur, final int pageSize, final ResultCallback<AlbumListPBResponse> callback) {

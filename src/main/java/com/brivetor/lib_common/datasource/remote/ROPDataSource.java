@@ -119,12 +119,12 @@ public class ROPDataSource extends BasePresenter<ResultCallback<Object>, Object>
 
     @Override
     public void getHotList(String[] keys, int count, ResultCallback<HotListResponse> callback) {
-        HotListRequest request0 = new HotListRequest();
-        request0.musicType = keys;//musicType
-        request0.pageSize = count;
-        request0.version = "3.3";
+        HotListRequest hotListRequest = new HotListRequest();
+        hotListRequest.musicType = keys;//musicType
+        hotListRequest.pageSize = count;
+        hotListRequest.version = "3.3";
 
-        Observable<HotListResponse> request = request("search/hot/list", request0, HotListResponse.class);
+        Observable<HotListResponse> request = request("search/hot/list", hotListRequest, HotListResponse.class);
         addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(null, callback)));
     }
 
