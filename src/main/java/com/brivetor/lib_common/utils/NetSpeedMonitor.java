@@ -16,8 +16,8 @@ public class NetSpeedMonitor {
      * total in KB.
      */
     private long getTotalRxKb(int whichApp) {
-        long b = TrafficStats.getUidRxBytes(whichApp);
-        if (b == TrafficStats.UNSUPPORTED) {
+        long uidRxBytes = TrafficStats.getUidRxBytes(whichApp);
+        if (uidRxBytes == TrafficStats.UNSUPPORTED) {
             return 0;
         }
         return TrafficStats.getTotalRxBytes() / 1024;

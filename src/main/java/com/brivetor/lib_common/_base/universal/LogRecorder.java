@@ -260,8 +260,8 @@ public class LogRecorder {
         // activity is read with no null check, so this needs the BaseActivity constructor.
         // TrafficStats returns -1 when per-UID stats are unsupported; only then is netSpeed forced
         // to "-1", otherwise it keeps its existing value.
-        long multicastRxBytes = TrafficStats.getUidRxBytes(activity.getApplicationInfo().uid);
-        if (multicastRxBytes == TrafficStats.UNSUPPORTED) {
+        long uidRxBytes = TrafficStats.getUidRxBytes(activity.getApplicationInfo().uid);
+        if (uidRxBytes == TrafficStats.UNSUPPORTED) {
             PlayerLogManager.getInstance().getPlayerLogRecord().netSpeed="-1";
         }
 
