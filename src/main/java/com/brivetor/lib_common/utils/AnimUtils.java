@@ -39,14 +39,14 @@ public class AnimUtils {
     /**
      * 获取对应的申请的动画
      *
-     * @param duration  位移距离(相对自身大小的比例)
+     * @param distance  位移距离(相对自身大小的比例)
      * @param direction 运动方向
      * @param startEnd  开始还是结束的点的位移
      * @return
      */
-    private static TranslateAnimation getTranslAnimation(float duration, String direction, String startEnd) {
+    private static TranslateAnimation getTranslAnimation(float distance, String direction, String startEnd) {
         float edx = 0f;
-        float fdur = duration;
+        float fdur = distance;
         if ("start".equals(startEnd)) {
             if ("down".equals(direction) || "right".equals(direction)) {
                 fdur = -fdur;
@@ -97,9 +97,9 @@ public class AnimUtils {
         set.setDuration(500);
         return set;
     }
-    public static void translAnim(View view, float duration, String direction, String startEnd, Animation.AnimationListener listener)
+    public static void translAnim(View view, float distance, String direction, String startEnd, Animation.AnimationListener listener)
     {
-        TranslateAnimation translateAnimation = getTranslAnimation(duration, direction, startEnd);
+        TranslateAnimation translateAnimation = getTranslAnimation(distance, direction, startEnd);
         if (translateAnimation != null) {
             translateAnimation.setAnimationListener(listener);
             view.startAnimation(translateAnimation);
