@@ -78,7 +78,7 @@ public class JsonUtil {
     /**
      * 从json中取出boolean值
      */
-    public static boolean getBoolean2(String json, String key) {
+    public static boolean getBoolean(String json, String key) {
         try {
             // contains(key) is a substring test on the raw text. A key that is missing returns the
             // default without parsing. If the key text appears only inside a value, getBoolean
@@ -96,7 +96,7 @@ public class JsonUtil {
     /**
      * 从json中取出double值
      */
-    public static double getDouble2(String json, String key, int defaultValue) {
+    public static double getDouble(String json, String key, int defaultValue) {
         try {
             if (!TextUtils.isEmpty(json) && json.contains(key)) {
                 return new JSONObject(json).getDouble(key);
@@ -108,7 +108,7 @@ public class JsonUtil {
         return defaultValue;
     }
 
-    public static int getInt2(String json, String key, int defaultValue) {
+    public static int getInt(String json, String key, int defaultValue) {
         try {
             if (!TextUtils.isEmpty(json) && json.contains(key)) {
                 return new JSONObject(json).getInt(key);
