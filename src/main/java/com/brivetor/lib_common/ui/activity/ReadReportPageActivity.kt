@@ -83,13 +83,13 @@ class ReadReportPageActivity : BaseActivity() {
                         }
                         binding?.readDaysTv?.text = res.readDay
                         binding?.readCountsTv?.text = res.readBooks
-                        val formatDurationStr = DateUtils.formatDuration(res.time).toString()
+                        val formatDurationStr = DateUtils.secondsToMinutes(res.time).toString()
                         binding?.readTimeTv?.text = formatDurationStr
                         // The description, cover and recommendations are filled only when a
                         // favourite book name is present; only the first tag drives
                         // recommendations.
                         if (!TextUtils.isEmpty(res.resName)) {
-                            val formatTemp = DateUtils.formatDuration(res.resReadTime)
+                            val formatTemp = DateUtils.secondsToMinutes(res.resReadTime)
                             val stringBuilder =
                                 StringBuilder("本周，宝贝最喜欢的绘本是《${res.resName}》，总共阅读了${formatTemp}分钟。")
                             binding?.reportWeekDesTv?.text = stringBuilder.toString()
