@@ -84,11 +84,11 @@ public class PlayerManager {
         }
     };
 
-    public PlayerManager(@NonNull Context paramContext) {
+    public PlayerManager(@NonNull Context context) {
         LogUtils2.infoWithTag(this.TAG, "PlayerManager: 创建播放管理类");
         this.threadState = new MediaThreadState();
         this.holderMode = MODE_SURFACE_HOLDER;
-        this.context = paramContext;
+        this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // The stored player model picks AndroidMediaPlayer when it is "1" or no factory is set.
         setPlayerModel(Storage.getString("player_model",""));
@@ -105,12 +105,12 @@ public class PlayerManager {
         }
         this.mediaPlayer.registerListener(new LayoutListener() {
             @Override
-            public <T> void onLayout(T paramAnonymous2T,  final int mWidth,  final int mHeight,  final int sarNum,  final int sarDen) {
-                LogUtils2.infoWithTag(PlayerManager.this.TAG, "onVideoSizeChanged: width = " + mWidth + ", height = " + mHeight);
+            public <T> void onLayout(T player,  final int width,  final int height,  final int sarNum,  final int sarDen) {
+                LogUtils2.infoWithTag(PlayerManager.this.TAG, "onVideoSizeChanged: width = " + width + ", height = " + height);
                 PlayerManager.this.mainHandler.post(new Runnable() {
                     public void run() {
                         if (playerListener != null) {
-                            playerListener.onVideoSizeChanged(mWidth, mHeight, sarNum, sarDen);
+                            playerListener.onVideoSizeChanged(width, height, sarNum, sarDen);
                         }
                     }
                 });
@@ -119,7 +119,7 @@ public class PlayerManager {
         // This callback is handled as preparation finished. It marks prepared, sets
         // STATE_PREPARED, starts playback and then notifies onPrepared.
         this.mediaPlayer.registerListener(new FailureListener() {
-            public <T> void onFailure(T paramAnonymous2T) {
+            public <T> void onFailure(T player) {
                 LogUtils2.infoWithTag(PlayerManager.this.TAG, "onPrepared: 多媒体资源已准备好");
                 //此处为播放日志
                 LogUtils2.error("xgy---PlayerManager--4");
@@ -143,7 +143,7 @@ public class PlayerManager {
         this.mediaPlayer.registerListener(new SuccessListener() {
             // This callback is handled as playback completion. An earlier error state is kept and
             // not overwritten by STATE_COMPLETED.
-            public <T> void onSuccess(T paramAnonymous2T) {
+            public <T> void onSuccess(T player) {
                 LogUtils2.infoWithTag(PlayerManager.this.TAG, "onCompletion: 多媒体播放结束");
                 PlayerManager.this.prepared = false;
                 PlayerLogManager.getInstance().getPlayerLogRecord().onPlayCompletionTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
@@ -162,7 +162,7 @@ public class PlayerManager {
         });
         this.mediaPlayer.registerListener(new ProgressListener()
         {
-            public <T> void onProgress(T paramAnonymous2T, final int position){
+            public <T> void onProgress(T player, final int position){
                 // position is a percentage of the duration. For example, 40 with a 300000 ms
                 // duration gives 120000 ms. The product is computed as a long because getDuration
                 // returns long, and it is 0 while the duration is unknown.
@@ -181,7 +181,7 @@ public class PlayerManager {
         });
         mediaPlayer.registerListener(new UpdateListener() {
             @Override
-            public <T> void onUpdate(T paramAnonymous2T,  final int what,  final int extra)
+            public <T> void onUpdate(T player,  final int what,  final int extra)
             {
                 LogUtils2.infoWithTag(TAG, "onError: what = " + what + ", extra = " + extra);
                 PlayerLogManager.getInstance().getPlayerLogRecord().onPlayErrorTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
@@ -198,13 +198,13 @@ public class PlayerManager {
         });
         this.mediaPlayer.registerListener(new ChangeListener()
         {
-            public <T> void onChange(T paramAnonymous2T,  final int percent,  final int total)
+            public <T> void onChange(T player,  final int what,  final int extra)
             {
                 PlayerManager.this.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (playerListener != null) {
-                            playerListener.onBufferingUpdate(percent, total, true);
+                            playerListener.onBufferingUpdate(what, extra, true);
                         }
                     }
                 });
@@ -212,7 +212,7 @@ public class PlayerManager {
         });
         this.mediaPlayer.registerListener(new CompleteListener()
         {
-            public <T> void onComplete(T paramAnonymous2T)
+            public <T> void onComplete(T player)
             {
                 // Clearing seeking re-enables startMedia and pauseMedia, which do nothing while a
                 // seek is pending.
@@ -231,9 +231,9 @@ public class PlayerManager {
         });
     }
 
-    private void setPlayerState(int paramInt) {
-        LogUtils2.infoWithTag(TAG, "setPlayer_state: player_state = " + paramInt + " ,,, lastState = " + this.playerState);
-        this.playerState = paramInt;
+    private void setPlayerState(int state) {
+        LogUtils2.infoWithTag(TAG, "setPlayer_state: player_state = " + state + " ,,, lastState = " + this.playerState);
+        this.playerState = state;
     }
 
     /**
@@ -399,15 +399,15 @@ public class PlayerManager {
      * Without force, attaching is skipped in IDLE, RELEASED or ERROR. The chosen mode's target is
      * preferred; otherwise whichever of holder or surface is non-null is used.
      */
-    private void updateDisplay(boolean paramBoolean) {
-        LogUtils2.infoWithTag(this.TAG, "_setDisplay: can:"+paramBoolean+";holder_model=" + this.holderMode + ";player_state=" + this.playerState);
+    private void updateDisplay(boolean force) {
+        LogUtils2.infoWithTag(this.TAG, "_setDisplay: can:"+force+";holder_model=" + this.holderMode + ";player_state=" + this.playerState);
         if (this.stopRequested) {
             return;
         }
         if (this.mediaPlayer == null) {
             return;
         }
-        if ((!paramBoolean) && ((this.playerState == STATE_IDLE) || (this.playerState == STATE_RELEASED) || (this.playerState == STATE_ERROR))) {
+        if ((!force) && ((this.playerState == STATE_IDLE) || (this.playerState == STATE_RELEASED) || (this.playerState == STATE_ERROR))) {
             return;
         }
         if (this.holderMode == MODE_SURFACE_HOLDER && this.surfaceHolder != null) {
@@ -438,19 +438,19 @@ public class PlayerManager {
         if (threadStates.size() > 3) {
             threadStates.remove(0);
         }
-        Looper localLooper = this.mediaThread.getLooper();
+        Looper looper = this.mediaThread.getLooper();
 
-        this.mediaHandler = new Handler(localLooper) {
-            public void handleMessage(Message paramAnonymousMessage) {
-                super.handleMessage(paramAnonymousMessage);
+        this.mediaHandler = new Handler(looper) {
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
                 // Message 1 carries the URL in obj and the request id in arg1. Message 2 releases
                 // the player and closes the thread.
-                switch (paramAnonymousMessage.what) {
+                switch (msg.what) {
                     case 1:
                         if (PlayerManager.this.isSleeping()) {
                             PlayerManager.this.waitForPreviousThread();
                         }
-                        PlayerManager.this.setDataSourceInternal((String) paramAnonymousMessage.obj, paramAnonymousMessage.arg1);
+                        PlayerManager.this.setDataSourceInternal((String) msg.obj, msg.arg1);
                         break;
                     case 2:
                         PlayerManager.this.releasePlayer(true);
@@ -537,11 +537,11 @@ public class PlayerManager {
         this.requestId += 1;
         this.stopRequested = false;
         this.sourceSet = false;
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        localMessage.obj = url;
-        localMessage.arg1 = this.requestId;
-        this.mediaHandler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = url;
+        msg.arg1 = this.requestId;
+        this.mediaHandler.sendMessage(msg);
     }
 
     /**
@@ -661,6 +661,6 @@ public class PlayerManager {
 
         void onSeekComplete();
 
-        void onBufferingUpdate(int percent, int total, boolean remind);
+        void onBufferingUpdate(int what, int extra, boolean remind);
     }
 }
