@@ -186,7 +186,7 @@ public class PlayerManager {
                 LogUtils2.infoWithTag(TAG, "onError: what = " + what + ", extra = " + extra);
                 PlayerLogManager.getInstance().getPlayerLogRecord().onPlayErrorTime = DateUtil.formatWith(Calendar.getInstance().getTime(), DateUtil.timeFormatHolder.get());
                 PlayerLogManager.getInstance().getPlayerLogRecord().onPlayError = "what = " + what + " extra = " + extra;
-                setPlayerState(-1);
+                setPlayerState(STATE_ERROR);
                 mainHandler.post(new Runnable() {
                     public void run() {
                         if (playerListener != null) {
@@ -318,7 +318,7 @@ public class PlayerManager {
      * been set through the latest request.
      */
     private boolean isInPlaybackState() {
-        return (this.mediaPlayer != null) && (this.sourceSet) && ((this.playerState == 2) || (this.playerState == 3) || (this.playerState == 4) || (this.playerState == 5));
+        return (this.mediaPlayer != null) && (this.sourceSet) && ((this.playerState == STATE_PREPARED) || (this.playerState == STATE_STARTED) || (this.playerState == STATE_PAUSED) || (this.playerState == STATE_COMPLETED));
     }
 
     /**
@@ -548,7 +548,7 @@ public class PlayerManager {
      * Stores the holder and attaches it now only if the current player is past the idle state.
      */
     public void setDisplay(SurfaceHolder surfaceHolder) {
-        this.holderMode = 1;
+        this.holderMode = MODE_SURFACE_HOLDER;
         this.surfaceHolder =surfaceHolder;
         updateDisplay(false);
     }
