@@ -32,6 +32,7 @@ import com.brivetor.utils.LogUtils2;
 import callback.RecommendCallback;
 import app.common.ApiEndpoints;
 import app.keys.ResourceTypes;
+import com.brivetor.library_player.constant.PlayAboutConstant;
 import com.brivetor.library_player.utils.PlayerLogManager;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public abstract class PlayListManager {
      * 1 顺序
      * 2 随机
      */
-    protected int playMode = 1;
+    protected int playMode = PlayAboutConstant.play_circulation_model_sequence;
 
     private ListResponse listResponse;
 
@@ -715,12 +716,12 @@ public abstract class PlayListManager {
      * Only modes 1, 2 and 3 are accepted, and any other value falls back to sequential mode 1.
      */
     public void setPlayMode(int playMode) {
-        if (playMode == 1
-                || playMode == 2
-                || playMode == 3) {
+        if (playMode == PlayAboutConstant.play_circulation_model_sequence
+                || playMode == PlayAboutConstant.play_circulation_model_random
+                || playMode == PlayAboutConstant.play_circulation_model_single) {
             this.playMode = playMode;
         } else {
-            this.playMode = 1;
+            this.playMode = PlayAboutConstant.play_circulation_model_sequence;
         }
     }
 
@@ -733,19 +734,19 @@ public abstract class PlayListManager {
     public int nextIndex(int direction) {
         int p = position;
         if (getTotalCount() <= 0) return 0;
-        if (playMode == 1) {
-            if (direction == 1) {
+        if (playMode == PlayAboutConstant.play_circulation_model_sequence) {
+            if (direction == PlayAboutConstant.play_previous_media) {
                 p--;
                 if (p < 0) {
                     p = getTotalCount() - 1;
                 }
-            } else if (direction == 2) {
+            } else if (direction == PlayAboutConstant.play_next_media) {
                 p++;
                 if (p > getTotalCount() - 1) {
                     p = 0;
                 }
             }
-        } else if (playMode == 2) {
+        } else if (playMode == PlayAboutConstant.play_circulation_model_random) {
             // A single item is kept as is, because randomIndexExcluding would never return with a
             // bound of 1.
             if (getTotalCount() > 1) {
