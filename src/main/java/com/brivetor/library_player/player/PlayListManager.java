@@ -839,11 +839,11 @@ public abstract class PlayListManager {
     /**
      * This asks for 30 recommendations for the given list code and tag.
      */
-    public void requestRecommend(String id, int errorIndex, String type0, RecommendCallback callback) {
+    public void requestRecommend(String id, int errorIndex, String tagId, RecommendCallback callback) {
         RecommendReq req = new RecommendReq();
         req.setCount(30);
         req.setListCode(id);
-        req.setTagId(type0);
+        req.setTagId(tagId);
         HttpClient.postJson(ApiEndpoints.recMenuUrl, req, new BeanCallback<RecommendRes>(RecommendRes.class) {
 
             @RequiresApi(api = Build.VERSION_CODES.N)
