@@ -20,7 +20,7 @@ import okhttp3.Response;
 public abstract class BeanCallback<T> extends StringCallback {
     private String TAG = "OkHttpResponseCallback";
     public Class<T> beanClass;
-    private String ver_encoding = "<?xml version='1.0' encoding=\"UTF-8\"?>";
+    private String xmlDeclaration = "<?xml version='1.0' encoding=\"UTF-8\"?>";
     private String className;
     private String mUuid;
     private String mReqUrl;
@@ -37,14 +37,14 @@ public abstract class BeanCallback<T> extends StringCallback {
      * Foo, a body ending in <Foo a=1 b=2/> gives {a=1,b=2}. Other bodies are returned unchanged.
      * className must be set first.
      */
-    private String getResponseType(String response) {
+    private String xmlToJson(String response) {
         if (TextUtils.isEmpty(response)) {
             return null;
         }
-        return response.contains(ver_encoding) ? "{" + response.substring(response.indexOf(className) + className.length() + 1, response.length() - 2).replace(" ", ",") + "}" : response;
+        return response.contains(xmlDeclaration) ? "{" + response.substring(response.indexOf(className) + className.length() + 1, response.length() - 2).replace(" ", ",") + "}" : response;
     }
 
-    private String getclassName(String className) {
+    private String getSimpleClassName(String className) {
         String c = className;
         if (className.contains(".")) {
             String[] cn = className.split("\\.");
@@ -95,8 +95,8 @@ public abstract class BeanCallback<T> extends StringCallback {
             return;
         }
         if (beanClass != null) {
-            // This must run before getResponseType, which reads className.
-            className = getclassName(beanClass.getName());
+            // This must run before xmlToJson, which reads className.
+            className = getSimpleClassName(beanClass.getName());
             Log.i(TAG, "reqUrl " + mReqUrl + " \n onResponse: " + className + "  = " + response);
             // Cleared after logging so a reused callback does not log a stale request.
             mReqUrl = "";
@@ -107,7 +107,7 @@ public abstract class BeanCallback<T> extends StringCallback {
         }
         if (!TextUtils.isEmpty(response)) {
             try {
-                response = getResponseType(response);
+                response = xmlToJson(response);
                 Gson gson = new Gson();
                 // A String bean receives the possibly rewritten body directly, without Gson.
                 if (beanClass == String.class) {
