@@ -43,22 +43,22 @@ public class CommonUtil {
     /**
      * A null context gives 0, which callers dividing by density must handle.
      */
-    public static float getDensity(Context paramContext) {
-        if (paramContext == null) {
+    public static float getDensity(Context context) {
+        if (context == null) {
             return 0.0F;
         }
-        return getDisplayMetrics(paramContext).density;
+        return getDisplayMetrics(context).density;
     }
 
-    private static DisplayMetrics getDisplayMetrics(Context paramContext) {
-        if (paramContext == null) {
+    private static DisplayMetrics getDisplayMetrics(Context context) {
+        if (context == null) {
             return null;
         }
-        WindowManager localWindowManager = (WindowManager) paramContext
+        WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        localWindowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
-        return localDisplayMetrics;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics;
     }
 
     public static int getScreenHeight(Context context) {
