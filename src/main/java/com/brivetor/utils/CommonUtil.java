@@ -91,8 +91,7 @@ public class CommonUtil {
                 / 1000;
         long msec = (duration - day * (24 * 60 * 60 * 1000) - hour
                 * (60 * 60 * 1000) - minute * (60 * 1000) - second * 1000);
-        long[] arryDuration = {msec, second, minute, hour, day};
-        return arryDuration;
+        return new long[]{msec, second, minute, hour, day};
     }
 
     /**
@@ -132,8 +131,7 @@ public class CommonUtil {
     }
 
     public static String formatDuration(long duration) {
-        StringBuffer sb = buildTimeString(splitDuration(duration));
-        return sb.toString();
+        return buildTimeString(splitDuration(duration)).toString();
     }
 
     /**
