@@ -298,7 +298,7 @@ public class App extends AppCommon {
         if (MemberDelegate2.getInstance().isSyncLoginRequired()) {
             SdkManager.initSdk(this, true, null);
         }
-        SpeechDelegate.getInstance().setAISpeechHelper(createMemberHelper());
+        SpeechDelegate.getInstance().setAISpeechHelper(createSpeechHelper());
         SpeechDelegate.getInstance().getAISpeechHelper().init(this, true);
         SpeechDelegate.getInstance().getAISpeechHelper().setOnCommandListener();
 
@@ -372,7 +372,7 @@ public class App extends AppCommon {
     /**
      * 创建VoiceHelper
      */
-    private AISpeechHelper createMemberHelper() {
+    private AISpeechHelper createSpeechHelper() {
         if (MemberDelegate2.getInstance().isVoiceEnabled()) {
             return new com.brivetor.liyuanhang_ott.helper.ai.AliGenieVoiceController();
         }
