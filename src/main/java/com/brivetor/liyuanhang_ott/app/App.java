@@ -362,10 +362,10 @@ public class App extends AppCommon {
     }
 
     @Override
-    protected void initUserIDResult(String s, String s1) {
+    protected void initUserIDResult(String userId, String oaid) {
         // The push registration id is uploaded after the base class has handled the user id
         // result.
-        super.initUserIDResult(s, s1);
+        super.initUserIDResult(userId, oaid);
         AppJPushReceiver.uploadRegistrationId(this);
     }
 
