@@ -366,7 +366,7 @@ public class MBaseActivity extends BaseActivity {
         }
     }
 
-    private FocusLayout focusLayout2;
+    private FocusLayout focusLayout;
     Drawable focusDrawable;
 
     @Override
@@ -403,11 +403,11 @@ public class MBaseActivity extends BaseActivity {
                 focusDrawable = getResources().getDrawable(getDefaultBackgroundRes());
             }
             if (focusDrawable != null) {
-                focusLayout2 = FocusLayout.getInstance(this);
-                focusLayout2.setDrawable(focusDrawable);
-                if (!focusLayout2.isAttached()) {
-                    focusLayout2.attach(getWindow());
-                    focusLayout2.setAutoReleaseOnStop(true);
+                focusLayout = FocusLayout.getInstance(this);
+                focusLayout.setDrawable(focusDrawable);
+                if (!focusLayout.isAttached()) {
+                    focusLayout.attach(getWindow());
+                    focusLayout.setAutoReleaseOnStop(true);
                 }
             }
             setViewBackground(rootView, focusDrawable);
