@@ -33,7 +33,7 @@ import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
  * the wait is over and no ad is pending.
  */
 public class SplashActivity extends BaseSplashActivity {
-    private static final String TAG4 = "SplashActivity";
+    private static final String TAG = "SplashActivity";
     private ImageView adImageView;
     private PopupVo popup;
     private TextView countDownView;
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseSplashActivity {
                 // This guard makes the timeout path run at most once per countdown.
                 if (!timerFinished) {
                     timerFinished = true;
-                    LogUtils2.infoWithTag(TAG4, "onFinish: ");
+                    LogUtils2.infoWithTag(TAG, "onFinish: ");
                     // Clearing adPending is what lets tryEnterMain proceed after the ad.
                     adPending = false;
                     onTimeout();
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseSplashActivity {
     private void onNoPopup() {
         // addDangbeiLogo runs inside the log message, so the logo is added whenever this method
         // runs.
-        LogUtils2.infoWithTag(TAG4, "showPrisaZoAdEnd: dangbei=" + addDangbeiLogo());
+        LogUtils2.infoWithTag(TAG, "showPrisaZoAdEnd: dangbei=" + addDangbeiLogo());
         onTimeout();
     }
 
@@ -198,7 +198,7 @@ public class SplashActivity extends BaseSplashActivity {
     private void handleSkipKey(KeyEvent event) {
         // The right D-pad key skips only while an ad is showing.
         if (adShowing && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            LogUtils2.infoWithTag(TAG4, "skipAD: ");
+            LogUtils2.infoWithTag(TAG, "skipAD: ");
             adPending = false;
             onTimeout();
         }
