@@ -426,10 +426,10 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
     private fun registerLoginReceiver() {
         loginReceiver = LoginReceiver(this)
         val intent = IntentFilter("loginInit")
-        c_register(intent)
+        registerWithMemberPermission(intent)
     }
 
-    private fun c_register(intent: IntentFilter) {
+    private fun registerWithMemberPermission(intent: IntentFilter) {
         // Only senders holding BroadcastConstants.memberName can reach this receiver. A null
         // scheduler delivers onReceive on the main thread.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -715,11 +715,11 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
      * The fragment is held weakly, so a registered receiver does not keep a destroyed fragment
      * reachable.
      */
-    private class LoginReceiver(context: AlbumDetailsOfLetvFragment) : BroadcastReceiver() {
+    private class LoginReceiver(fragment: AlbumDetailsOfLetvFragment) : BroadcastReceiver() {
         private val fragmentRef: WeakReference<AlbumDetailsOfLetvFragment>
 
         init {
-            fragmentRef = WeakReference(context)
+            fragmentRef = WeakReference(fragment)
         }
 
         override fun onReceive(context: Context, intent: Intent) {
@@ -732,22 +732,22 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
             val action = intent.action
             LogUtils2.infoWithTag("alex---letvPayAc-", "onReceive: $action")
             if ("loginInit".equals(action)) {
-                val weakReference = fragmentRef.get()
+                val fragment = fragmentRef.get()
                 val data = intent.getBooleanExtra("data", false)
                 val comeFrom = intent.getIntExtra("comeFrom", 0)
                 LogUtils2.infoWithTag("alex---letvPayAc-", "onReceive: loginInit= $data")
-                if (weakReference != null) {
+                if (fragment != null) {
                     // Only broadcasts with comeFrom 1 act. A logged-in member opens
                     // LetvPayActivity, but only when albumCode is known. A not-logged-in result
                     // fires the account intent instead.
                     if (data && ConfigManager.getUserBean().isMember()
                         && comeFrom == 1
                     ) {
-                        val albumCode = weakReference.albumCode
+                        val albumCode = fragment.albumCode
                         if(albumCode!=null){
-                            LetvPayActivity.launch(weakReference.baseActivity,
+                            LetvPayActivity.launch(fragment.baseActivity,
                                 5,
-                                albumCode,weakReference.albumInfo?.name,weakReference.albumInfo?.name)
+                                albumCode,fragment.albumInfo?.name,fragment.albumInfo?.name)
                         }
                     } else if (!data && comeFrom == 1) {
                         val intent1 = Intent("com.stv.t2.account")
