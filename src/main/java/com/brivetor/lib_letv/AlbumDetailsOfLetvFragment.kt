@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode
 import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback
 
 class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
-    private var playTimer: TopTitleUtil? = null
+    private var topTitle: TopTitleUtil? = null
     private var albumInfo: ListVo?=null
     private var popup: PopupVo?=null
     var recommendAdapter: LetvAlbumRecommendAdapter?=null
@@ -854,7 +854,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
      * receiver is unregistered only if setupViews registered it.
      */
     override fun onDestroy() {
-        playTimer?.release()
+        topTitle?.release()
         super.onDestroy()
         LogUtils2.error("alex----" + tag + "--onDestroy")
         binding?.playImageFrame?.setOnClickListener(null)
