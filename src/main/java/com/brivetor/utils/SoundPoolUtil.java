@@ -35,7 +35,7 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
     private int rawId;
 
     /**
-     * Always false, so playRaw and pause2 always take the MediaPlayer path.
+     * Always false, so playRaw and pause always take the MediaPlayer path.
      */
     private boolean canUseSoundPool() {
         Log.i(TAG, "canSoundPool: ");
@@ -110,7 +110,7 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
     public void destroy(MediaPlayer.OnCompletionListener l) {
         Log.i(TAG, "destroy: ");
         if (l != completionListener && l != null) return;
-        pause2(rawId);
+        pause(rawId);
         soundId = 0;
         completionListener = null;
     }
@@ -152,7 +152,7 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
         return looping;
     }
 
-    public void pause2(int rawId) {
+    public void pause(int rawId) {
         Log.i(TAG, "pause: ");
         if (canUseSoundPool()) {
             int soundId = loadSound(rawId);
@@ -211,7 +211,7 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
         }
     }
 
-    public void setOnCompletionListener2(MediaPlayer.OnCompletionListener completionListener) {
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener completionListener) {
         this.completionListener = completionListener;
     }
 }
