@@ -55,8 +55,7 @@ public class UserInfoProvider {
         if (context == null) return null;
         if (contentUri == null) return null;
         ContentResolver resolver = context.getContentResolver();
-        Cursor cursor = resolver.query(contentUri, null, null, null, null);
-        return cursor;
+        return resolver.query(contentUri, null, null, null, null);
     }
 
     /**

@@ -64,8 +64,7 @@ public class MemberDelegate {
     private static IMemberDelegate createMemberDelegate() {
         try {
             Class clazz = Class.forName(CUSTOM_DELEGATE_CLASS_NAME);
-            IMemberDelegate proxy = (IMemberDelegate) clazz.newInstance();
-            return proxy;
+            return (IMemberDelegate) clazz.newInstance();
         } catch (Exception e) {
             LogUtils2.debug(e.getMessage());
             return null;

@@ -114,8 +114,7 @@ public class SearchRecommendFragment extends BaseFragment {
     }
 
     public static SearchRecommendFragment newInstance() {
-        SearchRecommendFragment fragment = new SearchRecommendFragment();
-        return fragment;
+        return new SearchRecommendFragment();
     }
 
 

@@ -75,8 +75,7 @@ public class AliVcUtil {
         // stays out of the signature.
         String stringToSign = PublicSignature.composeStringToSign(parameterMap);
 
-        String requestURL = getRequestURL(new StringBuilder(stringToSign));
-        return requestURL;
+        return getRequestURL(new StringBuilder(stringToSign));
     }
 
     /**
