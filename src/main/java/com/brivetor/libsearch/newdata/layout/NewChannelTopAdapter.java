@@ -106,7 +106,7 @@ public class NewChannelTopAdapter extends BaseNormalAdapter<OttNewPageResponse.D
         float density = context.getResources().getDisplayMetrics().density;
         // Rounds half up. For example, at density 1.5, 10dp gives 15 + 0.5 = 15.5, which becomes
         // 15px.
-        return (int)((float)dp * density + 0.5F);
+        return (int)(dp * density + 0.5F);
     }
 
 
