@@ -202,7 +202,7 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
                             if (getAlbumNum() > 1) {
                                 if (albumAdapter == null) {
                                     albumAdapter = RecyclerviewAdapterHelper.getInstance().createAllAlbumAdapter(binding!!.allList, dataList)
-                                    albumAdapter?.setOnItemClickListener2 { view, data, position ->
+                                    albumAdapter?.setOnItemClickListener { view, data, position ->
                                         baseActivity.navigator.openVideoWithExtra(ResourceTypes.TYPE_RES_MENU, albumCode, position, 0, 0, tagId)
                                         baseActivity.recordButtonClick(PageRecordConstant.getDetailEpisodeSelect(), 0)
                                     }
@@ -859,9 +859,9 @@ class AlbumDetailsOfLetvFragment : BaseAppFragment, View.OnClickListener {
         LogUtils2.error("alex----" + tag + "--onDestroy")
         binding?.playImageFrame?.setOnClickListener(null)
         albumAdapter?.let{
-            it.setOnItemClickListener2(null)
+            it.setOnItemClickListener(null)
             it.setOnItemFocusListener(null)
-            it.clear2()
+            it.clear()
             albumAdapter=null
         }
         binding?.allList?.let{

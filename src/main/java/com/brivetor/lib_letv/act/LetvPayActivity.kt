@@ -946,7 +946,7 @@ class LetvPayActivity : BaseActivity(),
             Glide.with(AppCommon.getInstance()).clear(binding!!.openVipBgIv)
         }
         if (adapter != null) {
-            adapter!!.clear2()
+            adapter!!.clear()
             adapter = null
         }
 

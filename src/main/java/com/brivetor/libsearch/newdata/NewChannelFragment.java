@@ -85,7 +85,7 @@ public class NewChannelFragment extends BaseAppFragment {
             }
 
             if (adapter != null) {
-                adapter.setOnItemClickListener2(new BaseNormalAdapter.OnItemClickListener() {
+                adapter.setOnItemClickListener(new BaseNormalAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, Object o, int i) {
                         // Only the last item reacts to clicks. Its "more" view opens the more
@@ -207,8 +207,8 @@ public class NewChannelFragment extends BaseAppFragment {
         // Drops the adapter's items and click listener, which references this fragment, before
         // releasing it.
         if (adapter != null) {
-            adapter.clear2();
-            adapter.setOnItemClickListener2(null);
+            adapter.clear();
+            adapter.setOnItemClickListener(null);
             adapter = null;
         }
     }

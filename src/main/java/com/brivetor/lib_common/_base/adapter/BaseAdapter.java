@@ -73,7 +73,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     /**
      * 清空数据并刷新全部
      */
-    public void clear2() {
+    public void clear() {
         // Notifies only when something was actually removed.
         if (null != items && items.size() > 0) {
             items.clear();

@@ -66,7 +66,7 @@ public abstract class BaseNormalAdapter<T> extends BaseAdapter<T> {
 
     }
 
-    public void setOnItemClickListener2(BaseNormalAdapter.OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(BaseNormalAdapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -63,7 +63,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
                 onTagSelected(position, item)
             }
         }
-        tagAdapter?.setOnItemClickListener2 { view: View?, item: Any?, position: Int ->
+        tagAdapter?.setOnItemClickListener { view: View?, item: Any?, position: Int ->
             onTagSelected(position, item)
         }
 
@@ -72,7 +72,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
             RecyclerviewAdapterHelper.getInstance().setMenuListAdapter(binding!!.rvMenu)
         mLoadMoreScrollListener = LoadMoreScrollListener(binding?.rvMenu?.layoutManager, this)
         binding?.rvMenu?.addOnScrollListener(mLoadMoreScrollListener)
-        menuAdapter?.setOnItemClickListener2 { view: View?, item: Any?, position: Int ->
+        menuAdapter?.setOnItemClickListener { view: View?, item: Any?, position: Int ->
             val listVo = item as ListVo
             navigator.openAlbumDetails(listVo.code)
             // The click is recorded against the tag that is currently selected, not the menu
@@ -111,7 +111,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     private fun showMenuList(list: List<ListVo>?) {
-        menuAdapter?.clear2()
+        menuAdapter?.clear()
         menuAdapter?.setItems(list)
         binding?.rvMenu?.apply {
             visibility = View.VISIBLE
@@ -331,7 +331,7 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
 
         // 清理 tagAdapter & tagList
         tagAdapter?.let { adapter ->
-            adapter.clear2()
+            adapter.clear()
             adapter.setOnItemFocusListener(null)
             tagAdapter = null
         }
@@ -342,8 +342,8 @@ class AllListActivity : BaseActivity(), OnLoadMoreListener {
 
         // 清理 menuAdapter & rvMenu
         menuAdapter?.let { adapter ->
-            adapter.clear2()
-            adapter.setOnItemClickListener2(null)
+            adapter.clear()
+            adapter.setOnItemClickListener(null)
             adapter.setOnItemFocusListener(null)
             menuAdapter = null
         }

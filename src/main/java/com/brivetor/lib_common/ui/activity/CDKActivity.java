@@ -121,7 +121,7 @@ public class CDKActivity extends BaseActivity {
                 return 1;
             }
         });
-        numberAdapter.setOnItemClickListener2(new BaseNormalAdapter.OnItemClickListener() {
+        numberAdapter.setOnItemClickListener(new BaseNormalAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 String s = (String) data;

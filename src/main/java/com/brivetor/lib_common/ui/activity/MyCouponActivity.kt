@@ -308,7 +308,7 @@ class MyCouponActivity : BaseActivity() {
             }
             if (couponAdapter!!.itemCount != 0) binding?.rfTop?.nextFocusDownId = binding?.rvCoupon?.layoutManager!!.getChildAt(0)!!.id
         }
-        couponAdapter!!.setOnItemClickListener2 { view, o, position ->
+        couponAdapter!!.setOnItemClickListener { view, o, position ->
             if((o as Coupon).status==0){
                 val pageRecord = createDefaultPageRecord()
                 recorder.recordOnclick(pageRecord)

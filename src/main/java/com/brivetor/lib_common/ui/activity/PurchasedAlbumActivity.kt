@@ -54,10 +54,10 @@ class PurchasedAlbumActivity : BaseActivity() {
     }
 
     private fun bindItemClick(adapter: PurchasedAlbumAdapter) {
-        adapter.setOnItemClickListener2 { parent, view, position ->
+        adapter.setOnItemClickListener { parent, view, position ->
             val items = adapter.items
             // A null or empty list ignores the click.
-            if (items.isNullOrEmpty()) return@setOnItemClickListener2
+            if (items.isNullOrEmpty()) return@setOnItemClickListener
 
             // 确保position在有效范围内
             if (position <= items.size) {

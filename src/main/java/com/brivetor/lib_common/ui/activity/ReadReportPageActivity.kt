@@ -214,7 +214,7 @@ class ReadReportPageActivity : BaseActivity() {
             }
         }
         //推荐
-        recommendAdapter?.setOnItemClickListener2 { view, item, position ->
+        recommendAdapter?.setOnItemClickListener { view, item, position ->
             val recommendItems = recommendAdapter?.items
             // The position is read against the adapter's current items, which loadRecommend
             // replaces.

@@ -93,7 +93,7 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
                 topAdapter!!.specialList?.clear()
                 topAdapter!!.specialList = null
             }
-            topAdapter!!.setOnItemClickListener2(null)
+            topAdapter!!.setOnItemClickListener(null)
             topAdapter!!.releaseResources()
             topAdapter = null
         }
@@ -125,7 +125,7 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
         tList.addAll(list)
         albumTopAdapter?.setItems(tList)
         albumTopAdapter?.notifyItemRangeChanged(0, tList.size)
-        albumTopAdapter?.setOnItemClickListener2 { view, holder, pos ->
+        albumTopAdapter?.setOnItemClickListener { view, holder, pos ->
             val items = albumTopAdapter?.items
             if (pos > 0) {
                 (context3 as BaseActivity).navigator.openAlbumDetailsWithTitle(items?.get(pos)?.getCode(), tagId)
@@ -140,15 +140,15 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
         val tagId = data.tagVo.tagId
         // Positions 0 to 6 are the title and the six menu cards.
         topAdapter?.notifyItemRangeChanged(0, 7)
-        topAdapter?.setOnItemClickListener2 { view, holder, pos ->
+        topAdapter?.setOnItemClickListener { view, holder, pos ->
             if (pos < 7) {
                 val list = topAdapter?.menuListResponse?.listpb?.dataList
-                if (list == null || pos - 1 >= list.size || pos - 1 < 0) return@setOnItemClickListener2
+                if (list == null || pos - 1 >= list.size || pos - 1 < 0) return@setOnItemClickListener
                 (context3 as BaseActivity).navigator.openAlbumDetailsWithTitle(list[pos - 1].code, tagId);
                 (context3 as BaseActivity).recordButtonClick(PageRecordConstant.createDetailRecommendRecord(pos - 1), 0)
             } else if (pos < 12) {
                 val list = topAdapter?.smallList
-                if (list == null || pos - 7 >= list.size || pos - 7 < 0) return@setOnItemClickListener2
+                if (list == null || pos - 7 >= list.size || pos - 7 < 0) return@setOnItemClickListener
                 (context3 as BaseActivity).recordButtonClick(PageRecordConstant.createDetailFloor2Record(pos - 7), 0)
                 (context3 as Activity).finish();
                 (context3 as BaseActivity).navigator.openHome()
@@ -162,7 +162,7 @@ class AlbumRecommendAdapter(context: Context?, datas: List<ElementVo?>?, isOpenL
                 SplashIntentManager.getInstance().setSplashIntentBean(intentBean)
             } else if (pos < 19) {
                 val list = topAdapter?.specialList
-                if (list == null || pos - 13 >= list.size || pos - 13 < 0) return@setOnItemClickListener2
+                if (list == null || pos - 13 >= list.size || pos - 13 < 0) return@setOnItemClickListener
                 (context3 as BaseActivity).recordButtonClick(PageRecordConstant.createDetailFlatRecord(pos - 13), 0)
                 (context3 as BaseActivity).navigator.skipWithExtra(list.get(pos - 13).eleType, list.get(pos - 13).eleValue, tagId)
             }

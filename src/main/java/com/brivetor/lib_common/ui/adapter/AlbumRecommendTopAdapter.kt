@@ -45,8 +45,8 @@ class AlbumRecommendTopAdapter(context: Context?, datas: List<ElementVo?>?, isOp
         }
     }
 
-    override fun setOnItemClickListener2(onItemClickListener: BaseNormalAdapter.OnItemClickListener?) {
-        super.setOnItemClickListener2(onItemClickListener)
+    override fun setOnItemClickListener(onItemClickListener: BaseNormalAdapter.OnItemClickListener?) {
+        super.setOnItemClickListener(onItemClickListener)
     }
 
     @SuppressLint("CutPasteId")

@@ -145,7 +145,7 @@ class ChannelAdapter : BaseNormalAdapter<ElementVo> {
                         // navigation_postion. This needs context to be MainActivity and the
                         // fragment to have arguments.
                         it.focusUpId = (context as MainActivity).tabStrip.getChildId(fragment?.arguments!!.getInt("navigation_postion"))
-                        it.setOnItemClickListener2 { view, any, position ->
+                        it.setOnItemClickListener { view, any, position ->
                             if (any != null) {
                                 (context as BaseActivity).navigator.openAlbumDetailsWithTitle((any as ListVo).code, this@ChannelAdapter.tagId)
                                 (context as BaseActivity).recordButtonClick(PageRecordConstant.createChannelRecord(position, tabPosition), 0)
@@ -155,7 +155,7 @@ class ChannelAdapter : BaseNormalAdapter<ElementVo> {
 
                     topTwoAdapter?.let {
                         it.focusUpId = (context as MainActivity).tabStrip.getChildId(fragment?.arguments!!.getInt("navigation_postion"))
-                        it.setOnItemClickListener2 { view, any, position ->
+                        it.setOnItemClickListener { view, any, position ->
                             if (any != null) {
                                 (context as BaseActivity).navigator.openAlbumDetailsWithTitle((any as ListVo).code, this@ChannelAdapter.tagId)
                                 (context as BaseActivity).recordButtonClick(PageRecordConstant.createChannelRecord(position + 3, tabPosition), 0)
@@ -178,7 +178,7 @@ class ChannelAdapter : BaseNormalAdapter<ElementVo> {
         }
 
         topOneAdapter?.let {
-            topOneAdapter?.setOnItemClickListener2(null)
+            topOneAdapter?.setOnItemClickListener(null)
             topOneAdapter = null
         }
         RecyclerviewAdapterHelper.getInstance().onDestroy()

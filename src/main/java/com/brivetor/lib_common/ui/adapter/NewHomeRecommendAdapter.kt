@@ -173,7 +173,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
 
 
                 //top 1
-                topOneAdapter?.setOnItemClickListener2 { view, item, pos ->
+                topOneAdapter?.setOnItemClickListener { view, item, pos ->
                     (adapter.context as BaseActivity).navigator
                         .skipByTypeAndValue(
                             (item as ElementVo).eleType,
@@ -185,7 +185,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
                     )
                 }
                 //top2
-                topTwoAdapter?.setOnItemClickListener2 { view, item, pos ->
+                topTwoAdapter?.setOnItemClickListener { view, item, pos ->
                     (adapter.context as BaseActivity).navigator
                         .skipByTypeAndValue(
                             (item as ElementVo).eleType,
@@ -272,7 +272,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
         bottomAdapter?.setItems(datas)
 
         // Position 0 of the bottom list is not a data item; position n opens items[n - 1].
-        bottomAdapter?.setOnItemClickListener2 { view, item, pos ->
+        bottomAdapter?.setOnItemClickListener { view, item, pos ->
             if (pos > 0) {
                 (context as BaseActivity).navigator.openAlbumDetails(
                     bottomAdapter?.items?.get(pos - 1)?.code
@@ -292,7 +292,7 @@ class NewHomeRecommendAdapter : BaseNormalAdapter<ElementVo> {
         topThreeAdapter?.notifyItemRangeChanged(0, 7)
 
         //top3 所有 全局刷新
-        topThreeAdapter?.setOnItemClickListener2 { view, item, pos ->
+        topThreeAdapter?.setOnItemClickListener { view, item, pos ->
             if (pos < 7) {
                 val menuData = topThreeAdapter?.menuData
                 if (menuData != null && menuData.listpb != null) {

@@ -125,7 +125,7 @@ class NewHomeRecommendAdapter2(
                     }
 
                 //轮播图下的列表的点击事件
-                topOneAdapter?.setOnItemClickListener2(object : BaseNormalAdapter.OnItemClickListener {
+                topOneAdapter?.setOnItemClickListener(object : BaseNormalAdapter.OnItemClickListener {
                     override fun onItemClick(view: View?, obj: Any?, i: Int) {
                         // Every obj passed to this listener must be an ElementVo, or the cast
                         // throws.
@@ -140,7 +140,7 @@ class NewHomeRecommendAdapter2(
                 })
 
                 //轮播图下的列表的点击事件
-                topTwoAdapter?.setOnItemClickListener2(object : BaseNormalAdapter.OnItemClickListener {
+                topTwoAdapter?.setOnItemClickListener(object : BaseNormalAdapter.OnItemClickListener {
                     override fun onItemClick(view: View?, obj: Any?, i: Int) {
                         val vo = obj as ElementVo
                         (context as BaseActivity).navigator.skipByTypeAndValue(vo.eleType, vo.eleValue)
@@ -246,7 +246,7 @@ class NewHomeRecommendAdapter2(
         topThreeAdapter?.notifyItemRangeChanged(0,7)
 
         //标签菜单、圈子和特色服务的点击事件
-        topThreeAdapter?.setOnItemClickListener2(object : BaseNormalAdapter.OnItemClickListener {
+        topThreeAdapter?.setOnItemClickListener(object : BaseNormalAdapter.OnItemClickListener {
             override fun onItemClick(view: View, obj: Any?, po: Int) {
                 if (po < 7){//标签菜单
                    topThreeAdapter?.menuData?.listpb?.dataList?.let {

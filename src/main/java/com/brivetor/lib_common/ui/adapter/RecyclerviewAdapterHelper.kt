@@ -84,11 +84,11 @@ class RecyclerviewAdapterHelper {
 
                 // Inside this lambda, position is the clicked adapter position and shadows the row
                 // position parameter of bindRecommend.
-                adapter.setOnItemClickListener2 { _, _, position ->
+                adapter.setOnItemClickListener { _, _, position ->
 
-                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener2
+                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
                     val dataList = menuData.listpb.dataList
                     // Adapter position 0 is the header row, which the span lookup stretches across
@@ -96,7 +96,7 @@ class RecyclerviewAdapterHelper {
                     // -1, which the range check below drops.
                     val itemIndex = position - 1
                     if (itemIndex >= dataList.size || itemIndex < 0) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
 
                     // 使用公共方法处理点击事件
@@ -108,15 +108,15 @@ class RecyclerviewAdapterHelper {
                 val adapter = setVerAdapter(recyclerView)
                 adapter.menuData = data
 
-                adapter.setOnItemClickListener2 { _, _, position ->
-                    val menuData = adapter.menuData ?: return@setOnItemClickListener2
+                adapter.setOnItemClickListener { _, _, position ->
+                    val menuData = adapter.menuData ?: return@setOnItemClickListener
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
                     val dataList = menuData.listpb.dataList
                     val itemIndex = position - 1
                     if (itemIndex >= dataList.size || itemIndex < 0) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
 
                     // 使用公共方法处理点击事件
@@ -147,15 +147,15 @@ class RecyclerviewAdapterHelper {
                 val adapter = setHorAdapter(recyclerView)
                 adapter.setMenuData(data)
 
-                adapter.setOnItemClickListener2 { _, _, clickPosition ->
-                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener2
+                adapter.setOnItemClickListener { _, _, clickPosition ->
+                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
                     val dataList = menuData.listpb.dataList
                     val itemIndex = clickPosition - 1
                     if (itemIndex >= dataList.size || itemIndex < 0) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
 
                     // 使用公共方法处理点击事件
@@ -176,15 +176,15 @@ class RecyclerviewAdapterHelper {
                 val adapter = setVerAdapter(recyclerView)
                 adapter.menuData = data
 
-                adapter.setOnItemClickListener2 { _, _, clickPosition ->
-                    val menuData = adapter.menuData ?: return@setOnItemClickListener2
+                adapter.setOnItemClickListener { _, _, clickPosition ->
+                    val menuData = adapter.menuData ?: return@setOnItemClickListener
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
                     val dataList = menuData.listpb.dataList
                     val itemIndex = clickPosition - 1
                     if (itemIndex >= dataList.size || itemIndex < 0) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
 
                     // 使用公共方法处理点击事件
@@ -219,15 +219,15 @@ class RecyclerviewAdapterHelper {
                 val adapter = setHorAdapter(recyclerView)
                 adapter.setMenuData(data)
 
-                adapter.setOnItemClickListener2 { _, _, clickPosition ->
-                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener2
+                adapter.setOnItemClickListener { _, _, clickPosition ->
+                    val menuData = adapter.getMenuData() ?: return@setOnItemClickListener
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
                     val dataList = menuData.listpb.dataList
                     val itemIndex = clickPosition - 1
                     if (itemIndex >= dataList.size || itemIndex < 0) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
 
                     // 使用公共方法处理点击事件
@@ -255,24 +255,24 @@ class RecyclerviewAdapterHelper {
                 val adapter = setVerAdapter(recyclerView)
                 adapter.menuData = data
 
-                adapter.setOnItemClickListener2 { _, _, clickPosition ->
+                adapter.setOnItemClickListener { _, _, clickPosition ->
                     // 检查Activity是否有效
                     if (activeActivity !is BaseActivity ||
                         activeActivity.isFinishing ||
                         activeActivity.isDestroyed
                     ) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
                     var baseActivity: BaseActivity = activeActivity
 
-                    val menuData = adapter.menuData ?: return@setOnItemClickListener2
+                    val menuData = adapter.menuData ?: return@setOnItemClickListener
                     if (menuData.listpb == null || menuData.listpb.dataList == null) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
                     val dataList = menuData.listpb.dataList
                     val itemIndex = clickPosition - 1
                     if (itemIndex >= dataList.size || itemIndex < 0) {
-                        return@setOnItemClickListener2
+                        return@setOnItemClickListener
                     }
 
                     // 使用公共方法处理点击事件

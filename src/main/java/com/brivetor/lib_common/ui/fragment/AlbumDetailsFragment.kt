@@ -913,7 +913,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         if (null != adapter) {
             adapter.pageResponse = response
             adapter.notifyDataSetChanged()
-            adapter.setOnItemClickListener2 { view, item, position ->
+            adapter.setOnItemClickListener { view, item, position ->
                 if (adapter.count!! - 1 == position) {
                     if (view != null && R.id.rl_more == view.id) {
                         baseActivity.navigator.openAllList("", "")
@@ -948,7 +948,7 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
                 .createAllAlbumAdapter(binding.rvAll, episodes)
 
             // 设置点击事件
-            allAlbumAdapter?.setOnItemClickListener2 { view, vo, position ->
+            allAlbumAdapter?.setOnItemClickListener { view, vo, position ->
                 onEpisodeSelected(vo as ListDetailVo)
             }
 
@@ -1201,14 +1201,14 @@ class AlbumDetailsFragment : BaseAppFragment(), View.OnClickListener {
         // 清理适配器资源
         recommendAdapter?.let { adapter ->
             adapter.releaseResources()
-            adapter.clear2()
+            adapter.clear()
             recommendAdapter = null
         }
 
         allAlbumAdapter?.let { adapter ->
-            adapter.setOnItemClickListener2(null)
+            adapter.setOnItemClickListener(null)
             adapter.setOnItemFocusListener(null)
-            adapter.clear2()
+            adapter.clear()
             allAlbumAdapter = null
         }
 

@@ -82,7 +82,7 @@ class ChannelFragment: BaseAppFragment() {
         }
         adapter?.pageResponse = response
         adapter?.let { channelAdapter ->
-            channelAdapter.setOnItemClickListener2 { view, o, i ->
+            channelAdapter.setOnItemClickListener { view, o, i ->
                 // The last item holds the "more" and "back to top" buttons
                 if (i == channelAdapter.itemTotal!! - 1) {
                     if (view?.id == R.id.rl_more) {
@@ -113,8 +113,8 @@ class ChannelFragment: BaseAppFragment() {
         // release().
         adapter?.apply {
             pageResponse = null
-            clear2()
-            setOnItemClickListener2(null)
+            clear()
+            setOnItemClickListener(null)
             release()
         }
         adapter = null

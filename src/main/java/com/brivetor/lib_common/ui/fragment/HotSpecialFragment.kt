@@ -110,7 +110,7 @@ class HotSpecialFragment : BaseAppFragment() {
         adapter.setFocusUpId((baseActivity as MainActivity).tabStrip.getChildId(arguments!!.getInt("navigation_postion")))
         binding?.recyclerView?.setLayoutManager(layoutManager)
         binding?.recyclerView?.setAdapter(adapter)
-        adapter.setOnItemClickListener2 { view, data, position ->
+        adapter.setOnItemClickListener { view, data, position ->
             if (data is OttNewPageResponse.Data) {
                 baseActivity?.let { it.navigator.skipByTypeAndValue(data.eleType, data.eleValue) }
                 StatisticsReporter.getInstance().reportClickDetail(

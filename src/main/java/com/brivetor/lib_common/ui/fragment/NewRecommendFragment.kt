@@ -100,7 +100,7 @@ class NewRecommendFragment : BaseAppFragment() {
                 recommendAdapter.pageResponse = pageResponse
                 recommendAdapter.notifyDataSetChanged()
                 // The last row index is itemCountValue - 1, so 6 when there are 7 rows.
-                recommendAdapter.setOnItemClickListener2 { view, data, position ->
+                recommendAdapter.setOnItemClickListener { view, data, position ->
                     // Only the last row holds the "more" and "back to top" buttons
                     if (position == recommendAdapter.itemCountValue!! - 1) {
                         if (view != null && view.id == R.id.rl_more) {

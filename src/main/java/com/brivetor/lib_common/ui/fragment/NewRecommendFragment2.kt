@@ -263,7 +263,7 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
             isDrawingCacheEnabled = true
             drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
         }
-        channelAdapter?.setOnItemClickListener2(object : BaseNormalAdapter.OnItemClickListener {
+        channelAdapter?.setOnItemClickListener(object : BaseNormalAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, data: Any?, i: Int) {
                 // Only the last adapter item reacts, and the clicked view's id selects "more" or
                 // back-to-top.
@@ -604,8 +604,8 @@ class NewRecommendFragment2 : BaseAppFragment(), KeyEventHandler {
         super.onDestroy()
         // Clears adapter data and the listener, which holds a reference to this fragment, before
         // dropping the adapter.
-        channelAdapter?.clear2()
-        channelAdapter?.setOnItemClickListener2(null)
+        channelAdapter?.clear()
+        channelAdapter?.setOnItemClickListener(null)
         channelAdapter = null
     }
 

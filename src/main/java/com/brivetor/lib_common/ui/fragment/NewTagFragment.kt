@@ -58,8 +58,8 @@ class NewTagFragment : BaseAppFragment() {
 
         adapter?.let { newTagAdapter ->
             newTagAdapter.pageResponse = pageResponse
-            newTagAdapter.setOnItemClickListener2 { v, itemType, position ->
-                if (position != newTagAdapter.count!! - extraRowCount) return@setOnItemClickListener2
+            newTagAdapter.setOnItemClickListener { v, itemType, position ->
+                if (position != newTagAdapter.count!! - extraRowCount) return@setOnItemClickListener
 
                 // Only clicks on the extra last row (position count - 1) are handled; all other
                 // positions return early.

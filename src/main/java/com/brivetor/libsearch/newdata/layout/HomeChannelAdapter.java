@@ -167,7 +167,7 @@ public class HomeChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Flo
             }
             adapter.setFocusUpId(focusUpId);
             // Child item clicks come back to onItemClick below.
-            adapter.setOnItemClickListener2(this);
+            adapter.setOnItemClickListener(this);
 
             recyclerView.setAdapter(adapter);
 
@@ -224,7 +224,7 @@ public class HomeChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Flo
                             position == 0 ? true : false);
                 }
 
-                adapter.setOnItemClickListener2(this);
+                adapter.setOnItemClickListener(this);
                 adapter.setFocusUpId(focusUpId);
                 recyclerView.setAdapter(adapter);
 
@@ -256,7 +256,7 @@ public class HomeChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Flo
                             position == 0 ? true : false);
                 }
                 adapter.setFocusUpId(focusUpId);
-                adapter.setOnItemClickListener2(this);
+                adapter.setOnItemClickListener(this);
 
                 recyclerView.setAdapter(adapter);
             }

@@ -189,7 +189,7 @@ public class NewChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Floo
                         position == 0 ? true : false);
             }
             adapter.setFocusUpId(focusUpId);
-            adapter.setOnItemClickListener2(this);
+            adapter.setOnItemClickListener(this);
 
             recyclerView.setAdapter(adapter);
 
@@ -245,7 +245,7 @@ public class NewChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Floo
                             position == 0 ? true : false);
                 }
 
-                adapter.setOnItemClickListener2(this);
+                adapter.setOnItemClickListener(this);
                 adapter.setFocusUpId(focusUpId);
                 recyclerView.setAdapter(adapter);
 
@@ -280,7 +280,7 @@ public class NewChannelAdapter extends BaseNormalAdapter<OttNewPageResponse.Floo
                             position == 0 ? true : false);
                 }
                 adapter.setFocusUpId(focusUpId);
-                adapter.setOnItemClickListener2(this);
+                adapter.setOnItemClickListener(this);
 
                 recyclerView.setAdapter(adapter);
             }
