@@ -33,7 +33,7 @@ public class DeviceInfo {
      * returns "流量" when READ_PHONE_STATE is not granted, because the TelephonyManager type queries
      * need that permission.
      */
-    private String k() {
+    private String getMobileNetworkType() {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return "流量";
@@ -214,7 +214,7 @@ public class DeviceInfo {
             if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 return "wifi";
             } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                return k();
+                return getMobileNetworkType();
             } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 return "ethernet";
             } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
@@ -232,7 +232,7 @@ public class DeviceInfo {
                 case ConnectivityManager.TYPE_WIFI:
                     return "wifi";
                 case ConnectivityManager.TYPE_MOBILE:
-                   return k();
+                   return getMobileNetworkType();
                 case ConnectivityManager.TYPE_ETHERNET:
                     return "ethernet";
                 case ConnectivityManager.TYPE_BLUETOOTH:
