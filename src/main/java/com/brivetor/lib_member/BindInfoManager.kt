@@ -51,7 +51,7 @@ class BindInfoManager {
         val stompManager = StompManager.getInstance()
         // The devUid header is set before subscribing, and the queue path uses the same devUid.
         stompManager.addHeader("devUid", devUid)
-            .subscribe2("/user/" + devUid + "/queue/notification") { message: String? ->
+            .subscribe("/user/" + devUid + "/queue/notification") { message: String? ->
                 Log.e("TAG", "subscribeBindInfoChange message: $message")
                 val response = UserUnionSynReq()
                 // Each notification gets a fresh stream number: a random UUID without dashes, so

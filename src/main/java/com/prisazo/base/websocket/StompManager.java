@@ -64,7 +64,7 @@ public class StompManager {
     /**
      * Keyed by topic; several listeners on one topic each get their own subscription when flushed.
      */
-    private final Map<String, List<Subscription2>> pendingSubscriptions = new LinkedHashMap<>();
+    private final Map<String, List<Subscription>> pendingSubscriptions = new LinkedHashMap<>();
 
     private String buildUrl() {
         if (serverUrl == null || serverUrl.isEmpty()) {
@@ -107,10 +107,10 @@ public class StompManager {
         void onMessage(String payload);
     }
 
-    private static class Subscription2 {
+    private static class Subscription {
         final String topic;
         final MessageListener listener;
-        Subscription2(String topic, MessageListener listener) {
+        Subscription(String topic, MessageListener listener) {
             this.topic = topic;
             this.listener = listener;
         }
@@ -223,12 +223,12 @@ public class StompManager {
      * @param listener 消息回调
      * @return 连接成功时返回 Disposable，连接未完成返回 null（连接后自动订阅）
      */
-    public Disposable subscribe2(String topic, MessageListener listener) {
+    public Disposable subscribe(String topic, MessageListener listener) {
         if (topic == null || topic.isEmpty()) {
             Log.e(TAG, "topic 不能为空");
             return null;
         }
-        Subscription2 sub = new Subscription2(topic, listener);
+        Subscription sub = new Subscription(topic, listener);
         // Direct subscribe only after OPENED set the flag; queued entries return null and cannot
         // be disposed by the caller.
         if (connected && client != null) {
@@ -270,7 +270,7 @@ public class StompManager {
     // ==================== 内部实现 ====================
 
     /** 内部方法：立即订阅一个主题 */
-    private Disposable subscribeTopic(Subscription2 sub) {
+    private Disposable subscribeTopic(Subscription sub) {
         Log.d(TAG, "正在订阅主题: " + sub.topic);
         Disposable d = client.topic(sub.topic)
                 .subscribeOn(Schedulers.io())
@@ -289,10 +289,10 @@ public class StompManager {
         if (pendingSubscriptions.isEmpty()) return;
         if (client == null) return;
         Log.d(TAG, "注册 " + pendingSubscriptions.size() + " 个待订阅主题");
-        for (Map.Entry<String, List<Subscription2>> entry : pendingSubscriptions.entrySet()) {
-            List<Subscription2> subs = entry.getValue();
+        for (Map.Entry<String, List<Subscription>> entry : pendingSubscriptions.entrySet()) {
+            List<Subscription> subs = entry.getValue();
             if (subs == null) continue;
-            for (Subscription2 sub : subs) {
+            for (Subscription sub : subs) {
                 subscribeTopic(sub);
             }
         }
@@ -302,7 +302,7 @@ public class StompManager {
     }
 
     /** 处理消息帧 */
-    private static void handleMessage(Subscription2 sub, StompMessage msg) throws Exception {
+    private static void handleMessage(Subscription sub, StompMessage msg) throws Exception {
         String payload = msg.getPayload();
         Log.d(TAG, "收到消息 [" + sub.topic + "]: " + payload);
         if (sub.listener != null) {
@@ -311,7 +311,7 @@ public class StompManager {
     }
 
     /** 处理订阅错误 */
-    private static void handleSubscribeError(Subscription2 sub, Throwable throwable) throws Exception {
+    private static void handleSubscribeError(Subscription sub, Throwable throwable) throws Exception {
         // Only logged; the subscription is not queued again and the listener is not told.
         Log.e(TAG, "订阅出错 [" + sub.topic + "]: " + throwable.getMessage());
     }
