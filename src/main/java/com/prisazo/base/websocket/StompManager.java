@@ -53,8 +53,8 @@ public class StompManager {
      * Both default to 10 000 ms and are only applied inside connect(), so later changes take
      * effect on the next connect().
      */
-    private int connectTimeout = 10_000;
-    private int ioTimeout = 10_000;
+    private int clientHeartbeat = 10_000;
+    private int serverHeartbeat = 10_000;
 
     // ==================== 内部状态 ====================
     private StompClient client;
@@ -157,13 +157,13 @@ public class StompManager {
 
     /**
      * 设置连接时传给客户端的两个时间参数
-     * @param connectTimeoutMs 第一个时间参数(ms)
-     * @param ioTimeoutMs      第二个时间参数(ms)
+     * @param clientHeartbeatMs 第一个时间参数(ms)
+     * @param serverHeartbeatMs 第二个时间参数(ms)
      * @return this
      */
-    public StompManager setTimeouts(int connectTimeoutMs, int ioTimeoutMs) {
-        this.connectTimeout = connectTimeoutMs;
-        this.ioTimeout = ioTimeoutMs;
+    public StompManager setHeartbeats(int clientHeartbeatMs, int serverHeartbeatMs) {
+        this.clientHeartbeat = clientHeartbeatMs;
+        this.serverHeartbeat = serverHeartbeatMs;
         return this;
     }
 
@@ -178,7 +178,7 @@ public class StompManager {
         String url = buildUrl();
         Log.d(TAG, "正在连接服务器: " + url);
         client = Stomp.over(Stomp.ConnectionProvider.OKHTTP, url);
-        client.withClientHeartbeat(connectTimeout).withServerHeartbeat(ioTimeout);
+        client.withClientHeartbeat(clientHeartbeat).withServerHeartbeat(serverHeartbeat);
         // Drops every stream of the previous client before the new ones are added.
         resetDisposables();
 
