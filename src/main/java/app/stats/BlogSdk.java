@@ -61,7 +61,7 @@ public class BlogSdk {
         // example "AA:BB:CC:11:22:33" becomes "AABBCC112233". If no MAC is found, the serial
         // number is used.
         if(TextUtils.isEmpty(macAd)) {
-            String macAdrees = DeviceInfo.getMacAddress2(context);
+            String macAdrees = DeviceInfo.getMacAddress(context);
             if(!TextUtils.isEmpty(macAdrees)) {
                 macAd = macAdrees.replaceAll("\\p{Punct}", "");
             } else {

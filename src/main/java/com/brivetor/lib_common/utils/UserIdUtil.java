@@ -40,7 +40,7 @@ public class UserIdUtil {
         }
 
         if(TextUtils.isEmpty(localUserId)) {
-            String macAddress = DeviceInfo.getMacAddress2(AppCommon.getInstance());
+            String macAddress = DeviceInfo.getMacAddress(AppCommon.getInstance());
             String android_id = DeviceInfo.getAndroidId(AppCommon.getInstance());
             userId = android_id;
             

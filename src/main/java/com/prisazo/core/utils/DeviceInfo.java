@@ -193,7 +193,7 @@ public class DeviceInfo {
      * @param context 上下文
      * @return MAC地址，无法获取时返回空字符串
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         if (context == null) return "";
 
         if (!hasWifiStatePermission(context)) return "";

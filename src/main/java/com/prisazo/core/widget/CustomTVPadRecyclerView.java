@@ -26,7 +26,7 @@ public class CustomTVPadRecyclerView extends FrameLayout {
         return recyclerView;
     }
 
-    public void scrollToPosition2(int pos) {
+    public void scrollToPosition(int pos) {
         if (getRecyclerView() != null) {
             getRecyclerView().scrollToPosition(pos);
         }

@@ -18,7 +18,7 @@ public class EpgLogDelegate {
 	public void clearWebView(){
 		webView=null;
 	}
-    public void logEpg2(String text) {
+    public void logEpg(String text) {
         if (logEnabled) {
             loadJavascript(String.format("logEpg('%s')",escapeJs(String.valueOf(text))));
         }

@@ -16,7 +16,7 @@ public class LogUtil {
         Log.d(tag, msg);
         EpgLogDelegate delegate = epgLogDelegate;
         if (delegate != null && EpgLogDelegate.debugLogging) {
-            delegate.logEpg2(tag + ": " + msg);
+            delegate.logEpg(tag + ": " + msg);
         }
     }
 }
