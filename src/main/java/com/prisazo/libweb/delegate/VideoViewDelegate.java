@@ -34,9 +34,9 @@ public class VideoViewDelegate implements VideoViewBridge, MediaPlayer.OnBufferi
      * controller starts as a VolumeManager and can be replaced through setController. The
      * VideoView's player listeners are bound straight away.
      */
-    public VideoViewDelegate(VideoView webView) {
+    public VideoViewDelegate(VideoView videoView) {
         this.controller = new VolumeManager();
-        this.videoView = webView;
+        this.videoView = videoView;
         bindListeners();
     }
 
@@ -88,8 +88,8 @@ public class VideoViewDelegate implements VideoViewBridge, MediaPlayer.OnBufferi
         notifyCompletion(mp);
     }
 
-    private boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        return notifyError(mediaPlayer, i, i1);
+    private boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        return notifyError(mediaPlayer, what, extra);
     }
 
     private boolean onInfo(MediaPlayer mp, int what, int extra) {
@@ -153,8 +153,8 @@ public class VideoViewDelegate implements VideoViewBridge, MediaPlayer.OnBufferi
             videoView.setOnCompletionListener((MediaPlayer mp) -> {
                 onCompletion(mp);
             });
-            videoView.setOnErrorListener((MediaPlayer mediaPlayer, int i, int i1) -> {
-                return onError(mediaPlayer, i, i1);
+            videoView.setOnErrorListener((MediaPlayer mediaPlayer, int what, int extra) -> {
+                return onError(mediaPlayer, what, extra);
             });
             videoView.setOnInfoListener((MediaPlayer mp, int what, int extra) -> {
                 return onInfo(mp, what, extra);
