@@ -397,7 +397,7 @@ public class VideoViewDelegate implements VideoViewBridge, MediaPlayer.OnBufferi
      */
     @JavascriptInterface
     public boolean isPlayState(){
-        return (playState == 4 || playState == 3 || (this.videoView != null && this.videoView.isPlaying()));
+        return (playState == STATE_PAUSED || playState == STATE_PLAYING || (this.videoView != null && this.videoView.isPlaying()));
     }
 
     @JavascriptInterface
