@@ -1,6 +1,7 @@
 package com.prisazo.AI.mengbaoqiyuji.DeviceInfo;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -27,7 +28,7 @@ public class DeviceInfoBuiness {
 
     private static final String TAG = "DeviceInfoBuiness";
     // Image formats tried in order of preference
-    private final int[] preferredFormats = {42, 35, 41};
+    private final int[] preferredFormats = {ImageFormat.FLEX_RGBA_8888, ImageFormat.YUV_420_888, ImageFormat.FLEX_RGB_888};
 
     private boolean contains(int[] array, int val) {
         for (int i : array) {
