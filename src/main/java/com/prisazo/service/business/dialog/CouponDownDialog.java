@@ -309,7 +309,7 @@ public class CouponDownDialog extends PrisazoBaseDialogFragment {
         if (DeviceIdUtils.isPhone()) {
             // On phones the width is the screen width minus a 15 dp margin on each side, converted
             // back through pxToDp.
-            int phoneWidth = (int) DensityUtils.pxToDp(DensityUtils.getScreenWidth() - DensityUtils.dpToPx(15) * 2);
+            int phoneWidth = DensityUtils.pxToDp(DensityUtils.getScreenWidth() - DensityUtils.dpToPx(15) * 2);
             setWidth(phoneWidth);
             binding.tvFqyh.setOnTouchListener(CouponDownDialog::consumeTouchOne);
             binding.tvLjsyShouye.setOnTouchListener(CouponDownDialog::consumeTouchTwo);
@@ -323,7 +323,7 @@ public class CouponDownDialog extends PrisazoBaseDialogFragment {
             binding.tvLjsy.requestFocusFromTouch();
 
         } else {
-            int tvWidth = (int) DensityUtils.pxToDp(635);
+            int tvWidth = DensityUtils.pxToDp(635);
             setWidth(tvWidth);
         }
 
