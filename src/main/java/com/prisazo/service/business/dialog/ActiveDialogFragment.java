@@ -17,8 +17,7 @@ public class ActiveDialogFragment extends PrisazoBaseDialogFragment {
     private PrisazoBaseDialogFragment.ConvertListener listener;
 
     public static ActiveDialogFragment newInstance() {
-        ActiveDialogFragment asAdapter = new ActiveDialogFragment();
-        return asAdapter;
+        return new ActiveDialogFragment();
     }
 
     @Override
