@@ -729,18 +729,18 @@ public class UnityFunctionImplement extends OverrideUnityActivity {
         cameraVersion = 1;
     }
 
-    private void SetMirrorFlagAndRotation(boolean mf, int gr) {
-        DrLog.d(TAG, "SetMirrorFlag mf: " + mf + ", cameraVersion: " + cameraVersion);
+    private void SetMirrorFlagAndRotation(boolean mirror, int rotation) {
+        DrLog.d(TAG, "SetMirrorFlag mf: " + mirror + ", cameraVersion: " + cameraVersion);
 
         // Does nothing until a camera helper has been opened.
         switch (cameraVersion) {
             case 0:
-                camera2Helper.setmMirrorFlag(mf);
-                camera2Helper.setmRotation(gr);
+                camera2Helper.setmMirrorFlag(mirror);
+                camera2Helper.setmRotation(rotation);
                 break;
             case 1:
-                cameraXHelper.setmMirrorFlag(mf);
-                cameraXHelper.setmRotation(gr);
+                cameraXHelper.setmMirrorFlag(mirror);
+                cameraXHelper.setmRotation(rotation);
                 break;
             default:
                 break;

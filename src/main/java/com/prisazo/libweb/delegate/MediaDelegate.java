@@ -372,14 +372,14 @@ public class MediaDelegate extends PlayerEventDelegate implements SoundPool.OnLo
 
     @Override
     @JavascriptInterface
-    public void seekTo(final int key, final int msg) {
-        LogUtil.d(tag, "seekTo:msg= " + msg + " key=" + key);
+    public void seekTo(final int key, final int msec) {
+        LogUtil.d(tag, "seekTo:msg= " + msec + " key=" + key);
         MediaPlayer player = getPlayer(key);
         if (player != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    player.seekTo(msg);
+                    player.seekTo(msec);
                 }
             });
         }

@@ -292,12 +292,12 @@ public class VideoViewDelegate implements VideoViewBridge, MediaPlayer.OnBufferi
      */
     @JavascriptInterface
     @Override
-    public void changeBanFlag(boolean bl) {
+    public void changeBanFlag(boolean banned) {
         if (debug)
-            LogUtil.d(TAG, "changeBanFlag: " + bl);
+            LogUtil.d(TAG, "changeBanFlag: " + banned);
         if (null != videoView) {
             videoView.post(() -> {
-                banFlag(bl);
+                banFlag(banned);
             });
         }
     }

@@ -15,8 +15,8 @@ public class VolumeManager implements MediaPlayerHolder {
     private int audioMode;
 
     @Override
-    public void setTrackAudio(boolean b) {
-        trackAudio = b;
+    public void setTrackAudio(boolean banned) {
+        trackAudio = banned;
     }
 
     @Override

@@ -78,12 +78,12 @@ public class LocalFileLogReport {
                     }
                 }
             } else if (msg.what == MSG_FLUSH) {
-                String s = INSTANCE.peekLog();
+                String json = INSTANCE.peekLog();
                 // Self-rescheduling loop: it runs again 100 ms after sending an entry and 1000 ms
                 // when idle, for the life of the thread.
                 int delay = 1000;
-                if (!TextUtils.isEmpty(s)) {
-                    EventReporter.INSTANCE.sendBatch(s);
+                if (!TextUtils.isEmpty(json)) {
+                    EventReporter.INSTANCE.sendBatch(json);
                     delay = 100;
                 }
                 sendEmptyMessageDelayed(MSG_FLUSH, delay);
