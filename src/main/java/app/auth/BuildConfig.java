@@ -4,7 +4,7 @@ package app.auth;
  * Compile-time constants. Callers inline final static primitives and strings, so a change needs a
  * full rebuild.
  */
-public final class BuildConfig2 {
+public final class BuildConfig {
     public final static boolean DEBUG = true;
     public final static String AUTH_PACKAGE = "com.lanvezo.ott.auth";
     public final static String APP_ID = "YOUR_APP_ID";

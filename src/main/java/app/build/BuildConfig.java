@@ -3,7 +3,7 @@ package app.build;
 /**
  * 应用构建配置类
  */
-public final class BuildConfig2 {
+public final class BuildConfig {
 
     /** 是否开启调试 */
     public static final boolean DEBUG_ENABLED = false;
