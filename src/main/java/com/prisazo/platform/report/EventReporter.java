@@ -97,18 +97,11 @@ public class EventReporter {
     /**
      * Starts from the configured element for this position, or from a blank one if there is none.
      * It then sets the action type and any non-null value, floor name and element name. floorName
-     * is written to the position name field. A configured element is cloned first, so these
-     * setters do not change the entry held in the config.
+     * is written to the position name field. getElement gives a copy of a configured element, so
+     * these setters do not change the entry held in the config.
      */
     private BehaviorInfo buildElement(@NonNull String position, String value, String actionType, String floorName, String elementName) {
-        BehaviorInfo commonInfo = null;
-        if (config != null && config.getElements() != null) {
-            Map<String, BehaviorInfo> elements = config.getElements();
-            if (elements != null && elements.containsKey(position)) {
-                BehaviorInfo configured = elements.get(position);
-                commonInfo = configured != null ? configured.clone() : null;
-            }
-        }
+        BehaviorInfo commonInfo = getElement(position);
         if (commonInfo == null) {
             commonInfo = new BehaviorInfo();
         }

@@ -542,8 +542,9 @@ public class MainActivityTest extends ServerTest {
             assertEquals(main.getString(R.string.swatch_1_player), player.getText().toString());
             centre.getView().findViewById(R.id.tv_exit).performClick();
             waitFor(() -> logoutDialog() != null);
-            assertWorded(logoutDialog().getWindow().getDecorView());
-            logoutDialog().findViewById(R.id.dialog_positive_tv).performClick();
+            Dialog logout = logoutDialog();
+            assertWorded(logout.getWindow().getDecorView());
+            logout.findViewById(R.id.dialog_positive_tv).performClick();
             waitFor(() -> !ConfigManager.getUserBean().isMember());
         } finally {
             ConfigManager.getUserBean().clean();
