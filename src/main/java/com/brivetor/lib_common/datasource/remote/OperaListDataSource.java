@@ -18,6 +18,7 @@ import com.brivetor.lib_common.bean.response.TagListResponse;
 import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.constant.ConstantHost;
 import com.brivetor.lib_common.datasource.IOperaListDataSource;
+import com.brivetor.process.constant.CommonHost;
 import com.brivetor.process.constant.ConstantCode;
 
 
@@ -85,7 +86,7 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         GetSectListRequest sectListRequest = new GetSectListRequest();
         sectListRequest.setStreamNo("");
 
-        Observable<GetSectListResponse> request = request("sect/list/get", sectListRequest, GetSectListResponse.class);
+        Observable<GetSectListResponse> request = request(CommonHost.HOST_ROP + "sect/list/get", sectListRequest, GetSectListResponse.class);
         addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
@@ -100,12 +101,12 @@ public class OperaListDataSource extends BasePresenter<ResultCallback<Object>, O
         request.displayType = 5;
         request.project = ConfigManager.getProjectBean().getProject();
 
-        Observable<ArtistListResponse> observable = request("recommand/artist/list", request, ArtistListResponse.class);
+        Observable<ArtistListResponse> observable = request(CommonHost.HOST_ROP + "recommand/artist/list", request, ArtistListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
     public void getTagAlbumListData(final Context context, final String tagId, final int cur, final int pageSize, final ResultCallback<AlbumListPBResponse> callback) {
-        Observable<AlbumListPBResponse> request = request("tag/album/list", getTagAlbumListRequest(tagId, cur, pageSize), AlbumListPBResponse.class);
+        Observable<AlbumListPBResponse> request = request(CommonHost.HOST_ROP + "tag/album/list", getTagAlbumListRequest(tagId, cur, pageSize), AlbumListPBResponse.class);
         addSubscription(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(callback), getError(context, callback)));
     }
 
