@@ -18,6 +18,7 @@ import com.brivetor.lib_common.bean.response.AlbumListPBResponse;
 import com.brivetor.lib_common.bean.response.MenuListResponse;
 import com.brivetor.lib_common.bean.response.TagListResponse;
 import com.brivetor.lib_common.datasource.HomeDataSource;
+import com.brivetor.process.constant.CommonHost;
 import com.brivetor.process.constant.ConstantCode;
 
 import com.brivetor.lib_common.constant.ConstantHost;
@@ -73,7 +74,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
 
 
     public void loadTagAlbumList(Context context, String tagId, int cur, int pageSize, ResultCallback<AlbumListPBResponse> callback) {
-        Observable<AlbumListPBResponse> observable = postRequest("tag/album/list", buildTagAlbumRequest(tagId, cur,pageSize), AlbumListPBResponse.class);
+        Observable<AlbumListPBResponse> observable = postRequest(CommonHost.HOST_ROP + "tag/album/list", buildTagAlbumRequest(tagId, cur,pageSize), AlbumListPBResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
@@ -160,7 +161,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
     public void loadSectList(Context context, ResultCallback<GetSectListResponse> callback) {
         GetSectListRequest req = new GetSectListRequest();
         req.setStreamNo("");
-        Observable<GetSectListResponse> observable = postRequest("sect/list/get",  req, GetSectListResponse.class);
+        Observable<GetSectListResponse> observable = postRequest(CommonHost.HOST_ROP + "sect/list/get",  req, GetSectListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));
@@ -177,7 +178,7 @@ public class CategoryRemoteDataSource extends BasePresenter<ResultCallback<Objec
         recommandRequest.displayType = 5;
         recommandRequest.project = ConfigManager.getProjectBean().getProject();
 
-        Observable<ArtistListResponse> observable = postRequest("recommand/artist/list", recommandRequest, ArtistListResponse.class);
+        Observable<ArtistListResponse> observable = postRequest(CommonHost.HOST_ROP + "recommand/artist/list", recommandRequest, ArtistListResponse.class);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createResponseConsumer(callback), createErrorConsumer(context, callback)));

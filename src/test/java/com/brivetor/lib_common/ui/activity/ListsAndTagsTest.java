@@ -14,6 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common._base.universal.SkipNavigator;
+import com.brivetor.lib_common.bean.response.AlbumListPBResponse;
+import com.brivetor.lib_common.datasource.remote.CategoryRemoteDataSource;
+import com.brivetor.lib_common.datasource.remote.OperaListDataSource;
 import com.brivetor.lib_common.ui.adapter.MenuListAdapter;
 import com.brivetor.lib_common.ui.fragment.NewTagFragment;
 import com.brivetor.lib_common.ui.fragment.TagListFragment;
@@ -26,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import host.ServerTest;
+import tv.prisazo.cn.libfocuslayout.mvp.ResultCallback;
 
 /** The list and tag screens, each opened by the navigator, show the albums the server files under their tags. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +117,32 @@ public class ListsAndTagsTest extends ServerTest {
             return false;
         });
         assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_main_act)).getCurrentItem());
+    }
+
+    /** Keeps what a data source answers: the response, or "failed: " and the message. */
+    private static ResultCallback<AlbumListPBResponse> keep(AtomicReference<Object> got) {
+        return new ResultCallback<AlbumListPBResponse>() {
+            @Override
+            public void onGetDataSuccess(AlbumListPBResponse data) {
+                got.set(data);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                got.set("failed: " + msg);
+            }
+        };
+    }
+
+    /** Both list data sources load a tag's albums from the server: tag 102 files 4. */
+    @Test
+    public void theListDataSourcesLoadATagsAlbums() throws Exception {
+        AtomicReference<Object> opera = new AtomicReference<>();
+        AtomicReference<Object> category = new AtomicReference<>();
+        new OperaListDataSource().getTagAlbumListData(null, "102", 1, 10, keep(opera));
+        new CategoryRemoteDataSource().loadTagAlbumList(null, "102", 1, 10, keep(category));
+        MainActivityTest.waitFor(() -> opera.get() != null && category.get() != null);
+        assertEquals(4, ((AlbumListPBResponse) opera.get()).getPb().getDataList().size());
+        assertEquals(4, ((AlbumListPBResponse) category.get()).getPb().getDataList().size());
     }
 }
