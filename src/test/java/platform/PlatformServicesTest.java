@@ -44,6 +44,7 @@ import com.google.gson.JsonObject;
 import com.brivetor.utils.StatisticsReporter;
 import com.prisazo.core.utils.DeviceIdUtils;
 import com.prisazo.core.utils.KeyValueStore;
+import com.prisazo.platform.report.CommonInfo;
 import com.prisazo.platform.report.EventReporter;
 
 import channel.ChannelManager;
@@ -218,6 +219,17 @@ public class PlatformServicesTest {
         StatisticsReporter.getInstance().requestAreaInfo();
         waitFor(() -> area.get("cityCode").getAsString().equals(ConfigManager.getUserBean().getCityId()));
         assertEquals(area.get("provinceCode").getAsString(), ConfigManager.getUserBean().getProvinceId());
+    }
+
+    /** The city the area list gives is the one the analytics' user info reports, also on a first start, before login-init names one. */
+    @Test
+    public void theAnalyticsUserInfoReportsTheAreaListsCity() throws Exception {
+        String city = server.list("areas").get(0).getAsJsonObject().get("cityCode").getAsString();
+        ConfigManager.getProjectBean().setCityCode(""); // as on a first start: no login-init yet
+        StatisticsReporter.getInstance().requestAreaInfo();
+        waitFor(ServerTest::requestsSettled);
+        CommonInfo reported = ReflectionHelpers.getField(EventReporter.getInstance(), "userInfo");
+        assertEquals(city, reported.getCity());
     }
 
     private static JsonArray batchWith(String text) {

@@ -398,10 +398,9 @@ public class StatisticsReporter {
         // VIP is checked before login, so a logged-in VIP counts as a VIP user. Anyone not logged
         // in is a guest.
         userInfo.setUserType(ConfigManager.getUserBean().isVIP() ? "VIP用户" : ConfigManager.getUserBean().isLogin() ? "普通用户" : "游客");
-        // The province comes from the user bean, which requestAreaInfo updates. The city is read
-        // from the project bean.
+        // The province and the city come from the user bean, which requestAreaInfo updates.
         userInfo.setProvince(ConfigManager.getUserBean().getProvinceId());
-        userInfo.setCity(ConfigManager.getProjectBean().getCityCode());
+        userInfo.setCity(ConfigManager.getUserBean().getCityId());
         EventReporter.INSTANCE.setUserInfo(userInfo);
     }
 
