@@ -44,13 +44,12 @@ public class HandlerUtils {
 
     /**
      * Remove any pending posts of messages with code 'what' whose obj is
-     * the boxed 'token' that are in the message queue.
+     * 'token' that are in the message queue.
      */
-    public static void removeMessagesWithToken(Handler handler, int what, long token) {
+    public static void removeMessagesWithToken(Handler handler, int what, Object token) {
         if (handler != null) {
-            // removeMessages compares obj by identity. The long is autoboxed to a new Long, so it
-            // matches a queued message only when both sides box to the same instance, which
-            // autoboxing guarantees just for -128 to 127.
+            // removeMessages compares obj by identity, so token must be the very object that was
+            // queued, not an equal one boxed anew.
             handler.removeMessages(what, token);
         }
     }
