@@ -476,20 +476,24 @@ public class FileUtil {
             ftpClient.setControlEncoding("UTF-8");
             // The reply to connect is checked before login. A non-positive reply disconnects and
             // returns false.
+            boolean uploaded = false;
             if (FtpReply.isPositiveCompletion(ftpClient.getReplyCode())) {
                 if (ftpClient.login(user, passwd)) {
                     ftpClient.setFileType(2);  // set ftp transfer file format
                     ftpClient.enterPassiveMode();
                     //upload log file
                     ftpClient.setAutodetectUtf8(true);
-                    // The results of changeWorkingDirectory and storeFile are not checked, so once
-                    // login succeeds only an IOException makes this return false.
+                    // The file is stored only after a positive reply to the directory change, and
+                    // the upload counts only on a positive reply to the transfer.
                     ftpClient.changeWorkingDirectory(subDir);
-                    FileInputStream fis = new FileInputStream(filePath);
-                    try {
-                        ftpClient.storeFile(fileName, fis);
-                    } finally {
-                        fis.close();
+                    if (FtpReply.isPositiveCompletion(ftpClient.getReplyCode())) {
+                        FileInputStream fis = new FileInputStream(filePath);
+                        try {
+                            ftpClient.storeFile(fileName, fis);
+                        } finally {
+                            fis.close();
+                        }
+                        uploaded = FtpReply.isPositiveCompletion(ftpClient.getReplyCode());
                     }
                 } else {
                     ftpClient.logout();
@@ -502,6 +506,9 @@ public class FileUtil {
                 return false;
             }
             ftpClient.logout();//log out
+            if (!uploaded) {
+                return false;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
