@@ -301,4 +301,13 @@ public class PlatformServicesTest {
         assertEquals(-1, answer.get().getResultCode());
         assertEquals("包名错误", answer.get().getResultMsg());
     }
+
+    @Test
+    public void signInSdkAnswersASyncLoginBeforeInit() {
+        SdkManager.appContext = null;
+        SdkManager.initResult = null;
+        AtomicReference<ApiResult> answer = new AtomicReference<>();
+        SdkManager.syncLogin(answer::set);
+        assertEquals(-1, answer.get().getResultCode());
+    }
 }

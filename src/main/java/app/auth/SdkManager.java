@@ -103,8 +103,7 @@ public class SdkManager {
                                         String imei, String oemSn, String platformType,
                                         String subPlatformId, String androidId)
     {
-        // A fresh result is created on every call. syncLogin writes into it, so init must run
-        // first.
+        // A fresh result is created on every call. syncLogin writes its early failures into it.
         initResult = new ApiResult();
         if (context == null)
         {
@@ -253,6 +252,10 @@ public class SdkManager {
     //登录成功后缓存ClientID，使用前先初始化sdk
     public static void syncLogin(final BaseDataCallback callback) {
         // Each early failure writes into the shared initResult and passes it to the callback.
+        // Before any init there is no result yet, so one is made for the failure to go into.
+        if (initResult == null) {
+            initResult = new ApiResult();
+        }
         if(!PropertiesUtils.checkPackageName(appContext)){
             LogUtils2.error(packageName, "包名错误");
             initResult.setResultCode(-1);
