@@ -65,6 +65,8 @@ public class StompManager {
      * Keyed by topic; several listeners on one topic each get their own subscription when flushed.
      */
     private final Map<String, List<Subscription>> pendingSubscriptions = new LinkedHashMap<>();
+    /** Subscriptions made on the current client, with their streams, for connect() to queue again. */
+    private final Map<Subscription, Disposable> activeSubscriptions = new LinkedHashMap<>();
 
     private String buildUrl() {
         if (serverUrl == null || serverUrl.isEmpty()) {
@@ -179,6 +181,14 @@ public class StompManager {
         Log.d(TAG, "正在连接服务器: " + url);
         client = Stomp.over(Stomp.ConnectionProvider.OKHTTP, url);
         client.withClientHeartbeat(clientHeartbeat).withServerHeartbeat(serverHeartbeat);
+        // Subscriptions still live on the previous client are queued again for the new one; those
+        // the caller or disconnect() disposed are not.
+        for (Map.Entry<Subscription, Disposable> e : activeSubscriptions.entrySet()) {
+            if (!e.getValue().isDisposed()) {
+                pendingSubscriptions.computeIfAbsent(e.getKey().topic, k -> new ArrayList<>()).add(e.getKey());
+            }
+        }
+        activeSubscriptions.clear();
         // Drops every stream of the previous client before the new ones are added.
         resetDisposables();
 
@@ -279,8 +289,9 @@ public class StompManager {
                         message -> handleMessage(sub, message),
                         throwable -> handleSubscribeError(sub, throwable)
                 );
-        // Tracked so resetDisposables and disconnect stop it.
+        // Tracked so resetDisposables and disconnect stop it, and so connect() can queue it again.
         disposables.add(d);
+        activeSubscriptions.put(sub, d);
         return d;
     }
 

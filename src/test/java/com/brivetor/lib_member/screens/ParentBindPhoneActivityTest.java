@@ -4,6 +4,7 @@ import com.brivetor.lib_common.constant.ConfigManager;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.activity.ParentBindPhoneActivity;
 import com.google.gson.JsonObject;
+import com.prisazo.base.websocket.StompManager;
 
 import android.content.Intent;
 
@@ -13,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.ServerTest;
+import okhttp3.WebSocket;
 
 /** Parent's bind page: opened to bind a phone, it hears the phone's bind over STOMP and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,31 @@ public class ParentBindPhoneActivityTest extends ServerTest {
         bind.addProperty("devUid", "D719");
         bind.addProperty("phone", "13800000719");
         // The phone binds again until the page has heard it (it may not listen yet), and not once more after it closed.
+        MainActivityTest.waitFor(() -> activity.isFinishing() || server.answer("API_UBP/user/union/bind", bind, "127.0.0.1") == null);
+    }
+
+    /** The connection drops while the page waits; when it is made again, the page still hears the phone's bind. */
+    @Test
+    public void thePhonesBindClosesThePageAfterTheConnectionIsMadeAgain() throws Exception {
+        ConfigManager.getUserBean().setMemberId("m20");
+        ConfigManager.getUserBean().setUid("720");
+        ConfigManager.getUserBean().setDevUid("D720");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentBindPhoneActivity.class)
+                .putExtra(ParentBindPhoneActivity.EXTRA_BIND_TYPE, ParentBindPhoneActivity.WX_BIND_PHONE);
+        ParentBindPhoneActivity activity = Robolectric.buildActivity(ParentBindPhoneActivity.class, intent).setup().get();
+        StompManager stomp = StompManager.getInstance();
+        MainActivityTest.waitFor(stomp::isConnected);
+
+        WebSocket socket = ReflectionHelpers.getField(ReflectionHelpers.getField(stomp, "client"), "socket");
+        socket.cancel();
+        MainActivityTest.waitFor(() -> !stomp.isConnected());
+        stomp.connect();
+        MainActivityTest.waitFor(stomp::isConnected);
+
+        JsonObject bind = new JsonObject();
+        bind.addProperty("uid", "720");
+        bind.addProperty("devUid", "D720");
+        bind.addProperty("phone", "13800000720");
         MainActivityTest.waitFor(() -> activity.isFinishing() || server.answer("API_UBP/user/union/bind", bind, "127.0.0.1") == null);
     }
 }
