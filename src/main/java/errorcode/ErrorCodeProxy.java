@@ -1,6 +1,5 @@
 package errorcode;
 
-import app.config.DefaultConfig;
 import app.config.PathConfig;
 import app.util.FileUtils;
 import app.util.JsonUtils;
@@ -102,8 +101,9 @@ public class ErrorCodeProxy {
             LogUtils2.debug(TAG, "writeToErrMappingFile : " + fileName + ", size = " + jsonData.length());
             if (StringUtils.isNotBlank(jsonData)) {
 
-                FileUtils.writeFile(jsonData, fileName, false);
-                if (!DefaultConfig.getInstance().isOttMode10()) {
+                // A failed write may leave a partial file, which lookups would prefer to the
+                // default one; it is removed so they fall back.
+                if (!FileUtils.writeFile(jsonData, fileName, false)) {
                     FileUtils.delete(fileName, null);
                 }
             }
