@@ -47,12 +47,14 @@ public class MediaPlayer_Ijk extends PlayerAbs {
         IjkMediaPlayer.loadLibrariesOnce((IjkLibLoader) null);
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
         mediaPlayer = new IjkMediaPlayer();
+        // reset() recreates the native player and drops every option set on it, so it runs
+        // before the options.
+        mediaPlayer.reset();
         // firstSetting casts the mediaPlayer field, so it can only run after the player is
         // created.
         firstSetting();
         // Turns on hardware decoding (mediacodec) for this player.
         setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
-        mediaPlayer.reset();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_INFO);
         // Listeners are registered once here; the callbacks read the listener fields on each
@@ -324,7 +326,7 @@ public class MediaPlayer_Ijk extends PlayerAbs {
     }
 
     /**
-     * Options set after prepare may not apply; init() sets its options before reset() and before
+     * Options set after prepare may not apply; init() sets its options after reset() and before
      * any data source.
      */
     public void setOption(int mode, String key, int value) {
