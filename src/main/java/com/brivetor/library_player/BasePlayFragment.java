@@ -401,10 +401,11 @@ public abstract class BasePlayFragment extends Fragment {
             PlayerLogManager.getInstance().getPlayerLogRecord().playMediaError = "token error";
             return;
         }
-        if (resVo != null) {
-            BasePlayFragment.urlHandler.resolveResVo(resVo, getMediaIndex(), mediaListener, index);
+        MediaUrlHandler handler = BasePlayFragment.urlHandler;
+        if (resVo != null && handler != null) {
+            handler.resolveResVo(resVo, getMediaIndex(), mediaListener, index);
         } else {
-            PlayerLogManager.getInstance().getPlayerLogRecord().playMediaError = "resVo is null";
+            PlayerLogManager.getInstance().getPlayerLogRecord().playMediaError = resVo == null ? "resVo is null" : "urlHandler is null";
         }
     }
 

@@ -26,7 +26,10 @@ import com.brivetor.lib_common.ui.activity.VideoActivity;
 import com.brivetor.lib_common.ui.fragment.AlbumDetailsFragment;
 import com.brivetor.lib_common.utils.UserIdUtil;
 import com.brivetor.lib_member.delegate.MemberDelegate2;
+import com.brivetor.library_player.BasePlayFragment;
+import com.brivetor.library_player.MediaUrlHandler;
 import com.brivetor.library_player.media.AndroidMediaPlayer;
+import com.brivetor.library_player.utils.PlayerLogManager;
 import com.brivetor.liyuanhang_ott.helper.PayWithPrisaZo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -197,6 +200,22 @@ public class VideoPlayFragmentTest extends ServerTest {
 
     private static MediaPlayer mediaPlayer(VideoPlayFragment f) {
         return ((AndroidMediaPlayer) f.playerService.getMediaPlayer()).getMediaPlayer();
+    }
+
+    /** With no URL handler registered, the next episode is not resolved and the player stays open instead of crashing. */
+    @Test
+    public void nextWithoutUrlHandlerKeepsThePlayer() throws Exception {
+        VideoPlayFragment f = open("A001", 0);
+        waitFor(() -> playing(f, "A001E01"));
+        MediaUrlHandler handler = BasePlayFragment.urlHandler;
+        BasePlayFragment.setUrlHandler(null);
+        try {
+            f.playAdjacentMedia(2);
+            waitFor(() -> "urlHandler is null".equals(PlayerLogManager.getInstance().getPlayerLogRecord().playMediaError));
+            assertFalse(f.requireActivity().isFinishing());
+        } finally {
+            BasePlayFragment.setUrlHandler(handler);
+        }
     }
 
     /** Right seeks 10 s on; previous from the first episode goes round to the last. */
