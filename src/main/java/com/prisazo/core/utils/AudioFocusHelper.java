@@ -10,8 +10,16 @@ import app.AppContextHolder;
 public class AudioFocusHelper {
 
     /**
-     * The callback fires once with the request result, then again on every later focus change. Any
-     * change other than a full gain reports false. A null callback skips the request entirely.
+     * The last request, kept so abandonAudioFocus can give the focus back and unregister its
+     * listener (the request from O on, the listener before O).
+     */
+    private static AudioFocusRequest focusRequest;
+    private static AudioManager.OnAudioFocusChangeListener focusListener;
+
+    /**
+     * The callback fires once with the request result, then again on every later focus change
+     * until abandonAudioFocus is called. Any change other than a full gain reports false. A null
+     * callback skips the request entirely.
      */
     public static void requestAudioFocus(FocusCallback callback) {
         if (callback == null) return;
@@ -19,7 +27,7 @@ public class AudioFocusHelper {
         audioManager  = (AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+            focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setOnAudioFocusChangeListener(new AudioManager.OnAudioFocusChangeListener() {
                         @Override
                         public void onAudioFocusChange(int focusChange) {
@@ -32,14 +40,31 @@ public class AudioFocusHelper {
         } else {
             // Before O, this requests transient, duckable focus on the music stream rather than
             // full gain.
-            int result = audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+            focusListener = new AudioManager.OnAudioFocusChangeListener() {
                 @Override
                 public void onAudioFocusChange(int focusChange) {
                     callback.onFocusResult(focusChange == AudioManager.AUDIOFOCUS_GAIN);
                 }
-            }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+            };
+            int result = audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
             callback.onFocusResult(result == AudioManager.AUDIOFOCUS_GAIN);
         }
+    }
+
+    /**
+     * Gives back the focus taken by the last requestAudioFocus, when its playback ends or its
+     * screen closes, so other apps play again and the callback is no longer called.
+     */
+    public static void abandonAudioFocus() {
+        AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (focusRequest != null) audioManager.abandonAudioFocusRequest(focusRequest);
+        } else if (focusListener != null) {
+            audioManager.abandonAudioFocus(focusListener);
+        }
+        focusRequest = null;
+        focusListener = null;
     }
 
     public interface FocusCallback {
