@@ -59,13 +59,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Null or empty input clears the existing items instead of keeping them. Nothing is notified
-     * here, so the caller must trigger the refresh.
+     * Null or empty input adds nothing and keeps the existing items. Nothing is notified here, so
+     * the caller must trigger the refresh.
      */
     public void addAll(Collection<T> items) {
-        if (items == null || items.isEmpty()) {
-            this.items.clear();
-        } else {
+        if (items != null) {
             this.items.addAll(items);
         }
     }

@@ -88,6 +88,29 @@ public class ListsAndTagsTest extends ServerTest {
         }
     }
 
+    /** The tag shrinks to its 4 albums after the first page of 100: the empty next page keeps the 100 shown. */
+    @Test
+    public void allListKeepsItsAlbumsWhenTheNextPageIsEmpty() throws Exception {
+        JsonArray albums = server.content.getAsJsonArray("albums");
+        int stored = albums.size();
+        for (int i = 0; i < 101; i++) {
+            JsonObject a = albums.get(4).getAsJsonObject().deepCopy(); // A005, of tag 102
+            a.addProperty("code", "P" + i);
+            albums.add(a);
+        }
+        try {
+            AllListActivity a = open(n -> n.openAllList("", "102"), AllListActivity.class);
+            RecyclerView menu = a.findViewById(R.id.rv_menu);
+            MainActivityTest.waitFor(() -> count(menu) == 100);
+            while (albums.size() > stored) albums.remove(stored);
+            menu.scrollToPosition(99);
+            MainActivityTest.waitFor(() -> !a.hasMore() || count(menu) != 100);
+            assertEquals(100, count(menu));
+        } finally {
+            while (albums.size() > stored) albums.remove(stored);
+        }
+    }
+
     @Test
     public void tagPageShowsARowPerTag() throws Exception {
         NewTagActivity a = open(n -> n.skipByTypeValueRes("page", "lyhott_Tag", 1), NewTagActivity.class);
