@@ -187,7 +187,7 @@ public class TestEnterActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-       if (v.getId() == R.id.btn_pay) {
+       if (v.getId() == R.id.btn_payP) {
            ToastUtils.showToastWithDuration(this,""+  ConfigManager.getProjectBean().getProject(), 1);
            navigator.openMemberOrder(0,"");
        }
