@@ -50,6 +50,24 @@ public class OlderMemberScreensTest extends ServerTest {
         assertTrue(page.isFinishing());
     }
 
+    private static long logins() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "login".equals(i.getAction())).count();
+    }
+
+    @Test
+    public void loginOrderPageDoesNotLogInOnAFailedLogin() {
+        ConfigManager.getUserBean().setMemberId("m18");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginOrderProcessActivity.class)
+                .putExtra("KEY_HOST", server.url() + "web/login.html?pageType=login");
+        LoginOrderActivity page = Robolectric.buildActivity(LoginOrderProcessActivity.class, intent).setup().get();
+        WebView view = page.getWebView();
+        long logins = logins();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "activity://android?code=10000401");
+        assertEquals("m18", ConfigManager.getUserBean().getMemberId());
+        assertEquals(logins, logins());
+        assertTrue(page.isFinishing());
+    }
+
     @Test
     public void personCenterShowsTheGuest() {
         ConfigManager.cleanMemberInfo(RuntimeEnvironment.getApplication());

@@ -45,16 +45,17 @@ public class LoginOrderActivity extends BaseWebActivity {
             String code = parse.getQueryParameter("code");
             String memberId = parse.getQueryParameter("memberId");
             String userToken = parse.getQueryParameter("userToken");
+            // A failed login keeps the current member and token and announces no login.
             if (isLoginSuccess(code)) {
                 ToastUtils.showToastWithOffset(this, "登录成功", 2000);
-            }
-            ConfigManager.getUserBean().setMemberId(memberId);
-            ConfigManager.getUserBean().setUserToken(userToken);
+                ConfigManager.getUserBean().setMemberId(memberId);
+                ConfigManager.getUserBean().setUserToken(userToken);
 
-            AppCommon.getInstance().sendLoginBroadcast();
+                AppCommon.getInstance().sendLoginBroadcast();
 
-            if (isToBuy) {
-                navigator.openMemberOrder(0, null);
+                if (isToBuy) {
+                    navigator.openMemberOrder(0, null);
+                }
             }
             return true;
         }
