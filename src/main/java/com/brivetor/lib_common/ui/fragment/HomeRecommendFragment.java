@@ -97,10 +97,12 @@ public class HomeRecommendFragment extends BaseAppFragment {
             // assumed to be MainActivity.
             if (getActivity() == null) return;
             if (null == ((MainActivity) getActivity()).tabView) return;
-            mAdapter = new HomeRecommendAdapter((MainActivity) getActivity(), (RecyclerView) rootView);
+            // One adapter is made and, on the first visible hint, attached; later hints refill it.
+            if (mAdapter == null) {
+                mAdapter = new HomeRecommendAdapter((MainActivity) getActivity(), (RecyclerView) rootView);
+            }
             int upId = ((MainActivity) getActivity()).tabView.getChildId(mPosition);
             mAdapter.setFocusUpId(upId);
-            // setAdapter runs only on the first visible hint. Later hints still replace mAdapter.
             if (isFirst) {
                 ((RecyclerView) rootView).setAdapter(mAdapter);
                 isFirst = false;
