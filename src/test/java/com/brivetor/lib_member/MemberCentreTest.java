@@ -146,6 +146,18 @@ public class MemberCentreTest extends ServerTest {
         }
     }
 
+    /** With no player stored the tab offers player 2, and the switch button gives it. */
+    @Test
+    public void theSwitchButtonGivesTheOfferedPlayerWhenNoneIsStored() throws Exception {
+        Storage.remove("player_model");
+        PersonCenterFragment tab = personTab();
+        TextView player = tab.requireView().findViewById(R.id.tv_switch_player);
+        assertEquals(tab.getString(R.string.swatch_2_player), player.getText().toString());
+        player.performClick();
+        assertEquals("2", Storage.getString("player_model", ""));
+        assertEquals(tab.getString(R.string.swatch_1_player), player.getText().toString());
+    }
+
     @Test
     public void aGuestIsSentToTheLoginPage() throws Exception {
         PersonCenterFragment tab = personTab();

@@ -268,9 +268,9 @@ class PersonCenterFragment : BaseAppFragment(), View.OnClickListener {
             (activity as BaseActivity).recordButtonClick(PageRecordConstant.getMineCancelAccount(), 0)
         } else if (v == binding?.tvSwitchPlayer) {
             // Flips the stored mode between "1" and "2", and the label then names the other
-            // player. Any other value, including unset, leaves both the mode and the label
-            // unchanged.
-            val s: String = Storage.getString("player_model", "")
+            // player. Unset counts as "1", as in onResume; any other value leaves both the mode
+            // and the label unchanged.
+            val s: String = Storage.getString("player_model", "1")
             if ("1" == s) {
                 Storage.put("player_model", "2")
                 binding?.tvSwitchPlayer?.setText(R.string.swatch_1_player)
