@@ -9,12 +9,15 @@ import com.prisazo.base.websocket.StompManager;
 import android.content.Intent;
 
 
+import static org.junit.Assert.assertFalse;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ActivityController;
 
 import host.ServerTest;
 import okhttp3.WebSocket;
@@ -62,5 +65,18 @@ public class ParentBindPhoneActivityTest extends ServerTest {
         bind.addProperty("devUid", "D720");
         bind.addProperty("phone", "13800000720");
         MainActivityTest.waitFor(() -> activity.isFinishing() || server.answer("API_UBP/user/union/bind", bind, "127.0.0.1") == null);
+    }
+
+    /** Leaving the page (or turning the screen, which makes it anew) ends its STOMP subscription. */
+    @Test
+    public void leavingThePageEndsItsSubscription() throws Exception {
+        ConfigManager.getUserBean().setUid("719");
+        ConfigManager.getUserBean().setDevUid("D719");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentBindPhoneActivity.class)
+                .putExtra(ParentBindPhoneActivity.EXTRA_BIND_TYPE, ParentBindPhoneActivity.WX_BIND_PHONE);
+        ActivityController<ParentBindPhoneActivity> page = Robolectric.buildActivity(ParentBindPhoneActivity.class, intent).setup();
+        MainActivityTest.waitFor(() -> StompManager.getInstance().isConnected());
+        page.pause().stop().destroy();
+        assertFalse(StompManager.getInstance().isConnected());
     }
 }

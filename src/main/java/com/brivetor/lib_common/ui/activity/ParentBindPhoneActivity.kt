@@ -49,6 +49,8 @@ class ParentBindPhoneActivity : BaseActivity() {
 
     private var leanbackHelper: FocusLayout? = null
 
+    private val bindInfoManager = BindInfoManager()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -87,7 +89,6 @@ class ParentBindPhoneActivity : BaseActivity() {
         }
         refreshHeader()
         loadQrCode()
-        val bindInfoManager = BindInfoManager()
         bindInfoManager.subscribe(ConfigManager.getUserBean().devUid)
         val listener = object :BindInfoManager.BindInfoListener{
             override fun onBindInfoChanged(data: UserUnionSynRes?) {
@@ -316,5 +317,8 @@ class ParentBindPhoneActivity : BaseActivity() {
         qrBitmap?.recycle()
         // Cleared after recycling, so setQrBitmapOnUi sees null rather than a recycled bitmap.
         qrBitmap = null
+        // The page no longer hears binds: its listener and the STOMP subscription are released.
+        bindInfoManager.clearListeners()
+        bindInfoManager.disconnect()
     }
 }
