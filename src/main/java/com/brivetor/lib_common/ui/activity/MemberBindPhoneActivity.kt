@@ -183,6 +183,9 @@ class MemberBindPhoneActivity : BaseActivity()
         }
         focusHelper?.release()
         qrBitmap = null
+        // The page no longer hears binds: its listener and the STOMP subscription are released.
+        memberManager.clearListeners()
+        memberManager.disconnect()
     }
 
     private fun showSkipDialog() {
