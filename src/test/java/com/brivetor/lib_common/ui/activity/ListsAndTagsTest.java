@@ -67,16 +67,21 @@ public class ListsAndTagsTest extends ServerTest {
         assertEquals("故事", ((TextView) tags.getChildAt(1).findViewById(R.id.tv_tag_name)).getText().toString());
     }
 
+    /** Adds 101 copies of A005, of tag 102, to the server's albums. */
+    private static void addTag102Albums(JsonArray albums) {
+        for (int i = 0; i < 101; i++) {
+            JsonObject a = albums.get(4).getAsJsonObject().deepCopy();
+            a.addProperty("code", "P" + i);
+            albums.add(a);
+        }
+    }
+
     /** Tag 102 with 101 more albums: the first page holds 100; scrolling to its end loads the other 5. */
     @Test
     public void allListLoadsTheNextPageAtTheEnd() throws Exception {
         JsonArray albums = server.content.getAsJsonArray("albums");
         int stored = albums.size();
-        for (int i = 0; i < 101; i++) {
-            JsonObject a = albums.get(4).getAsJsonObject().deepCopy(); // A005, of tag 102
-            a.addProperty("code", "P" + i);
-            albums.add(a);
-        }
+        addTag102Albums(albums);
         try {
             AllListActivity a = open(n -> n.openAllList("", "102"), AllListActivity.class);
             RecyclerView menu = a.findViewById(R.id.rv_menu);
@@ -93,11 +98,7 @@ public class ListsAndTagsTest extends ServerTest {
     public void allListKeepsItsAlbumsWhenTheNextPageIsEmpty() throws Exception {
         JsonArray albums = server.content.getAsJsonArray("albums");
         int stored = albums.size();
-        for (int i = 0; i < 101; i++) {
-            JsonObject a = albums.get(4).getAsJsonObject().deepCopy(); // A005, of tag 102
-            a.addProperty("code", "P" + i);
-            albums.add(a);
-        }
+        addTag102Albums(albums);
         try {
             AllListActivity a = open(n -> n.openAllList("", "102"), AllListActivity.class);
             RecyclerView menu = a.findViewById(R.id.rv_menu);
