@@ -474,9 +474,9 @@ public class FileUtil {
             ftpClient.configure(new FtpConfig());
             ftpClient.connect(httpUrl);
             ftpClient.setControlEncoding("UTF-8");
+            boolean uploaded = false;
             // The reply to connect is checked before login. A non-positive reply disconnects and
             // returns false.
-            boolean uploaded = false;
             if (FtpReply.isPositiveCompletion(ftpClient.getReplyCode())) {
                 if (ftpClient.login(user, passwd)) {
                     ftpClient.setFileType(2);  // set ftp transfer file format

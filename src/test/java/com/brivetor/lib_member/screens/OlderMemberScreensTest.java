@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivetor.lib_common.R;
 import com.brivetor.lib_common.constant.ConfigManager;
+import com.brivetor.lib_common.ui.activity.AlbumDetailsActivityTest;
 import com.brivetor.lib_common.ui.activity.MainActivityTest;
 import com.brivetor.lib_common.ui.epg.EPGWebviewActivity;
 import com.brivetor.lib_common.ui.epg.LoginOrderActivity;
@@ -50,10 +51,6 @@ public class OlderMemberScreensTest extends ServerTest {
         assertTrue(page.isFinishing());
     }
 
-    private static long logins() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "login".equals(i.getAction())).count();
-    }
-
     @Test
     public void loginOrderPageDoesNotLogInOnAFailedLogin() {
         ConfigManager.getUserBean().setMemberId("m18");
@@ -61,10 +58,10 @@ public class OlderMemberScreensTest extends ServerTest {
                 .putExtra("KEY_HOST", server.url() + "web/login.html?pageType=login");
         LoginOrderActivity page = Robolectric.buildActivity(LoginOrderProcessActivity.class, intent).setup().get();
         WebView view = page.getWebView();
-        long logins = logins();
+        long logins = AlbumDetailsActivityTest.broadcasts("login");
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "activity://android?code=10000401");
         assertEquals("m18", ConfigManager.getUserBean().getMemberId());
-        assertEquals(logins, logins());
+        assertEquals(logins, AlbumDetailsActivityTest.broadcasts("login"));
         assertTrue(page.isFinishing());
     }
 

@@ -227,7 +227,12 @@ public class AlbumDetailsActivityTest extends ServerTest {
 
     /** How many loginInit broadcasts the app has sent: one more once a login-init is answered. */
     public static long loginInits() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "loginInit".equals(i.getAction())).count();
+        return broadcasts("loginInit");
+    }
+
+    /** How many broadcasts of this action the app has sent. */
+    public static long broadcasts(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> action.equals(i.getAction())).count();
     }
 
     /** 25 episodes make two tabs of 20; focusing the second lists its 5. */
