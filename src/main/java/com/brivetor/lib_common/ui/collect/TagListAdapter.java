@@ -87,12 +87,12 @@ public class TagListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A null or empty page clears every album rather than appending nothing. Neither branch
-     * notifies the view.
+     * A null or empty page appends nothing. Neither branch notifies the view; the caller notifies
+     * the inserted range.
      */
     public void appendPage(List<AlbumVo> albums) {
         if (albums == null || albums.isEmpty()) {
-            this.albums.clear();
+            return;
         } else {
             this.albums.addAll(albums);
         }

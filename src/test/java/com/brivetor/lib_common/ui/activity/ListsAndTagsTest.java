@@ -18,6 +18,7 @@ import com.brivetor.lib_common.bean.response.AlbumListPBResponse;
 import com.brivetor.lib_common.datasource.remote.CategoryRemoteDataSource;
 import com.brivetor.lib_common.datasource.remote.OperaListDataSource;
 import com.brivetor.lib_common.ui.adapter.MenuListAdapter;
+import com.brivetor.lib_common.ui.collect.TagListAdapter;
 import com.brivetor.lib_common.ui.fragment.NewTagFragment;
 import com.brivetor.lib_common.ui.fragment.TagListFragment;
 import com.dr.iptv.msg.vo.ListVo;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -141,6 +143,23 @@ public class ListsAndTagsTest extends ServerTest {
             return false;
         });
         assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_main_act)).getCurrentItem());
+    }
+
+    /** An empty page appended to tag 102's list appends nothing: its 4 albums stay. */
+    @Test
+    public void tagListKeepsItsAlbumsWhenAnEmptyPageIsAppended() throws Exception {
+        TagListActivity a = open(n -> n.openTagList("102"), TagListActivity.class);
+        AtomicReference<RecyclerView> list = new AtomicReference<>();
+        MainActivityTest.waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TagListFragment && "102".equals(f.requireArguments().getString("value"))) {
+                    list.set(f.requireView().findViewById(R.id.rv_album));
+                }
+            }
+            return count(list.get()) == 4;
+        });
+        ((TagListAdapter) list.get().getAdapter()).appendPage(new ArrayList<>());
+        assertEquals(4, count(list.get()));
     }
 
     /** Keeps what a data source answers: the response, or "failed: " and the message. */

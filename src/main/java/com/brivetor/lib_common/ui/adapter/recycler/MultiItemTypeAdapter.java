@@ -58,11 +58,11 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return !hasDelegates() ? super.getItemViewType(position) : delegateManager.getItemViewType(items.get(position), position);
     }
 
-    // Null or empty input clears the list, anything else is appended; no change is notified, so
+    // Null or empty input appends nothing, anything else is appended; no change is notified, so
     // the caller must notify.
     public void addAllItems(Collection<T> items) {
         if (items == null || items.isEmpty()) {
-            this.items.clear();
+            return;
         } else {
             this.items.addAll(items);
         }
