@@ -2,6 +2,7 @@ package com.brivetor.liyuanhang_ott.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.auth.SdkManager;
 import app.channel.Storage;
+import channel.ChannelManager;
 
 import host.ExitTrap;
 import host.ServerTest;
@@ -129,6 +132,30 @@ public class SplashActivityTest extends ServerTest {
             homes += MainActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
         }
         assertEquals(1, homes);
+    }
+
+    /** A failed sync login is retried after 3 s; a splash closed before then neither signs in again nor opens home. */
+    @Test
+    public void aSyncLoginRetryEndsWithTheSplash() throws Exception {
+        KeyValueStore.putBoolean("is_agree_user_protocol", true);
+        String channel = ChannelManager.getInstance().getChannelName();
+        ChannelManager.getInstance().setChannelName("bestv");
+        SdkManager.appContext = null; // the sign-in SDK is not set up, so its sync login fails
+        SdkManager.initResult = null;
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+            runUntil(() -> splash.get().findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+            splash.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            runUntil(() -> SdkManager.initResult != null);
+            splash.destroy();
+            SdkManager.initResult = null;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertNull(SdkManager.initResult);
+            assertNull(started(MainActivity.class));
+        } finally {
+            ChannelManager.getInstance().setChannelName(channel);
+        }
     }
 
     @Test

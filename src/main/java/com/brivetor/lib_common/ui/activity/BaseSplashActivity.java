@@ -577,14 +577,15 @@ public abstract class BaseSplashActivity extends BaseActivity implements Permiss
             finish();
         } else {
             // Failures accumulate across retries and are never reset. The 10th failure shows the
-            // result and exits after 3 s, while earlier ones retry after 3 s. These posts use a
-            // fresh Handler, so onDestroy does not cancel them.
+            // result and exits after 3 s, while earlier ones retry after 3 s. The exit uses a
+            // fresh Handler, so onDestroy does not cancel it; a retry goes through splashHandler
+            // and is dropped once the activity is gone.
             if (++syncRetryCount == 10) {
                 String rst = this.getString(R.string.report_fail);
                 ToastUtils.showToastWithDuration(this, rst + "\n" + new Gson().toJson(apiResult), 1);
                 new Handler().postDelayed(() -> BaseSplashActivity.exitApp(), 3000);
-            } else {
-                new Handler().postDelayed(() -> BaseSplashActivity.this.goHomeAfterSync(), 3000);
+            } else if (splashHandler != null) {
+                splashHandler.postDelayed(() -> BaseSplashActivity.this.goHomeAfterSync(), 3000);
             }
         }
     }
