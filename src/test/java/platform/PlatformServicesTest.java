@@ -212,6 +212,21 @@ public class PlatformServicesTest {
         assertEquals("搜索", batch.get(batch.size() - 1).getAsJsonObject().get("element_name").getAsString());
     }
 
+    /** A play reported through trackPlay is sent with the play action type, not the play-duration one. */
+    @Test
+    @Config(application = App.class)
+    public void aTrackedPlayIsSentAsAPlay() throws Exception {
+        EventReporter reporter = EventReporter.getInstance();
+        waitFor(reporter::isInitialized);
+        reporter.flushPending();
+        int sent = server.platform.batches.size();
+        reporter.trackPlay("home_top_1");
+        reporter.flushPending();
+        waitFor(() -> server.platform.batches.size() > sent);
+        JsonArray batch = server.platform.batches.get(server.platform.batches.size() - 1);
+        assertEquals("播放", batch.get(batch.size() - 1).getAsJsonObject().get("action_type").getAsString());
+    }
+
     /** The area list names the province and city of the device's address, which the analytics' user info takes. */
     @Test
     public void theAreaListGivesTheProvinceAndCity() throws Exception {

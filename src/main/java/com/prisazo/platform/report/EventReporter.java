@@ -460,11 +460,8 @@ public class EventReporter {
         trackPlayInternal(positionCode, floorName, elementName, businessInfo);
     }
 
-    /**
-     * Goes through trackPlayDurationInternal, so the action type is the play-duration one.
-     */
     public void trackPlay(@NonNull String positionCode) {
-        trackPlayDurationInternal(positionCode, null, null, null, null);
+        trackPlayInternal(positionCode, null, null, null);
     }
 
     public void trackPlayInternal(@NonNull String positionCode, String floorName, String elementName, BusinessInfo businessInfo) {
