@@ -274,7 +274,10 @@ public class StompManager {
         }
         Log.d(TAG, "发送消息到: " + destination);
         client.send(destination, body)
-                .subscribe();
+                .subscribe(
+                        () -> {},
+                        throwable -> Log.e(TAG, "发送消息出错 [" + destination + "]: " + throwable.getMessage())
+                );
     }
 
     // ==================== 内部实现 ====================
