@@ -40,8 +40,8 @@ import unnamed.SdkInitListener;
 
 public class MplusAdHelper {
     public final static String TAG = "MplusAdHelper";
-    public static List<AdTask> pendingTasks = null;
-    public static HashMap<String, AdMplus> adCache = null;
+    public static List<AdTask> pendingTasks = new ArrayList<>();
+    public static HashMap<String, AdMplus> adCache = new HashMap<>();
     public static int pollIntervalMs = 500;
     public static int requestTimeoutMs = 5000;
     public static int connectTimeoutMs = 5000;
@@ -78,8 +78,7 @@ public class MplusAdHelper {
      * @param baseUrl       基础地址(若为空，则不设置)
      */
     public static void initAdSdk(Context context, String baseUrl) {
-        // Only the main process sets up the queue and cache. In other processes pendingTasks and
-        // adCache stay null.
+        // Only the main process sets the base URL; the queue and cache exist in every process.
         if (!isMainProcess(context)) {
             return;
         }
