@@ -82,9 +82,7 @@ public class MediaPlayer_Ijk extends PlayerAbs {
                 if (playPreparedListener != null) {
                     playPreparedListener.onPrepared(mp);
                 } else if (playerListenerAbs != null) {
-                    // With no prepared listener, the general listener is called with bufferPercent
-                    // (1).
-                    playerListenerAbs.onBufferingUpdate(mp, bufferPercent);
+                    playerListenerAbs.onPrepared(mp);
                 }
             }
         });
