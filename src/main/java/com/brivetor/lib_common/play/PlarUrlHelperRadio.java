@@ -40,10 +40,11 @@ public class PlarUrlHelperRadio implements IPlayUrlHelper {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On failure only the player log record changes, and the callback is never
-                // invoked.
+                // A failure is recorded in the player log and passed on as a failed response with
+                // no playres.
                 PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoError = e.getCause() + " " + e.getMessage();
                 e.printStackTrace();
+                playUrlCallback.onPlayResVo(new PlayResResponse(-1, e.getMessage()), recordHashCode);
             }
 
             @Override
@@ -71,6 +72,7 @@ public class PlarUrlHelperRadio implements IPlayUrlHelper {
                 public void onError(Call call, Exception e, int id) {
                     PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoError = e.getCause() + " " + e.getMessage();
                     e.printStackTrace();
+                    callback.onPlayResVo(new PlayResResponse(-1, e.getMessage()), recordHashCode);
                 }
 
                 @Override

@@ -74,9 +74,11 @@ public class PlayUrlHelperDefalt  implements IPlayUrlHelper {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Errors are only written to the player log, and the callback is not called.
+                // Errors are written to the player log and passed on as a failed response with no
+                // playres.
                 PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoError = e.getCause() + " " + e.getMessage();
                 e.printStackTrace();
+                callback.onPlayResVo(new PlayResResponse(-1, e.getMessage()), recordHashCode);
             }
 
             @Override

@@ -67,9 +67,11 @@ public class PlayUrlHelper_default implements IPlayUrlHelper {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failure is only recorded in the player log, and the callback is never invoked.
+                // A failure is recorded in the player log and passed on as a failed response with
+                // no playres.
                 PlayerLogManager.getInstance().getPlayerLogRecord().getPlayResVoError = e.getCause() + " " + e.getMessage();
                 e.printStackTrace();
+                callback.onPlayResVo(new PlayResResponse(-1, e.getMessage()), recordHashCode);
             }
 
             @Override
