@@ -187,8 +187,8 @@ public class AndroidMediaPlayer extends BasePlayer {
     }
 
     /**
-     * Only IOException is caught. An IllegalStateException from a wrong-state call still
-     * propagates.
+     * Only IOException is caught, and it is reported to the error listener as a native error is.
+     * An IllegalStateException from a wrong-state call still propagates.
      */
     @Override
     public void prepare() {
@@ -196,6 +196,11 @@ public class AndroidMediaPlayer extends BasePlayer {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onUpdate(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            } else if (fallbackListener != null) {
+                fallbackListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 

@@ -218,10 +218,15 @@ public class MediaPlayer_M extends PlayerAbs {
     @Override
     public void prepare() {
         try {
-            // An IOException is printed and not rethrown.
+            // An IOException is printed and reported to the error listener, as a native error is.
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            if (playErrorListener != null) {
+                playErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            } else if (playerListenerAbs != null) {
+                playerListenerAbs.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
