@@ -191,7 +191,7 @@ public class VideoPlayerStateListener extends DefaultStateListener {
         // false.
         if (mVideoPlayFragment.hasCreateFragment &&
                 !skipSplashView) {
-            mVideoPlayFragment.splashView.showSplashView();
+            mVideoPlayFragment.splashView.show();
             skipSplashView = false;
         }
         // Set last, so isPlayPrepared becomes true only after start, seek and the play record are
