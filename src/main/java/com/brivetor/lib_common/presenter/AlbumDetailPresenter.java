@@ -43,8 +43,8 @@ public class AlbumDetailPresenter {
     private ArtistSearchPresenter mArtistPresenter;
     private a mCompositeDisposable;
     /**
-     * Sorted cache of the last non-empty episode list. Each conversion clears and refills this
-     * same list, and the success callbacks hand it to the response.
+     * Sorted cache of the episodes loaded so far. Each conversion clears and refills this same
+     * list, and the success callbacks hand it to the response.
      */
     private List<ListDetailVo> mAlbumResVos = new ArrayList<>();
 
@@ -57,9 +57,8 @@ public class AlbumDetailPresenter {
     }
 
     /**
-     * Both list callbacks end in mvpView.onGetDataSuccess, so the view cannot tell an appended
-     * page from a fresh load. Before that, the response's data list is swapped for the sorted
-     * cache.
+     * Both list callbacks end in mvpView.onGetDataSuccess. Before that, the response's data list is
+     * swapped for the sorted cache, which after an appended page holds the earlier pages too.
      */
     public void setResListView(final AlbumDetailView mvpView) {
         mResListPresenter.setView(new PresenterCallback<ListResponse>() {
@@ -72,6 +71,9 @@ public class AlbumDetailPresenter {
             @Override
             public void onAddDataSuccess(ListResponse listResponse) {
                 // 添加集数
+                // The cached episodes go in front of the new page, so the conversion refills the
+                // cache with both.
+                if (listResponse.getPb().getDataList() != null) listResponse.getPb().getDataList().addAll(0, mAlbumResVos);
                 b_2 d = transformToAlbumPageInfo(listResponse).a(albumPageInfos -> {
                     // The page-range list built by the conversion is not passed on. The view gets
                     // only the sorted cache, with code-0 entries moved to the end.
