@@ -304,6 +304,8 @@ public class SegmentListPresenter {
 
             @Override
             public void onResponse(ListResponse response) {
+                // The loaded episodes go in front of the further page, so dataList keeps every page.
+                if (response.getPb() != null && response.getPb().getDataList() != null) response.getPb().getDataList().addAll(0, dataList);
                 Disposable disposable = buildSegmentsObservable(response)
                         .subscribe(
                                 // 将片段转为PageInfo成功
