@@ -47,8 +47,9 @@ public class DefaultPlayUrlHelper implements MediaUrlHandler {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Errors are only printed, so the listener is never told about a failure.
+                // Errors are printed and passed on as a failed response with no playres.
                 e.printStackTrace();
+                listener.onPlayResponse(new PlayResResponse(-1, e.getMessage()), index);
             }
         });
     }
