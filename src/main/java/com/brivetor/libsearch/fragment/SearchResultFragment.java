@@ -157,16 +157,17 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
                         int cnt = adapter.getItemCount();
                         int pos = holder.getAdapterPosition();
                         int remain = cnt - pos;
-                        int i = cnt % 3;
+                        int span = ((PrisazoGridLayoutManager) gridView.getLayoutManager()).getSpanCount();
+                        int i = cnt % span;
 
                         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
-                            // Counts items in groups of three. When the last group is partial,
-                            // DPAD_DOWN from the group just above the final item jumps straight to
-                            // the final item. For example, with cnt=10 (i=1), positions 7 and 8
-                            // (remain 3 or 2) jump to 9. With cnt=11 (i=2), only position 8
-                            // (remain 3) jumps to 10. The event is consumed even if that holder is
-                            // not laid out.
-                            if ((i == 1 || i == 2) && (((remain == 3 || remain == 2) && i == 1) || (remain == 3 && i == 2))) {
+                            // Counts items in rows of the grid's span. When the last row is partial,
+                            // DPAD_DOWN from an item of the row above with no item below it jumps
+                            // straight to the final item. For example, with three columns and cnt=10
+                            // (i=1), positions 7 and 8 (remain 3 or 2) jump to 9. With cnt=11 (i=2),
+                            // only position 8 (remain 3) jumps to 10. The event is consumed even if
+                            // that holder is not laid out.
+                            if (i != 0 && remain > i && remain <= span) {
                                 ViewHolder viewHolder = (ViewHolder)gridView.findViewHolderForAdapterPosition(cnt - 1);
                                 if (viewHolder != null) {
                                     CommonUtil.applyFocus(viewHolder.itemView);
@@ -175,10 +176,10 @@ public class SearchResultFragment extends BaseFragment implements SelectionListe
                             }
                         } else if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT && remain == 1) {
                             // RIGHT on the last item is always consumed, so focus never leaves the
-                            // grid that way. With a partial final group and pos >= 3, focus moves
-                            // back two places; for example, cnt=10 moves from 9 to 7.
-                            if ((i == 1 || i == 2) && pos >= 3) {
-                                pos = pos -2;
+                            // grid that way. With a partial final row below another row, focus moves
+                            // up and right; for example, three columns and cnt=10 move from 9 to 7.
+                            if (i != 0 && pos >= span) {
+                                pos = pos - span + 1;
                                 ViewHolder viewHolder = (ViewHolder)gridView.findViewHolderForAdapterPosition(pos);
                                 if (viewHolder != null) {
                                     CommonUtil.applyFocus(viewHolder.itemView);

@@ -1,6 +1,7 @@
 package com.brivetor.libsearch.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
@@ -68,6 +69,33 @@ public class SearchActivityTest extends ServerTest {
         MainActivityTest.waitFor(() -> results.isShown() && results.getChildCount() == 1);
         results.getChildAt(0).findViewById(R.id.rfl_container).performClick();
         assertEquals("A006", shadowOf(activity).getNextStartedActivity().getStringExtra("key_album_code"));
+    }
+
+    /** 6 more B albums: 7 results in the five columns the grid shows once focus is in it; RIGHT on the last
+     * (the second of the last row) goes up and right, to the third result. */
+    @Test
+    public void rightOnTheLastResultGoesUpAndRightInFiveColumns() throws Exception {
+        JsonArray albums = server.content.getAsJsonArray("albums");
+        int stored = albums.size();
+        for (int i = 0; i < 6; i++) {
+            JsonObject a = albums.get(0).getAsJsonObject().deepCopy();
+            a.addProperty("code", "P" + i);
+            a.addProperty("name", "B" + i);
+            albums.add(a);
+        }
+        try {
+            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            ((KeyboardFragment) activity.getSupportFragmentManager().findFragmentByTag("KeyboardFragment")).setInputText("B", true);
+            RecyclerView results = activity.findViewById(R.id.fr_new_main_container);
+            MainActivityTest.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == 7);
+            results.getChildAt(0).requestFocus();
+            MainActivityTest.waitFor(() -> results.getChildCount() == 7);
+            results.findViewHolderForAdapterPosition(6).itemView.requestFocus();
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            assertTrue(results.findViewHolderForAdapterPosition(2).itemView.isFocused());
+        } finally {
+            while (albums.size() > stored) albums.remove(stored);
+        }
     }
 
     /** 201 more albums whose initials start with B: the result shows 200, and its end loads the other 2. */
