@@ -76,18 +76,10 @@ public class SearchActivityTest extends ServerTest {
     @Test
     public void rightOnTheLastResultGoesUpAndRightInFiveColumns() throws Exception {
         JsonArray albums = server.content.getAsJsonArray("albums");
-        int stored = albums.size();
-        for (int i = 0; i < 6; i++) {
-            JsonObject a = albums.get(0).getAsJsonObject().deepCopy();
-            a.addProperty("code", "P" + i);
-            a.addProperty("name", "B" + i);
-            albums.add(a);
-        }
+        int stored = addBAlbums(albums, 6);
         try {
-            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-            ((KeyboardFragment) activity.getSupportFragmentManager().findFragmentByTag("KeyboardFragment")).setInputText("B", true);
+            SearchActivity activity = searchB(7);
             RecyclerView results = activity.findViewById(R.id.fr_new_main_container);
-            MainActivityTest.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == 7);
             results.getChildAt(0).requestFocus();
             MainActivityTest.waitFor(() -> results.getChildCount() == 7);
             results.findViewHolderForAdapterPosition(6).itemView.requestFocus();
@@ -102,22 +94,34 @@ public class SearchActivityTest extends ServerTest {
     @Test
     public void resultLoadsTheNextPageAtItsEnd() throws Exception {
         JsonArray albums = server.content.getAsJsonArray("albums");
-        int stored = albums.size();
-        for (int i = 0; i < 201; i++) {
-            JsonObject a = albums.get(0).getAsJsonObject().deepCopy();
-            a.addProperty("code", "P" + i);
-            a.addProperty("name", "B" + i);
-            albums.add(a);
-        }
+        int stored = addBAlbums(albums, 201);
         try {
-            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-            ((KeyboardFragment) activity.getSupportFragmentManager().findFragmentByTag("KeyboardFragment")).setInputText("B", true);
-            RecyclerView results = activity.findViewById(R.id.fr_new_main_container);
-            MainActivityTest.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == 200);
+            RecyclerView results = searchB(200).findViewById(R.id.fr_new_main_container);
             results.scrollToPosition(199);
             MainActivityTest.waitFor(() -> results.getAdapter().getItemCount() == 202);
         } finally {
             while (albums.size() > stored) albums.remove(stored);
         }
+    }
+
+    /** Adds n copies of the first album named B0, B1, ... (codes P0, P1, ...); returns how many albums there were. */
+    private static int addBAlbums(JsonArray albums, int n) {
+        int stored = albums.size();
+        for (int i = 0; i < n; i++) {
+            JsonObject a = albums.get(0).getAsJsonObject().deepCopy();
+            a.addProperty("code", "P" + i);
+            a.addProperty("name", "B" + i);
+            albums.add(a);
+        }
+        return stored;
+    }
+
+    /** Opens the search, types B and waits until the result shows the given number of albums. */
+    private static SearchActivity searchB(int shown) throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((KeyboardFragment) activity.getSupportFragmentManager().findFragmentByTag("KeyboardFragment")).setInputText("B", true);
+        RecyclerView results = activity.findViewById(R.id.fr_new_main_container);
+        MainActivityTest.waitFor(() -> results.isShown() && results.getAdapter().getItemCount() == shown);
+        return activity;
     }
 }
