@@ -83,11 +83,6 @@ public class MplusAdHelper {
             return;
         }
         Log.e(TAG, "init adsdk, version="+ AdConfig.version);
-        /* 若还没有初始化 */
-        if (pendingTasks == null) {
-            pendingTasks = new ArrayList<>();
-            adCache = new HashMap<>();
-        }
         /* 设置广告baseurl */
         if (baseUrl != null) {
             AdSdk.getInstance().setBaseUrl(baseUrl);

@@ -26,7 +26,6 @@ public class MediaPlayer_Ijk extends PlayerAbs {
     private IMediaPlayer mediaPlayer;
 
     private Context context;
-    private int bufferPercent = 1;
 
     public MediaPlayer_Ijk() {
         // Without a context, setDataSource(Uri) throws; only setDataSource(String) works.
